@@ -1,0 +1,38 @@
+package ltd.zucp.happy.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+public class BannerDialog_ViewBinding implements Unbinder {
+    private BannerDialog target;
+
+    public BannerDialog_ViewBinding(BannerDialog target, View source) {
+        this.target = target;
+        // Each id must match the one in the field's @BindView annotation in BannerDialog.
+        target.recyBanner = c.b(source, 2131232735, "field 'recyBanner'", RecyclerView.class);
+        target.checkBox = c.b(source, 2131231142, "field 'checkBox'", CheckBox.class);
+        target.imgClose = c.b(source, 2131231779, "field 'imgClose'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BannerDialog target = this.target;
+        if (target != null) {
+            // Clearing target first makes a second unbind() throw instead of silently passing.
+            this.target = null;
+            // Dropping the view references keeps the dialog from holding its views after
+            // unbinding.
+            target.recyBanner = null;
+            target.checkBox = null;
+            target.imgClose = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,31 @@
+package ltd.zucp.happy.activity;
+
+import android.view.View;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import ltd.zucp.happy.view.FixWebView;
+import ltd.zucp.happy.view.TitleView;
+
+public class JSWebViewActivity_ViewBinding implements Unbinder {
+    private JSWebViewActivity target;
+
+    public JSWebViewActivity_ViewBinding(JSWebViewActivity target, View source) {
+        this.target = target;
+
+        target.title = c.b(source, R.id.title, "field 'title'", TitleView.class);
+        target.webView = c.b(source, 2131233922, "field 'webView'", FixWebView.class);
+    }
+
+    @Override
+    public void unbind() {
+        JSWebViewActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.webView = null;
+    }
+}

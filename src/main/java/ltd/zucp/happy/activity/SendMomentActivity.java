@@ -1,0 +1,684 @@
+package ltd.zucp.happy.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import io.github.rockerhieu.emojicon.EmojiconGridFragment;
+import io.github.rockerhieu.emojicon.EmojiconsFragment;
+import io.github.rockerhieu.emojicon.emoji.Emojicon;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.adapter.SendPhotoAdapter;
+import ltd.zucp.happy.adapter.TopicAdapter;
+import ltd.zucp.happy.base.BaseActivity;
+import ltd.zucp.happy.base.BaseRecyclerAdapter;
+import ltd.zucp.happy.base.LifecycleListener;
+import ltd.zucp.happy.base.ResultCallback;
+import ltd.zucp.happy.data.request.SendMoment;
+import ltd.zucp.happy.data.request.TopicRequest;
+import ltd.zucp.happy.data.response.Empty;
+import ltd.zucp.happy.data.response.HttpResponse;
+import ltd.zucp.happy.data.response.Topic;
+import ltd.zucp.happy.data.response.TopicListResponse;
+import ltd.zucp.happy.dialog.SelectPhotoDialog;
+import ltd.zucp.happy.dialog.TipsDialog;
+import ltd.zucp.happy.http.ApiClient;
+import ltd.zucp.happy.http.HttpCallback;
+import ltd.zucp.happy.http.HttpCallback2;
+import ltd.zucp.happy.log.HappyLog;
+import ltd.zucp.happy.utils.GlideImageEngine;
+import ltd.zucp.happy.utils.IntentNavigator;
+import ltd.zucp.happy.utils.OssUploader;
+import ltd.zucp.happy.utils.PermissionHelper;
+import ltd.zucp.happy.utils.ScreenUtils;
+import ltd.zucp.happy.utils.ViewUtils;
+import ltd.zucp.happy.view.RecyclerLongPressTouchListener;
+import ltd.zucp.happy.view.SendPhotoDragCallback;
+
+public class SendMomentActivity extends BaseActivity implements EmojiconGridFragment.OnEmojiconClickedListener, EmojiconsFragment.OnEmojiconBackspaceClickedListener, View.OnClickListener {
+    @BindView(2131230973)
+    EditText editText;
+    @BindView(2131232230)
+    LinearLayout lyTopic;
+    @BindView(2131233840)
+    ImageView mVideoCoverView;
+    @BindView(2131232208)
+    TextView mTips;
+    @BindView(2131232204)
+    TextView mTopicView;
+    @BindView(2131232155)
+    TextView mLocationView;
+    @BindView(2131231820)
+    RecyclerView mRecyclerView;
+    @BindView(2131233846)
+    ImageView mVidoeDelView;
+    @BindView(2131231768)
+    FrameLayout mVideoGroup;
+    @BindView(2131232103)
+    ImageView imgTopicOpen;
+    @BindView(2131231960)
+    ImageView img_emoji;
+    @BindView(2131231766)
+    ImageView imgBack;
+    @BindView(2131231874)
+    ImageView imgSend;
+    @BindView(2131231782)
+    ImageView imgDeleteLocation;
+    @BindView(2131231470)
+    FrameLayout fyEmoji;
+    @BindView(2131231821)
+    RecyclerView mTopicList;
+    private SendPhotoAdapter photoAdapter;
+    TopicAdapter topicAdapter;
+    private LocalMedia selectedMedia;
+    @BindView(2131232531)
+    RelativeLayout titleView;
+    private EmojiconsFragment emojiFragment;
+    private Topic selectedTopic;
+    SendMoment moment = new SendMoment();
+    private int mediaType = 0;
+    private String aspectRatio = "1:1";
+    private String mediaPath;
+
+    public SendMomentActivity() {
+        onConstruct();
+    }
+
+    @Override
+    public void initImmersionBar() {
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(2131034499).init();
+    }
+
+    private void showMediaPicker() {
+        int type = this.mediaType;
+        if (type == 1) {
+            openImagePicker();
+        } else if (type == 2) {
+            openVideoPicker();
+        } else {
+            SelectPhotoDialog selectPhotoDialog = new SelectPhotoDialog();
+            selectPhotoDialog.setCancelOnTouchOutside(true);
+            selectPhotoDialog.setListener(new SelectPhotoDialog.PhotoDialogListener() {
+
+                @Override
+                public void onFirstAction() {
+                }
+
+                @Override
+                public void onSecondAction() {
+                    if (PermissionHelper.Companion.isPermissionGranted("android.permission.CAMERA")) {
+                        SendMomentActivity.this.openImagePicker();
+                    } else {
+                        androidx.core.app.ActivityCompat.requestPermissions(SendMomentActivity.this, new String[]{"android.permission.CAMERA"}, 6);
+                    }
+                }
+
+                @Override
+                public void onThirdAction() {
+                    if (PermissionHelper.Companion.isPermissionGranted("android.permission.CAMERA")) {
+                        SendMomentActivity.this.openVideoPicker();
+                    } else {
+                        androidx.core.app.ActivityCompat.requestPermissions(SendMomentActivity.this, new String[]{"android.permission.CAMERA"}, 3);
+                    }
+                }
+            });
+            selectPhotoDialog.showDialog(getSupportFragmentManager());
+        }
+    }
+
+    private void showSelectedMedia(List<LocalMedia> list) {
+        if (this.photoAdapter == null) {
+            this.mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+            final SendPhotoAdapter sendPhotoAdapter = new SendPhotoAdapter(this, new SendPhotoAdapter.PhotoActionListener() {
+
+                @Override
+                public void onPhotoClick(LocalMedia localMedia, int i) {
+                    if (i < SendMomentActivity.this.photoAdapter.getItemCount()) {
+                        SendMomentActivity.this.photoAdapter.removeItemAt(i);
+                        SendMomentActivity.this.photoAdapter.notifyItemRemoved(i);
+                        SendMomentActivity.this.photoAdapter.notifyItemRangeChanged(i, SendMomentActivity.this.photoAdapter.getItemCount() - i);
+                    }
+                    if (SendMomentActivity.this.photoAdapter.getItemCount() == 1) {
+                        SendMomentActivity.this.mediaType = 0;
+                        SendMomentActivity.this.aspectRatio = "1:1";
+                    }
+                }
+
+                @Override
+                public void onDeleteClick(LocalMedia localMedia, int i) {
+                    SendMomentActivity.this.previewMedia(SendMomentActivity.this.photoAdapter.getData(), i);
+                }
+
+                @Override
+                public void onAddClick() {
+                    if (SendMomentActivity.this.mediaType == 0) {
+                        SendMomentActivity.this.onViewClicked();
+                    } else {
+                        SendMomentActivity.this.showMediaPicker();
+                    }
+                }
+            });
+            this.photoAdapter = sendPhotoAdapter;
+            final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new SendPhotoDragCallback(sendPhotoAdapter));
+            this.mRecyclerView.addOnItemTouchListener(new RecyclerLongPressTouchListener(this.mRecyclerView) {
+
+                @Override
+                public void onItemLongPress(RecyclerView.ViewHolder viewHolder) {
+                    // the "add" item (view type 1) is not draggable
+                    if (viewHolder.getItemViewType() != 1) {
+                        itemTouchHelper.b(viewHolder);
+                    }
+                }
+            });
+            itemTouchHelper.attachToRecyclerView(this.mRecyclerView);
+            this.mRecyclerView.setAdapter(this.photoAdapter);
+            this.mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
+
+                @Override
+                public boolean onTouch(View view, MotionEvent motionEvent) {
+                    if (motionEvent.getAction() == 0) {
+                        ViewUtils.setViewVisible(SendMomentActivity.this.mTopicList, false);
+                    }
+                    return false;
+                }
+            });
+        }
+        this.photoAdapter.setItemsAndNotify(list);
+    }
+
+    private void showTopic(Topic topic) {
+        this.mTips.setText("");
+        this.mTopicView.setText("#" + topic.getName() + "#");
+        this.moment.setTopics_id(String.valueOf(topic.getId()));
+    }
+
+    private void showTopics(List<Topic> list) {
+        if (this.topicAdapter == null) {
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+            linearLayoutManager.setOrientation(1);
+            this.mTopicList.setLayoutManager(linearLayoutManager);
+            this.topicAdapter = new TopicAdapter(this);
+            this.mTopicList.setAdapter(this.topicAdapter);
+        }
+        this.topicAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
+                SendMomentActivity.this.topicAdapter.selectItem(i);
+                SendMomentActivity.this.topicAdapter.notifyDataSetChanged();
+                SendMomentActivity.this.mTopicList.setVisibility(8);
+                SendMomentActivity.this.imgTopicOpen.setImageResource(2131165753);
+                SendMomentActivity.this.showTopic(SendMomentActivity.this.topicAdapter.getItem(i));
+            }
+        });
+        Topic topic = this.selectedTopic;
+        if (topic != null && list.contains(topic)) {
+            list.add(0, this.selectedTopic);
+        }
+        this.topicAdapter.setItemsAndNotify(list);
+        this.lyTopic.setOnClickListener(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427413;
+    }
+
+    @Override
+    protected void initView() {
+        fitsBar(this.titleView);
+        loadTopics();
+        this.imgBack.setOnClickListener(this);
+        this.imgSend.setOnClickListener(this);
+        this.img_emoji.setOnClickListener(this);
+        this.mVideoCoverView.setOnClickListener(this);
+        this.mLocationView.setOnClickListener(this);
+        this.mVidoeDelView.setOnClickListener(this);
+        this.imgDeleteLocation.setOnClickListener(this);
+        this.editText.setOnTouchListener(new View.OnTouchListener() {
+
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (motionEvent.getAction() == 0) {
+                    SendMomentActivity.this.hideEmojiPanel();
+                }
+                return false;
+            }
+        });
+        String stringExtra = getIntent().getStringExtra("data");
+        long longExtra = getIntent().getLongExtra("", -1);
+        if (longExtra != -1 && !TextUtils.isEmpty(stringExtra)) {
+            this.selectedTopic = new Topic();
+            this.selectedTopic.setId(longExtra);
+            this.selectedTopic.setName(stringExtra);
+            showTopic(this.selectedTopic);
+            BaseRecyclerAdapter baseRecyclerAdapter = this.topicAdapter;
+            if (baseRecyclerAdapter != null) {
+                baseRecyclerAdapter.insertItem(0, this.selectedTopic);
+            }
+        }
+        showSelectedMedia(new ArrayList());
+    }
+
+    private void loadTopics() {
+        ApiClient.getApi().getTopicList(new TopicRequest(0)).enqueue(new HttpCallback2<TopicListResponse>() {
+
+            @Override
+            public void onData(TopicListResponse topicListResponse) {
+                if (!SendMomentActivity.this.isFinishing()) {
+                    SendMomentActivity.this.showTopics(topicListResponse.getTopics());
+                }
+            }
+
+            @Override
+            protected void onFinish() {
+            }
+        });
+    }
+
+    public void previewVideo(LocalMedia localMedia) {
+        PictureSelector.create(this).externalPictureVideo(localMedia.getPath());
+    }
+
+    public void previewMedia(List<LocalMedia> list, int i) {
+        PictureSelector.create(this).themeStyle(2131821282).imageEngine(GlideImageEngine.getInstance()).openExternalPreview(i, list);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        int coverWidth;
+        int coverHeight;
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (intent != null) {
+            if (resultCode == -1) {
+                if (requestCode == 188) {
+                    List<LocalMedia> images = PictureSelector.obtainMultipleResult(intent);
+                    if (images.size() > 0) {
+                        this.mediaType = 1;
+                        ViewUtils.setViewVisible(this.mRecyclerView, true);
+                        LocalMedia localMedia = images.get(0);
+                        if (localMedia.getWidth() == localMedia.getHeight()) {
+                            this.aspectRatio = "1:1";
+                        } else if (localMedia.getWidth() > localMedia.getHeight()) {
+                            this.aspectRatio = "4:3";
+                        } else {
+                            this.aspectRatio = "3:4";
+                        }
+                    }
+                    showSelectedMedia(images);
+                } else if (requestCode == 10006) {
+                    List<LocalMedia> videos = PictureSelector.obtainMultipleResult(intent);
+                    if (videos.size() > 0) {
+                        ViewUtils.setViewVisible(this.mVideoGroup, true);
+                        ViewUtils.setViewVisible(this.mRecyclerView, false);
+                        this.mediaType = 2;
+                        LocalMedia video = videos.get(0);
+                        this.selectedMedia = video;
+                        String path = video.getPath();
+                        if (video.getWidth() == video.getHeight()) {
+                            this.aspectRatio = "1:1";
+                            coverWidth = ScreenUtils.dpToPx(164.0f);
+                            coverHeight = coverWidth;
+                        } else if (video.getWidth() > video.getHeight()) {
+                            this.aspectRatio = "4:3";
+                            coverHeight = ScreenUtils.dpToPx(164.0f);
+                            coverWidth = ScreenUtils.dpToPx(218.0f);
+                        } else {
+                            this.aspectRatio = "3:4";
+                            coverHeight = ScreenUtils.dpToPx(218.0f);
+                            coverWidth = ScreenUtils.dpToPx(164.0f);
+                        }
+                        Glide.with(this).asBitmap().load((PictureMimeType.isContent(path) && !video.isCut() && !video.isCompressed()) ? Uri.parse(path) : path).into(new BitmapImageViewTarget(this.mVideoCoverView) {
+
+                            @Override
+                            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                                String str = "happy_" + System.currentTimeMillis() + ".png";
+                                SendMomentActivity.this.saveBitmap(bitmap, str, SendMomentActivity.this.getCacheDir().getAbsolutePath());
+                                ViewGroup.LayoutParams layoutParams = SendMomentActivity.this.mVideoCoverView.getLayoutParams();
+                                layoutParams.width = coverWidth;
+                                layoutParams.height = coverHeight;
+                                SendMomentActivity.this.mVideoCoverView.setImageBitmap(bitmap);
+                            }
+                        });
+                    }
+                } else if (requestCode == 10007) {
+                    double doubleExtra = intent.getDoubleExtra("Latitude", 0.0d);
+                    double doubleExtra2 = intent.getDoubleExtra("Longitude", 0.0d);
+                    String stringExtra = intent.getStringExtra("Address");
+                    if (!TextUtils.isEmpty(stringExtra)) {
+                        this.mLocationView.setText(stringExtra);
+                    }
+                    this.moment.setSelect_latitude(String.valueOf(doubleExtra));
+                    this.moment.setSelect_longitude(String.valueOf(doubleExtra2));
+                    this.moment.setLocation(stringExtra);
+                    this.imgDeleteLocation.setVisibility(0);
+                }
+            }
+        }
+    }
+
+    public void onViewClicked() {
+        hideEmojiPanel();
+        String string = getString(io.agora.rtc.R.string.app_name);
+        PermissionHelper.Companion.requestPermissions(getSupportFragmentManager(), string + "想要访问您的手机媒体文件及相机", "为了您能正常体验动态发布相关功能," + string + "", new PermissionUtils.FullCallback() {
+
+            @Override
+            public void onGranted(List<String> list) {
+                SendMomentActivity.this.showMediaPicker();
+            }
+
+            @Override
+            public void onDenied(List<String> list, List<String> list2) {
+                if (!list.isEmpty() || !list2.isEmpty()) {
+                    ToastUtils.showShort("请开启摄像头及存储权限!");
+                }
+            }
+        }, "android.permission-group.STORAGE", "android.permission-group.CAMERA");
+    }
+
+    private void hideEmojiPanel() {
+        if (this.fyEmoji.getVisibility() == 0) {
+            this.fyEmoji.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.img_back:
+                finish();
+                return;
+            case R.id.img_deleteLocation:
+                this.moment.setSelect_latitude("0");
+                this.moment.setSelect_longitude("0");
+                this.moment.setLocation("");
+                this.mLocationView.setText("");
+                this.imgDeleteLocation.setVisibility(8);
+                return;
+            case R.id.img_send:
+                submitMoment();
+                return;
+            case R.id.img_video:
+                LocalMedia localMedia = this.selectedMedia;
+                if (localMedia != null) {
+                    previewVideo(localMedia);
+                    return;
+                }
+                return;
+            case R.id.img_video_delete:
+                this.mediaType = 0;
+                this.aspectRatio = "1:1";
+                ViewUtils.setViewVisible(this.mVideoGroup, false);
+                ViewUtils.setViewVisible(this.mRecyclerView, true);
+                return;
+            case R.id.ly_localtion:
+                hideEmojiPanel();
+                IntentNavigator.openLocationSearchForResult(this, 10007);
+                return;
+            case R.id.ly_topic:
+                hideEmojiPanel();
+                ViewUtils.setViewVisible(this.mTopicList, this.mTopicList.getVisibility() != 0);
+                this.imgTopicOpen.setImageResource(this.mTopicList.getVisibility() == 0 ? 2131165755 : 2131165753);
+                return;
+            case R.id.tv_emoji:
+                if (this.fyEmoji.getVisibility() == 8) {
+                    this.fyEmoji.setVisibility(0);
+                    if (this.emojiFragment == null) {
+                        this.emojiFragment = EmojiconsFragment.newInstance(true);
+                        FragmentTransaction transaction = getSupportFragmentManager().a();
+                        transaction.a(R.id.fy_emoji, this.emojiFragment);
+                        transaction.c();
+                        this.fyEmoji.getLayoutParams().height = ScreenUtils.dpToPx(250.0f);
+                        return;
+                    }
+                    return;
+                }
+                this.fyEmoji.setVisibility(8);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onEmojiconClicked(Emojicon emojicon) {
+        EmojiconsFragment.input(this.editText, emojicon);
+    }
+
+    @Override
+    public void onEmojiconBackspaceClicked(View view) {
+        EmojiconsFragment.backspace(this.editText);
+    }
+
+    public void openImagePicker() {
+        SendPhotoAdapter sendPhotoAdapter;
+        PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(9).isMaxSelectEnabledMask(true).imageSpanCount(3).selectionMode(2).isPreviewImage(true).isCamera(true).queryMaxFileSize(15.0f).hideBottomControls(false).isGif(false).freeStyleCropEnabled(false).showCropFrame(true).showCropGrid(true).isOpenClickSound(false).minimumCompressSize(100).isCompress(true).rotateEnabled(false).scaleEnabled(false).isEnableCrop(false).withAspectRatio(3, 4).imageEngine(GlideImageEngine.getInstance());
+        sendPhotoAdapter = this.photoAdapter;
+        if (sendPhotoAdapter != null && sendPhotoAdapter.getItemCount() > 0) {
+            selectionModel.selectionData(this.photoAdapter.getData());
+        }
+        selectionModel.forResult(188);
+    }
+
+    public void openVideoPicker() {
+        PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).selectionMode(1).imageEngine(GlideImageEngine.getInstance()).forResult(10006);
+    }
+
+    public void saveBitmap(Bitmap bitmap, String fileName, String dirPath) {
+        try {
+            File dir = new File(dirPath);
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+            File outFile = new File(dirPath, fileName);
+            if (!outFile.exists()) {
+                outFile.createNewFile();
+            }
+            this.mediaPath = outFile.getAbsolutePath();
+            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outFile));
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);
+            bufferedOutputStream.flush();
+            bufferedOutputStream.close();
+        } catch (Exception e) {
+            HappyLog.logErrorTag("saveFile", "saveFile failed:" + e.getMessage());
+        }
+    }
+
+    private void submitMoment() {
+        List<LocalMedia> data;
+        this.moment.setType(this.mediaType);
+        this.moment.setW_h_ratio(this.aspectRatio);
+        this.moment.setContent(this.editText.getText().toString());
+        if (this.mediaType == 2 && this.selectedMedia != null) {
+            this.moment.setResource_time(((int) this.selectedMedia.getDuration()) / 1000);
+            String coverPath = this.mediaPath;
+            if (TextUtils.isEmpty(coverPath)) {
+                ToastUtils.showLong("未找到资源文件!");
+                return;
+            }
+            final TipsDialog tipsDialog = new TipsDialog();
+            tipsDialog.setIconState(1);
+            tipsDialog.setMessage("");
+            tipsDialog.showDialog(getSupportFragmentManager());
+            File file = new File(coverPath);
+            if (!file.exists()) {
+                ToastUtils.showLong("未找到资源文件!");
+                return;
+            }
+            // upload the cover first, then the video itself
+            OssUploader.getInstance().uploadCompressed(OssUploader.momentImageDir, file, new ResultCallback<PutObjectRequest>() {
+
+                @Override
+                public void onResult(PutObjectRequest putObjectRequest) {
+                    SendMomentActivity.this.moment.setResource_cover(putObjectRequest.getObjectKey());
+                    OssUploader.getInstance().uploadFileAsync(OssUploader.momentVideoDir, new File(PictureMimeType.isContent(SendMomentActivity.this.selectedMedia.getPath()) ? SendMomentActivity.this.selectedMedia.getRealPath() : SendMomentActivity.this.selectedMedia.getPath()), new ResultCallback<PutObjectRequest>() {
+
+                        @Override
+                        public void onError(Throwable e) {
+                            tipsDialog.dismissNow();
+                            ToastUtils.showShort("上传视频失败:" + e.getMessage());
+                        }
+
+                        @Override
+                        public void onResult(PutObjectRequest putObjectRequest) {
+                            HappyLog.logInfoTag("upload video", putObjectRequest.getObjectKey());
+                            SendMomentActivity.this.moment.setResource_url(putObjectRequest.getObjectKey());
+                            SendMomentActivity.this.publishTrends(SendMomentActivity.this.moment);
+                            tipsDialog.dismissNow();
+                        }
+                    });
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    tipsDialog.dismissNow();
+                    ToastUtils.showShort("上传视频失败:" + e.getMessage());
+                }
+            });
+        } else if (this.mediaType == 1) {
+            data = this.photoAdapter.getData();
+            ArrayList arrayList = new ArrayList();
+            for (int i = 0; i < data.size(); i++) {
+                LocalMedia localMedia = data.get(i);
+                if (!localMedia.isCut() || TextUtils.isEmpty(localMedia.getCutPath())) {
+                    String path = PictureMimeType.isContent(localMedia.getPath()) ? localMedia.getRealPath() : localMedia.getPath();
+                    if (!TextUtils.isEmpty(path)) {
+                        arrayList.add(path);
+                    }
+                } else {
+                    arrayList.add(localMedia.getCutPath());
+                }
+            }
+            if (arrayList.size() <= 0) {
+                ToastUtils.showShort("");
+                return;
+            }
+            final TipsDialog tipsDialog = new TipsDialog();
+            tipsDialog.setIconState(1);
+            tipsDialog.setMessage("");
+            tipsDialog.showDialog(getSupportFragmentManager());
+            OssUploader.getInstance().uploadFiles(OssUploader.momentImageDir, arrayList, new ArrayList(), new ResultCallback<List<String>>() {
+
+                @Override
+                public void onError(Throwable e) {
+                    tipsDialog.dismissNow();
+                    ToastUtils.showShort("上传图片失败:" + e.getMessage());
+                }
+
+                @Override
+                public void onResult(List<String> list) {
+                    HappyLog.logInfoTag("uploadImages", list.toString());
+                    StringBuilder sb = new StringBuilder();
+                    for (String str : list) {
+                        sb.append(str).append(",");
+                    }
+                    // drop the trailing comma
+                    if (!TextUtils.isEmpty(sb.toString())) {
+                        sb = new StringBuilder(sb.substring(0, sb.length() - 1));
+                    }
+                    String resourceUrl = sb.toString();
+                    SendMomentActivity.this.moment.setResource_cover(list.get(0));
+                    SendMomentActivity.this.moment.setResource_url(resourceUrl);
+                    SendMomentActivity.this.publishTrends(SendMomentActivity.this.moment);
+                    tipsDialog.dismissNow();
+                }
+            });
+        } else if (TextUtils.isEmpty(this.moment.getContent())) {
+            ToastUtils.showShort("请输入要发布的内容!");
+        } else {
+            publishTrends(this.moment);
+        }
+    }
+
+    private void publishTrends(SendMoment sendMoment) {
+        ApiClient.getApi().addTrendsRelease(sendMoment).enqueue(new HttpCallback<HttpResponse<Empty>>() {
+
+            @Override
+            public void onSuccess(HttpResponse<Empty> httpResponse) {
+                if (!SendMomentActivity.this.isFinishing()) {
+                    if (!httpResponse.isSuccess()) {
+                        ToastUtils.showShort(httpResponse.getMsg());
+                        return;
+                    }
+                    ToastUtils.showLong("发布成功!,待审核后可见～");
+                    SendMomentActivity.this.getHandler().postDelayed(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            SendMomentActivity.this.finish();
+                        }
+                    }, 500);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                HappyLog.logInfoTag("addTrendsRelease", e.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public LifecycleListener getLifecycleListener() {
+        return null;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
+        if (requestCode != 3) {
+            if (requestCode == 6 && grantResults[0] == 0) {
+                openImagePicker();
+            }
+        } else if (grantResults[0] == 0) {
+            openVideoPicker();
+        }
+    }
+}

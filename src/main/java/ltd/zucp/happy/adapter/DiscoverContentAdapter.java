@@ -1,0 +1,97 @@
+package ltd.zucp.happy.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.base.BaseRecyclerAdapter;
+import ltd.zucp.happy.base.BaseViewHolder;
+import ltd.zucp.happy.data.Moment;
+import ltd.zucp.happy.utils.GlideImageEngine;
+import ltd.zucp.happy.utils.ViewUtils;
+import ltd.zucp.happy.view.CircleImageView;
+import ltd.zucp.happy.view.video.player.RecyclerViewGSYVideoPlayer;
+
+/**
+ * Lists discover items; every row uses the item_discover_content layout and an ImageHolder.
+ */
+public class DiscoverContentAdapter extends BaseRecyclerAdapter<Moment.DiscoverContent, BaseViewHolder> {
+    public DiscoverContentAdapter() {
+    }
+
+    /**
+     * Builds one LocalMedia per item from its data, in item order. An empty adapter gives an empty
+     * list.
+     */
+    List<LocalMedia> getLocalMedias() {
+        List<LocalMedia> localMedias = new ArrayList<>();
+        for (Moment.DiscoverContent item : items) {
+            localMedias.add(new LocalMedia(item.getData(), 0, 0, ""));
+        }
+        return localMedias;
+    }
+
+    @Override
+    protected BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        // viewType is ignored, so every row of any type gets an ImageHolder.
+        return new ImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_discover_content, parent, false));
+    }
+
+    @Override
+    protected void bindViewHolder(BaseViewHolder holder, Moment.DiscoverContent moment, int position) {
+        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
+        baseViewHolder.bindData(moment, position);
+    }
+
+    public static class VideoHolder extends BaseViewHolder<Moment.DiscoverContent> {
+        @BindView
+        CardView cardVideo;
+        @BindView
+        RecyclerViewGSYVideoPlayer videoPlayer;
+
+        protected VideoHolder() {
+            super(null);
+        }
+
+        protected void onBind(Moment.DiscoverContent data, int position) {
+            throw new AbstractMethodError();
+        }
+    }
+
+    public static class ImageHolder extends BaseViewHolder<Moment.DiscoverContent> {
+        @BindView
+        CircleImageView imgData;
+        @BindView
+        ImageView imgPlay;
+
+        public ImageHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        protected void onBind(Moment.DiscoverContent data, int position) {
+            // Each row's width and ratio come from its item, so a recycled row has them reset on
+            // every bind.
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) imgData.getLayoutParams();
+            params.width = data.getWidth();
+            params.dimensionRatio = data.getRatio();
+            // The play icon shows only when the type is 2.
+            ViewUtils.setViewVisible(imgPlay, data.getType() == 2);
+            // The load is posted so it runs after this bind returns, once the new width and ratio
+            // are on the view.
+            imgData.post(() -> GlideImageEngine.getInstance().loadImage(context, data.getCoverString(), imgData));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ltd.zucp.happy.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import ltd.zucp.happy.base.BaseViewHolder;
+import ltd.zucp.happy.data.home.HomeAction;
+
+/**
+ * Row holder for a HomeAction item; its recyclerView field is filled by the matching _ViewBinding
+ * class.
+ */
+public class HomeTopAdapter$HomeActionHolder extends BaseViewHolder<HomeAction> {
+    
+    @BindView
+    RecyclerView recyclerView;
+    
+    protected void onBind(final Object o, final int n) {
+        throw new AbstractMethodError();
+    }
+
+    protected HomeTopAdapter$HomeActionHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,38 @@
+package ltd.zucp.happy.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import ltd.zucp.happy.base.BaseViewHolder;
+import ltd.zucp.happy.data.home.HomeDmAndLove;
+
+/**
+ * Row holder for a HomeDmAndLove item, with a head image, a top background and two user and
+ * background image pairs. It also listens for clicks.
+ */
+public class HomeTopAdapter$HomeDmAndLoveHolder extends BaseViewHolder<HomeDmAndLove> implements View.OnClickListener {
+    @BindView
+    CircleImageView imgUserHead;
+    @BindView
+    ImageView imgTopBg;
+    @BindView
+    CircleImageView imgUser1;
+    @BindView
+    CircleImageView imgUser2;
+    @BindView
+    ImageView imgBg1;
+    @BindView
+    ImageView imgBg2;
+
+    protected void onBind(final Object o, final int n) {
+        throw new AbstractMethodError();
+    }
+
+    protected HomeTopAdapter$HomeDmAndLoveHolder() {
+        super(null);
+    }
+}

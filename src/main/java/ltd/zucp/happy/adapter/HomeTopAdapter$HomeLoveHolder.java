@@ -1,0 +1,24 @@
+package ltd.zucp.happy.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import ltd.zucp.happy.base.BaseViewHolder;
+import ltd.zucp.happy.data.home.HomeLove;
+
+/**
+ * Row holder for a HomeLove item; recyLove is bound by its _ViewBinding class.
+ */
+public class HomeTopAdapter$HomeLoveHolder extends BaseViewHolder<HomeLove> {
+    @BindView
+    RecyclerView recyLove;
+
+    protected void onBind(final Object o, final int n) {
+        throw new AbstractMethodError();
+    }
+
+    protected HomeTopAdapter$HomeLoveHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,31 @@
+package ltd.zucp.happy.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import ltd.zucp.happy.base.BaseViewHolder;
+import ltd.zucp.happy.data.home.HomeRoom;
+
+/**
+ * Row holder for a HomeRoom item, showing a title over a nested list. It also acts as a click
+ * listener.
+ */
+public class HomeTopAdapter$HomeRoomHolder extends BaseViewHolder<HomeRoom> implements View.OnClickListener {
+    @BindView
+    TextView itemTitle;
+    @BindView
+    RecyclerView recyRoom;
+
+    protected void onBind(final Object o, final int n) {
+        throw new AbstractMethodError();
+    }
+
+    protected HomeTopAdapter$HomeRoomHolder() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,48 @@
+package ltd.zucp.happy.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import ltd.zucp.happy.base.BaseRecyclerAdapter;
+import ltd.zucp.happy.base.BaseViewHolder;
+import ltd.zucp.happy.data.UserMedalMedal;
+import ltd.zucp.happy.utils.GlideImageEngine;
+
+/**
+ * Shows each medal as a single image, with its width taken from the medal item itself.
+ */
+public class MedalAdapter extends BaseRecyclerAdapter<UserMedalMedal, MedalAdapter.MedalHolder> {
+
+    @Override
+    protected MedalHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return new MedalHolder(LayoutInflater.from(parent.getContext()).inflate(2131427862, parent, false));
+    }
+
+    @Override
+    protected void bindItem(MedalHolder holder, UserMedalMedal item, int position) {
+        holder.bind(item, position);
+    }
+
+    public static class MedalHolder extends BaseViewHolder<UserMedalMedal> {
+
+        @BindView
+        public ImageView imageView;
+
+        public MedalHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        protected void bindData(UserMedalMedal data, int position) {
+            // Width is set on every bind because holders are reused, so a medal of another width
+            // must not keep the previous row's size.
+            ViewGroup.LayoutParams params = imageView.getLayoutParams();
+            params.width = data.getCurrentWidth();
+            GlideImageEngine.getInstance().loadUrlImage(context, data.getMiddleImg(), imageView);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package ltd.zucp.happy.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ltd.zucp.happy.base.BaseRecyclerAdapter;
+import ltd.zucp.happy.base.BaseViewHolder;
+import ltd.zucp.happy.data.FamilyGroupChatModel;
+import ltd.zucp.happy.data.response.MyGroupListResponse;
+import ltd.zucp.happy.utils.GlideImageEngine;
+import ltd.zucp.happy.utils.ScreenUtils;
+import ltd.zucp.happy.utils.ViewUtils;
+import ltd.zucp.happy.view.CircleImageView;
+
+/**
+ * Family group rows: up to four cover images, group name, family name and family number.
+ */
+public class MyGroupListAdapter extends BaseRecyclerAdapter<MyGroupListResponse.FamilyGroupBean, MyGroupListAdapter.GroupHolder> {
+
+    @Override
+    protected GroupHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return new GroupHolder(LayoutInflater.from(parent.getContext()).inflate(2131427856, parent, false));
+    }
+
+    @Override
+    protected void bindItem(GroupHolder holder, MyGroupListResponse.FamilyGroupBean item, int position) {
+        holder.bind(item, position);
+    }
+
+    public static class GroupHolder extends BaseViewHolder<MyGroupListResponse.FamilyGroupBean> {
+
+        @BindView
+        CircleImageView chat_icon_im;
+        @BindView
+        CircleImageView chat_icon_im2;
+        @BindView
+        CircleImageView chat_icon_im3;
+        @BindView
+        CircleImageView chat_icon_im4;
+
+        @BindView
+        ImageView imgNiceId;
+        @BindView
+        TextView tvGroupName;
+        @BindView
+        TextView tvRoomName;
+        @BindView
+        TextView tvRoomId;
+
+        private CircleImageView[] chatIcons;
+        @BindView
+        ImageView imgGiftBg;
+
+        public GroupHolder(View itemView) {
+            super(itemView);
+
+            // The array copies the field values at this point, so the views must already be bound
+            // when the constructor reaches here. Slot order is chat_icon_im, im2, im3, im4.
+            chatIcons = new CircleImageView[]{chat_icon_im, chat_icon_im2, chat_icon_im3, chat_icon_im4};
+        }
+
+        /**
+         * Expects a non-null model. Null covers count as none, and only the first four are shown.
+         * For example, two covers load into slots 0 and 1, while slots 2 and 3 get the fixed
+         * placeholder.
+         */
+        private void loadCovers(FamilyGroupChatModel familyGroupChatModel) {
+            List<String> covers = familyGroupChatModel.getCovers();
+            if (covers == null) {
+                covers = new ArrayList<>();
+            }
+            int coverCount = covers.size();
+            for (int i = 0; i < 4; i++) {
+                if (i < coverCount) {
+                    GlideImageEngine.getInstance().loadImage(context, covers.get(i), chatIcons[i]);
+                } else {
+                    chatIcons[i].setImageResource(2131165392);
+                }
+            }
+        }
+
+        @SuppressLint("DefaultLocale")
+        @Override
+        protected void bindData(MyGroupListResponse.FamilyGroupBean data, int position) {
+            loadCovers(data.getFamilyGroupChatModel());
+            tvGroupName.setText(data.getFamilyGroupChatModel().getName());
+            tvRoomName.setText(data.getFamilyDataModel().getName());
+            if (data.getFamilyDataModel().isLiang()) {
+                ViewUtils.setViewVisible(imgNiceId, true);
+                // Padding is given in dp and converted per device: 12 dp before and 5 dp after the
+                // bare number.
+                tvRoomId.setPadding(ScreenUtils.dpToPx(12.0F), 0, ScreenUtils.dpToPx(5.0F), 0);
+                tvRoomId.setBackgroundResource(2131167498);
+                tvRoomId.setText(String.valueOf(data.getFamilyDataModel().getFamily_num()));
+            } else {
+                ViewUtils.setViewVisible(imgNiceId, false);
+                // %d needs an integral family number, e.g. 1234 gives "(ID:1234)". Formatting uses
+                // the default locale, which the suppression above accepts.
+                tvRoomId.setText(String.format("(ID:%d)", data.getFamilyDataModel().getFamily_num()));
+            }
+        }
+    }
+}

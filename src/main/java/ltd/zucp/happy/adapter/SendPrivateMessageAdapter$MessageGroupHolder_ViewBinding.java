@@ -1,0 +1,42 @@
+package ltd.zucp.happy.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import ltd.zucp.happy.view.CircleImageView;
+
+public class SendPrivateMessageAdapter$MessageGroupHolder_ViewBinding implements Unbinder {
+    private SendPrivateMessageAdapter.MessageGroupHolder target;
+
+    /**
+     * Each of the four cover slots and the name view must exist with these ids and types, or
+     * binding throws. tvName is required even though the adapter never shows the name.
+     */
+    public SendPrivateMessageAdapter$MessageGroupHolder_ViewBinding(SendPrivateMessageAdapter.MessageGroupHolder target, View source) {
+        this.target = target;
+        target.chat_icon_im = Utils.findRequiredViewAsType(source, 2131231115, "field 'chat_icon_im'", CircleImageView.class);
+        target.chat_icon_im2 = Utils.findRequiredViewAsType(source, 2131231116, "field 'chat_icon_im2'", CircleImageView.class);
+        target.chat_icon_im3 = Utils.findRequiredViewAsType(source, 2131231117, "field 'chat_icon_im3'", CircleImageView.class);
+        target.chat_icon_im4 = Utils.findRequiredViewAsType(source, 2131231118, "field 'chat_icon_im4'", CircleImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, 2131233412, "field 'tvName'", TextView.class);
+    }
+
+    /**
+     * The target is cleared first, so a second unbind throws rather than nulling the fields again.
+     */
+    @Override
+    public void unbind() {
+        SendPrivateMessageAdapter.MessageGroupHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.chat_icon_im = null;
+        target.chat_icon_im2 = null;
+        target.chat_icon_im3 = null;
+        target.chat_icon_im4 = null;
+        target.tvName = null;
+
+    }
+}

@@ -1,0 +1,44 @@
+package ltd.zucp.happy.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.view.CircleImageView;
+
+/**
+ * Fills the five UnionHolder view fields from the inflated room view by id.
+ */
+public class UnionRoomAdapter$UnionHolder_ViewBinding implements Unbinder {
+  private UnionRoomAdapter.UnionHolder target;
+
+  public UnionRoomAdapter$UnionHolder_ViewBinding(UnionRoomAdapter.UnionHolder target,
+      View source) {
+    this.target = target;
+
+    target.roomHead = c.b(source, R.id.room_head, "field 'roomHead'", CircleImageView.class);
+    target.tvRoomName = c.b(source, R.id.tv_room_name, "field 'tvRoomName'", TextView.class);
+    target.tvTag = c.b(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    target.imgRoomOpen = c.b(source, R.id.img_room_open, "field 'imgRoomOpen'", ImageView.class);
+    target.imgRoomTag = c.b(source, R.id.img_room_tag, "field 'imgRoomTag'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    UnionRoomAdapter.UnionHolder target = this.target;
+    // Guards against a second unbind, since the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulls the view fields so the holder no longer keeps the item's views reachable.
+    target.roomHead = null;
+    target.tvRoomName = null;
+    target.tvTag = null;
+    target.imgRoomOpen = null;
+    target.imgRoomTag = null;
+  }
+}

@@ -1,0 +1,141 @@
+package ltd.zucp.happy.chatroom;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.f_2;
+
+import java.util.List;
+
+import ltd.zucp.happy.base.ActivityProvider;
+import ltd.zucp.happy.data.Mic;
+import ltd.zucp.happy.data.MiniUser;
+import ltd.zucp.happy.data.RichChatRoom;
+import ltd.zucp.happy.data.RoomMsg;
+import ltd.zucp.happy.data.RoomPKResultModel;
+import ltd.zucp.happy.data.User;
+import ltd.zucp.happy.data.pk.PKLevelModel;
+import ltd.zucp.happy.data.pk.PkModel;
+import ltd.zucp.happy.data.response.BannerResponse;
+import ltd.zucp.happy.data.response.Empty;
+import ltd.zucp.happy.data.response.GameEndMessage;
+import ltd.zucp.happy.data.response.HttpResponse;
+import ltd.zucp.happy.data.response.RoomGameListResponse;
+import ltd.zucp.happy.data.roommessages.AnimationGiftMessage;
+import ltd.zucp.happy.data.roommessages.GiftBoxMessage;
+import ltd.zucp.happy.data.socket.RoleChange;
+import ltd.zucp.happy.data.socket.SystemInfo;
+
+/**
+ * Callbacks the chat room screen implements to receive room state, socket events and request
+ * results. Implementations must also satisfy ActivityProvider.
+ */
+public interface ChatRoomView extends ActivityProvider {
+
+    void updateRoomHeat(int heat);
+
+    void updateMicCount(int count);
+
+    void updateOnlineNum(int num);
+
+    void updateRoomLevel(int level);
+
+    void onPkScoreChanged(int side, int score, long roomId);
+
+    void onMicUserChanged(int position, long roomId);
+
+    void onPkStateChanged(int state, PkModel pkModel);
+
+    void onRoleChanged(long roomId, RoleChange roleChange);
+
+    void onUserEnterRoom(String userName, long roomId);
+
+    void onCustomEventReceived(String type, Object data);
+
+    void onMessagesLoaded(List<? extends RoomMsg> messages, boolean loadMore);
+
+    /**
+     * The callback and the Bundle are handed over as given; start and count are passed alongside
+     * them.
+     */
+    void showMicDialog(Mic mic, List<? extends Mic> mics, f_2.c listerner, Bundle bundle, int start, int count, boolean refresh);
+
+    void onRoomInfoLoaded(RichChatRoom roomdata);
+
+    void onMessageReceived(RoomMsg message);
+
+    void onPkResultShown(RoomPKResultModel resultModel);
+
+    void onUserInfoLoaded(User user);
+
+    void onPkLevelLoaded(PKLevelModel level);
+
+    void onGameEnded(GameEndMessage msg);
+
+    /**
+     * The body type is Empty, so only the response's own fields carry information.
+     */
+    void onRequestResult(HttpResponse<Empty> msg);
+
+    void onGameListLoaded(RoomGameListResponse obj);
+
+    void onGiftBoxReceived(GiftBoxMessage giftMsg);
+
+    void onSystemNotice(SystemInfo notice);
+
+    void showLoadingState(boolean loading);
+
+    void updatePkGiftRank(int index, List<PkModel.PkGiftUser> pkUserList);
+
+    void onUserLeft(long userId);
+
+    void onMessageSent(RoomMsg message);
+
+    void onSystemInfoUpdated(SystemInfo systemInfo);
+
+    void onRoomClosed();
+
+    void updateSeatState(int index);
+
+    void updateSeatPosition(int index, int randId);
+
+    void updateMuteState(int index);
+
+    void showTopBanners(List<? extends BannerResponse.ListBean> bannerList);
+
+    void showBottomBanners(List<? extends BannerResponse.ListBean> bottomBanners);
+
+    /**
+     * The value is in milliseconds as an int, so it tops out near 24.8 days (2^31 - 1 ms).
+     */
+    void updateCountdown(int millis);
+
+    void showEmptyState();
+
+    void dismissLoading();
+
+    void onReconnecting();
+
+    void updateGiftCount(int code);
+
+    void showMessageText(String recommendRoomErr);
+
+    void onRefresh();
+
+    void showNotice(String content);
+
+    void updateLevel(int level);
+
+    void showMiniUsers(List<? extends MiniUser> users);
+
+    void updateRank(int weekRank);
+
+    /**
+     * The only query in this interface; every other method pushes data to the view.
+     */
+    int getRoomStatus();
+
+    void clearChat();
+
+    void playGiftAnimations(List<? extends AnimationGiftMessage> data);
+
+}

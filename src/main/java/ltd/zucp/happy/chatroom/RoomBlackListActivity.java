@@ -1,0 +1,164 @@
+package ltd.zucp.happy.chatroom;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.adapter.RoomBlackListAdapter;
+import ltd.zucp.happy.base.BaseActivity;
+import ltd.zucp.happy.base.LifecycleListener;
+import ltd.zucp.happy.data.request.RoomBanWordRequest;
+import ltd.zucp.happy.data.response.HttpResponse;
+import ltd.zucp.happy.data.response.RoomBanWordResponse;
+import ltd.zucp.happy.http.ApiClient;
+import ltd.zucp.happy.http.HttpCallback;
+import ltd.zucp.happy.log.HappyLog;
+import ltd.zucp.happy.utils.IntentNavigator;
+import ltd.zucp.happy.view.TitleView;
+
+/**
+ * 房间黑名单
+ */
+public class RoomBlackListActivity extends BaseActivity {
+    /**
+     * Paged room blacklist, 10 per request. It uses the same request and response types as the
+     * ban-word list, and only the endpoint differs.
+     */
+    @BindView
+    RecyclerView mRecyclerView;
+    @BindView
+    SmartRefreshLayout mRefreshLayout;
+    @BindView
+    TitleView titleView;
+    /**
+     * The next 1-based page to request. It is reset to 1 before a refresh and advanced after each
+     * successful response.
+     */
+    private int page = 1;
+    private RoomBlackListAdapter adapter;
+    private long roomId;
+
+    @Override
+    protected void setListeners() {
+        // Defaults to 0 when the extra is absent. It is sent as rid in every request.
+        roomId = getIntent().getLongExtra("id", 0);
+    }
+
+    @Override
+    protected void initView() {
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setItemAnimator(null);
+        mRefreshLayout.f(true);
+        mRefreshLayout.c(true);
+
+        mRefreshLayout.a(new ClassicsHeader(this));
+        mRefreshLayout.a(new ClassicsFooter(this));
+
+        mRefreshLayout.a(new d_2() {
+            @Override
+            public void b(j refreshLayout) {
+                // page must be reset before loadData, because the request reads page when it is
+                // built.
+                page = 1;
+                loadData(true);
+            }
+        });
+        mRefreshLayout.a(new b() {
+            @Override
+            public void a(j refreshLayout) {
+                loadData(false);
+            }
+        });
+
+        titleView.setRightTextOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Opens the blacklist log for this same room.
+                IntentNavigator.openRoomBlackLog(RoomBlackListActivity.this, roomId);
+            }
+        });
+        // The first load runs as a refresh, so it replaces rather than appends.
+        loadData(true);
+    }
+
+    /**
+     * refresh true replaces the rows and false appends them. refresh also picks which layout call
+     * closes out the request.
+     */
+    private void loadData(boolean refresh) {
+        RoomBanWordRequest request = new RoomBanWordRequest();
+        request.setLimit(10);
+        request.setPage(page);
+        request.setRid(roomId);
+        ApiClient.getApi().getBlackList(request).enqueue(new HttpCallback<HttpResponse<RoomBanWordResponse>>() {
+            @Override
+            public void onSuccess(HttpResponse<RoomBanWordResponse> response) {
+                if (isFinishing()) return;
+                // Runs before isSuccess is checked, so a failed response gets the same layout
+                // call.
+                if (refresh) mRefreshLayout.f();
+                else mRefreshLayout.a();
+
+                if (response.isSuccess()) {
+                    List<RoomBanWordResponse.ListBean> list = response.getData().getList();
+                    // A null list is treated as empty, so the adapter and the size check always
+                    // have a list.
+                    if (list == null)
+                        list = new ArrayList<>();
+                    // page advances on every successful response, including an empty one.
+                    page++;
+                    if (adapter == null) {
+                        adapter = new RoomBlackListAdapter(RoomBlackListActivity.this, list, roomId);
+                        mRecyclerView.setAdapter(adapter);
+                    } else {
+                        if (refresh) adapter.setItemsAndNotify(list);
+                        else {
+                            adapter.addAll(list);
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                    // The argument is whether this page returned any rows. An empty page gives
+                    // false.
+                    mRefreshLayout.f(list.size() > 0);
+                } else {
+                    ToastUtils.showShort(response.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Repeats the finishing guard and the refresh-flag choice, so an error ends in the
+                // same layout call as a response.
+                if (isFinishing()) return;
+                if (refresh) mRefreshLayout.f();
+                else mRefreshLayout.a();
+                HappyLog.logInfoTag("getBlackList", "getBanWordList failed:" + e.getMessage());
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_room_blacklist;
+    }
+
+    @Override
+    public LifecycleListener getLifecycleListener() {
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package ltd.zucp.happy.chatroom;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.view.TitleView;
+
+/**
+ * Binds RoomBlackListActivity's list, refresh layout and title view by id, and clears them in
+ * unbind.
+ */
+public class RoomBlackListActivity_ViewBinding implements Unbinder {
+
+  private RoomBlackListActivity target;
+
+  public RoomBlackListActivity_ViewBinding(RoomBlackListActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = c.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = c.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.titleView = c.b(source, R.id.title_view, "field 'titleView'", TitleView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RoomBlackListActivity target = this.target;
+    // unbind may run only once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fields are set to null so the activity holds no view references after unbinding.
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+    target.titleView = null;
+  }
+}

@@ -1,0 +1,21 @@
+package ltd.zucp.happy.chatroom.contract;
+
+import androidx.fragment.app.Fragment;
+
+import ltd.zucp.happy.data.response.RoomGameListResponse;
+
+/**
+ * Unlike the other views in this package it extends no provider, so it declares getFragment2
+ * itself.
+ */
+public interface GameListView {
+    void showGameList(RoomGameListResponse roomGameListResponse, RoomTimerCallback callback, int playType, boolean isPlaying, int nowGame);
+
+    void setLoading(boolean b, boolean loading);
+
+    void showEmpty();
+
+    void hideEmpty();
+    public Fragment getFragment2();
+
+}

@@ -1,0 +1,91 @@
+package ltd.zucp.happy.chatroom.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import ltd.zucp.happy.view.CircleImageView;
+import ltd.zucp.happy.view.card_recyclerview.RecyclerCoverFlow;
+
+public class HallUserDetailDialog_ViewBinding
+implements Unbinder {
+    private HallUserDetailDialog target;
+
+    /**
+     * findRequiredViewAsType fails at bind time if an id is missing from the layout or has another
+     * view type, rather than leaving the field null. Only the listed fields are assigned; nothing
+     * else in the dialog is touched.
+     */
+    public HallUserDetailDialog_ViewBinding(HallUserDetailDialog hallUserDetailDialog, View view) {
+        this.target = hallUserDetailDialog;
+        hallUserDetailDialog.imgUserHead = Utils.findRequiredViewAsType(view, 2131231994, "field 'imgUserHead'", CircleImageView.class);
+        hallUserDetailDialog.tvName = Utils.findRequiredViewAsType(view, 2131233611, "field 'tvName'", TextView.class);
+        hallUserDetailDialog.imgSex = Utils.findRequiredViewAsType(view, 2131231989, "field 'imgSex'", ImageView.class);
+        hallUserDetailDialog.lyIcon = Utils.findRequiredViewAsType(view, 2131232132, "field 'lyIcon'", RecyclerView.class);
+        hallUserDetailDialog.tvHotId = Utils.findRequiredViewAsType(view, 2131233580, "field 'tvHotId'", TextView.class);
+        hallUserDetailDialog.tvFanCount = Utils.findRequiredViewAsType(view, 2131233566, "field 'tvFanCount'", TextView.class);
+        hallUserDetailDialog.tvLocation = Utils.findRequiredViewAsType(view, 2131233587, "field 'tvLocation'", TextView.class);
+        hallUserDetailDialog.tvCardId = Utils.findRequiredViewAsType(view, 2131233535, "field 'tvCardId'", TextView.class);
+        hallUserDetailDialog.lyVInfo = Utils.findRequiredViewAsType(view, 2131232232, "field 'lyVInfo'", LinearLayout.class);
+        hallUserDetailDialog.imgUserV = Utils.findRequiredViewAsType(view, 2131231940, "field 'imgUserV'", ImageView.class);
+        hallUserDetailDialog.tvUserDesc = Utils.findRequiredViewAsType(view, 2131233655, "field 'tvUserDesc'", TextView.class);
+        hallUserDetailDialog.tvReport = Utils.findRequiredViewAsType(view, 2131233523, "field 'tvReport'", ImageView.class);
+        hallUserDetailDialog.lyInfo = Utils.findRequiredViewAsType(view, 2131232239, "field 'lyInfo'", LinearLayout.class);
+        hallUserDetailDialog.cpViewPager = Utils.findRequiredViewAsType(view, 2131233861, "field 'cpViewPager'", RecyclerCoverFlow.class);
+        hallUserDetailDialog.lyUserGift = Utils.findRequiredViewAsType(view, 2131232231, "field 'lyUserGift'", LinearLayout.class);
+        hallUserDetailDialog.tvUserGiftCount = Utils.findRequiredViewAsType(view, 2131233498, "field 'tvUserGiftCount'", TextView.class);
+        hallUserDetailDialog.imgGift1 = Utils.findRequiredViewAsType(view, 2131231791, "field 'imgGift1'", CircleImageView.class);
+        hallUserDetailDialog.tvGiftNum1 = Utils.findRequiredViewAsType(view, 2131233363, "field 'tvGiftNum1'", TextView.class);
+        hallUserDetailDialog.imgGift2 = Utils.findRequiredViewAsType(view, 2131231793, "field 'imgGift2'", CircleImageView.class);
+        hallUserDetailDialog.tvGiftNum2 = Utils.findRequiredViewAsType(view, 2131233364, "field 'tvGiftNum2'", TextView.class);
+        hallUserDetailDialog.imgGift3 = Utils.findRequiredViewAsType(view, 2131231795, "field 'imgGift3'", CircleImageView.class);
+        hallUserDetailDialog.tvGiftNum3 = Utils.findRequiredViewAsType(view, 2131233365, "field 'tvGiftNum3'", TextView.class);
+        hallUserDetailDialog.lyTargetAction = Utils.findRequiredViewAsType(view, 2131232249, "field 'lyTargetAction'", LinearLayout.class);
+        hallUserDetailDialog.tvAttention = Utils.findRequiredViewAsType(view, 2131233528, "field 'tvAttention'", TextView.class);
+        hallUserDetailDialog.tvPrivateMsg = Utils.findRequiredViewAsType(view, 2131233621, "field 'tvPrivateMsg'", TextView.class);
+        hallUserDetailDialog.tvMsgTag = Utils.findRequiredViewAsType(view, 2131233607, "field 'tvMsgTag'", TextView.class);
+        hallUserDetailDialog.tvSendGift = Utils.findRequiredViewAsType(view, 2131233629, "field 'tvSendGift'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HallUserDetailDialog hallUserDetailDialog = this.target;
+        if (hallUserDetailDialog == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        hallUserDetailDialog.imgUserHead = null;
+        hallUserDetailDialog.tvName = null;
+        hallUserDetailDialog.imgSex = null;
+        hallUserDetailDialog.lyIcon = null;
+        hallUserDetailDialog.tvHotId = null;
+        hallUserDetailDialog.tvFanCount = null;
+        hallUserDetailDialog.tvLocation = null;
+        hallUserDetailDialog.tvCardId = null;
+        hallUserDetailDialog.lyVInfo = null;
+        hallUserDetailDialog.imgUserV = null;
+        hallUserDetailDialog.tvUserDesc = null;
+        hallUserDetailDialog.tvReport = null;
+        hallUserDetailDialog.lyInfo = null;
+        hallUserDetailDialog.cpViewPager = null;
+        hallUserDetailDialog.lyUserGift = null;
+        hallUserDetailDialog.tvUserGiftCount = null;
+        hallUserDetailDialog.imgGift1 = null;
+        hallUserDetailDialog.tvGiftNum1 = null;
+        hallUserDetailDialog.imgGift2 = null;
+        hallUserDetailDialog.tvGiftNum2 = null;
+        hallUserDetailDialog.imgGift3 = null;
+        hallUserDetailDialog.tvGiftNum3 = null;
+        hallUserDetailDialog.lyTargetAction = null;
+        hallUserDetailDialog.tvAttention = null;
+        hallUserDetailDialog.tvPrivateMsg = null;
+        hallUserDetailDialog.tvMsgTag = null;
+        hallUserDetailDialog.tvSendGift = null;
+    }
+}

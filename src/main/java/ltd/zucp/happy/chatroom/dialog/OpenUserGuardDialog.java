@@ -1,0 +1,276 @@
+package ltd.zucp.happy.chatroom.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import java.util.ArrayList;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.base.LifecycleListener;
+import ltd.zucp.happy.chatroom.contract.GuardPriceView;
+import ltd.zucp.happy.chatroom.presenter.GuardPresenter2;
+import ltd.zucp.happy.data.request.OpenGuardRequest;
+import ltd.zucp.happy.data.response.GuardInfoResponse;
+import ltd.zucp.happy.data.response.GuardPriceResponse;
+import ltd.zucp.happy.dialog.BindingDialogFragment;
+
+/**
+ * 开通守护
+ */
+public class OpenUserGuardDialog extends BindingDialogFragment implements GuardPriceView {
+
+    @BindView(2131233646)
+    TextView tvTitle;
+    @BindView(2131232837)
+    RadioGroup groupGuard;
+    @BindView(2131232696)
+    RadioButton rbGold;
+    @BindView(2131232699)
+    RadioButton rbSilver;
+    @BindView(2131232692)
+    RadioButton rbBronze;
+    @BindView(2131233579)
+    TextView tvGuardTypeName;
+    @BindView(2131231971)
+    ImageView imgGuard;
+    @BindView(2131231980)
+    ImageView imgMedal;
+    @BindView(2131233577)
+    TextView tvGuardName;
+    @BindView(2131233594)
+    TextView tvMedalName;
+    @BindView(2131231021)
+    Button btnCommit;
+    @BindView(2131233620)
+    TextView tvPrice;
+    @BindView(2131231816)
+    ImageView imgGuardTypeBg;
+    /**
+     * Types 1, 2 and 3 match the bronze, silver and gold buttons. Without arguments the dialog
+     * starts on 3.
+     */
+    int guardType = 3;
+    OpenGuardRequest guardRequest = new OpenGuardRequest();
+    GuardPresenter2 presenter;
+    GuardPriceResponse priceResponse;
+    ArrayList<Integer> guardTypes;
+
+    /**
+     * Besides updating the price label, getPriceText copies the matching type and price id into
+     * guardRequest. The commit button therefore sends the price that was last shown.
+     */
+    private void dialogTag() {
+        int checkdId = groupGuard.getCheckedRadioButtonId();
+        switch (checkdId) {
+            case R.id.rb_guard_bronze:
+                tvPrice.setText(getPriceText(1));
+                break;
+            case R.id.rb_guard_gold:
+                tvPrice.setText(getPriceText(3));
+                break;
+            case R.id.rb_guard_silver:
+                tvPrice.setText(getPriceText(2));
+                break;
+        }
+    }
+
+    private void initView() {
+        presenter = new GuardPresenter2(this);
+        groupGuard.setOnCheckedChangeListener((group, checkedId) -> {
+            switch (checkedId) {
+                case R.id.rb_guard_gold:
+                    guardType = 3;
+                    imgGuardTypeBg.setImageResource(2131166078);
+                    tvGuardTypeName.setText("黄金守护专属特权");
+                    tvGuardName.setText("黄金守护位");
+                    tvMedalName.setText("黄金勋章");
+                    imgGuard.setImageResource(2131166033);
+                    imgMedal.setImageResource(2131166041);
+                    btnCommit.setBackgroundResource(2131166075);
+                    dialogTag();
+                    refreshGuardState(3);
+                    break;
+                case R.id.rb_guard_silver:
+                    guardType = 2;
+                    imgGuardTypeBg.setImageResource(2131166082);
+                    tvGuardTypeName.setText("白银守护专属特权");
+                    tvGuardName.setText("白银守护位");
+                    tvMedalName.setText("白银勋章");
+                    imgGuard.setImageResource(2131167487);
+                    imgMedal.setImageResource(2131167490);
+                    btnCommit.setBackgroundResource(2131166073);
+                    dialogTag();
+                    refreshGuardState(2);
+                    break;
+                case R.id.rb_guard_bronze:
+                    guardType = 1;
+                    imgGuardTypeBg.setImageResource(2131166077);
+                    tvGuardTypeName.setText("青铜守护专属特权");
+                    tvGuardName.setText("青铜守护位");
+                    tvMedalName.setText("青铜勋章");
+                    imgGuard.setImageResource(2131165479);
+                    imgMedal.setImageResource(2131165483);
+                    btnCommit.setBackgroundResource(2131166080);
+                    dialogTag();
+                    refreshGuardState(1);
+                    break;
+            }
+        });
+        // Checking a button here fires the listener above, so the listener must be attached first.
+        // A guardType outside 1 to 3 checks nothing, and the views keep their layout state.
+        switch (guardType) {
+            case 1:
+                rbBronze.setChecked(true);
+                break;
+            case 2:
+                rbSilver.setChecked(true);
+                break;
+            case 3:
+                rbGold.setChecked(true);
+                break;
+        }
+        btnCommit.setOnClickListener(v -> {
+            // The price id is set only once a price list with a matching type has arrived. Until
+            // then, no open request is sent.
+            if (guardRequest.getGuardPriceId() <= 0) {
+                ToastUtils.showShort("未获取到价格信息!");
+                return;
+            }
+            presenter.openGuard(guardRequest);
+        });
+        tvTitle.setText(guardRequest.getToUserName());
+        // The price is requested after the first check, when priceResponse is still empty.
+        // showGuardPrice then fills the label.
+        presenter.requestGuardPrice();
+    }
+
+    /**
+     * Returns "" when there is no list or no item of this type, and guardRequest is left
+     * unchanged. Example: price 100 and 30 days give "100/30天".
+     */
+    private String getPriceText(int guardType) {
+        if (null != priceResponse) {
+            if (priceResponse.getList() != null && priceResponse.getList().size() > 0) {
+                for (GuardPriceResponse.PriceItem item : priceResponse.getList()) {
+                    if (item.getGuardType() == guardType) {
+                        guardRequest.setGuardType(item.getGuardType());
+                        guardRequest.setGuardPriceId(item.getIncrId());
+                        return item.getPrice() + "/" + item.getDurationDay() + "天";
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
+    /**
+     * With no list of held types, the guard info is fetched and showGuardInfo calls back here.
+     * Otherwise the button reads renew for a held type and open for any other.
+     */
+    private synchronized void refreshGuardState(int guardType) {
+        if (guardTypes == null) {
+            // A separate request carrying only the target uid, so the shared guardRequest is not
+            // altered.
+            OpenGuardRequest guardRequest = new OpenGuardRequest();
+            guardRequest.setToUid(this.guardRequest.getToUid());
+            presenter.requestGuardInfo(guardRequest);
+        } else {
+            btnCommit.setText(guardTypes.contains(guardType) ? "续费守护" : "开通守护");
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427603;
+    }
+
+    @Override
+    protected int getAnimationStyle() {
+        return 2131821274;
+    }
+
+    @Override
+    protected LifecycleListener getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public Activity getActivity2() {
+        return getActivity();
+    }
+
+    /**
+     * currentGuard picks the starting type. data lists the types already held; null makes the
+     * dialog fetch them.
+     */
+    public static OpenUserGuardDialog newInstance(long roomId, long uid, String myName, String fromUserName, ArrayList<Integer> data, int currentGuard) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("rid", roomId);
+        bundle.putLong("uid", uid);
+        bundle.putString("fromName", myName);
+        bundle.putString("toName", fromUserName);
+        bundle.putInt("type", currentGuard);
+        bundle.putIntegerArrayList("data", data);
+        OpenUserGuardDialog dialog = new OpenUserGuardDialog();
+        dialog.setArguments(bundle);
+        return dialog;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setCancelOnTouchOutside(true);
+        if (getArguments() != null) {
+            guardRequest.setRid(getArguments().getLong("rid"));
+            guardRequest.setToUid(getArguments().getLong("uid"));
+            guardRequest.setFromUserName(getArguments().getString("fromName"));
+            guardRequest.setToUserName(getArguments().getString("toName"));
+            guardTypes = getArguments().getIntegerArrayList("data");
+            guardType = getArguments().getInt("type");
+        }
+
+        initView();
+    }
+
+    @Override
+    public void showGuardPrice(GuardPriceResponse response) {
+        priceResponse = response;
+        dialogTag();
+    }
+
+    @Override
+    public void showGuardInfo(GuardInfoResponse response) {
+        // When the response list is null, guardTypes stays empty and the label is not refreshed
+        // now. Later switches then show the open label.
+        guardTypes = new ArrayList<>(3);
+        if (response.getList() != null) {
+            for (GuardInfoResponse.ListBean bean : response.getList()) {
+                guardTypes.add(bean.getGuardType());
+            }
+            refreshGuardState(guardType);
+        }
+    }
+
+    @Override
+    public void onGuardPriceClosed() {
+        ToastUtils.showShort("开通成功!");
+        dismissNow();
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return this;
+    }
+}

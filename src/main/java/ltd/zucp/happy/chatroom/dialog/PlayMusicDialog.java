@@ -1,0 +1,176 @@
+package ltd.zucp.happy.chatroom.dialog;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.dialog.BindingDialogFragment;
+import ltd.zucp.happy.log.HappyLog;
+import ltd.zucp.happy.service.AgoraVoiceManager;
+import ltd.zucp.happy.service.BackgroundMusicPlayer;
+import ltd.zucp.happy.utils.IntentNavigator;
+
+/**
+ * 正在播放音乐
+ *
+ */
+public class PlayMusicDialog extends BindingDialogFragment {
+
+
+    @BindView(2131231985)
+    ImageView imgPlayType;
+    @BindView(2131233618)
+    TextView musicNameView;
+    /**
+     * The bar runs 0 to 100, and its value is passed straight through as the music volume.
+     */
+    @BindView(2131232576)
+    SeekBar mSeekBar;   //音量条
+
+    @BindView(2131232329)
+    ImageView mPlayBtn;
+
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427601;
+    }
+
+    @Override
+    protected int getAnimationStyle() {
+        return 2131821274;
+    }
+
+    /**
+     * Clearing the shared listener stops player callbacks from reaching this dialog's views after
+     * it closes.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        AgoraVoiceManager.getInstance().clearListener();
+        super.onDismiss(dialog);
+
+
+    }
+
+    /**
+     * The click ids match the R.id cases below, in order: play type, previous, more, next.
+     */
+    @OnClick({2131231985, 2131232076, 2131232079, 2131232073})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.imgPlayType:
+                // Each tap steps the play mode down by one and wraps from 1 back to 3, so 3 goes
+                // to 2, then 1, then 3.
+                int playMode = BackgroundMusicPlayer.getInstance().getPlayMode() - 1;
+                if (playMode < 1) {
+                    playMode = 3;
+                }
+                BackgroundMusicPlayer.getInstance().setPlayMode(playMode);
+                switch (playMode) {
+                    case 1:
+                        imgPlayType.setImageResource(2131166776);
+                        break;
+                    case 2:
+                        imgPlayType.setImageResource(2131166775);
+                        break;
+                    case 3:
+                        imgPlayType.setImageResource(2131166345);
+                        break;
+                }
+                break;
+            case R.id.imgPrevious:
+                AgoraVoiceManager.getInstance().playPrevious(true);
+                break;
+            case R.id.imgMore:
+                IntentNavigator.openPlayMusic(getActivity(), "");
+                dismissNow();
+                break;
+            case R.id.imgNext:
+                AgoraVoiceManager.getInstance().playNext(true);
+                break;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setCancelOnTouchOutside(true);
+        // A new listener replaces the shared one each time the view is created. onDuration is
+        // taken as playback having started, and onFinished as it having stopped.
+        AgoraVoiceManager.getInstance().setListener(new BackgroundMusicPlayer.MusicPlayerListener() {
+            @Override
+            public void onProgress(long current, long total) {
+                HappyLog.logDebug("onMusicDuration-" + current);
+            }
+
+            @Override
+            public void onFinished() {
+                mPlayBtn.setSelected(false);
+            }
+
+            @Override
+            public void onTitle(String title) {
+                musicNameView.setText(title);
+            }
+
+            @Override
+            public void onError(int error, int errorCode) {
+
+            }
+
+            @Override
+            public void onDuration(long duration) {
+                mPlayBtn.setSelected(true);
+            }
+        });
+        mSeekBar.setMax(100);
+        // The bar starts at the current volume. fromUser below keeps this initial set from being
+        // written back.
+        mSeekBar.setProgress(AgoraVoiceManager.getInstance().getMusicVolume());
+        mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    AgoraVoiceManager.getInstance().setMusicVolume(progress);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+        });
+
+        mPlayBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The button's selected state is the only play/pause flag here. Playing resumes
+                // through playMusic(null).
+                if (PlayMusicDialog.this.mPlayBtn.isSelected()) {
+                    PlayMusicDialog.this.mPlayBtn.setSelected(false);
+                    AgoraVoiceManager.getInstance().pauseMixing();
+                } else {
+                    AgoraVoiceManager.getInstance().playMusic(null);
+                    PlayMusicDialog.this.mPlayBtn.setSelected(true);
+                }
+            }
+        });
+
+
+    }
+
+
+}

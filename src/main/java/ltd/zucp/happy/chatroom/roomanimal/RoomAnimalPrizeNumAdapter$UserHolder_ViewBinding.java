@@ -1,0 +1,32 @@
+package ltd.zucp.happy.chatroom.roomanimal;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import ltd.zucp.happy.R;
+
+/**
+ * Binds number_tv inside a UserHolder. a() clears it, and a second call throws because the target
+ * is already null.
+ */
+public class RoomAnimalPrizeNumAdapter$UserHolder_ViewBinding implements Unbinder {
+    private RoomAnimalPrizeNumAdapter.UserHolder target;
+
+    public RoomAnimalPrizeNumAdapter$UserHolder_ViewBinding(RoomAnimalPrizeNumAdapter.UserHolder target, View source) {
+        this.target = target;
+
+        target.number_tv = c.b(source, R.id.number_tv, "field 'number_tv'", TextView.class);
+    }
+
+    @Override
+    public void a() {
+        RoomAnimalPrizeNumAdapter.UserHolder target = this.target;
+        if(target == null) throw new IllegalStateException("Bindings already cleared.");;
+        this.target = null;
+        target.number_tv = null;
+
+    }
+}

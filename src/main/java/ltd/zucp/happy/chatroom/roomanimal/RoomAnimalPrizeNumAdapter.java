@@ -1,0 +1,80 @@
+package ltd.zucp.happy.chatroom.roomanimal;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import ltd.zucp.happy.base.BaseRecyclerAdapter;
+import ltd.zucp.happy.base.BaseViewHolder;
+
+/**
+ * Adapter for a list of number strings. The entry equal to selectedNum is drawn highlighted.
+ */
+public class RoomAnimalPrizeNumAdapter extends BaseRecyclerAdapter<String, RoomAnimalPrizeNumAdapter.UserHolder> {
+
+
+    private String selectedNum = null;
+
+    /**
+     * This only reaches holders created after the call, because each holder gets its own copy in
+     * createItemViewHolder. Holders that already exist keep the old value.
+     */
+    public void setSelectedNum(String selectedNum) {
+        this.selectedNum = selectedNum;
+    }
+
+    @Override
+    protected UserHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        UserHolder userHolder = new UserHolder(LayoutInflater.from(parent.getContext()).inflate(2131428120, parent, false));
+        userHolder.selectedNum = selectedNum;
+        return userHolder;
+    }
+
+    @Override
+    protected void bindItemViewHolder(UserHolder holder, String item, int position) {
+        holder.bindData(item, position);
+    }
+
+    @Override
+    public void onBindViewHolder(UserHolder holder, int position, List<Object> payloads) {
+        super.onBindViewHolder(holder, position, payloads);
+    }
+
+    public static class UserHolder extends BaseViewHolder<String> {
+        @BindView
+        TextView number_tv;
+
+        String selectedNum;
+
+        public UserHolder(View itemView) {
+            super(itemView);
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        protected void onBind(String item, int position) {
+           
+            // Items must be non-null. A null selectedNum matches nothing, so no entry is
+            // highlighted.
+            if (item.equals(selectedNum)){
+                number_tv.setTextColor(Color.parseColor("#F8FF98"));
+                number_tv.setBackgroundResource(2131166084);
+            }else {
+                // The colour and background are reset because holders are reused. Without this, a
+                // recycled row could stay highlighted.
+                number_tv.setTextColor(Color.parseColor("#FFFFFF"));
+                number_tv.setBackgroundResource(0);
+            }
+            number_tv.setText(item);
+        }
+
+
+    }
+}

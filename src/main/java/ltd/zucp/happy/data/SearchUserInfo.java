@@ -1,0 +1,7 @@
+package ltd.zucp.happy.data;
+
+/**
+ * Declares nothing of its own; all fields and accessors come from User.
+ */
+public class SearchUserInfo extends User {
+}

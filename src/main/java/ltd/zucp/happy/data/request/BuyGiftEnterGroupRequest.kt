@@ -1,0 +1,10 @@
+package ltd.zucp.happy.data.request
+
+/**
+ * The property names are the wire keys, so renaming one changes the request.
+ */
+data class BuyGiftEnterGroupRequest(
+    val group_id: Long,
+    val rid: Long,
+    val gift_id: Long
+)

@@ -1,0 +1,7 @@
+package ltd.zucp.happy.data.request
+
+//礼物记录
+data class HallGiftListRequest(
+    val page: Int,
+    val limit: Int = 20
+)

@@ -1,0 +1,14 @@
+package ltd.zucp.happy.data.request;
+
+/**
+ * source has no getter; only Gson's reflection reads it.
+ */
+public class ThirdPartyUnbindRequest {
+
+    private String source;
+
+    public ThirdPartyUnbindRequest(String source) {
+        this.source = source;
+    }
+
+}

@@ -1,0 +1,16 @@
+package ltd.zucp.happy.data.response
+
+/**
+ * 服务器返回的列表数据
+ * @param code Int
+ * @param msg String
+ * @param data Data<T>
+ */
+data class HttpListResponse<T> (val code: Int, val msg: String, val data: Data<T>) {
+    /**
+     * Success means code equals zero; every other code counts as failure.
+     */
+    fun isSuccess(): Boolean {
+        return code == 0
+    }
+}

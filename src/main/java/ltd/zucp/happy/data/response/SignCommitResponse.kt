@@ -1,0 +1,5 @@
+package ltd.zucp.happy.data.response
+
+data class SignCommitResponse(
+        val remark: String
+)

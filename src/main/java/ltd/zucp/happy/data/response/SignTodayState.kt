@@ -1,0 +1,5 @@
+package ltd.zucp.happy.data.response
+
+data class SignTodayState(
+        val status: Int
+)

@@ -1,0 +1,148 @@
+package ltd.zucp.happy.data.roommessages;
+
+import android.graphics.drawable.Drawable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.util.Log;
+
+import java.lang.ref.WeakReference;
+
+import ltd.zucp.happy.base.AppInitializer;
+import ltd.zucp.happy.chatroom.ChatRoomMsgAdapter;
+import ltd.zucp.happy.data.RoomIm;
+import ltd.zucp.happy.view.CenteredImageSpan;
+
+/**
+ * Expression message, shown as "nickname: " followed by an image, with the first line indented
+ * past the sender's medals.
+ */
+public class ExpressionMessage extends BaseUserMessage {
+
+    private RoomIm.Expression expression;
+
+    /**
+     * Text is "nickname: [图片]", and the image span covers only the placeholder after the prefix.
+     * If the drawable fails to load, the plain placeholder stays and the error is logged. The
+     * caller must ensure attrInfo and its user info are non-null.
+     */
+    private static SpannableString createExpressionSp(ExpressionMessage expressionMessage) {
+        String prefix = expressionMessage.getAttrInfo().getUserInfo().getNickName() + ": ";
+        String content = prefix + "[图片]";
+        SpannableString sp = new SpannableString(content);
+        try {
+            int start = prefix.length();
+            // The icon ID was chosen in initMessageInfo. An invalid ID throws here and is caught
+            // below.
+            Drawable drawable = AppInitializer.getAppContext().getDrawable(expressionMessage.getExpression().getIconResId());
+            // Square ICON_SIZE bounds. Without setBounds the span would draw at zero size.
+            drawable.setBounds(0, 0, ChatRoomMsgAdapter.ICON_SIZE, ChatRoomMsgAdapter.ICON_SIZE);
+            CenteredImageSpan span = new CenteredImageSpan(drawable);
+            sp.setSpan(span, start, sp.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        } catch (Exception e) {
+            Log.e("createExpressionSp", " createExpressionSp failed:" + e.getMessage());
+        }
+        return sp;
+    }
+
+    @Override
+    protected WeakReference<CharSequence> createSbString() {
+        if (getAttrInfo() == null || getAttrInfo().getUserInfo() == null) {
+            return null;
+        }
+        SpannableString sp = createExpressionSp(this);
+        initMedalWidthSp(sp);
+        return new WeakReference<>(sp);
+    }
+
+    public RoomIm.Expression getExpression() {
+        return expression;
+    }
+
+    /**
+     * Picks the icon from randValue before super filters medals and builds the text, so the text
+     * shows the chosen icon. A null expression returns early and skips super, so neither step
+     * runs.
+     */
+    @Override
+    protected void initMessageInfo() {
+        if (expression == null) {
+            return;
+        }
+        // unknown random values keep the current icon
+        if (10002L == expression.getIncrId()) {
+            switch (expression.getRandValue()) {
+                case 0:
+                    expression.setIconResId(2131165360);
+                    break;
+                case 1:
+                    expression.setIconResId(2131165361);
+                    break;
+                case 2:
+                    expression.setIconResId(2131165362);
+                    break;
+                case 3:
+                    expression.setIconResId(2131165363);
+                    break;
+                case 4:
+                    expression.setIconResId(2131165364);
+                    break;
+                case 5:
+                    expression.setIconResId(2131165365);
+                    break;
+                case 6:
+                    expression.setIconResId(2131165366);
+                    break;
+                case 7:
+                    expression.setIconResId(2131165367);
+                    break;
+                case 8:
+                    expression.setIconResId(2131165368);
+                    break;
+                case 9:
+                    expression.setIconResId(2131165369);
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            switch (expression.getRandValue()) {
+                case 1:
+                    expression.setIconResId(2131165713);
+                    break;
+                case 2:
+                    expression.setIconResId(2131165714);
+                    break;
+                case 3:
+                    expression.setIconResId(2131165715);
+                    break;
+                case 4:
+                    expression.setIconResId(2131165716);
+                    break;
+                case 5:
+                    expression.setIconResId(2131165717);
+                    break;
+                case 6:
+                    expression.setIconResId(2131165718);
+                    break;
+                default:
+                    break;
+            }
+        }
+        // Must stay last, since the text built through super needs the icon set above.
+        super.initMessageInfo();
+    }
+
+    public void setExpression(RoomIm.Expression expression) {
+        this.expression = expression;
+    }
+
+    @Override
+    public int getDataType() {
+        return 10003;
+    }
+
+    @Override
+    public int getViewType() {
+        return 0;
+    }
+}

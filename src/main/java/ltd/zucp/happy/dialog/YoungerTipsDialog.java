@@ -1,0 +1,34 @@
+package ltd.zucp.happy.dialog;
+
+import android.view.View;
+
+import butterknife.OnClick;
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.utils.IntentNavigator;
+
+public class YoungerTipsDialog extends BindingDialogFragment {
+
+    @Override
+    protected int getLayoutId() {
+        return 2131428277;
+    }
+
+    /**
+     * Both views dismiss; the numeric-id view first opens youngsters mode, but only while an
+     * activity is attached.
+     */
+    @OnClick({2131232507, R.id.ivClose})
+    public void onViewClicked(View v) {
+        switch (v.getId()) {
+            case 2131232507:
+                if (getActivity() != null) {
+                    IntentNavigator.openYoungstersMode(getActivity());
+                }
+                this.dismiss();
+                break;
+            case R.id.ivClose:
+                this.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ltd.zucp.happy.event
+
+class CounterEvent(count: Int) {
+    companion object Poster {
+
+    }
+}

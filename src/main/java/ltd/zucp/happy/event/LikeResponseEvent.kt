@@ -1,0 +1,13 @@
+package ltd.zucp.happy.event
+
+import ltd.zucp.happy.data.response.AddLikeResponse
+import org.greenrobot.eventbus.EventBus
+
+class LikeResponseEvent(val timestamp: Long, val res: AddLikeResponse) {
+    companion object Poster {
+        @JvmStatic
+        fun post(timestamp: Long, res: AddLikeResponse) {
+            EventBus.getDefault().post(LikeResponseEvent(timestamp, res))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ltd.zucp.happy.event;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Carries no data; subscribers react to the type alone.
+ */
+public class RefreshEvent {
+
+    public static void post() {
+        EventBus.getDefault().b(new RefreshEvent());
+    }
+}

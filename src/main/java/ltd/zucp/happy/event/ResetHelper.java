@@ -1,0 +1,6 @@
+package ltd.zucp.happy.event;
+
+public class ResetHelper {
+	public static void reset() {
+	}
+}

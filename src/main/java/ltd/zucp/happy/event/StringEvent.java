@@ -1,0 +1,6 @@
+package ltd.zucp.happy.event;
+
+public class StringEvent {
+	public StringEvent(String str) {
+	}
+}

@@ -1,0 +1,7 @@
+package ltd.zucp.happy.event;
+
+public class TimestampHolder {
+	public long getTimestamp() {
+		throw null;
+	}
+}

@@ -1,0 +1,41 @@
+package ltd.zucp.happy.findfriend;
+
+import android.os.CountDownTimer;
+
+/**
+ * CountDownTimer that forwards ticks and finish to optional listeners.
+ */
+public class VoiceCountDownTimer extends CountDownTimer {
+    private FinishListener finishListener;
+    private TickListener tickListener;
+
+    public VoiceCountDownTimer(long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+    }
+
+    public void setTickListener(TickListener tickListener) {
+        this.tickListener = tickListener;
+    }
+
+    @Override
+    public void onFinish() {
+        if (finishListener != null) {
+            finishListener.onCountDownFinish();
+        }
+    }
+
+    @Override
+    public void onTick(long l) {
+        if (tickListener != null) {
+            tickListener.onCountDownTick(l);
+        }
+    }
+
+    public interface TickListener {
+        void onCountDownTick(long millisUntilFinished);
+    }
+
+    public interface FinishListener {
+        void onCountDownFinish();
+    }
+}

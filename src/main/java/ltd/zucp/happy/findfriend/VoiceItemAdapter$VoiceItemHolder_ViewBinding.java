@@ -1,0 +1,38 @@
+package ltd.zucp.happy.findfriend;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.view.CircularProgressView;
+
+/**
+ * Binds the holder's three views to their IDs in the item layout.
+ */
+public class VoiceItemAdapter$VoiceItemHolder_ViewBinding implements Unbinder {
+	private VoiceItemAdapter.VoiceItemHolder target;
+
+	public VoiceItemAdapter$VoiceItemHolder_ViewBinding(VoiceItemAdapter.VoiceItemHolder target, View source) {
+		this.target = target;
+
+		target.user_head_image = c.b(source, R.id.user_head_image, "field 'user_head_image'", ImageView.class);
+		target.voice_cp_on = c.b(source, R.id.voice_cp_on, "field 'voice_cp_on'", ImageView.class);
+		target.voiceCircleProgress = c.b(source, R.id.voice_circle_progress, "field 'voiceCircleProgress'", CircularProgressView.class);
+	}
+
+	@Override
+	public void a() {
+		VoiceItemAdapter.VoiceItemHolder target = this.target;
+		// A second call throws, because target is nulled on the first.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		// Dropping the references lets the views be freed along with the holder.
+		target.user_head_image = null;
+		target.voice_cp_on = null;
+		target.voiceCircleProgress = null;
+	}
+}

@@ -1,0 +1,14 @@
+package ltd.zucp.happy.gift;
+
+import java.util.List;
+
+/**
+ * Sends gifts from a tab. PkgGiftFragment accepts a negative count for one user only.
+ */
+public interface GiftSendListener {
+  void onUserSelected(long userId);
+
+  void onMicSelected(int micId);
+
+  void sendGift(List<Long> targetUserList, int batchId, int count, boolean batch, long groupId, int allMic);
+}

@@ -1,0 +1,19 @@
+package ltd.zucp.happy.gift;
+
+import java.util.List;
+
+import ltd.zucp.happy.base.ActivityProvider;
+import ltd.zucp.happy.data.request.GiveGiftRequest;
+
+/**
+ * Contract for a gift tab: the refresh flag, loaded gifts, selection and ready requests.
+ */
+public interface GiftTabView extends ActivityProvider {
+  void markNeedRefresh();
+
+  void onGiftListLoaded(List<GiftItemModel> gifts);
+
+  void onUserSelected(long userId);
+
+  void onGiftRequestReady(GiveGiftRequest request);
+}

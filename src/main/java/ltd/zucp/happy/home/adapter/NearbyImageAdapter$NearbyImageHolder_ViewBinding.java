@@ -1,0 +1,34 @@
+package ltd.zucp.happy.home.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds imgPic and imgPlay into the holder, and unbind sets both back to null.
+ */
+public class NearbyImageAdapter$NearbyImageHolder_ViewBinding implements Unbinder
+{
+  private NearbyImageAdapter.NearbyImageHolder target;
+
+  public NearbyImageAdapter$NearbyImageHolder_ViewBinding(NearbyImageAdapter.NearbyImageHolder target, View source)
+  {
+    this.target = target;
+    target.imgPic = Utils.b(source, 2131231851, "field 'imgPic'", ImageView.class);
+    target.imgPlay = Utils.b(source, 2131231854, "field 'imgPlay'", ImageView.class);
+  }
+
+  @Override
+  public void unbind()
+  {
+    NearbyImageAdapter.NearbyImageHolder target = this.target;
+    // A repeated unbind throws, because target was already cleared by the first call.
+    if (target == null)
+      throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.imgPic = null;
+    target.imgPlay = null;
+  }
+}

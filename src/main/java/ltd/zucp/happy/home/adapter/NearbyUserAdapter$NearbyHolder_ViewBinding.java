@@ -1,0 +1,49 @@
+package ltd.zucp.happy.home.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import ltd.zucp.happy.view.CircleImageView;
+
+/**
+ * Fills the seven NearbyHolder views from the item view. NearbyHolder2's binding extends this
+ * class and calls its constructor first.
+ */
+public class NearbyUserAdapter$NearbyHolder_ViewBinding implements Unbinder {
+  private NearbyUserAdapter.NearbyHolder target;
+
+  public NearbyUserAdapter$NearbyHolder_ViewBinding(NearbyUserAdapter.NearbyHolder target, View source) {
+    this.target = target;
+    // userHead is bound with the same view id that GameUserHeadAdapter uses for imgUserHead.
+    target.userHead = Utils.b(source, 2131231909, "field 'userHead'", CircleImageView.class);
+    target.tvRoomType = Utils.b(source, 2131233445, "field 'tvRoomType'", TextView.class);
+    target.txtUserName = Utils.b(source, 2131233663, "field 'txtUserName'", TextView.class);
+    target.tvUserDesc = Utils.b(source, 2131233496, "field 'tvUserDesc'", TextView.class);
+    target.tvUserLocation = Utils.b(source, 2131233499, "field 'tvUserLocation'", TextView.class);
+    target.imgSendMsg = Utils.b(source, 2131231876, "field 'imgSendMsg'", ImageView.class);
+    target.imgSex = Utils.b(source, 2131231878, "field 'imgSex'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NearbyUserAdapter.NearbyHolder target = this.target;
+    // All seven fields are cleared together. A second unbind skips this block and throws
+    // IllegalStateException.
+    if (target != null) {
+      this.target = null;
+      target.userHead = null;
+      target.tvRoomType = null;
+      target.txtUserName = null;
+      target.tvUserDesc = null;
+      target.tvUserLocation = null;
+      target.imgSendMsg = null;
+      target.imgSex = null;
+      return;
+    }
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

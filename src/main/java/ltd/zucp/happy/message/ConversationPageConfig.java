@@ -1,0 +1,8 @@
+package ltd.zucp.happy.message;
+
+public class ConversationPageConfig {
+
+    public ConversationPageConfig(int tab) {
+
+    }
+}

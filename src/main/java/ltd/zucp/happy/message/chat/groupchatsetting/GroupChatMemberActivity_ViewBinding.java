@@ -1,0 +1,39 @@
+package ltd.zucp.happy.message.chat.groupchatsetting;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import ltd.zucp.happy.view.TitleView;
+
+/**
+ * Binds three views of the activity and later clears them; one instance serves one bind and one
+ * unbind.
+ */
+public class GroupChatMemberActivity_ViewBinding implements Unbinder {
+    private GroupChatMemberActivity target;
+
+    public GroupChatMemberActivity_ViewBinding(GroupChatMemberActivity target, View source) {
+        this.target = target;
+
+        target.titleView = butterknife.c.c.b(source, 2131233233, "field 'titleView'", TitleView.class);
+        target.userRecycle = butterknife.c.c.b(source, 2131233758, "field 'userRecycle'", RecyclerView.class);
+        target.smartRefreshView = butterknife.c.c.b(source, 2131233085, "field 'smartRefreshView'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void a() {
+        GroupChatMemberActivity target = this.target;
+        // A second unbind fails here, because the target reference is dropped just below.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleView = null;
+        target.userRecycle = null;
+        target.smartRefreshView = null;
+    }
+}

@@ -1,0 +1,35 @@
+package ltd.zucp.happy.message.chat.groupchatsetting;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import ltd.zucp.happy.view.TitleView;
+
+public class GroupChatNoticeListActivity_ViewBinding implements Unbinder {
+    private GroupChatNoticeListActivity target;
+
+    public GroupChatNoticeListActivity_ViewBinding(GroupChatNoticeListActivity target, View source) {
+        this.target = target;
+
+        target.titleView = butterknife.c.c.b(source, 2131233233, "field 'titleView'", TitleView.class);
+        target.recycleView = butterknife.c.c.b(source, 2131232774, "field 'recycleView'", RecyclerView.class);
+        target.smartRefreshLayout = butterknife.c.c.b(source, 2131233084, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void a() {
+        GroupChatNoticeListActivity target = this.target;
+        // Unbinding twice throws, because the target is cleared before the fields.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleView = null;
+        target.recycleView = null;
+        target.smartRefreshLayout = null;
+    }
+}

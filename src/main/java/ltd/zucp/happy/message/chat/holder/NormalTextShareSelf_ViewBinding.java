@@ -1,0 +1,51 @@
+package ltd.zucp.happy.message.chat.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import ltd.zucp.happy.R;
+
+/**
+ * Connects NormalTextShareSelf's two text views to views under source. Each instance can be
+ * unbound once.
+ */
+public class NormalTextShareSelf_ViewBinding implements Unbinder {
+
+    private NormalTextShareSelf target;
+
+
+    public NormalTextShareSelf_ViewBinding(NormalTextShareSelf target, View source) {
+        this.target = target;
+
+        target.shareFromTv = c.b(
+                source,
+                R.id.shareFromTv,
+                "field 'shareFromTv'",
+                TextView.class
+        );
+        target.text_content_tv = c.b(
+                source,
+                R.id.text_content_tv,
+                "field 'text_content_tv'",
+                TextView.class
+        );
+    }
+
+    /**
+     * Nulls both fields after dropping target; a second call throws.
+     */
+    @Override
+    public void unbind() {
+        NormalTextShareSelf target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.shareFromTv = null;
+        target.text_content_tv = null;
+    }
+}

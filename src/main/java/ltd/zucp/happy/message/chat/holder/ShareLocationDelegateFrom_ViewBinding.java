@@ -1,0 +1,39 @@
+package ltd.zucp.happy.message.chat.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.view.CircleImageView;
+
+public class ShareLocationDelegateFrom_ViewBinding implements Unbinder {
+    private ShareLocationDelegateFrom target;
+
+    /**
+     * Fills the three bound fields of target from views found under source by id.
+     */
+    public ShareLocationDelegateFrom_ViewBinding(ShareLocationDelegateFrom target, View source) {
+        this.target = target;
+
+        target.location_im = c.b(source, R.id.location_im, "field 'location_im'", CircleImageView.class);
+        target.poi_tv = c.b(source, R.id.poi_tv, "field 'poi_tv'", TextView.class);
+        target.chat_gift_bg_view = c.a(source, R.id.chat_gift_bg_view, "field 'chat_gift_bg_view'");
+    }
+
+    @Override
+    public void unbind() {
+        ShareLocationDelegateFrom target = this.target;
+        // A second unbind throws instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Target is dropped before its fields are nulled, so any later unbind trips the check
+        // above.
+        this.target = null;
+
+        target.location_im = null;
+        target.poi_tv = null;
+        target.chat_gift_bg_view = null;
+    }
+}

@@ -1,0 +1,32 @@
+package ltd.zucp.happy.message.chat.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import ltd.zucp.happy.R;
+
+public class TextDelegateFrom_ViewBinding implements Unbinder {
+    private TextDelegateFrom target;
+
+    /**
+     * Fills the single bound field of target from the view found under source by id.
+     */
+    public TextDelegateFrom_ViewBinding(TextDelegateFrom target, View source) {
+        this.target = target;
+
+        target.text_content_tv = c.b(source, R.id.text_content_tv, "field 'text_content_tv'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TextDelegateFrom target = this.target;
+        // A second unbind throws instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.text_content_tv = null;
+    }
+}

@@ -1,0 +1,38 @@
+package ltd.zucp.happy.message.officialnotice;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import ltd.zucp.happy.view.CircleImageView;
+
+/**
+ * Binds the title, time and banner views of the image holder. The quoted names match the annotated
+ * fields.
+ */
+public class OfficialMessageAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private OfficialMessageAdapter.ViewHolder target;
+
+    public OfficialMessageAdapter$ViewHolder_ViewBinding(OfficialMessageAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.official_message_title_tv = c.b(source, 2131232489, "field 'official_message_title_tv'", TextView.class);
+        target.timeText = c.b(source, 2131233213, "field 'timeText'", TextView.class);
+        target.officialMessageIm = c.b(source, 2131232488, "field 'officialMessageIm'", CircleImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        OfficialMessageAdapter.ViewHolder target = this.target;
+        // Clearing target first makes a repeated unbind() throw instead of nulling the fields
+        // twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.official_message_title_tv = null;
+        target.timeText = null;
+        target.officialMessageIm = null;
+    }
+}

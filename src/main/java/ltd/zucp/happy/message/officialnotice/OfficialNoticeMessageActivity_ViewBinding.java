@@ -1,0 +1,35 @@
+package ltd.zucp.happy.message.officialnotice;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the refresh layout and list for the activity. unbind() clears them and throws if called a
+ * second time.
+ */
+public class OfficialNoticeMessageActivity_ViewBinding implements Unbinder {
+    private OfficialNoticeMessageActivity target;
+
+    public OfficialNoticeMessageActivity_ViewBinding(OfficialNoticeMessageActivity target, View source) {
+        this.target = target;
+
+        target.smart_refresh_view = c.b(source, 2131233088, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+        target.system_notice_rc = c.b(source, 2131233142, "field 'system_notice_rc'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        OfficialNoticeMessageActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.smart_refresh_view = null;
+        target.system_notice_rc = null;
+    }
+}

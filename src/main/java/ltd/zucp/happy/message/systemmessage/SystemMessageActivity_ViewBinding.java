@@ -1,0 +1,38 @@
+package ltd.zucp.happy.message.systemmessage;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the refresh layout, list and empty-state stub. unbind() clears all three, and a second
+ * call throws.
+ */
+public class SystemMessageActivity_ViewBinding implements Unbinder {
+    private SystemMessageActivity target;
+
+    public SystemMessageActivity_ViewBinding(SystemMessageActivity target, View source) {
+        this.target = target;
+
+        target.smart_refresh_view = c.b(source, 2131233088, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+        target.system_notice_rc = c.b(source, 2131233142, "field 'system_notice_rc'", RecyclerView.class);
+        target.empty_stub = c.b(source, 2131231350, "field 'empty_stub'", ViewStub.class);
+    }
+
+    @Override
+    public void unbind() {
+        SystemMessageActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.smart_refresh_view = null;
+        target.system_notice_rc = null;
+        target.empty_stub = null;
+    }
+}

@@ -1,0 +1,37 @@
+package ltd.zucp.happy.message.systemmessage;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+/**
+ * Binds the four views of the system notice holder, where content_bg_view is the one that takes
+ * clicks. unbind() clears them and may run only once.
+ */
+public class SystemMessageAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private SystemMessageAdapter.ViewHolder target;
+
+    public SystemMessageAdapter$ViewHolder_ViewBinding(SystemMessageAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.content_tv = c.b(source, 2131231210, "field 'content_tv'", TextView.class);
+        target.goto_tv = c.b(source, 2131231599, "field 'goto_tv'", TextView.class);
+        target.content_bg_view = c.b(source, 2131231206, "field 'content_bg_view'", LinearLayout.class);
+        target.time_text = c.b(source, 2131233213, "field 'time_text'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SystemMessageAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.content_tv = null;
+        target.goto_tv = null;
+        target.content_bg_view = null;
+        target.time_text = null;
+    }
+}

@@ -1,0 +1,113 @@
+package ltd.zucp.happy.mine.decoration
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import ltd.zucp.happy.R
+import ltd.zucp.happy.base.BaseRecyclerAdapter
+import ltd.zucp.happy.base.BaseViewHolder
+import ltd.zucp.happy.data.PropModel
+import ltd.zucp.happy.utils.GlideImageEngine
+import ltd.zucp.happy.view.CircleImageView
+
+/**
+ * 道具
+ */
+class DecorationAdapter : BaseRecyclerAdapter<PropModel, DecorationAdapter.DecorationViewHolder>() {
+    /**
+     * -1 means no row is selected; getSelected() treats it as out of range.
+     */
+    private var selectedPosition = -1
+    private var selectedHolder: DecorationViewHolder? = null
+
+    /**
+     * Returns null when nothing is selected or the stored position is beyond the current item
+     * count, for example after the list shrank.
+     */
+    fun getSelected(): PropModel? {
+        return if (selectedPosition < 0 || selectedPosition >= itemCount) null else getItem(selectedPosition)
+    }
+
+    override fun onBindViewHolder(viewHolder: DecorationViewHolder, position: Int) {
+        updateSelection(viewHolder, position, false)
+    }
+
+    private fun updateSelection(holder: DecorationViewHolder, position: Int, refresh: Boolean) {
+        if (position == selectedPosition && !refresh) return else {
+            holder.setSelectedState(true)
+            // Only one row stays highlighted: the previously selected holder is cleared unless the
+            // same holder is being rebound.
+            if (holder !== selectedHolder) {
+                if (selectedHolder != null) selectedHolder!!.setSelectedState(false)
+            }
+            selectedHolder = holder
+            // The selected position is taken from the holder itself, so the position and
+            // selectedHolder always change together.
+            selectedPosition = selectedHolder!!.adapterPosition
+        }
+        super.onBindViewHolder(holder, position)
+    }
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): DecorationViewHolder {
+        val view = LayoutInflater.from(parent.context)
+                .inflate(2131428170, parent, false)
+        return DecorationViewHolder(view)
+    }
+
+    override fun onBindItem(viewHolder: DecorationViewHolder, data: PropModel, position: Int) {
+        // Holders are recycled, so a row that is not the selected one is reset here to drop any
+        // highlight left from an earlier position.
+        if (position == selectedPosition) updateSelection(viewHolder, position, true) else viewHolder.setSelectedState(false)
+        viewHolder.bind(data, position)
+    }
+
+    class DecorationViewHolder(view: View) : BaseViewHolder<PropModel>(view) {
+        /**
+         * Background and text colour switch together so a row never shows half a selection.
+         */
+        fun setSelectedState(isSelected: Boolean) {
+            itemView.findViewById<ImageView>(R.id.decoration_bg).setBackgroundResource(
+                    if (isSelected) 2131165671 else 2131165669)
+            itemView.findViewById<TextView>(R.id.tv).setTextColor(if (isSelected) mContext.resources.getColor(2131034270) else mContext.resources.getColor(2131034271))
+        }
+
+        @SuppressLint("SetTextI18n")
+        override fun bindData(data: PropModel, position: Int) {
+            GlideImageEngine.getInstance().loadGridImage(mContext, data.itemIcon, itemView.findViewById<CircleImageView>(R.id.decoration_icon_im))
+            val tvName = itemView.findViewById<TextView>(R.id.tv)
+            tvName.text = data.itemName
+
+            // The price always gets the "/张" suffix; cases 3 and 4 below replace this text.
+            itemView.findViewById<TextView>(R.id.sale_price_tv).text = data.itemPrice + "/张"
+            // Reset to visible on every bind because cases 3 and 4 hide it and the holder may be
+            // reused.
+            itemView.findViewById<ImageView>(R.id.sale_icon_im).visibility = View.VISIBLE
+
+            // 是否新进
+            when (data.isNew) {
+                1 -> {
+                    itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).visibility = View.VISIBLE
+                    itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).setImageResource(2131166803)
+                }
+                // 3 shows its tag, hides the sale icon and shows "活动限定" instead of the price.
+                3 -> {
+                    itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).visibility = View.VISIBLE
+                    itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).setImageResource(2131166802)
+                    itemView.findViewById<ImageView>(R.id.sale_icon_im).visibility = View.GONE
+                    itemView.findViewById<TextView>(R.id.sale_price_tv).text = "活动限定"
+                }
+                // 4 shows its tag, hides the sale icon and shows "不予出售" instead of the price.
+                4 -> {
+                    itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).visibility = View.VISIBLE
+                    itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).setImageResource(2131166801)
+                    itemView.findViewById<ImageView>(R.id.sale_icon_im).visibility = View.GONE
+                    itemView.findViewById<TextView>(R.id.sale_price_tv).text = "不予出售"
+                }
+                else -> itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).visibility = View.GONE
+            }
+        }
+    }
+}

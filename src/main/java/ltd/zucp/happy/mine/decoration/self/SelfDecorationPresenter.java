@@ -1,0 +1,107 @@
+package ltd.zucp.happy.mine.decoration.self;
+
+import ltd.zucp.happy.base.ActivityProvider;
+import ltd.zucp.happy.base.BaseActivityPresenter;
+import ltd.zucp.happy.data.request.EquipGoodRequest;
+import ltd.zucp.happy.data.request.GoodListRequest;
+import ltd.zucp.happy.data.response.Empty;
+import ltd.zucp.happy.data.response.GoodListResponse;
+import ltd.zucp.happy.http.ApiClient;
+import ltd.zucp.happy.http.HttpCallback2;
+import ltd.zucp.happy.mine.decoration.DecorationView;
+
+/**
+ * Decoration network calls; results reach the view only while the activity is active, because
+ * release() nulls the view.
+ */
+public class SelfDecorationPresenter extends BaseActivityPresenter {
+  private DecorationView view;
+
+  public SelfDecorationPresenter(DecorationView view) {
+    this.view = view;
+  }
+
+  @Override
+  public ActivityProvider getActivityProvider() {
+    return view;
+  }
+
+  @Override
+  protected void release() {
+    this.view = null;
+  }
+
+  public void loadGoodsList(int type, int subType, int page) {
+    // Page size is fixed at 20, and the constructor takes subType before type.
+    GoodListRequest request = new GoodListRequest(subType, type, page, 20);
+    ApiClient.getApi().getMineGoodsList(request).enqueue(new HttpCallback2<GoodListResponse>() {
+      @Override
+      protected void onFinish() {
+        // Reports one less than the requested page, e.g. page 1 gives 0.
+        if (isActivityActive()) view.onDecorationAction(page - 1);
+      }
+
+      @Override
+      public void onData(GoodListResponse data) {
+        if (isActivityActive()) view.showDecorations(data.getGoodsList(), page);
+      }
+    });
+  }
+
+  /**
+   * Equipped goods need no request parameters and nothing runs when the call finishes.
+   */
+  public void loadEquippedGoods() {
+    ApiClient.getApi().getMineEquipGood(new Empty()).enqueue(new HttpCallback2<GoodListResponse>() {
+      @Override
+      public void onData(GoodListResponse data) {
+        if (isActivityActive()) view.showDecorations(data.getGoodsList());
+      }
+
+      @Override
+      protected void onFinish() {
+      }
+    });
+  }
+
+  /**
+   * Loading is cleared in onFinish; goodsType goes to onSelectPosition only on success.
+   */
+  public void unequipGood(int goodsType, int goodsId) {
+    EquipGoodRequest request = new EquipGoodRequest(goodsType, goodsId);
+    ApiClient.getApi().unEquipGood(request).enqueue(new HttpCallback2<Empty>() {
+      @Override
+      protected void onFinish() {
+        if (isActivityActive()) {
+          view.hideLoading();
+        }
+      }
+
+      @Override
+      public void onData(Empty data) {
+        if (isActivityActive()) {
+          view.onSelectPosition(goodsType);
+        }
+      }
+    });
+  }
+
+  public void equipGood2(int goodsType, int goodsId) {
+    EquipGoodRequest request = new EquipGoodRequest(goodsType, goodsId);
+    ApiClient.getApi().equipGood(request).enqueue(new HttpCallback2<Empty>() {
+      @Override
+      protected void onFinish() {
+        if (isActivityActive()) {
+          view.onLoadFailed();
+        }
+      }
+
+      @Override
+      public void onData(Empty data) {
+        if (isActivityActive()) {
+          view.onTabChanged(goodsType);
+        }
+      }
+    });
+  }
+}

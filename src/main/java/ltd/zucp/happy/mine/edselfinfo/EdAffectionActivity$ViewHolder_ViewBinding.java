@@ -1,0 +1,32 @@
+package ltd.zucp.happy.mine.edselfinfo;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import butterknife.Unbinder;
+
+import ltd.zucp.happy.R;
+
+public class EdAffectionActivity$ViewHolder_ViewBinding implements Unbinder {
+  private EdAffectionActivity.ViewHolder target;
+
+  public EdAffectionActivity$ViewHolder_ViewBinding(EdAffectionActivity.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.btn_check = butterknife.c.c.b(source, R.id.btn_check, "field 'btn_check'", RadioButton.class);
+  }
+
+  /**
+   * target is cleared before btn_check is nulled, so calling a() a second time throws
+   * IllegalStateException instead of touching the holder.
+   */
+  @Override
+  public void a() {
+    EdAffectionActivity.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btn_check = null;
+  }
+}

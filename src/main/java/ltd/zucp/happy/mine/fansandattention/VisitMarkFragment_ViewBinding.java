@@ -1,0 +1,41 @@
+package ltd.zucp.happy.mine.fansandattention;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.view.TitleView;
+
+/**
+ * Fills the four view fields of VisitMarkFragment by id from the inflated layout.
+ */
+public class VisitMarkFragment_ViewBinding implements Unbinder {
+    private VisitMarkFragment target;
+
+    public VisitMarkFragment_ViewBinding(VisitMarkFragment target, View source) {
+        this.target = target;
+
+        target.smart_refresh_view = butterknife.c.c.b(source, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+        target.fans_list = butterknife.c.c.b(source, R.id.fans_list, "field 'fans_list'", RecyclerView.class);
+        target.empty_view = butterknife.c.c.b(source, R.id.empty_view, "field 'empty_view'", ViewStub.class);
+        target.title_view = butterknife.c.c.b(source, R.id.title_view, "field 'title_view'", TitleView.class);
+    }
+
+    @Override
+    public void a() {
+        VisitMarkFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.smart_refresh_view = null;
+        target.fans_list = null;
+        target.empty_view = null;
+        target.title_view = null;
+    }
+}

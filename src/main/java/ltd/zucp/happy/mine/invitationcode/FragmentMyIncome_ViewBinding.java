@@ -1,0 +1,39 @@
+package ltd.zucp.happy.mine.invitationcode;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class FragmentMyIncome_ViewBinding implements Unbinder {
+    private FragmentMyIncome target;
+
+
+    public FragmentMyIncome_ViewBinding(FragmentMyIncome target, View source) {
+        this.target = target;
+
+        target.recyData = c.b(source, 2131232740, "field 'recyData'", RecyclerView.class);
+        target.refresh_layout = c.b(source, 2131232794, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.empty_stub = c.b(source, 2131231350, "field 'empty_stub'", ViewStub.class);
+    }
+
+    /**
+     * Drops the view references. Target is nulled first, so a second call throws.
+     */
+    @Override
+    public void a() {
+        FragmentMyIncome target = this.target;
+        if(target == null){
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.recyData = null;
+        target.refresh_layout = null;
+        target.empty_stub = null;
+    }
+}

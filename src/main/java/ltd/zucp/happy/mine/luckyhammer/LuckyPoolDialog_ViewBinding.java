@@ -1,0 +1,36 @@
+package ltd.zucp.happy.mine.luckyhammer;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import ltd.zucp.happy.R;
+
+public class LuckyPoolDialog_ViewBinding implements Unbinder {
+    private LuckyPoolDialog target;
+
+    public LuckyPoolDialog_ViewBinding(LuckyPoolDialog luckyPoolDialog, View view) {
+        this.target = luckyPoolDialog;
+        // Runs once per dialog view, filling the fields that onViewCreated uses.
+        luckyPoolDialog.poolRecycleView = c.b(view, R.id.pool_recycle_view, "field 'poolRecycleView'", RecyclerView.class);
+        luckyPoolDialog.tvTitle = c.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        luckyPoolDialog.bgView = c.a(view, R.id.bg_view, "field 'bgView'");
+    }
+
+    @Override // butterknife.Unbinder
+    public void a() {
+        LuckyPoolDialog luckyPoolDialog = this.target;
+        if (luckyPoolDialog != null) {
+            this.target = null;
+            luckyPoolDialog.poolRecycleView = null;
+            luckyPoolDialog.tvTitle = null;
+            luckyPoolDialog.bgView = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,32 @@
+package ltd.zucp.happy.mine.luckyhammer;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import ltd.zucp.happy.R;
+
+public class LuckyRuleDialog_ViewBinding implements Unbinder {
+    private LuckyRuleDialog target;
+
+    public LuckyRuleDialog_ViewBinding(LuckyRuleDialog luckyRuleDialog, View view) {
+        // Binds the rule text and title views read in onViewCreated.
+        this.target = luckyRuleDialog;
+        luckyRuleDialog.textRule = c.b(view, R.id.text_rule, "field 'textRule'", TextView.class);
+        luckyRuleDialog.tvTitle = c.b(view, 2131232939, "field 'tvTitle'", TextView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void a() {
+        LuckyRuleDialog luckyRuleDialog = this.target;
+        if (luckyRuleDialog != null) {
+            this.target = null;
+            luckyRuleDialog.textRule = null;
+            luckyRuleDialog.tvTitle = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,18 @@
+package ltd.zucp.happy.mine.pkg;
+
+import java.util.List;
+
+import ltd.zucp.happy.base.ActivityProvider;
+import ltd.zucp.happy.data.response.PackageListResponse;
+
+/**
+ * View side of the package list: receives packages and toggles loading.
+ */
+public interface MinePackageView extends ActivityProvider {
+
+    void showPackages(List<PackageListResponse> packages);
+
+    void showLoading();
+
+    void hideLoading();
+}

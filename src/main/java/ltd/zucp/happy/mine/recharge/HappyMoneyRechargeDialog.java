@@ -1,0 +1,35 @@
+package ltd.zucp.happy.mine.recharge;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.dialog.BindingDialogFragment;
+
+public class HappyMoneyRechargeDialog extends BindingDialogFragment {
+
+    /**
+     * Both bound views only close the dialog; the id check repeats the annotation's set.
+     */
+    @OnClick({R.id.bonus_id_tv, 2131233131})
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.bonus_id_tv || id == 2131233131) {
+            dismissNow();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // An outside tap also closes the dialog.
+        setCancelOnTouchOutside(true);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427789;
+    }
+}

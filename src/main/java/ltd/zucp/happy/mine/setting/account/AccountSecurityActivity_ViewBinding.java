@@ -1,0 +1,47 @@
+package ltd.zucp.happy.mine.setting.account;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.c;
+
+import ltd.zucp.happy.view.TitleView;
+
+/**
+ * Sets titleAcc and sends clicks on one view to onViewClicked. unbind undoes both.
+ */
+public class AccountSecurityActivity_ViewBinding implements Unbinder {
+  private AccountSecurityActivity target;
+
+  private View cancellationAccountView;
+
+  public AccountSecurityActivity_ViewBinding(final AccountSecurityActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleAcc = c.b(source, 2131233237, "field 'titleAcc'", TitleView.class);
+    view = c.a(source, 2131231061, "method 'onViewClicked'");
+    cancellationAccountView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AccountSecurityActivity target = this.target;
+    // target is cleared on the first unbind, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleAcc = null;
+
+    // Removing the listener drops the anonymous class's reference to the activity.
+    cancellationAccountView.setOnClickListener(null);
+    cancellationAccountView = null;
+  }
+}

@@ -1,0 +1,97 @@
+package ltd.zucp.happy.mine.setting.account;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+
+import com.gyf.immersionbar.ImmersionBar;
+
+import io.rong.imlib.R;
+
+import ltd.zucp.happy.base.BaseActivity;
+import ltd.zucp.happy.base.LifecycleListener;
+import ltd.zucp.happy.view.TitleView;
+
+public class CancellationAccountActivity extends BaseActivity {
+
+    @BindView
+    TitleView titleFengxian;
+
+    /**
+     * Saved under "isCancellation" so the shown fragment survives recreation. It defaults to 0,
+     * which shows the risk notice.
+     */
+    private int cancellationType;
+
+    @Override
+    public void initImmersionBar() {
+        ImmersionBar.with(this).statusBarColor(2131034499)
+                .init();
+    }
+
+    @Override
+    public LifecycleListener getLifecycleListener() {
+        return null;
+    }
+
+    public void setCancellationType(int type) {
+        this.cancellationType = type;
+    }
+
+    // Type 0 shows the risk notice; any other type shows the cancellation form,
+    // opened in the pending state when the type is 2.
+    protected void showFragment() {
+        if (this.cancellationType != 0) {
+            FragmentTransaction transaction = getSupportFragmentManager().a();
+            transaction.b(R.id.content, CancellationAccountFragment.newInstance(cancellationType == 2));
+            transaction.e();
+        } else {
+            FragmentTransaction transaction = getSupportFragmentManager().a();
+            transaction.b(R.id.content, CancellationRiskFragment.newInstance());
+            transaction.e();
+        }
+    }
+
+    /**
+     * true sets the risk-notice title and false the cancellation-request title.
+     * CancellationAccountFragment passes false.
+     */
+    public void updateTitle(boolean bool) {
+        if (bool) {
+            this.titleFengxian.setTitle("风险提示");
+        } else {
+            this.titleFengxian.setTitle("申请注销");
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427480;
+    }
+
+    @Override
+    protected void initView() {
+        fitsBar(titleFengxian);
+        showFragment();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Restored before super.onCreate, so the type is already set for anything that call
+        // triggers.
+        if (savedInstanceState != null) {
+            cancellationType = savedInstanceState.getInt("isCancellation");
+        }
+
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // Uses the same key that onCreate reads back.
+        outState.putInt("isCancellation", this.cancellationType);
+        super.onSaveInstanceState(outState);
+    }
+}

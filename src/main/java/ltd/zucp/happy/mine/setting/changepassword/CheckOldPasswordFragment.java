@@ -1,0 +1,160 @@
+package ltd.zucp.happy.mine.setting.changepassword;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.base.BaseFragment;
+import ltd.zucp.happy.data.request.ChangePasswordRequest;
+import ltd.zucp.happy.dialog.TipsDialog;
+import ltd.zucp.happy.helper.ActionCallback;
+import ltd.zucp.happy.helper.UserManager;
+
+/**
+ * Step 1. Sends the typed password to the server for verification. On success it stores the
+ * password in the activity and moves it to step 2.
+ */
+public class CheckOldPasswordFragment extends BaseFragment {
+
+    @BindView
+    EditText old_password_et;
+    @BindView
+    Button btn_next_step;
+    @BindView
+    ImageView passwordHideOld, passwordShowOld;
+
+
+    /**
+     * Built on the first click and reused for later attempts.
+     */
+    private TipsDialog tipsDialog8;//验证旧密码提示弹窗
+
+
+    @OnClick
+    public void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_next_step:
+                // The dialog is shown before the request so it covers the whole call. Both
+                // callbacks dismiss it.
+                if (tipsDialog8 == null) {
+                    tipsDialog8 = new TipsDialog();
+                    tipsDialog8.setIconState(1);
+                    tipsDialog8.setMessage("\u9a8c\u8bc1\u4e2d");
+                }
+                tipsDialog8.show(getChildFragmentManager());
+                verifyOldPassword(old_password_et.getText().toString());
+                break;
+            case R.id.iv_close_password_hide_old:
+                passwordHideOld.setVisibility(View.GONE);
+                passwordShowOld.setVisibility(View.VISIBLE);
+                // The selection is put back at the end of the text and the appearance reapplied
+                // after switching the input type.
+                old_password_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                old_password_et.setSelection(old_password_et.getText().toString().length());
+                old_password_et.setTextAppearance(getFragmentContext(), 2131820966);
+                break;
+            case R.id.iv_close_password_show_old:
+                passwordHideOld.setVisibility(View.VISIBLE);
+                passwordShowOld.setVisibility(View.GONE);
+                // Same steps as the show branch, in reverse, so the cursor stays at the end while
+                // the text is masked.
+                old_password_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                old_password_et.setSelection(old_password_et.getText().toString().length());
+                old_password_et.setTextAppearance(getFragmentContext(), 2131820966);
+                break;
+        }
+    }
+
+    /**
+     * 监听输入，内容不少于6位按钮才可点
+     */
+    private void setupPasswordWatcher() {
+        old_password_et.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Enabled only at 6 or more characters. For example, "12345" disables the button
+                // and "123456" enables it. Empty text fails both checks.
+                btn_next_step.setEnabled(!TextUtils.isEmpty(editable.toString())
+                        && editable.toString().length() >= 6);
+            }
+        });
+    }
+
+    public static CheckOldPasswordFragment newInstance() {
+        Bundle args = new Bundle();
+        CheckOldPasswordFragment fragment = new CheckOldPasswordFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427539;
+    }
+
+
+    /**
+     * 调用服务器接口验证旧密码
+     * @param password 验证密码
+     */
+    private void verifyOldPassword(final String password) {
+        ChangePasswordRequest request = new ChangePasswordRequest();
+        request.setPassword(password);
+        request.setPasswordType(ChangePasswordRequest.PasswordType.VerifyPassword);
+        // On failure only the dialog is closed. The user stays on this step with the typed text
+        // kept.
+        UserManager.getInstance().changePassword2(request, new ActionCallback() {
+            @Override
+            public void onSuccess() {
+                if (tipsDialog8 != null) {
+                    tipsDialog8.dismissNow();
+                }
+                FragmentActivity activity = getActivity();
+                // The instanceof check means nothing happens if the fragment is no longer attached
+                // (getActivity() is null) or is hosted by another activity.
+                if (activity instanceof ChangePasswordActivity) {
+                    ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) activity;
+                    changePasswordActivity.setOldPassword(password);
+                    changePasswordActivity.showStep(2);
+                }
+            }
+
+            @Override
+            public void onFailure() {
+                if (tipsDialog8 != null) {
+                    tipsDialog8.dismissNow();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    protected void initView2() {
+        // The watcher is added during view setup. Until the first edit, the button keeps the state
+        // set by the layout.
+        setupPasswordWatcher();
+
+    }
+}

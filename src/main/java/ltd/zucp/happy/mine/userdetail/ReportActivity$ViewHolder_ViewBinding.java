@@ -1,0 +1,27 @@
+package ltd.zucp.happy.mine.userdetail;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+public class ReportActivity$ViewHolder_ViewBinding implements Unbinder {
+  private ReportActivity.ViewHolder target;
+
+  public ReportActivity$ViewHolder_ViewBinding(ReportActivity.ViewHolder target, View source) {
+    this.target = target;
+
+    target.btn_check = c.b(source, R.id.btn_check, "field 'btn_check'", RadioButton.class);
+  }
+
+  @Override
+  public void a() {
+    ReportActivity.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btn_check = null;
+  }
+}

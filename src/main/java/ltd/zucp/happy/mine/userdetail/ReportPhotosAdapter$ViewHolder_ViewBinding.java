@@ -1,0 +1,36 @@
+package ltd.zucp.happy.mine.userdetail;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import io.rong.imlib.R;
+
+import ltd.zucp.happy.view.CircleImageView;
+
+/**
+ * Fills the holder's two view fields, and a() clears them again.
+ */
+public class ReportPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private ReportPhotosAdapter.ViewHolder target;
+
+    public ReportPhotosAdapter$ViewHolder_ViewBinding(ReportPhotosAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.mImageView = c.b(source, R.id.image, "field 'mImageView'", CircleImageView.class);
+        target.mDelView = c.b(source, 2131232060, "field 'mDelView'", ImageView.class);
+    }
+
+    @Override
+    public void a() {
+        ReportPhotosAdapter.ViewHolder target = this.target;
+        // target is nulled before the fields, so a second a() throws instead of clearing twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mImageView = null;
+        target.mDelView = null;
+    }
+}

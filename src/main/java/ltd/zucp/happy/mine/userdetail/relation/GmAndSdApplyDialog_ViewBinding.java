@@ -1,0 +1,57 @@
+package ltd.zucp.happy.mine.userdetail.relation;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Utils;
+
+import ltd.zucp.happy.R;
+
+/**
+ * Binds the two image views of GmAndSdApplyDialog so that clicking either one is routed to the
+ * dialog's onViewClicked.
+ */
+public class GmAndSdApplyDialog_ViewBinding implements Unbinder {
+    private GmAndSdApplyDialog target;
+    private View sdImageView;
+    private View cancelImageView;
+
+    public GmAndSdApplyDialog_ViewBinding(final GmAndSdApplyDialog gmAndSdApplyDialog, View source) {
+        this.target = gmAndSdApplyDialog;
+        // findRequiredView fails at bind time if the layout lacks this id, so both ids must stay
+        // in the dialog's layout.
+        View sdView = Utils.findRequiredView(source, R.id.sdImageView, "method 'onViewClicked'");
+        this.sdImageView = sdView;
+        sdView.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                gmAndSdApplyDialog.onViewClicked(clicked);
+                throw null;
+            }
+        });
+        View cancelView = Utils.findRequiredView(source, R.id.cancelImageView, "method 'onViewClicked'");
+        this.cancelImageView = cancelView;
+        cancelView.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                gmAndSdApplyDialog.onViewClicked(clicked);
+                throw null;
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Clears listeners and references only once. A second unbind finds target null and throws.
+        if (this.target != null) {
+            this.target = null;
+            this.sdImageView.setOnClickListener(null);
+            this.sdImageView = null;
+            this.cancelImageView.setOnClickListener(null);
+            this.cancelImageView = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

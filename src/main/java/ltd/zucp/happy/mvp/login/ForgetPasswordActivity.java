@@ -1,0 +1,44 @@
+package ltd.zucp.happy.mvp.login;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import io.rong.imlib.R;
+
+import ltd.zucp.happy.base.BaseActivity;
+import ltd.zucp.happy.base.LifecycleListener;
+
+/**
+ * Hosts the forgot-password flow in one content container, switching between the request screen
+ * and the reset screen.
+ */
+public class ForgetPasswordActivity extends BaseActivity {
+    @Override
+    public LifecycleListener getLifecycleListener() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427706;
+    }
+
+    public void showForgetPasswordFragment() {
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.b(R.id.content, ForgetPasswordFragment.newInstance());
+        beginTransaction.e();
+    }
+
+    /**
+     * str and str2 are passed unchanged to ResetPasswordFragment.newInstance.
+     */
+    public void showResetPasswordFragment(String str, String str2) {
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.b(R.id.content, ResetPasswordFragment.newInstance(str, str2));
+        beginTransaction.e();
+    }
+
+    @Override
+    protected void initView() {
+        showForgetPasswordFragment();
+    }
+}

@@ -1,0 +1,39 @@
+package ltd.zucp.happy.mvp.login.new_login
+
+import ltd.zucp.happy.base.ActivityProvider
+import ltd.zucp.happy.base.BaseActivityPresenter
+import ltd.zucp.happy.data.request.SendVerifyCodeRequest
+import ltd.zucp.happy.data.response.SendVerifyCodeResponse
+import ltd.zucp.happy.http.ApiClient
+import ltd.zucp.happy.http.HttpCallback2
+
+/**
+ * 找回密码
+ */
+class FindPasswordPresenter2(private var view: LoginRetryView?) : BaseActivityPresenter() {
+    public override fun getActivityProvider(): ActivityProvider? {
+        return view
+    }
+
+    override fun release() {
+        view = null
+    }
+
+    fun sendPasswordResetCode(phoneNum: String) {
+        ApiClient.getApi().sendVerifyCodeToPhone(SendVerifyCodeRequest(phoneNum, SendVerifyCodeRequest.CodeType.FIND_PASSWORD)).enqueue(object : HttpCallback2<SendVerifyCodeResponse?>() {
+            override fun onFinish() {
+                if (isActivityActive() && view != null) {
+                    view!!.hideLoadingDialog()
+                }
+            }
+
+            public override fun onData(response: SendVerifyCodeResponse?) {
+                if (isActivityActive() && view != null) {
+                    view!!.showLoadingDialog()
+                }
+            }
+        })
+    }
+
+    fun resetPassword(phoneNum: String, code: String, pw: String) {}
+}

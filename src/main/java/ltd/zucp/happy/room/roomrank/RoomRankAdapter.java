@@ -1,0 +1,57 @@
+package ltd.zucp.happy.room.roomrank;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import ltd.zucp.happy.base.BaseRecyclerAdapter;
+import ltd.zucp.happy.base.BaseViewHolder;
+
+/**
+ * Shows a rank badge for each row. Rows carry no model data.
+ */
+public class RoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, RoomRankAdapter.ViewHolder> {
+
+    @Override
+    protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131428139, parent, false));
+    }
+
+    @Override
+    protected void bindViewHolder(ViewHolder holder, RoomRankModel item, int position) {
+        // The first three positions get an image badge with no text. From the fourth on, the text
+        // is position + 1, so position 3 reads "4".
+        if (position ==0){
+            // Text is cleared because holders are recycled. A holder that showed "7" may later be
+            // reused for a top row.
+            holder.rank_num_tv.setText("");
+            holder.rank_num_tv.setBackgroundResource(2131167302);
+        }else if (position ==1){
+            holder.rank_num_tv.setText("");
+            holder.rank_num_tv.setBackgroundResource(2131167304);
+        }else if (position==2){
+            holder.rank_num_tv.setText("");
+            holder.rank_num_tv.setBackgroundResource(2131167306);
+        }else {
+            holder.rank_num_tv.setText(String.valueOf(position+1));
+            holder.rank_num_tv.setBackgroundResource(2131167014);
+        }
+    }
+
+    public static class ViewHolder extends BaseViewHolder<RoomRankModel> {
+
+        @BindView
+        TextView rank_num_tv;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        protected void bindData(RoomRankModel roomRankModel, int position) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ltd.zucp.happy.room.roomrank;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class RoomRankModel {
+}

@@ -1,0 +1,129 @@
+package ltd.zucp.happy.room.roomrank.total;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.c;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.view.CircleImageView;
+
+/**
+ * Binds NormalHeadViewHolder's fields. It routes taps on the rank 1, 2 and 3 background views to
+ * onViewClicked.
+ */
+public class ToTalRankAdapter$NormalHeadViewHolder_ViewBinding implements Unbinder {
+
+    private ToTalRankAdapter.NormalHeadViewHolder target;
+
+    /**
+     * The click views are kept so a() can detach their listeners.
+     */
+    private View no2BgView;
+    private View no3BgView;
+    /**
+     * no1_bg_im has no field in the holder, so this is the only reference to it.
+     */
+    private View no1ClickView ;
+
+    public ToTalRankAdapter$NormalHeadViewHolder_ViewBinding(final ToTalRankAdapter.NormalHeadViewHolder target, View source) {
+        this.target = target;
+
+        View view;
+        view = c.a(source, R.id.no2_bg_im, "field 'no2BgIm' and method 'onViewClicked'");
+        target.no2BgIm = c.a(view, R.id.no2_bg_im, "field 'no2BgIm'", CircleImageView.class);
+        no2BgView = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // no1HeadIm is bound as a field but is not made clickable. Rank-1 taps arrive through
+        // no1_bg_im instead.
+        target.no1HeadIm = c.b(source, R.id.no1_head_im, "field 'no1HeadIm'", CircleImageView.class);
+        view = c.a(source, R.id.no3_bg_im, "field 'no3BgIm' and method 'onViewClicked'");
+        target.no3BgIm = c.a(view, R.id.no3_bg_im, "field 'no3BgIm'", CircleImageView.class);
+        no3BgView = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.no2UserNameTv = c.b(source, R.id.no2_user_name_tv, "field 'no2UserNameTv'", TextView.class);
+        target.no1UserNameTv = c.b(source, R.id.no1_user_name_tv, "field 'no1UserNameTv'", TextView.class);
+        target.no3UserNameTv = c.b(source, R.id.no3_user_name_tv, "field 'no3UserNameTv'", TextView.class);
+        target.no3SexIconIm = c.b(source, R.id.no3_sex_icon_im, "field 'no3SexIconIm'", ImageView.class);
+        target.no2SexIconIm = c.b(source, R.id.no2_sex_icon_im, "field 'no2SexIconIm'", ImageView.class);
+        target.no1SexIconIm = c.b(source, R.id.no1_sex_icon_im, "field 'no1SexIconIm'", ImageView.class);
+        target.no2IdTv = c.b(source, R.id.no2_id_tv, "field 'no2IdTv'", TextView.class);
+        target.no2LiangUserIm = c.b(source, R.id.no2_liang_user_im, "field 'no2LiangUserIm'", ImageView.class);
+        target.no1IdTv = c.b(source, R.id.no1_id_tv, "field 'no1IdTv'", TextView.class);
+        target.no1LiangUserIm = c.b(source, R.id.no1_liang_user_im, "field 'no1LiangUserIm'", ImageView.class);
+        target.no3IdTv = c.b(source, R.id.no3_id_tv, "field 'no3IdTv'", TextView.class);
+        target.no3LiangUserIm = c.b(source, R.id.no3_liang_user_im, "field 'no3LiangUserIm'", ImageView.class);
+        target.no2MarginValueTv = c.b(source, R.id.no2_margin_value_tv, "field 'no2MarginValueTv'", TextView.class);
+        target.no3MarginValueTv = c.b(source, R.id.no3_margin_value_tv, "field 'no3MarginValueTv'", TextView.class);
+        target.no2MarginValueTv2 = c.b(source, R.id.no2_margin_value_tv_2, "field 'no2MarginValueTv2'", TextView.class);
+        target.no3MarginValueTv2 = c.b(source, R.id.no3_margin_value_tv_2, "field 'no3MarginValueTv2'", TextView.class);
+        target.no1MarginValueTv = c.b(source, R.id.no1_margin_value_tv, "field 'no1MarginValueTv'", TextView.class);
+        target.rank_margin_value_tv_2 = c.b(source, R.id.rank_margin_value_tv_2, "field 'rank_margin_value_tv_2'", ImageView.class);
+        target.rank_margin_value_tv_3 = c.b(source, R.id.rank_margin_value_tv_3, "field 'rank_margin_value_tv_3'", ImageView.class);
+        // Bound only for its click. onViewClicked tells the three views apart by id.
+        view = c.a(source, R.id.no1_bg_im, "method 'onViewClicked'");
+        no1ClickView = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    /**
+     * Nulls every bound field and detaches the three listeners. A second call throws
+     * IllegalStateException because target is then null.
+     */
+    @Override
+    public void a() {
+        ToTalRankAdapter.NormalHeadViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.no2BgIm = null;
+        target.no1HeadIm = null;
+        target.no3BgIm = null;
+        target.no2UserNameTv = null;
+        target.no1UserNameTv = null;
+        target.no3UserNameTv = null;
+        target.no3SexIconIm = null;
+        target.no2SexIconIm = null;
+        target.no1SexIconIm = null;
+        target.no2IdTv = null;
+        target.no2LiangUserIm = null;
+        target.no1IdTv = null;
+        target.no1LiangUserIm = null;
+        target.no3IdTv = null;
+        target.no3LiangUserIm = null;
+        target.no2MarginValueTv = null;
+        target.no3MarginValueTv = null;
+        target.no2MarginValueTv2 = null;
+        target.no3MarginValueTv2 = null;
+        target.no1MarginValueTv = null;
+        target.rank_margin_value_tv_2 = null;
+        target.rank_margin_value_tv_3 = null;
+
+        no2BgView.setOnClickListener(null);
+        no2BgView = null;
+        no3BgView.setOnClickListener(null);
+        no3BgView = null;
+        no1ClickView.setOnClickListener(null);
+        no1ClickView = null;
+    }
+}

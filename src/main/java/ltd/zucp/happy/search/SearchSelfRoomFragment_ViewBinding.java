@@ -1,0 +1,41 @@
+package ltd.zucp.happy.search;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Assigns the three view fields of SearchSelfRoomFragment from its inflated layout. The ids are
+ * the same as in SearchUserFragment_ViewBinding, so that layout must declare each of them.
+ */
+public class SearchSelfRoomFragment_ViewBinding implements Unbinder {
+    private SearchSelfRoomFragment target;
+
+    public SearchSelfRoomFragment_ViewBinding(SearchSelfRoomFragment target, View source) {
+        this.target = target;
+        target.recycleView = butterknife.c.c.b(source, 2131232775, "field 'recycleView'", RecyclerView.class);
+        target.smartRefreshView = butterknife.c.c.b(source, 2131233088, "field 'smartRefreshView'", SmartRefreshLayout.class);
+        target.emptyView = butterknife.c.c.b(source, 2131231352, "field 'emptyView'", TextView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        SearchSelfRoomFragment target = this.target;
+        if (target == null) {
+            // Unbinding works only once. The first call nulls target, so a second call throws
+            // here.
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Cleared before the fields so that this binding keeps no reference to the fragment after
+        // the call.
+        this.target = null;
+        target.recycleView = null;
+        target.smartRefreshView = null;
+        target.emptyView = null;
+    }
+}

@@ -1,0 +1,45 @@
+package ltd.zucp.happy.search;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import ltd.zucp.happy.view.CircleImageView;
+import ltd.zucp.happy.view.UserWearView;
+
+/**
+ * Assigns the six row views of SearchUserAdapter.ViewHolder from the row layout. unbind clears all
+ * of them again.
+ */
+public class SearchUserAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private SearchUserAdapter.ViewHolder target;
+
+    public SearchUserAdapter$ViewHolder_ViewBinding(SearchUserAdapter.ViewHolder target, View source) {
+        this.target = target;
+        target.userHeadIm = butterknife.c.c.b(source, 2131233790, "field 'userHeadIm'", CircleImageView.class);
+        target.userNameTv = butterknife.c.c.b(source, 2131233814, "field 'userNameTv'", TextView.class);
+        target.userSexIm = butterknife.c.c.b(source, 2131233826, "field 'userSexIm'", ImageView.class);
+        target.userWearView = butterknife.c.c.b(source, 2131233829, "field 'userWearView'", UserWearView.class);
+        target.userIdTv = butterknife.c.c.b(source, 2131233796, "field 'userIdTv'", TextView.class);
+        target.liangImTag = butterknife.c.c.b(source, 2131232106, "field 'liangImTag'", ImageView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        SearchUserAdapter.ViewHolder target = this.target;
+        if (target == null) {
+            // Only one unbind is allowed. target is nulled on the first call, so a repeat throws.
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Cleared first so that the binding drops its reference to the holder.
+        this.target = null;
+        target.userHeadIm = null;
+        target.userNameTv = null;
+        target.userSexIm = null;
+        target.userWearView = null;
+        target.userIdTv = null;
+        target.liangImTag = null;
+    }
+}

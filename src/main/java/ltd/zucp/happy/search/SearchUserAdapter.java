@@ -1,0 +1,94 @@
+package ltd.zucp.happy.search;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.Locale;
+
+import ltd.zucp.happy.base.BaseRecyclerAdapter;
+import ltd.zucp.happy.base.BaseViewHolder;
+import ltd.zucp.happy.data.SearchUserInfo;
+import ltd.zucp.happy.data.UserGender;
+import ltd.zucp.happy.utils.GlideImageEngine;
+import ltd.zucp.happy.utils.IntentNavigator;
+import ltd.zucp.happy.view.CircleImageView;
+import ltd.zucp.happy.view.UserWearView;
+
+/**
+ * Shows one row per SearchUserInfo. Tapping a row opens that user's detail screen.
+ */
+public class SearchUserAdapter extends BaseRecyclerAdapter<SearchUserInfo, SearchUserAdapter.ViewHolder> {
+    @Override // ltd.zucp.happy.base.BaseRecyclerAdapter
+    protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131428151, parent, false));
+    }
+
+    @Override // ltd.zucp.happy.base.BaseRecyclerAdapter
+    protected void onBindItemViewHolder(ViewHolder holder, SearchUserInfo data, int position) {
+        holder.bind(data, position);
+    }
+
+    public static class ViewHolder extends BaseViewHolder<SearchUserInfo> {
+        @BindView
+        ImageView liangImTag;
+        @BindView
+        CircleImageView userHeadIm;
+        @BindView
+        TextView userIdTv;
+        @BindView
+        TextView userNameTv;
+        @BindView
+        ImageView userSexIm;
+        @BindView
+        UserWearView userWearView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            // The listener reads data when the click happens, so it follows whichever item the
+            // recycled holder is bound to at that moment.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View v) {
+                    // Requires context to be an Activity and getUserId() to be non-null, because
+                    // longValue() unboxes it.
+                    IntentNavigator.openUserDetail((Activity) ViewHolder.this.context, ((SearchUserInfo) ViewHolder.this.data).getUserId().longValue());
+                }
+            });
+        }
+
+        @Override // ltd.zucp.happy.base.BaseViewHolder
+        protected void bindData(SearchUserInfo userInfo, int position) {
+            // Forbidden users get a fixed drawable in place of their avatar URL.
+            if (userInfo.isForbid()) {
+                Glide.with(this.context).load(this.context.getResources().getDrawable(2131165894)).into(this.userHeadIm);
+            } else {
+                GlideImageEngine.getInstance().loadUrlImage(this.context, userInfo.getAvatarUrl(), this.userHeadIm);
+            }
+            this.userNameTv.setText(userInfo.getNickName());
+            UserGender genderEnum = userInfo.getGenderEnum();
+            // 4 is View.INVISIBLE, so the icon's space is kept. 8 (GONE) would shift the
+            // neighbouring views.
+            if (genderEnum.isUnKnow()) {
+                this.userSexIm.setVisibility(4);
+            } else {
+                // Visibility is set on every branch because holders are recycled and would
+                // otherwise keep a previous row's state.
+                this.userSexIm.setVisibility(0);
+                this.userSexIm.setImageResource(genderEnum.isMen() ? 2131167055 : 2131167056);
+            }
+            this.userWearView.setData(userInfo.getMedalList());
+            // Formats the display id with the default locale. For example, 1234 becomes "ID:1234".
+            this.userIdTv.setText(String.format(Locale.getDefault(), "ID:%d", Long.valueOf(userInfo.getDisplayId())));
+            // 0 is VISIBLE and 8 is GONE, so the tag takes no space when isLiang() is false.
+            this.liangImTag.setVisibility(userInfo.isLiang() ? 0 : 8);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ltd.zucp.happy.search;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Assigns the three view fields of SearchUserFragment. The ids are the same as in
+ * SearchSelfRoomFragment_ViewBinding.
+ */
+public class SearchUserFragment_ViewBinding implements Unbinder {
+    private SearchUserFragment target;
+
+    public SearchUserFragment_ViewBinding(SearchUserFragment target, View source) {
+        this.target = target;
+        target.recycleView = butterknife.c.c.b(source, 2131232775, "field 'recycleView'", RecyclerView.class);
+        target.smartRefreshView = butterknife.c.c.b(source, 2131233088, "field 'smartRefreshView'", SmartRefreshLayout.class);
+        target.emptyView = butterknife.c.c.b(source, 2131231352, "field 'emptyView'", TextView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        SearchUserFragment target = this.target;
+        if (target == null) {
+            // A second unbind throws, because the first call cleared target.
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.recycleView = null;
+        target.smartRefreshView = null;
+        target.emptyView = null;
+    }
+}

@@ -1,0 +1,8 @@
+package ltd.zucp.happy.service;
+
+/**
+ * A final class with no members.
+ */
+public final class ConversationTypeSwitchMap {
+
+}

@@ -1,0 +1,135 @@
+package ltd.zucp.happy.service;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.f_2;
+
+import java.util.List;
+
+import ltd.zucp.happy.data.Mic;
+import ltd.zucp.happy.data.MiniUser;
+import ltd.zucp.happy.data.RoomMsg;
+import ltd.zucp.happy.data.RoomPKResultModel;
+import ltd.zucp.happy.data.User;
+import ltd.zucp.happy.data.pk.PKLevelModel;
+import ltd.zucp.happy.data.pk.PkModel;
+import ltd.zucp.happy.data.response.GameEndMessage;
+import ltd.zucp.happy.data.response.RoomGameListResponse;
+import ltd.zucp.happy.data.roommessages.AnimationGiftMessage;
+import ltd.zucp.happy.data.roommessages.GiftBoxMessage;
+import ltd.zucp.happy.data.socket.RoleChange;
+import ltd.zucp.happy.data.socket.SystemInfo;
+
+/**
+ * Room event contract. Implementers must supply every method, including the show, hide and destroy
+ * hooks at the end. Most events carry the affected user's display id.
+ */
+public interface RoomEventListener {
+
+
+    void onUserTitleChanged(long displayId, String title);
+
+    void onMicStateChanged(long displayId, int status, boolean isMainMic);
+
+    void onUserNameChanged(long displayId, String nickname);
+
+    void onSystemInfoReceived(long displayId, SystemInfo systemInfo);
+
+    void onMessageAdded(RoomMsg roomMsg);
+
+    void onCountChanged(int onlineCount);
+
+    void onRoleChanged(long displayId, RoleChange roleChange);
+
+    void onUserBalanceChanged(int roomRole, long balance);
+
+    void onUserLeft(long displayId);
+
+    void onMessageRemoved(RoomMsg msg);
+
+    void onMicToggled(boolean isMainMic);
+
+    void onMessageReceived(long displayId, RoomMsg roomMsg);
+
+    void onWarning(String message);
+
+    void onTextReceived(String text);
+
+    void onUsersListed(long displayId, List<MiniUser> users);
+
+    void onReset();
+
+    /**
+     * The only method that returns a value. Implementers report the current online count.
+     */
+    int getOnlineCount();
+
+    void onNotice(String notice, String title, long duration);
+
+    void onGameEnded(GameEndMessage gameEndMessage);
+
+    void onMicsUpdated(long displayId, List<Mic> mics);
+
+    /**
+     * Besides the whole list, this carries the changed mic, the affected position and count, and
+     * an optional payload bundle.
+     */
+    void onMicListChanged(long displayId, Mic mic, List<Mic> mics, f_2.c changes, Bundle payload, int position, int count);
+
+    void onMicUsersUpdated(long displayId, List<MiniUser> users);
+
+    void onAnimationGiftsReceived(long displayId, List<AnimationGiftMessage> animationGiftMessages);
+
+    void onUserKicked(long displayId);
+
+    void onUserLevelChanged(long displayId, int level);
+
+    void onUserValueChanged(long displayId, int value);
+
+    void onObjectEvent(String type, Object obj);
+
+    void onGameListLoaded(RoomGameListResponse gameListResponse);
+
+    void onMessagesLoaded(List<RoomMsg> msgList, boolean fromUser);
+
+    void onSystemNotice(long displayId, SystemInfo systemInfo);
+
+    void onSeatChanged(int index);
+
+    void onCountdownTick(String event, long seconds);
+
+    void onGiftCount(int gifCount);
+
+    void onUserUpdated(User user);
+
+    void onRefresh();
+
+    void onPkUpdated(int pkId, PkModel pkModel);
+
+    void onPkResult(RoomPKResultModel pkResult);
+
+    void onCountdown(int time);
+
+    void onPkGiftRanking(int pkId, List<PkModel.PkGiftUser> topList);
+
+    /**
+     * isLocked is an int here, and the display id comes last, unlike the other events.
+     */
+    void onMicStatusChanged(int status, int isLocked, long displayId);
+
+    void onPkLevelUpdated(PKLevelModel pkLevelModel);
+
+    void onGiftBoxReceived(GiftBoxMessage giftList);
+
+    void onLoadingChanged(boolean loading);
+
+    void onUserJoined(long displayId);
+
+    void onSystemNoticeCleared(long displayId, SystemInfo systemInfo);
+
+    void onShow ();
+    void onHide();
+    void onDestroy2();
+    void onSeatSelected(int seat);
+
+}

@@ -1,0 +1,30 @@
+package ltd.zucp.happy.view.video;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import ltd.zucp.happy.R;
+
+public class VideoActivity_ViewBinding implements Unbinder {
+  private VideoActivity target;
+
+  public VideoActivity_ViewBinding(VideoActivity target, View source) {
+    this.target = target;
+
+    target.videoView = c.b(source, R.id.videoView, "field 'videoView'", StandardGSYVideoPlayer.class);
+  }
+
+  @Override
+  public void a() {
+    VideoActivity target = this.target;
+    // Unbinding twice throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.videoView = null;
+  }
+}
