@@ -11,9 +11,11 @@ BASE=$(cd "$(dirname "$0")/.." && pwd)
 OUT=${OUT:-$BASE/target-all}
 mkdir -p "$OUT"
 cd "$BASE"
+# classes of an earlier run would stand in for sources that no longer compile
+rm -rf "$OUT/classes" "$OUT/javac-classes"
 export MAVEN_OPTS=${MAVEN_OPTS_COMPILE_ALL:--Xmx4g}
 if [ "${1:-}" = --javac ]; then
-  [ -d "$OUT/build-src" ] || mvn -B -Pall -Dbuild.dir="$OUT" generate-sources > "$OUT/build.log" 2>&1
+  mvn -B -Pall -Dbuild.dir="$OUT" generate-sources > "$OUT/build.log" 2>&1
   [ -f "$OUT/cp.txt" ] || mvn -B -q dependency:build-classpath -Dmdep.outputFile="$OUT/cp.txt" > /dev/null
   find "$OUT/build-src" "$OUT/generated-sources" -name '*.java' > "$OUT/javac-files.txt"
   rm -rf "$OUT/javac-classes"; mkdir -p "$OUT/javac-classes"
@@ -25,6 +27,12 @@ else
   grep -E '^\[ERROR\] /' "$OUT/build.log" \
     | sed -E -e 's#^\[ERROR\] ##' -e 's#^([^:]*\.kt): \(([0-9]+), [0-9]+\) #\1:\2: #' \
              -e 's#^([^:]*\.java):\[([0-9]+),[0-9]+\] #\1:\2: #' > "$OUT/errors.raw"
+  # kotlinc names classes whose supertypes it can't resolve without a file: give the file
+  sed -n -E 's#^\[ERROR\] +class ([A-Za-z0-9_.]+), unresolved supertypes: (.*)#\1 \2#p' "$OUT/build.log" | sort -u \
+    | while read -r cls sup; do
+        f=$(ls "$OUT/build-src/${cls//.//}".{kt,java} 2>/dev/null | head -1)
+        [ -n "$f" ] && echo "$f:1: unresolved supertypes: $sup"
+      done >> "$OUT/errors.raw"
   grep -E '^\[ERROR\] (Failed|.*aapt|.*error:)' "$OUT/build.log" | head -20
 fi
 # paths in the laid-out copy -> the project's own files

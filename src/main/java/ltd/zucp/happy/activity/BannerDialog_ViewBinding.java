@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 public class BannerDialog_ViewBinding implements Unbinder {
     private BannerDialog target;
@@ -15,9 +15,9 @@ public class BannerDialog_ViewBinding implements Unbinder {
     public BannerDialog_ViewBinding(BannerDialog target, View source) {
         this.target = target;
         // Each id must match the one in the field's @BindView annotation in BannerDialog.
-        target.recyBanner = c.b(source, 2131232735, "field 'recyBanner'", RecyclerView.class);
-        target.checkBox = c.b(source, 2131231142, "field 'checkBox'", CheckBox.class);
-        target.imgClose = c.b(source, 2131231779, "field 'imgClose'", ImageView.class);
+        target.recyBanner = Utils.findRequiredViewAsType(source, 2131232735, "field 'recyBanner'", RecyclerView.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, 2131231142, "field 'checkBox'", CheckBox.class);
+        target.imgClose = Utils.findRequiredViewAsType(source, 2131231779, "field 'imgClose'", ImageView.class);
     }
 
     @Override

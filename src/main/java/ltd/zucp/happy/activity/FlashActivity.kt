@@ -16,7 +16,7 @@ import ltd.zucp.happy.R
 import ltd.zucp.happy.base.BaseActivity
 import ltd.zucp.happy.base.LifecycleListener
 import ltd.zucp.happy.dispatch.AppUpdateManager
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.helper.NotificationHelper
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.IntentNavigator
@@ -33,13 +33,12 @@ class FlashActivity : BaseActivity() {
         ImmersionBar.with(this).init()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_flash
+    override fun getLayoutId(): Int = R.layout.activity_flash
 
     override fun initView() {
         // deadline starts at 0, so this sets it to three seconds from now.
         deadline += System.currentTimeMillis() + 1000L * 3
-        WelcomeActivity.state = 1
+        WelcomeActivity.updateDestination(1)
         //跳过按钮
         findViewById<TextView>(R.id.timeBtn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -56,12 +55,12 @@ class FlashActivity : BaseActivity() {
                 if (TextUtils.isEmpty(pendingUrl)) {
                     return
                 }
-                val user = CurrentUserHelper.getInstance()
+                val user = UserManager.getInstance()
                 if (!user.isLoggedIn) {
-                    WelcomeActivity.state = 3 //进入登录页
+                    WelcomeActivity.updateDestination(3) //进入登录页
                     IntentNavigator.openNewLogin(this@FlashActivity)
                 } else {
-                    WelcomeActivity.state = 2
+                    WelcomeActivity.updateDestination(2)
                     // Reuses the intent resolved from this activity's launch intent and redirects
                     // it to MainActivity.
                     val intent = NotificationHelper.resolvePushIntent(getIntent())
@@ -92,12 +91,12 @@ class FlashActivity : BaseActivity() {
     }
 
     private fun navigateToNext() {
-        val user = CurrentUserHelper.getInstance()
+        val user = UserManager.getInstance()
         if (!user.isLoggedIn) {
-            WelcomeActivity.state = 3 //进入登录页
+            WelcomeActivity.updateDestination(3) //进入登录页
             IntentNavigator.openNewLogin(this)
         } else {
-            WelcomeActivity.state = 2
+            WelcomeActivity.updateDestination(2)
             val intent = NotificationHelper.resolvePushIntent(getIntent())
             intent.setClass(this, MainActivity::class.java)
             startActivity(intent)
@@ -164,8 +163,7 @@ class FlashActivity : BaseActivity() {
         }
     }
 
-    override val lifecycleListener: LifecycleListener?
-        get() = null
+    override fun getLifecycleListener(): LifecycleListener? = null
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)

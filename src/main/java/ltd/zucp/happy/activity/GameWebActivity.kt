@@ -153,7 +153,7 @@ class GameWebActivity : BaseActivity() {
                     // The popup's layout is taken from the help bar's mode at the moment of the
                     // click.
                     val pop =
-                        QuitPopupWindow(this@GameWebActivity, findViewById<GameWebHelpView>(R.id.gameWebHelpBar).getMode())
+                        QuitPopupWindow(this@GameWebActivity, findViewById<GameWebHelpView>(R.id.gameWebHelpBar).mode)
                     pop.showNearHelpBar(findViewById(R.id.gameWebHelpBar))
                 }
             })
@@ -230,7 +230,7 @@ class GameWebActivity : BaseActivity() {
 
     /**
      * Menu popup shown beside the help bar. mode must be 0..3 as returned by
-     * GameWebHelpView.getMode(); any other value leaves size and visibility as inflated.
+     * GameWebHelpView.mode; any other value leaves size and visibility as inflated.
      */
     class QuitPopupWindow(val context: Context, private val mode: Int) : PopupWindow(context) {
 
@@ -362,7 +362,7 @@ class GameWebActivity : BaseActivity() {
             gameWebHelpBar.getLocationInWindow(location)
 
             // Modes outside 0..3 show nothing.
-            when (gameWebHelpBar.getMode()) {
+            when (gameWebHelpBar.mode) {
                 0 -> {
                     // The top-left corner sits on the bar, so the 44dp start icon covers it.
                     showAtLocation(gameWebHelpBar, Gravity.NO_GRAVITY,location[0], location[1])

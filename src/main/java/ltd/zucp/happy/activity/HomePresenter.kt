@@ -50,7 +50,7 @@ class HomePresenter(view: SignActivityView?) : MainThreadBase() {
                         userManager.setRankShowResponse(httpResponse.data)
                         // Stored globally and broadcast whether or not the host is still alive,
                         // because other screens read this state.
-                        FlagEvent.poster.postRankShow(httpResponse.data.isShowRank)
+                        FlagEvent.post(httpResponse.data.isShowRank)
                     }
                 }
 
@@ -91,21 +91,21 @@ class HomePresenter(view: SignActivityView?) : MainThreadBase() {
         // The entry must be a SignTodayState or absent. Any other type stored under this key
         // throws ClassCastException. This method only reads the cache and never writes it, so
         // every miss goes to the network.
-        val todaySignStatus = DataCacheService.getCache("TodaySignInStatus") as SignTodayState?
+        val todaySignStatus = DataCacheService.get2<Any>("TodaySignInStatus") as SignTodayState?
         if (todaySignStatus != null) {
             HappyLog.logInfoTag("cache", "cache today sign")
             // A cache hit is delivered synchronously, but it is still dropped if the host is no
             // longer alive.
             if (isHostAlive) {
                 val signView: SignActivityView? = view
-                signView?.showSignStatus(todaySignStatus.getStatus())
+                signView?.showSignStatus(todaySignStatus.status)
             }
         } else {
             ApiClient.getApi().getTodaySignState(Empty())
                 .enqueue(object: HttpCallback2<SignTodayState>() {
                     override fun onData(data: SignTodayState) {
                         if (isHostAlive) {
-                            getView()?.showSignStatus(data.getStatus())
+                            getView()?.showSignStatus(data.status)
                         }
                     }
 

@@ -22,7 +22,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import butterknife.BindView;
-import butterknife.R;
+import ltd.zucp.happy.R;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.umeng.socialize.ShareAction;
@@ -561,7 +561,7 @@ public class JSWebViewActivity extends BaseActivity {
                 if (id <= 0) {
                     return;
                 }
-                ChatRoomManager.enterRoom(JSWebViewActivity.this, id);
+                ChatRoomManager.enterRoomByUserId(JSWebViewActivity.this, id);
             });
         }
 

@@ -2,9 +2,9 @@ package ltd.zucp.happy.activity;
 
 import android.view.View;
 
-import butterknife.R;
+import ltd.zucp.happy.R;
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.view.FixWebView;
 import ltd.zucp.happy.view.TitleView;
@@ -15,8 +15,8 @@ public class JSWebViewActivity_ViewBinding implements Unbinder {
     public JSWebViewActivity_ViewBinding(JSWebViewActivity target, View source) {
         this.target = target;
 
-        target.title = c.b(source, R.id.title, "field 'title'", TitleView.class);
-        target.webView = c.b(source, 2131233922, "field 'webView'", FixWebView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleView.class);
+        target.webView = Utils.findRequiredViewAsType(source, 2131233922, "field 'webView'", FixWebView.class);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class LookBigImageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.ic_back_im, "field 'icBackIm' and method 'onViewClicked'");
-    target.icBackIm = Utils.a(view, R.id.ic_back_im, "field 'icBackIm'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ic_back_im, "field 'icBackIm' and method 'onViewClicked'");
+    target.icBackIm = Utils.castView(view, R.id.ic_back_im, "field 'icBackIm'", ImageView.class);
     // Kept only so unbind can detach the click listener.
     backView = view;
     // DebouncingOnClickListener drops clicks that arrive together, so finish() is not triggered
@@ -36,7 +36,7 @@ public class LookBigImageActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.image = Utils.b(source, R.id.image, "field 'image'", PhotoView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", PhotoView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.base.LifecycleListener;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.banner.BannerViewPager;
-import ltd.zucp.happy.view.banner.TextIndicator;
+import com.zhengsr.viewpagerlib.view.BannerViewPager;
+import com.zhengsr.viewpagerlib.indicator.TextIndicator;
 
 /**
  * Swipeable gallery of image URLs from the "data" string list. The "action" extra gives the
@@ -48,14 +48,14 @@ public class LookImagesActivity extends BaseActivity {
             finish();
             return;
         }
-        com.zhengsr.viewpagerlib.b.a.a_2<String> net_builder = new com.zhengsr.viewpagerlib.b.a.a_2<>();
-        net_builder.a(imageList);
-        net_builder.a(indicatorView);
-        com.zhengsr.viewpagerlib.b.a adapter = net_builder.a();
+        com.zhengsr.viewpagerlib.bean.PageBean.Builder<String> net_builder = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<>();
+        net_builder.setDataObjects(imageList);
+        net_builder.setIndicator(indicatorView);
+        com.zhengsr.viewpagerlib.bean.PageBean adapter = net_builder.builder();
         image.setPageTransformer(false, null);
         // Runs for each page with its URL. It loads the image into that page's PhotoView and
         // attaches a long-press handler bound to the same URL.
-        image.setPageListener(adapter, R.layout.image_item, false, (com.zhengsr.viewpagerlib.c.a<String>) (holder, urlImg) -> {
+        image.setPageListener(adapter, R.layout.image_item, false, (com.zhengsr.viewpagerlib.callback.PageHelperListener<String>) (holder, urlImg) -> {
             PhotoView imageView = holder.findViewById(R.id.img_pic);
             GlideImageEngine.getInstance().loadImage(this, urlImg, imageView);
             imageView.setOnLongClickListener(new ImageLongClickListener(this, urlImg));

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
-import ltd.zucp.happy.view.banner.BannerViewPager;
-import ltd.zucp.happy.view.banner.TextIndicator;
+import com.zhengsr.viewpagerlib.view.BannerViewPager;
+import com.zhengsr.viewpagerlib.indicator.TextIndicator;
 
 /**
  * Binds the pager and text indicator. The back icon has no field, only the onViewClicked handler.
@@ -23,9 +23,9 @@ public class LookImagesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.image = Utils.b(source, R.id.image, "field 'image'", BannerViewPager.class);
-    target.indicatorView = Utils.b(source, R.id.indicator_view, "field 'indicatorView'", TextIndicator.class);
-    view = Utils.a(source, R.id.ic_back_im, "method 'onViewClicked'");
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", BannerViewPager.class);
+    target.indicatorView = Utils.findRequiredViewAsType(source, R.id.indicator_view, "field 'indicatorView'", TextIndicator.class);
+    view = Utils.findRequiredView(source, R.id.ic_back_im, "method 'onViewClicked'");
     // Held only so unbind can clear the listener.
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

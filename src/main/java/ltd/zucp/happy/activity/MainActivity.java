@@ -193,12 +193,12 @@ public class MainActivity extends BaseActivity implements SignActivityView {
     protected void onCreate(Bundle savedInstanceState) {
         finishAll();
         super.onCreate(savedInstanceState);
-        WelcomeActivity.state.set(2);
+        WelcomeActivity.Companion.updateDestination(2);
         NotificationManager notificationManager = ((NotificationManager) getSystemService(NOTIFICATION_SERVICE));
         if (notificationManager != null){
             notificationManager.cancelAll();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         RongService.getInstance().startTokenFetch();
         AppUpdateManager.check();
         OssUploader.getInstance();
@@ -233,8 +233,8 @@ public class MainActivity extends BaseActivity implements SignActivityView {
         } else {
             AnimationService.getInstance().updateCornerView(false, this);
         }
-        if (EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -373,23 +373,23 @@ public class MainActivity extends BaseActivity implements SignActivityView {
      */
     private void showFragment(BaseFragment targetFragment) {
         currentFragment = targetFragment;
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         HappyLog.logDebugTag("MainActivity", "显示" + targetFragment.isAdded() + currentFragment.getPageName());
         if (targetFragment.isAdded()) {
-            transaction.e(targetFragment);
-            transaction.e();
+            transaction.show(targetFragment);
+            transaction.commitAllowingStateLoss();
         } else {
-            transaction.a(R.id.content, targetFragment, targetFragment.getPageName());
-            transaction.e();
+            transaction.add(R.id.content, targetFragment, targetFragment.getPageName());
+            transaction.commitAllowingStateLoss();
         }
     }
 
     private void hideCurrentFragment() {
         if (currentFragment != null && currentFragment.isAdded()) {
             HappyLog.logDebugTag("MainActivity", "隐藏 true" + currentFragment.getPageName());
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.c(currentFragment);
-            transaction.e();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.hide(currentFragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivity implements SignActivityView {
      */
     private void switchToTab(int index) {
         if (fragmentMap.get(tabTags.get(index)) == null) {
-            Fragment savedFragment = getSupportFragmentManager().a(tabTags.get(index));
+            Fragment savedFragment = getSupportFragmentManager().findFragmentByTag(tabTags.get(index));
             BaseFragment pageFragment;
             if (savedFragment instanceof BaseFragment) {
                 pageFragment = (BaseFragment) savedFragment;

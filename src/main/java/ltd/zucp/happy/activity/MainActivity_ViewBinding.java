@@ -19,9 +19,9 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mGroup = Utils.b(source, R.id.mGroup, "field 'mGroup'", RadioGroup.class);
-    target.btn_fourth = Utils.b(source, R.id.btn_fourth, "field 'btn_fourth'", RadioButton.class);
-    target.hasNewMessage = Utils.a(source, R.id.hasNewMessage, "field 'hasNewMessage'");
+    target.mGroup = Utils.findRequiredViewAsType(source, R.id.mGroup, "field 'mGroup'", RadioGroup.class);
+    target.btn_fourth = Utils.findRequiredViewAsType(source, R.id.btn_fourth, "field 'btn_fourth'", RadioButton.class);
+    target.hasNewMessage = Utils.findRequiredView(source, R.id.hasNewMessage, "field 'hasNewMessage'");
   }
 
   @Override

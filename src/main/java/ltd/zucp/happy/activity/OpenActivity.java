@@ -109,13 +109,13 @@ public class OpenActivity extends UmengNotifyClickActivity {
     }
 
     private void routeByLoginState(Intent intent) {
-        if (WelcomeActivity.state.isAtWelcome()) {
+        if (WelcomeActivity.Companion.isInit()) {
             intent.setClass(this, WelcomeActivity.class);
             startActivity(intent);
-        } else if (WelcomeActivity.state.isAtFlash()) {
+        } else if (WelcomeActivity.Companion.isFlash()) {
             intent.setClass(this, FlashActivity.class);
             startActivity(intent);
-        } else if (WelcomeActivity.state.isAtMain()) {
+        } else if (WelcomeActivity.Companion.isMain()) {
             intent.setClass(this, MainActivity.class);
             startActivity(intent);
         }

@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import androidx.core.app.ActivityCompat
 
-import app.core.util.log.Logger
+import ltd.zucp.happy.log.HappyLog
 
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.blankj.utilcode.constant.PermissionConstants
@@ -27,7 +27,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.yalantis.ucrop.UCrop
 
-import d.c.a.i.e_2
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 
 import java.io.File
 import java.io.IOException
@@ -60,7 +60,7 @@ class ProfileActivity : BaseActivity() {
      * check.
      */
     private val nicknameChecker = NicknameChecker()
-    private var timePicker: d.c.a.k.b? = null
+    private var timePicker: com.bigkoo.pickerview.view.TimePickerView? = null
     // 生日
     private var birthday: Long = 0
     // 性别
@@ -93,7 +93,7 @@ class ProfileActivity : BaseActivity() {
         }
 
         mBirthdayGroup.setOnClickListener {
-            timePicker?.k()
+            timePicker?.show()
         }
 
         mRadioGroup.setOnCheckedChangeListener { group, checkedId ->
@@ -220,8 +220,8 @@ class ProfileActivity : BaseActivity() {
         startDate.set(1950, 0, 1)
         endDate.set(2020, 0, 1)
         selectedDate.set(2000, 0, 1)
-        timePicker = d.c.a.g.a(this, object : e_2 {
-            override fun a(date: Date?, v: View?) {
+        timePicker = com.bigkoo.pickerview.builder.TimePickerBuilder(this, object : OnTimeSelectListener {
+            override fun onTimeSelect(date: Date?, v: View?) {
                 val calendar = Calendar.getInstance()
                 calendar.time = date
 
@@ -233,27 +233,27 @@ class ProfileActivity : BaseActivity() {
                 // A null date leaves birthday at 0, so submit still asks for a birthday.
                 birthday = date?.time ?: 0
             }
-        }).a(R.layout.pickerview_custom_time, object : d.c.a.i.a {
-            override fun a(v: View?) {
+        }).setLayoutRes(R.layout.pickerview_custom_time, object : com.bigkoo.pickerview.listener.CustomListener {
+            override fun customLayout(v: View?) {
                 val tvSubmit = v?.findViewById<View>(R.id.tv_choice_date) as TextView
                 tvSubmit.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        timePicker?.l()
-                        timePicker?.b()
+                        timePicker?.returnData()
+                        timePicker?.dismiss()
                     }
                 })
             }
-        }).a(TimeSelectLogger).a(booleanArrayOf(true, true, true, false, false, false)).d(true).a(CancelClickLogger)
-                .c(5).a(2.0f)//设置分割线之间的文字间距
-                .a(startDate, endDate).a(selectedDate).a(true).a()
-        val dialog = timePicker?.d()
+        }).setTimeSelectChangeListener(TimeSelectLogger).setType(booleanArrayOf(true, true, true, false, false, false)).setOutSideCancelable(true).addOnCancelClickListener(CancelClickLogger)
+                .setItemVisibleCount(5).setLineSpacingMultiplier(2.0f)//设置分割线之间的文字间距
+                .setRangDate(startDate, endDate).setDate(selectedDate).isAlphaGradient(true).build()
+        val dialog = timePicker?.getDialog()
         if (dialog != null) {
             // The picker fills the width and sits at the bottom with no side margins.
             val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
             params.leftMargin = 0
             params.rightMargin = 0
-            timePicker?.e()?.layoutParams = params
+            timePicker?.getDialogContainerLayout()?.layoutParams = params
             dialog.window?.let {
                 it.setWindowAnimations(R.style.picker_view_slide_anim)//修改动画样式
                 it.setGravity(Gravity.BOTTOM)//改成Bottom,底部显示
@@ -303,7 +303,7 @@ class ProfileActivity : BaseActivity() {
                                 CircleCrop())).into(mPhotoView)
                     }
                 } catch (e: Exception) {
-                    Logger.error("failed to upload image Exception  = $e")
+                    HappyLog.logError("failed to upload image Exception  = $e")
                 }
             }
             // This branch reads the image from cameraFile, not from the intent. Both temp files
@@ -391,8 +391,8 @@ class ProfileActivity : BaseActivity() {
         }
     }
 
-    private object TimeSelectLogger : d.c.a.i.d_2 {
-        override fun a(date: Date?) {
+    private object TimeSelectLogger : com.bigkoo.pickerview.listener.OnTimeSelectChangeListener {
+        override fun onTimeSelectChanged(date: Date?) {
             Log.i("pvTime", "onTimeSelectChanged")
         }
     }
@@ -437,7 +437,7 @@ class ProfileActivity : BaseActivity() {
             }
 
             override fun onSuccess(response: NicknameCheckResponse?) {
-                Logger.debug(response.toString())
+                HappyLog.logDebug(response.toString())
             }
         }
     }

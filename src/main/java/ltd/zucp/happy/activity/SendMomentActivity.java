@@ -205,7 +205,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
                 public void onItemLongPress(RecyclerView.ViewHolder viewHolder) {
                     // the "add" item (view type 1) is not draggable
                     if (viewHolder.getItemViewType() != 1) {
-                        itemTouchHelper.b(viewHolder);
+                        itemTouchHelper.startDrag(viewHolder);
                     }
                 }
             });
@@ -398,7 +398,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
 
     public void onViewClicked() {
         hideEmojiPanel();
-        String string = getString(io.agora.rtc.R.string.app_name);
+        String string = getString(R.string.app_name);
         PermissionHelper.Companion.requestPermissions(getSupportFragmentManager(), string + "想要访问您的手机媒体文件及相机", "为了您能正常体验动态发布相关功能," + string + "", new PermissionUtils.FullCallback() {
 
             @Override
@@ -464,9 +464,9 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
                     this.fyEmoji.setVisibility(0);
                     if (this.emojiFragment == null) {
                         this.emojiFragment = EmojiconsFragment.newInstance(true);
-                        FragmentTransaction transaction = getSupportFragmentManager().a();
-                        transaction.a(R.id.fy_emoji, this.emojiFragment);
-                        transaction.c();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.add(R.id.fy_emoji, this.emojiFragment);
+                        transaction.commit();
                         this.fyEmoji.getLayoutParams().height = ScreenUtils.dpToPx(250.0f);
                         return;
                     }

@@ -122,7 +122,7 @@ class SignPresenter(view: SignView?) : BaseFragmentPresenter() {
                 if (isFragmentActive()) {
                     // An update only comes through onData. onFinish does nothing here, so the view
                     // keeps its current sign days when no data arrives.
-                    getView()?.showSignDays(data.getStatus())
+                    getView()?.showSignDays(data.status)
                 }
             }
 

@@ -114,9 +114,9 @@ class WelcomeActivity : BaseActivity() {
      */
     private fun goToNext() {
         val userManager: UserManager = UserManager.getInstance()
-        if (!userManager.isLogin()) {
+        if (!userManager.isLoggedIn()) {
             destination = 3
-            IntentNavigator.startLogin(this)
+            IntentNavigator.openNewLogin(this)
         } else {
             // Runs on a background thread and is not awaited before MainActivity starts.
             ThreadUtils.execute { AppInitializer.getInstance().initOnce() }

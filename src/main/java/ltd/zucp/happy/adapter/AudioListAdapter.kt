@@ -157,7 +157,7 @@ class AudioListAdapter : BaseRecyclerAdapter<AudioListResponse.ListBean, BaseVie
             // Room fields are filled only when the item is a RoomBean.
             if (data is AudioListResponse.RoomBean) {
                 itemView.findViewById<TextView>(R.id.tv_volume_type_room).text = data.tag
-                GlideImageEngine.getInstance().loadUrlImage(itemView.context, data.cover, itemView.findViewById<ltd.zucp.happy.view.CircleImageView>(R.id.img_user_head_room))
+                GlideImageEngine.getInstance().loadUrlImage(itemView.context, data.cover, itemView.findViewById<de.hdodenhof.circleimageview.CircleImageView>(R.id.img_user_head_room))
                 itemView.findViewById<TextView>(R.id.tv_name_room).text = data.name
                 itemView.findViewById<TextView>(R.id.tvLocation_room).text = "ID:" + data.roomNum
                 GlideImageEngine.getInstance().loadGifResource(itemView.context, R.drawable.gif_chatroom_sit, itemView.findViewById<ImageView>(R.id.imgGiftIcon))

@@ -23,19 +23,19 @@ public class DiscoverAdapter$DiscoverHolder_ViewBinding implements Unbinder {
 
     // Each id and class here must match the annotation and the field type in DiscoverHolder. A new
     // @BindView field needs its own line here and in unbind.
-    target.imgUserHead = Utils.b(source, R.id.img_user_head, "field 'imgUserHead'", CircleImageView.class);
-    target.tvUserName = Utils.b(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvCreate = Utils.b(source, R.id.tv_create, "field 'tvCreate'", TextView.class);
-    target.tvSex = Utils.b(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.imgEnterRoom = Utils.b(source, R.id.img_enter_room, "field 'imgEnterRoom'", ImageView.class);
-    target.imgMore = Utils.b(source, R.id.img_more, "field 'imgMore'", ImageView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.recyContent = Utils.b(source, R.id.recy_content, "field 'recyContent'", RecyclerView.class);
-    target.tvLocation = Utils.b(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.tvShare = Utils.b(source, R.id.tv_share, "field 'tvShare'", TextView.class);
-    target.tvMsgNum = Utils.b(source, R.id.tv_msg_num, "field 'tvMsgNum'", TextView.class);
-    target.tvLike = Utils.b(source, R.id.tv_like, "field 'tvLike'", TextView.class);
-    target.viewRoot = Utils.b(source, R.id.viewRoot, "field 'viewRoot'", ConstraintLayout.class);
+    target.imgUserHead = Utils.findRequiredViewAsType(source, R.id.img_user_head, "field 'imgUserHead'", CircleImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvCreate = Utils.findRequiredViewAsType(source, R.id.tv_create, "field 'tvCreate'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.imgEnterRoom = Utils.findRequiredViewAsType(source, R.id.img_enter_room, "field 'imgEnterRoom'", ImageView.class);
+    target.imgMore = Utils.findRequiredViewAsType(source, R.id.img_more, "field 'imgMore'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.recyContent = Utils.findRequiredViewAsType(source, R.id.recy_content, "field 'recyContent'", RecyclerView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+    target.tvMsgNum = Utils.findRequiredViewAsType(source, R.id.tv_msg_num, "field 'tvMsgNum'", TextView.class);
+    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", TextView.class);
+    target.viewRoot = Utils.findRequiredViewAsType(source, R.id.viewRoot, "field 'viewRoot'", ConstraintLayout.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class DiscoverAdapter$RecUserHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ryRecUsers = Utils.b(source, R.id.ry_rec_users, "field 'ryRecUsers'", RecyclerView.class);
+    target.ryRecUsers = Utils.findRequiredViewAsType(source, R.id.ry_rec_users, "field 'ryRecUsers'", RecyclerView.class);
   }
 
   @Override

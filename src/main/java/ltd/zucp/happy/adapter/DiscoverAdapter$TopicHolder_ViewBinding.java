@@ -18,7 +18,7 @@ public class DiscoverAdapter$TopicHolder_ViewBinding implements Unbinder {
   public DiscoverAdapter$TopicHolder_ViewBinding(DiscoverAdapter.TopicHolder target, View source) {
     this.target = target;
 
-    target.ryTopics = Utils.b(source, R.id.ry_topics, "field 'ryTopics'", RecyclerView.class);
+    target.ryTopics = Utils.findRequiredViewAsType(source, R.id.ry_topics, "field 'ryTopics'", RecyclerView.class);
   }
 
   @Override

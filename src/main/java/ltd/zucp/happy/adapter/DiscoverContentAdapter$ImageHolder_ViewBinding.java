@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the img_data and img_play views of one ImageHolder. The ids must exist in the row layout.
@@ -17,8 +17,8 @@ public class DiscoverContentAdapter$ImageHolder_ViewBinding implements Unbinder 
 
     public DiscoverContentAdapter$ImageHolder_ViewBinding(DiscoverContentAdapter.ImageHolder imageHolder, View view) {
         this.target = imageHolder;
-        imageHolder.imgData = Utils.b(view, R.id.img_data, "field 'imgData'", CircleImageView.class);
-        imageHolder.imgPlay = Utils.b(view, R.id.img_play, "field 'imgPlay'", ImageView.class);
+        imageHolder.imgData = Utils.findRequiredViewAsType(view, R.id.img_data, "field 'imgData'", CircleImageView.class);
+        imageHolder.imgPlay = Utils.findRequiredViewAsType(view, R.id.img_play, "field 'imgPlay'", ImageView.class);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class DiscoverContentAdapter$VideoHolder_ViewBinding implements Unbinder 
 
     public DiscoverContentAdapter$VideoHolder_ViewBinding(DiscoverContentAdapter.VideoHolder videoHolder, View view) {
         this.target = videoHolder;
-        videoHolder.cardVideo = Utils.b(view, R.id.card_video, "field 'cardVideo'", CardView.class);
-        videoHolder.videoPlayer = Utils.b(view, R.id.video_player, "field 'videoPlayer'", RecyclerViewGSYVideoPlayer.class);
+        videoHolder.cardVideo = Utils.findRequiredViewAsType(view, R.id.card_video, "field 'cardVideo'", CardView.class);
+        videoHolder.videoPlayer = Utils.findRequiredViewAsType(view, R.id.video_player, "field 'videoPlayer'", RecyclerViewGSYVideoPlayer.class);
     }
 
     @Override

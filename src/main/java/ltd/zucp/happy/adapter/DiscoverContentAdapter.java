@@ -21,7 +21,7 @@ import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.Moment;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.video.player.RecyclerViewGSYVideoPlayer;
 
 /**
@@ -56,9 +56,9 @@ public class DiscoverContentAdapter extends BaseRecyclerAdapter<Moment.DiscoverC
     }
 
     public static class VideoHolder extends BaseViewHolder<Moment.DiscoverContent> {
-        @BindView
+        @BindView(R.id.card_video)
         CardView cardVideo;
-        @BindView
+        @BindView(R.id.video_player)
         RecyclerViewGSYVideoPlayer videoPlayer;
 
         protected VideoHolder() {
@@ -71,9 +71,9 @@ public class DiscoverContentAdapter extends BaseRecyclerAdapter<Moment.DiscoverC
     }
 
     public static class ImageHolder extends BaseViewHolder<Moment.DiscoverContent> {
-        @BindView
+        @BindView(R.id.img_data)
         CircleImageView imgData;
-        @BindView
+        @BindView(R.id.img_play)
         ImageView imgPlay;
 
         public ImageHolder(View itemView) {

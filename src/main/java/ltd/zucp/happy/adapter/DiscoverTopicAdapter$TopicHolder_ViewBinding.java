@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the topic background image and the name text of one TopicHolder. The ids must exist in the
@@ -18,8 +18,8 @@ public class DiscoverTopicAdapter$TopicHolder_ViewBinding implements Unbinder {
 
     public DiscoverTopicAdapter$TopicHolder_ViewBinding(DiscoverTopicAdapter.TopicHolder topicHolder, View view) {
         this.target = topicHolder;
-        topicHolder.imgTopicBg = Utils.b(view, R.id.img_topicBg, "field 'imgTopicBg'", CircleImageView.class);
-        topicHolder.tvTopicName = Utils.b(view, R.id.tv_topicName, "field 'tvTopicName'", TextView.class);
+        topicHolder.imgTopicBg = Utils.findRequiredViewAsType(view, R.id.img_topicBg, "field 'imgTopicBg'", CircleImageView.class);
+        topicHolder.tvTopicName = Utils.findRequiredViewAsType(view, R.id.tv_topicName, "field 'tvTopicName'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.response.Topic;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Lists topics; each row shows the topic's icon and name from item_discover_topic.
@@ -29,9 +29,9 @@ public class DiscoverTopicAdapter extends BaseRecyclerAdapter<Topic, DiscoverTop
     }
 
     public static class TopicHolder extends BaseViewHolder<Topic> {
-        @BindView
+        @BindView(R.id.img_topicBg)
         CircleImageView imgTopicBg;
-        @BindView
+        @BindView(R.id.tv_topicName)
         TextView tvTopicName;
 
         public TopicHolder(View itemView) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the room background image and the game name text of one GameHolder. The ids must exist in
@@ -18,8 +18,8 @@ public class GameListAdapter$GameHolder_ViewBinding implements Unbinder {
 
     public GameListAdapter$GameHolder_ViewBinding(GameListAdapter.GameHolder gameHolder, View view) {
         this.target = gameHolder;
-        gameHolder.imgRoomBg = Utils.b(view, R.id.img_roomBg, "field 'imgRoomBg'", CircleImageView.class);
-        gameHolder.tvGameName = Utils.b(view, R.id.tv_gameName, "field 'tvGameName'", TextView.class);
+        gameHolder.imgRoomBg = Utils.findRequiredViewAsType(view, R.id.img_roomBg, "field 'imgRoomBg'", CircleImageView.class);
+        gameHolder.tvGameName = Utils.findRequiredViewAsType(view, R.id.tv_gameName, "field 'tvGameName'", TextView.class);
     }
 
     @Override

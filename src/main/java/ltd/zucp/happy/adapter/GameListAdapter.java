@@ -16,7 +16,7 @@ import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.response.GameInfo;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.ScreenUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Lists games with an icon and a name label on a two-colour gradient.
@@ -36,9 +36,9 @@ public class GameListAdapter extends BaseRecyclerAdapter<GameInfo, GameListAdapt
     }
 
     public static class GameHolder extends BaseViewHolder<GameInfo> {
-        @BindView
+        @BindView(R.id.img_roomBg)
         CircleImageView imgRoomBg;
-        @BindView
+        @BindView(R.id.tv_gameName)
         TextView tvGameName;
 
         GradientDrawable background;

@@ -20,10 +20,10 @@ public class GameUserAdapter$GameUserHolder_ViewBinding implements Unbinder {
 
     public GameUserAdapter$GameUserHolder_ViewBinding(GameUserAdapter.GameUserHolder gameUserHolder, View view) {
         this.target = gameUserHolder;
-        gameUserHolder.imgUserHead = Utils.b(view, R.id.img_userHead, "field 'imgUserHead'", CircleImageView.class);
-        gameUserHolder.tvGameState = Utils.b(view, R.id.tv_gameState, "field 'tvGameState'", TextView.class);
-        gameUserHolder.tvUserName = Utils.b(view, R.id.tv_userName, "field 'tvUserName'", TextView.class);
-        gameUserHolder.imgClose = Utils.b(view, R.id.img_close, "field 'imgClose'", ImageView.class);
+        gameUserHolder.imgUserHead = Utils.findRequiredViewAsType(view, R.id.img_userHead, "field 'imgUserHead'", CircleImageView.class);
+        gameUserHolder.tvGameState = Utils.findRequiredViewAsType(view, R.id.tv_gameState, "field 'tvGameState'", TextView.class);
+        gameUserHolder.tvUserName = Utils.findRequiredViewAsType(view, R.id.tv_userName, "field 'tvUserName'", TextView.class);
+        gameUserHolder.imgClose = Utils.findRequiredViewAsType(view, R.id.img_close, "field 'imgClose'", ImageView.class);
     }
 
     @Override

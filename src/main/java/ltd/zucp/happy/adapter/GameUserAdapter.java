@@ -80,13 +80,13 @@ public class GameUserAdapter extends BaseRecyclerAdapter<GameUser, GameUserAdapt
     }
 
     public static class GameUserHolder extends BaseViewHolder<GameUser> {
-        @BindView
+        @BindView(R.id.img_userHead)
         CircleImageView imgUserHead;
-        @BindView
+        @BindView(R.id.tv_gameState)
         TextView tvGameState;
-        @BindView
+        @BindView(R.id.tv_userName)
         TextView tvUserName;
-        @BindView
+        @BindView(R.id.img_close)
         ImageView imgClose;
         private View.OnClickListener closeListener;
         private boolean manageable;

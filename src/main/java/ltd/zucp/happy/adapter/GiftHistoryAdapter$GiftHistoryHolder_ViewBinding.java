@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the rank, avatar, name and gift count views of one GiftHistoryHolder. The ids must exist
@@ -18,10 +18,10 @@ public class GiftHistoryAdapter$GiftHistoryHolder_ViewBinding implements Unbinde
 
     public GiftHistoryAdapter$GiftHistoryHolder_ViewBinding(GiftHistoryAdapter.GiftHistoryHolder giftHistoryHolder, View view) {
         this.target = giftHistoryHolder;
-        giftHistoryHolder.tvNum = Utils.b(view, R.id.tv_num, "field 'tvNum'", TextView.class);
-        giftHistoryHolder.imgUserHead = Utils.b(view, R.id.img_userHead, "field 'imgUserHead'", CircleImageView.class);
-        giftHistoryHolder.tvName = Utils.b(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        giftHistoryHolder.tvGiftCount = Utils.b(view, R.id.tv_giftCount, "field 'tvGiftCount'", TextView.class);
+        giftHistoryHolder.tvNum = Utils.findRequiredViewAsType(view, R.id.tv_num, "field 'tvNum'", TextView.class);
+        giftHistoryHolder.imgUserHead = Utils.findRequiredViewAsType(view, R.id.img_userHead, "field 'imgUserHead'", CircleImageView.class);
+        giftHistoryHolder.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        giftHistoryHolder.tvGiftCount = Utils.findRequiredViewAsType(view, R.id.tv_giftCount, "field 'tvGiftCount'", TextView.class);
     }
 
     @Override

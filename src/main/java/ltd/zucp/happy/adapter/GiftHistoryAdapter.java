@@ -14,7 +14,7 @@ import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.response.GiftHistoryResponse;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Lists gift senders by rank, with avatar, name and gift count.
@@ -35,13 +35,13 @@ public class GiftHistoryAdapter extends BaseRecyclerAdapter<GiftHistoryResponse,
     }
 
     public static class GiftHistoryHolder extends BaseViewHolder<GiftHistoryResponse> implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.img_userHead)
         CircleImageView imgUserHead;
-        @BindView
+        @BindView(R.id.tv_num)
         TextView tvNum;
-        @BindView
+        @BindView(R.id.tv_giftCount)
         TextView tvGiftCount;
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
 
         public GiftHistoryHolder(View itemView) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -20,16 +20,16 @@ public class GiftLogListAdapter$LogHolder_ViewBinding implements Unbinder {
 
         // These ids must match the BindView annotations in LogHolder. Every field assigned here is
         // also nulled in unbind, so adding a view means changing both places.
-        target.tvTitle = c.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDesc = c.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.tvDate = c.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        target.tvDesc_three = c.b(source, R.id.tv_desc_three, "field 'tvDesc_three'", TextView.class);
-        target.tvDesc_one = c.b(source, R.id.tv_desc_one, "field 'tvDesc_one'", TextView.class);
-        target.tv_title_desc = c.b(source, R.id.tv_title_desc, "field 'tv_title_desc'", TextView.class);
-        target.tvTime = c.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvIsGet = c.b(source, R.id.tv_is_get, "field 'tvIsGet'", TextView.class);
-        target.imgGiftIcon = c.b(source, R.id.img_gift_icon, "field 'imgGiftIcon'", ImageView.class);
-        target.showLoveGift = c.b(source, R.id.show_love_gift, "field 'showLoveGift'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvDesc_three = Utils.findRequiredViewAsType(source, R.id.tv_desc_three, "field 'tvDesc_three'", TextView.class);
+        target.tvDesc_one = Utils.findRequiredViewAsType(source, R.id.tv_desc_one, "field 'tvDesc_one'", TextView.class);
+        target.tv_title_desc = Utils.findRequiredViewAsType(source, R.id.tv_title_desc, "field 'tv_title_desc'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvIsGet = Utils.findRequiredViewAsType(source, R.id.tv_is_get, "field 'tvIsGet'", TextView.class);
+        target.imgGiftIcon = Utils.findRequiredViewAsType(source, R.id.img_gift_icon, "field 'imgGiftIcon'", ImageView.class);
+        target.showLoveGift = Utils.findRequiredViewAsType(source, R.id.show_love_gift, "field 'showLoveGift'", TextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -22,11 +22,11 @@ public class GiftWallAdapter$GiftWallHolder_ViewBinding implements Unbinder {
 
         // These ids must match the BindView annotations in GiftWallHolder. Each field set here is
         // nulled again in unbind.
-        target.imgGiftIcon = c.b(source, R.id.img_gift_icon, "field 'imgGiftIcon'", ImageView.class);
-        target.imgUserHead = c.b(source, R.id.img_head, "field 'imgUserHead'", CircleImageView.class);
-        target.tvGiftName = c.b(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
-        target.tvGiftCount = c.b(source, R.id.tv_gift_count, "field 'tvGiftCount'", TextView.class);
-        target.tvSendGift = c.b(source, R.id.tv_send_gift, "field 'tvSendGift'", TextView.class);
+        target.imgGiftIcon = Utils.findRequiredViewAsType(source, R.id.img_gift_icon, "field 'imgGiftIcon'", ImageView.class);
+        target.imgUserHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgUserHead'", CircleImageView.class);
+        target.tvGiftName = Utils.findRequiredViewAsType(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
+        target.tvGiftCount = Utils.findRequiredViewAsType(source, R.id.tv_gift_count, "field 'tvGiftCount'", TextView.class);
+        target.tvSendGift = Utils.findRequiredViewAsType(source, R.id.tv_send_gift, "field 'tvSendGift'", TextView.class);
     }
 
     @Override

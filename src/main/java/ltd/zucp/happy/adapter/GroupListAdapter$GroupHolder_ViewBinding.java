@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Sets the GroupHolder view fields from the inflated row and clears them again on unbind.
@@ -19,14 +19,14 @@ public class GroupListAdapter$GroupHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.chat_icon_im = Utils.b(source, R.id.chat_icon_im, "field 'chat_icon_im'", CircleImageView.class);
-    target.chat_icon_im2 = Utils.b(source, R.id.chat_icon_im2, "field 'chat_icon_im2'", CircleImageView.class);
-    target.chat_icon_im3 = Utils.b(source, R.id.chat_icon_im3, "field 'chat_icon_im3'", CircleImageView.class);
-    target.chat_icon_im4 = Utils.b(source, R.id.chat_icon_im4, "field 'chat_icon_im4'", CircleImageView.class);
-    target.tvGroupName = Utils.b(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
-    target.tvGroupNum = Utils.b(source, R.id.tv_group_num, "field 'tvGroupNum'", TextView.class);
-    target.tvGiftChange = Utils.b(source, R.id.tv_gift_change, "field 'tvGiftChange'", TextView.class);
-    target.tvShowGroup = Utils.b(source, R.id.tv_show_group, "field 'tvShowGroup'", TextView.class);
+    target.chat_icon_im = Utils.findRequiredViewAsType(source, R.id.chat_icon_im, "field 'chat_icon_im'", CircleImageView.class);
+    target.chat_icon_im2 = Utils.findRequiredViewAsType(source, R.id.chat_icon_im2, "field 'chat_icon_im2'", CircleImageView.class);
+    target.chat_icon_im3 = Utils.findRequiredViewAsType(source, R.id.chat_icon_im3, "field 'chat_icon_im3'", CircleImageView.class);
+    target.chat_icon_im4 = Utils.findRequiredViewAsType(source, R.id.chat_icon_im4, "field 'chat_icon_im4'", CircleImageView.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+    target.tvGroupNum = Utils.findRequiredViewAsType(source, R.id.tv_group_num, "field 'tvGroupNum'", TextView.class);
+    target.tvGiftChange = Utils.findRequiredViewAsType(source, R.id.tv_gift_change, "field 'tvGiftChange'", TextView.class);
+    target.tvShowGroup = Utils.findRequiredViewAsType(source, R.id.tv_show_group, "field 'tvShowGroup'", TextView.class);
     // viewClick is a plain View, so no target class is passed. findRequiredView throws when the id
     // is missing from the layout.
     target.viewClick = Utils.findRequiredView(source, R.id.view_click, "field 'viewClick'");

@@ -20,7 +20,7 @@ import ltd.zucp.happy.data.RoomGroupItem;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Row adapter for room groups. Partial updates travel as Bundle payloads whose "type" key is 1 for

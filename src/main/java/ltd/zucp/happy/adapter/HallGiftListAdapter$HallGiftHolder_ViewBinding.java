@@ -21,13 +21,13 @@ public class HallGiftListAdapter$HallGiftHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.fromUserHead = Utils.b(source, R.id.from_user_head, "field 'fromUserHead'", CircleImageView.class);
-    target.fromUserHeadWear = Utils.b(source, R.id.from_user_head_wear, "field 'fromUserHeadWear'", ImageView.class);
-    target.toUserHead = Utils.b(source, R.id.to_user_head, "field 'toUserHead'", CircleImageView.class);
-    target.toUserHeadWear = Utils.b(source, R.id.to_user_head_wear, "field 'toUserHeadWear'", ImageView.class);
-    target.giftIcon = Utils.b(source, R.id.gift_icon, "field 'giftIcon'", ImageView.class);
-    target.tvGiftCount = Utils.b(source, R.id.tv_gift_count, "field 'tvGiftCount'", TextView.class);
-    target.tvGiftDesc = Utils.b(source, R.id.tv_gift_desc, "field 'tvGiftDesc'", TextView.class);
+    target.fromUserHead = Utils.findRequiredViewAsType(source, R.id.from_user_head, "field 'fromUserHead'", CircleImageView.class);
+    target.fromUserHeadWear = Utils.findRequiredViewAsType(source, R.id.from_user_head_wear, "field 'fromUserHeadWear'", ImageView.class);
+    target.toUserHead = Utils.findRequiredViewAsType(source, R.id.to_user_head, "field 'toUserHead'", CircleImageView.class);
+    target.toUserHeadWear = Utils.findRequiredViewAsType(source, R.id.to_user_head_wear, "field 'toUserHeadWear'", ImageView.class);
+    target.giftIcon = Utils.findRequiredViewAsType(source, R.id.gift_icon, "field 'giftIcon'", ImageView.class);
+    target.tvGiftCount = Utils.findRequiredViewAsType(source, R.id.tv_gift_count, "field 'tvGiftCount'", TextView.class);
+    target.tvGiftDesc = Utils.findRequiredViewAsType(source, R.id.tv_gift_desc, "field 'tvGiftDesc'", TextView.class);
   }
 
   @Override

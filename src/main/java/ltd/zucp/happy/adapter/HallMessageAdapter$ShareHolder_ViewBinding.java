@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -36,7 +36,7 @@ public class HallMessageAdapter$ShareHolder_ViewBinding implements Unbinder {
     viewImgUserHead = view;
     // Avatar taps reach target.onClick through a debouncing listener. The view is saved for
     // unbind.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -45,7 +45,7 @@ public class HallMessageAdapter$ShareHolder_ViewBinding implements Unbinder {
     target.imgUserHeadWear = Utils.findRequiredViewAsType(source, R.id.img_user_head_wear, "field 'imgUserHeadWear'", ImageView.class);
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     target.recyMedal = Utils.findRequiredViewAsType(source, R.id.recy_medal, "field 'recyMedal'", RecyclerView.class);
-    target.imgShareBg = Utils.findRequiredViewAsType(source, R.id.img_share_bg, "field 'imgShareBg'", ltd.zucp.happy.view.CircleImageView.class);
+    target.imgShareBg = Utils.findRequiredViewAsType(source, R.id.img_share_bg, "field 'imgShareBg'", de.hdodenhof.circleimageview.CircleImageView.class);
     target.tvShareTitle = Utils.findRequiredViewAsType(source, R.id.tv_share_title, "field 'tvShareTitle'", TextView.class);
     target.tvShareContent = Utils.findRequiredViewAsType(source, R.id.tv_share_content, "field 'tvShareContent'", TextView.class);
     target.tvShareUrl = Utils.findRequiredViewAsType(source, R.id.tv_share_url, "field 'tvShareUrl'", TextView.class);
@@ -53,7 +53,7 @@ public class HallMessageAdapter$ShareHolder_ViewBinding implements Unbinder {
     target.cyContent = Utils.castView(view, R.id.cy_content, "field 'cyContent'", ConstraintLayout.class);
     viewCyContent = view;
     // The card's taps use the same debounced route into target.onClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -341,7 +341,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
         @BindView(R.id.recy_medal)
         RecyclerView recyMedal;
         @BindView(R.id.img_share_bg)
-        ltd.zucp.happy.view.CircleImageView imgShareBg;
+        de.hdodenhof.circleimageview.CircleImageView imgShareBg;
         @BindView(R.id.tv_share_title)
         TextView tvShareTitle;
         @BindView(R.id.tv_share_content)
@@ -421,13 +421,13 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
 
                         switch (data.getDataType()) {
                             case 3:
-                                IntentNavigator.openPostDetail(((Activity) context), data.getShareModel().getId());
+                                IntentNavigator.openMoment(((Activity) context), data.getShareModel().getId());
                                 break;
                             case 4:
-                                IntentNavigator.openUserProfile(((Activity) context), data.getShareModel().getId());
+                                IntentNavigator.openUserDetail(((Activity) context), data.getShareModel().getId());
                                 break;
                             case 5:
-                                ChatRoomManager.enterRoom(((Activity) context),
+                                ChatRoomManager.enterRoomByUserId(((Activity) context),
                                         data.getShareModel().getId(), new String[0]);
                                 break;
                         }
@@ -458,7 +458,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
         @BindView(R.id.recy_medal)
         RecyclerView recyMedal;
         @BindView(R.id.img_share_bg)
-        ltd.zucp.happy.view.CircleImageView imgShareBg;
+        de.hdodenhof.circleimageview.CircleImageView imgShareBg;
         @BindView(R.id.tv_share_title)
         TextView tvShareTitle;
         @BindView(R.id.tv_share_content)

@@ -19,9 +19,9 @@ public class HomeActionAdapter$ActionHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgTitle1 = Utils.b(source, R.id.img_title_1, "field 'imgTitle1'", TextView.class);
-    target.tvDesc1 = Utils.b(source, R.id.tv_desc1, "field 'tvDesc1'", TextView.class);
-    target.imgBg1 = Utils.b(source, R.id.img_bg1, "field 'imgBg1'", ImageView.class);
+    target.imgTitle1 = Utils.findRequiredViewAsType(source, R.id.img_title_1, "field 'imgTitle1'", TextView.class);
+    target.tvDesc1 = Utils.findRequiredViewAsType(source, R.id.tv_desc1, "field 'tvDesc1'", TextView.class);
+    target.imgBg1 = Utils.findRequiredViewAsType(source, R.id.img_bg1, "field 'imgBg1'", ImageView.class);
   }
 
   @Override

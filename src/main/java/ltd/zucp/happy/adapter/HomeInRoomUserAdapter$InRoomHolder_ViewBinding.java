@@ -22,12 +22,12 @@ public class HomeInRoomUserAdapter$InRoomHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.imgUserHead = Utils.b(source, R.id.img_user_head, "field 'imgUserHead'", CircleImageView.class);
-    target.tvUserName = Utils.b(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvSex = Utils.b(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.imgUserRoomType = Utils.b(source, R.id.img_user_room_type, "field 'imgUserRoomType'", ImageView.class);
-    target.tvRoomTypeName = Utils.b(source, R.id.tv_room_type_name, "field 'tvRoomTypeName'", TextView.class);
-    target.btnFindUser = Utils.b(source, R.id.btn_find_user, "field 'btnFindUser'", Button.class);
+    target.imgUserHead = Utils.findRequiredViewAsType(source, R.id.img_user_head, "field 'imgUserHead'", CircleImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.imgUserRoomType = Utils.findRequiredViewAsType(source, R.id.img_user_room_type, "field 'imgUserRoomType'", ImageView.class);
+    target.tvRoomTypeName = Utils.findRequiredViewAsType(source, R.id.tv_room_type_name, "field 'tvRoomTypeName'", TextView.class);
+    target.btnFindUser = Utils.findRequiredViewAsType(source, R.id.btn_find_user, "field 'btnFindUser'", Button.class);
   }
 
   @Override

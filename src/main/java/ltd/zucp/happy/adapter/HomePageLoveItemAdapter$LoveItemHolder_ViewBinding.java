@@ -20,9 +20,9 @@ public class HomePageLoveItemAdapter$LoveItemHolder_ViewBinding implements Unbin
       HomePageLoveItemAdapter$LoveItemHolder target, View source) {
     this.target = target;
 
-    target.imgUserHead1 = Utils.b(source, R.id.img_user_head_1, "field 'imgUserHead1'", CircleImageView.class);
-    target.tvUserName1 = Utils.b(source, R.id.tv_user_name_1, "field 'tvUserName1'", TextView.class);
-    target.tvUserDesc1 = Utils.b(source, R.id.tv_user_desc1, "field 'tvUserDesc1'", TextView.class);
+    target.imgUserHead1 = Utils.findRequiredViewAsType(source, R.id.img_user_head_1, "field 'imgUserHead1'", CircleImageView.class);
+    target.tvUserName1 = Utils.findRequiredViewAsType(source, R.id.tv_user_name_1, "field 'tvUserName1'", TextView.class);
+    target.tvUserDesc1 = Utils.findRequiredViewAsType(source, R.id.tv_user_desc1, "field 'tvUserDesc1'", TextView.class);
   }
 
   @Override

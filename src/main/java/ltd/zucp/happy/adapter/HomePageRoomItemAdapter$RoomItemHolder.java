@@ -9,7 +9,7 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.home.HomeRoomItem;
 import ltd.zucp.happy.utils.RoomUiHelper;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Home room card. All of its drawing is handed to RoomUiHelper.

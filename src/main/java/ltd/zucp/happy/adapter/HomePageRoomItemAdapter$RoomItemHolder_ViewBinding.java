@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Assigns the six room card views and clears them on unbind.
@@ -20,14 +20,14 @@ public class HomePageRoomItemAdapter$RoomItemHolder_ViewBinding implements Unbin
       HomePageRoomItemAdapter$RoomItemHolder target, View source) {
     this.target = target;
 
-    target.imgRoomBg = Utils.b(source, R.id.img_room_bg, "field 'imgRoomBg'", CircleImageView.class);
-    target.tvRoomName = Utils.b(source, R.id.tv_room_name, "field 'tvRoomName'", TextView.class);
-    target.tvRoomType = Utils.b(source, R.id.tv_room_type, "field 'tvRoomType'", TextView.class);
-    target.tvRoomTag = Utils.b(source, R.id.tv_room_tag, "field 'tvRoomTag'", TextView.class);
+    target.imgRoomBg = Utils.findRequiredViewAsType(source, R.id.img_room_bg, "field 'imgRoomBg'", CircleImageView.class);
+    target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_room_name, "field 'tvRoomName'", TextView.class);
+    target.tvRoomType = Utils.findRequiredViewAsType(source, R.id.tv_room_type, "field 'tvRoomType'", TextView.class);
+    target.tvRoomTag = Utils.findRequiredViewAsType(source, R.id.tv_room_tag, "field 'tvRoomTag'", TextView.class);
     // The gift_icon layout id is stored in the imgGifIcon field, so the id and the field name
     // differ.
-    target.imgGifIcon = Utils.b(source, R.id.gift_icon, "field 'imgGifIcon'", ImageView.class);
-    target.imgTag = Utils.b(source, R.id.img_tag, "field 'imgTag'", ImageView.class);
+    target.imgGifIcon = Utils.findRequiredViewAsType(source, R.id.gift_icon, "field 'imgGifIcon'", ImageView.class);
+    target.imgTag = Utils.findRequiredViewAsType(source, R.id.img_tag, "field 'imgTag'", ImageView.class);
   }
 
   @Override

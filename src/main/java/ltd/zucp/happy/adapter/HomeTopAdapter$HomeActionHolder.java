@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.home.HomeAction;
 
@@ -13,7 +14,7 @@ import ltd.zucp.happy.data.home.HomeAction;
  */
 public class HomeTopAdapter$HomeActionHolder extends BaseViewHolder<HomeAction> {
     
-    @BindView
+    @BindView(R.id.recy_root)
     RecyclerView recyclerView;
     
     protected void onBind(final Object o, final int n) {

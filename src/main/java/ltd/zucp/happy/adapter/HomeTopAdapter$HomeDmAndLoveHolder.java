@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.home.HomeDmAndLove;
 
@@ -15,17 +16,17 @@ import ltd.zucp.happy.data.home.HomeDmAndLove;
  * background image pairs. It also listens for clicks.
  */
 public class HomeTopAdapter$HomeDmAndLoveHolder extends BaseViewHolder<HomeDmAndLove> implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.imgUserHead)
     CircleImageView imgUserHead;
-    @BindView
+    @BindView(R.id.imgTopBg)
     ImageView imgTopBg;
-    @BindView
+    @BindView(R.id.imgUser1)
     CircleImageView imgUser1;
-    @BindView
+    @BindView(R.id.imgUser2)
     CircleImageView imgUser2;
-    @BindView
+    @BindView(R.id.imgBg1)
     ImageView imgBg1;
-    @BindView
+    @BindView(R.id.imgBg2)
     ImageView imgBg2;
 
     protected void onBind(final Object o, final int n) {

@@ -9,6 +9,7 @@ import com.anbetter.danmuku.DanMuView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.home.HomeDM;
 
@@ -17,16 +18,16 @@ import ltd.zucp.happy.data.home.HomeDM;
  * reached from outside the holder.
  */
 public class HomeTopAdapter$HomeDmHolder extends BaseViewHolder<HomeDM> {
-    @BindView
+    @BindView(R.id.dmView)
     public DanMuView dmView;
 
-    @BindView
+    @BindView(R.id.imgUserHead)
     CircleImageView imgUserHead;
-    @BindView
+    @BindView(R.id.tvUserName)
     TextView tvUserName;
-    @BindView
+    @BindView(R.id.imgClick)
     ImageView imgClick;
-    @BindView
+    @BindView(R.id.imgTopBg)
     ImageView imgTopBg;
 
     protected void onBind(final Object o, final int n) {

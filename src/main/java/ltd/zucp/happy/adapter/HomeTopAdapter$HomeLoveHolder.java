@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.home.HomeLove;
 
@@ -11,7 +12,7 @@ import ltd.zucp.happy.data.home.HomeLove;
  * Row holder for a HomeLove item; recyLove is bound by its _ViewBinding class.
  */
 public class HomeTopAdapter$HomeLoveHolder extends BaseViewHolder<HomeLove> {
-    @BindView
+    @BindView(R.id.recyLove)
     RecyclerView recyLove;
 
     protected void onBind(final Object o, final int n) {

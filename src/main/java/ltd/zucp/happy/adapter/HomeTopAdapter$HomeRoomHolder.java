@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.home.HomeRoom;
 
@@ -15,9 +16,9 @@ import ltd.zucp.happy.data.home.HomeRoom;
  * listener.
  */
 public class HomeTopAdapter$HomeRoomHolder extends BaseViewHolder<HomeRoom> implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.itemTitle)
     TextView itemTitle;
-    @BindView
+    @BindView(R.id.recyRoom)
     RecyclerView recyRoom;
 
     protected void onBind(final Object o, final int n) {

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.response.InviteUserList;
@@ -33,13 +34,13 @@ public class InviteUserListAdapter extends BaseRecyclerAdapter<InviteUserList, I
     }
 
     public static class InviteUserHolder extends BaseViewHolder<InviteUserList> {
-        @BindView
+        @BindView(R.id.imgUserHead)
         CircleImageView imgUserHead;
-        @BindView
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView
+        @BindView(R.id.tvIDNum)
         TextView tvIDNum;
-        @BindView
+        @BindView(R.id.tvDate)
         TextView tvDate;
 
         /**

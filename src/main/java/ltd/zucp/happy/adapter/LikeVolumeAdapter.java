@@ -101,25 +101,25 @@ public class LikeVolumeAdapter extends BaseRecyclerAdapter<LikeListVolumeRespons
     }
 	
 	public static class LikeHolder extends BaseViewHolder<LikeListVolumeResponse.ListBean> implements View.OnClickListener {
-		@BindView
+		@BindView(R.id.imgUserHead)
 		CircleImageView circleImageView;
-		@BindView
+		@BindView(R.id.tvName)
 		TextView tvName;
-		@BindView
+		@BindView(R.id.lyVolume)
 		LinearLayout lyVolume;
-		@BindView
+		@BindView(R.id.imgPlay)
 		ImageView imgPlay;
-		@BindView
+		@BindView(R.id.volumeName)
 		TextView volumeName;
-		@BindView
+		@BindView(R.id.volumeTime)
 		TextView volumeTime;
-		@BindView
+		@BindView(R.id.tvSex)
 		TextView tvSex;
-		@BindView
+		@BindView(R.id.tvTime)
 		TextView tvTime;
-		@BindView
+		@BindView(R.id.imgLike)
 		ImageView imgLike;
-		@BindView
+		@BindView(R.id.tvEmpty)
 		TextView tvEmpty;
 
 		/**

@@ -15,8 +15,8 @@ import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.home.LoveWallResponse;
 import ltd.zucp.happy.utils.ImageLoader;
-import ltd.zucp.happy.utils.TimeUtils;
-import ltd.zucp.happy.utils.UserRouter;
+import ltd.zucp.happy.utils.DateUtils;
+import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ViewUtils;
 
 /**
@@ -65,7 +65,7 @@ public class LoveWallAdapter extends BaseRecyclerAdapter<LoveWallResponse, LoveW
 
         @Override
         protected void bindData(LoveWallResponse loveWallResponse, int position) {
-            tvTime.setText(TimeUtils.formatTime(loveWallResponse.getEnd_unix_time()));
+            tvTime.setText(DateUtils.formatTime(loveWallResponse.getEnd_unix_time()));
             // Formatting with %s turns a null express content into the text "null" instead of
             // throwing.
             tvLoveDesc.setText(String.format("%s", loveWallResponse.getExpress_content()));
@@ -112,10 +112,10 @@ public class LoveWallAdapter extends BaseRecyclerAdapter<LoveWallResponse, LoveW
             // objects.
             switch (v.getId()) {
                 case R.id.img_user_head:
-                    UserRouter.openProfile(context, data.getUser_id());
+                    IntentNavigator.openUserDetailByContext(context, data.getUser_id());
                     break;
                 case R.id.img_user_head_2:
-                    UserRouter.openProfile(context, data.getTo_user_id());
+                    IntentNavigator.openUserDetailByContext(context, data.getTo_user_id());
                     break;
             }
         }

@@ -21,21 +21,21 @@ public class LoveWallNewAdapter$ItemFour_ViewBinding implements Unbinder {
   public LoveWallNewAdapter$ItemFour_ViewBinding(LoveWallNewAdapter.ItemFour target, View source) {
     this.target = target;
 
-    target.loveItemFourBg = Utils.b(source, R.id.loveItemFourBg, "field 'loveItemFourBg'", ImageView.class);
-    target.tvLoveDescFourBg = Utils.b(source, R.id.tvLoveDescFourBg, "field 'tvLoveDescFourBg'", ImageView.class);
-    target.tvLoveDescFour = Utils.b(source, R.id.tvLoveDescFour, "field 'tvLoveDescFour'", TextView.class);
-    target.imgGiftIconFourBg = Utils.b(source, R.id.imgGiftIconFourBg, "field 'imgGiftIconFourBg'", ImageView.class);
-    target.imgGiftIconFour = Utils.b(source, R.id.imgGiftIconFour, "field 'imgGiftIconFour'", ImageView.class);
-    target.imgUserHeadFourLeft = Utils.b(source, R.id.imgUserHeadFourLeft, "field 'imgUserHeadFourLeft'", CircleImageView.class);
-    target.imgUserHeadWearFourLeft = Utils.b(source, R.id.imgUserHeadWearFourLeft, "field 'imgUserHeadWearFourLeft'", ImageView.class);
-    target.tvUserNameFourLeft = Utils.b(source, R.id.tvUserNameFourLeft, "field 'tvUserNameFourLeft'", TextView.class);
-    target.imgUserHeadFourRight = Utils.b(source, R.id.imgUserHeadFourRight, "field 'imgUserHeadFourRight'", CircleImageView.class);
-    target.imgUserHeadWearFourRight = Utils.b(source, R.id.imgUserHeadWearFourRight, "field 'imgUserHeadWearFourRight'", ImageView.class);
-    target.tvUserNameFourRight = Utils.b(source, R.id.tvUserNameFourRight, "field 'tvUserNameFourRight'", TextView.class);
-    target.imgTimeBgFour = Utils.b(source, R.id.imgTimeBgFour, "field 'imgTimeBgFour'", ImageView.class);
-    target.tvTimeFour = Utils.b(source, R.id.tvTimeFour, "field 'tvTimeFour'", TextView.class);
-    target.imgUserHead_bg_four_left = Utils.b(source, R.id.imgUserHead_bg_four_left, "field 'imgUserHead_bg_four_left'", ImageView.class);
-    target.imgUserHead_bg_four_right = Utils.b(source, R.id.imgUserHead_bg_four_right, "field 'imgUserHead_bg_four_right'", ImageView.class);
+    target.loveItemFourBg = Utils.findRequiredViewAsType(source, R.id.loveItemFourBg, "field 'loveItemFourBg'", ImageView.class);
+    target.tvLoveDescFourBg = Utils.findRequiredViewAsType(source, R.id.tvLoveDescFourBg, "field 'tvLoveDescFourBg'", ImageView.class);
+    target.tvLoveDescFour = Utils.findRequiredViewAsType(source, R.id.tvLoveDescFour, "field 'tvLoveDescFour'", TextView.class);
+    target.imgGiftIconFourBg = Utils.findRequiredViewAsType(source, R.id.imgGiftIconFourBg, "field 'imgGiftIconFourBg'", ImageView.class);
+    target.imgGiftIconFour = Utils.findRequiredViewAsType(source, R.id.imgGiftIconFour, "field 'imgGiftIconFour'", ImageView.class);
+    target.imgUserHeadFourLeft = Utils.findRequiredViewAsType(source, R.id.imgUserHeadFourLeft, "field 'imgUserHeadFourLeft'", CircleImageView.class);
+    target.imgUserHeadWearFourLeft = Utils.findRequiredViewAsType(source, R.id.imgUserHeadWearFourLeft, "field 'imgUserHeadWearFourLeft'", ImageView.class);
+    target.tvUserNameFourLeft = Utils.findRequiredViewAsType(source, R.id.tvUserNameFourLeft, "field 'tvUserNameFourLeft'", TextView.class);
+    target.imgUserHeadFourRight = Utils.findRequiredViewAsType(source, R.id.imgUserHeadFourRight, "field 'imgUserHeadFourRight'", CircleImageView.class);
+    target.imgUserHeadWearFourRight = Utils.findRequiredViewAsType(source, R.id.imgUserHeadWearFourRight, "field 'imgUserHeadWearFourRight'", ImageView.class);
+    target.tvUserNameFourRight = Utils.findRequiredViewAsType(source, R.id.tvUserNameFourRight, "field 'tvUserNameFourRight'", TextView.class);
+    target.imgTimeBgFour = Utils.findRequiredViewAsType(source, R.id.imgTimeBgFour, "field 'imgTimeBgFour'", ImageView.class);
+    target.tvTimeFour = Utils.findRequiredViewAsType(source, R.id.tvTimeFour, "field 'tvTimeFour'", TextView.class);
+    target.imgUserHead_bg_four_left = Utils.findRequiredViewAsType(source, R.id.imgUserHead_bg_four_left, "field 'imgUserHead_bg_four_left'", ImageView.class);
+    target.imgUserHead_bg_four_right = Utils.findRequiredViewAsType(source, R.id.imgUserHead_bg_four_right, "field 'imgUserHead_bg_four_right'", ImageView.class);
   }
 
   /**

@@ -21,21 +21,21 @@ public class LoveWallNewAdapter$ItemOne_ViewBinding implements Unbinder {
   public LoveWallNewAdapter$ItemOne_ViewBinding(LoveWallNewAdapter.ItemOne target, View source) {
     this.target = target;
 
-    target.loveItemOneBg = Utils.b(source, R.id.loveItemOneBg, "field 'loveItemOneBg'", ImageView.class);
-    target.tvLoveDescOneBg = Utils.b(source, R.id.tvLoveDescOneBg, "field 'tvLoveDescOneBg'", ImageView.class);
-    target.tvLoveDescOne = Utils.b(source, R.id.tvLoveDescOne, "field 'tvLoveDescOne'", TextView.class);
-    target.imgGiftIconOneBg = Utils.b(source, R.id.imgGiftIconOneBg, "field 'imgGiftIconOneBg'", ImageView.class);
-    target.imgGiftIconOne = Utils.b(source, R.id.imgGiftIconOne, "field 'imgGiftIconOne'", ImageView.class);
-    target.imgUserHeadOneLeft = Utils.b(source, R.id.imgUserHeadOneLeft, "field 'imgUserHeadOneLeft'", CircleImageView.class);
-    target.imgUserHead_bg_one_left = Utils.b(source, R.id.imgUserHead_bg_one_left, "field 'imgUserHead_bg_one_left'", ImageView.class);
-    target.imgUserHead_bg_one_right = Utils.b(source, R.id.imgUserHead_bg_one_right, "field 'imgUserHead_bg_one_right'", ImageView.class);
-    target.imgUserHeadWearOneLeft = Utils.b(source, R.id.imgUserHeadWearOneLeft, "field 'imgUserHeadWearOneLeft'", ImageView.class);
-    target.tvUserNameOneLeft = Utils.b(source, R.id.tvUserNameOneLeft, "field 'tvUserNameOneLeft'", TextView.class);
-    target.imgUserHeadOneRight = Utils.b(source, R.id.imgUserHeadOneRight, "field 'imgUserHeadOneRight'", CircleImageView.class);
-    target.imgUserHeadWearOneRight = Utils.b(source, R.id.imgUserHeadWearOneRight, "field 'imgUserHeadWearOneRight'", ImageView.class);
-    target.tvUserNameOneRight = Utils.b(source, R.id.tvUserNameOneRight, "field 'tvUserNameOneRight'", TextView.class);
-    target.imgTimeBgOne = Utils.b(source, R.id.imgTimeBgOne, "field 'imgTimeBgOne'", ImageView.class);
-    target.tvTimeOne = Utils.b(source, R.id.tvTimeOne, "field 'tvTimeOne'", TextView.class);
+    target.loveItemOneBg = Utils.findRequiredViewAsType(source, R.id.loveItemOneBg, "field 'loveItemOneBg'", ImageView.class);
+    target.tvLoveDescOneBg = Utils.findRequiredViewAsType(source, R.id.tvLoveDescOneBg, "field 'tvLoveDescOneBg'", ImageView.class);
+    target.tvLoveDescOne = Utils.findRequiredViewAsType(source, R.id.tvLoveDescOne, "field 'tvLoveDescOne'", TextView.class);
+    target.imgGiftIconOneBg = Utils.findRequiredViewAsType(source, R.id.imgGiftIconOneBg, "field 'imgGiftIconOneBg'", ImageView.class);
+    target.imgGiftIconOne = Utils.findRequiredViewAsType(source, R.id.imgGiftIconOne, "field 'imgGiftIconOne'", ImageView.class);
+    target.imgUserHeadOneLeft = Utils.findRequiredViewAsType(source, R.id.imgUserHeadOneLeft, "field 'imgUserHeadOneLeft'", CircleImageView.class);
+    target.imgUserHead_bg_one_left = Utils.findRequiredViewAsType(source, R.id.imgUserHead_bg_one_left, "field 'imgUserHead_bg_one_left'", ImageView.class);
+    target.imgUserHead_bg_one_right = Utils.findRequiredViewAsType(source, R.id.imgUserHead_bg_one_right, "field 'imgUserHead_bg_one_right'", ImageView.class);
+    target.imgUserHeadWearOneLeft = Utils.findRequiredViewAsType(source, R.id.imgUserHeadWearOneLeft, "field 'imgUserHeadWearOneLeft'", ImageView.class);
+    target.tvUserNameOneLeft = Utils.findRequiredViewAsType(source, R.id.tvUserNameOneLeft, "field 'tvUserNameOneLeft'", TextView.class);
+    target.imgUserHeadOneRight = Utils.findRequiredViewAsType(source, R.id.imgUserHeadOneRight, "field 'imgUserHeadOneRight'", CircleImageView.class);
+    target.imgUserHeadWearOneRight = Utils.findRequiredViewAsType(source, R.id.imgUserHeadWearOneRight, "field 'imgUserHeadWearOneRight'", ImageView.class);
+    target.tvUserNameOneRight = Utils.findRequiredViewAsType(source, R.id.tvUserNameOneRight, "field 'tvUserNameOneRight'", TextView.class);
+    target.imgTimeBgOne = Utils.findRequiredViewAsType(source, R.id.imgTimeBgOne, "field 'imgTimeBgOne'", ImageView.class);
+    target.tvTimeOne = Utils.findRequiredViewAsType(source, R.id.tvTimeOne, "field 'tvTimeOne'", TextView.class);
   }
 
   /**

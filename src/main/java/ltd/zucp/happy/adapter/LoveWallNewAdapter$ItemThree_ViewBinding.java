@@ -22,21 +22,21 @@ public class LoveWallNewAdapter$ItemThree_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.loveItemThreeBg = Utils.b(source, R.id.loveItemThreeBg, "field 'loveItemThreeBg'", ImageView.class);
-    target.tvLoveDescThreeBg = Utils.b(source, R.id.tvLoveDescThreeBg, "field 'tvLoveDescThreeBg'", ImageView.class);
-    target.tvLoveDescThree = Utils.b(source, R.id.tvLoveDescThree, "field 'tvLoveDescThree'", TextView.class);
-    target.imgGiftIconThreeBg = Utils.b(source, R.id.imgGiftIconThreeBg, "field 'imgGiftIconThreeBg'", ImageView.class);
-    target.imgGiftIconThree = Utils.b(source, R.id.imgGiftIconThree, "field 'imgGiftIconThree'", ImageView.class);
-    target.imgUserHeadThreeLeft = Utils.b(source, R.id.imgUserHeadThreeLeft, "field 'imgUserHeadThreeLeft'", CircleImageView.class);
-    target.imgUserHeadWearThreeLeft = Utils.b(source, R.id.imgUserHeadWearThreeLeft, "field 'imgUserHeadWearThreeLeft'", ImageView.class);
-    target.tvUserNameThreeLeft = Utils.b(source, R.id.tvUserNameThreeLeft, "field 'tvUserNameThreeLeft'", TextView.class);
-    target.imgUserHeadThreeRight = Utils.b(source, R.id.imgUserHeadThreeRight, "field 'imgUserHeadThreeRight'", CircleImageView.class);
-    target.imgUserHeadWearThreeRight = Utils.b(source, R.id.imgUserHeadWearThreeRight, "field 'imgUserHeadWearThreeRight'", ImageView.class);
-    target.tvUserNameThreeRight = Utils.b(source, R.id.tvUserNameThreeRight, "field 'tvUserNameThreeRight'", TextView.class);
-    target.imgTimeBgThree = Utils.b(source, R.id.imgTimeBgThree, "field 'imgTimeBgThree'", ImageView.class);
-    target.tvTimeThree = Utils.b(source, R.id.tvTimeThree, "field 'tvTimeThree'", TextView.class);
-    target.imgUserHead_bg_three_left = Utils.b(source, R.id.imgUserHead_bg_three_left, "field 'imgUserHead_bg_three_left'", ImageView.class);
-    target.imgUserHead_bg_three_right = Utils.b(source, R.id.imgUserHead_bg_three_right, "field 'imgUserHead_bg_three_right'", ImageView.class);
+    target.loveItemThreeBg = Utils.findRequiredViewAsType(source, R.id.loveItemThreeBg, "field 'loveItemThreeBg'", ImageView.class);
+    target.tvLoveDescThreeBg = Utils.findRequiredViewAsType(source, R.id.tvLoveDescThreeBg, "field 'tvLoveDescThreeBg'", ImageView.class);
+    target.tvLoveDescThree = Utils.findRequiredViewAsType(source, R.id.tvLoveDescThree, "field 'tvLoveDescThree'", TextView.class);
+    target.imgGiftIconThreeBg = Utils.findRequiredViewAsType(source, R.id.imgGiftIconThreeBg, "field 'imgGiftIconThreeBg'", ImageView.class);
+    target.imgGiftIconThree = Utils.findRequiredViewAsType(source, R.id.imgGiftIconThree, "field 'imgGiftIconThree'", ImageView.class);
+    target.imgUserHeadThreeLeft = Utils.findRequiredViewAsType(source, R.id.imgUserHeadThreeLeft, "field 'imgUserHeadThreeLeft'", CircleImageView.class);
+    target.imgUserHeadWearThreeLeft = Utils.findRequiredViewAsType(source, R.id.imgUserHeadWearThreeLeft, "field 'imgUserHeadWearThreeLeft'", ImageView.class);
+    target.tvUserNameThreeLeft = Utils.findRequiredViewAsType(source, R.id.tvUserNameThreeLeft, "field 'tvUserNameThreeLeft'", TextView.class);
+    target.imgUserHeadThreeRight = Utils.findRequiredViewAsType(source, R.id.imgUserHeadThreeRight, "field 'imgUserHeadThreeRight'", CircleImageView.class);
+    target.imgUserHeadWearThreeRight = Utils.findRequiredViewAsType(source, R.id.imgUserHeadWearThreeRight, "field 'imgUserHeadWearThreeRight'", ImageView.class);
+    target.tvUserNameThreeRight = Utils.findRequiredViewAsType(source, R.id.tvUserNameThreeRight, "field 'tvUserNameThreeRight'", TextView.class);
+    target.imgTimeBgThree = Utils.findRequiredViewAsType(source, R.id.imgTimeBgThree, "field 'imgTimeBgThree'", ImageView.class);
+    target.tvTimeThree = Utils.findRequiredViewAsType(source, R.id.tvTimeThree, "field 'tvTimeThree'", TextView.class);
+    target.imgUserHead_bg_three_left = Utils.findRequiredViewAsType(source, R.id.imgUserHead_bg_three_left, "field 'imgUserHead_bg_three_left'", ImageView.class);
+    target.imgUserHead_bg_three_right = Utils.findRequiredViewAsType(source, R.id.imgUserHead_bg_three_right, "field 'imgUserHead_bg_three_right'", ImageView.class);
   }
 
   /**

@@ -21,21 +21,21 @@ public class LoveWallNewAdapter$Itemtwo_ViewBinding implements Unbinder {
   public LoveWallNewAdapter$Itemtwo_ViewBinding(LoveWallNewAdapter.Itemtwo target, View source) {
     this.target = target;
 
-    target.loveItemTwoBg = Utils.b(source, R.id.loveItemTwoBg, "field 'loveItemTwoBg'", ImageView.class);
-    target.tvLoveDescTwoBg = Utils.b(source, R.id.tvLoveDescTwoBg, "field 'tvLoveDescTwoBg'", ImageView.class);
-    target.tvLoveDescTwo = Utils.b(source, R.id.tvLoveDescTwo, "field 'tvLoveDescTwo'", TextView.class);
-    target.imgGiftIconTwoBg = Utils.b(source, R.id.imgGiftIconTwoBg, "field 'imgGiftIconTwoBg'", ImageView.class);
-    target.imgGiftIconTwo = Utils.b(source, R.id.imgGiftIconTwo, "field 'imgGiftIconTwo'", ImageView.class);
-    target.imgUserHeadTwoLeft = Utils.b(source, R.id.imgUserHeadTwoLeft, "field 'imgUserHeadTwoLeft'", CircleImageView.class);
-    target.imgUserHeadWearTwoLeft = Utils.b(source, R.id.imgUserHeadWearTwoLeft, "field 'imgUserHeadWearTwoLeft'", ImageView.class);
-    target.tvUserNameTwoLeft = Utils.b(source, R.id.tvUserNameTwoLeft, "field 'tvUserNameTwoLeft'", TextView.class);
-    target.imgUserHeadTwoRight = Utils.b(source, R.id.imgUserHeadTwoRight, "field 'imgUserHeadTwoRight'", CircleImageView.class);
-    target.imgUserHeadWearTwoRight = Utils.b(source, R.id.imgUserHeadWearTwoRight, "field 'imgUserHeadWearTwoRight'", ImageView.class);
-    target.tvUserNameTwoRight = Utils.b(source, R.id.tvUserNameTwoRight, "field 'tvUserNameTwoRight'", TextView.class);
-    target.imgTimeBgTwo = Utils.b(source, R.id.imgTimeBgTwo, "field 'imgTimeBgTwo'", ImageView.class);
-    target.tvTimeTwo = Utils.b(source, R.id.tvTimeTwo, "field 'tvTimeTwo'", TextView.class);
-    target.imgUserHead_bg_two_left = Utils.b(source, R.id.imgUserHead_bg_two_left, "field 'imgUserHead_bg_two_left'", ImageView.class);
-    target.imgUserHead_bg_two_right = Utils.b(source, R.id.imgUserHead_bg_two_right, "field 'imgUserHead_bg_two_right'", ImageView.class);
+    target.loveItemTwoBg = Utils.findRequiredViewAsType(source, R.id.loveItemTwoBg, "field 'loveItemTwoBg'", ImageView.class);
+    target.tvLoveDescTwoBg = Utils.findRequiredViewAsType(source, R.id.tvLoveDescTwoBg, "field 'tvLoveDescTwoBg'", ImageView.class);
+    target.tvLoveDescTwo = Utils.findRequiredViewAsType(source, R.id.tvLoveDescTwo, "field 'tvLoveDescTwo'", TextView.class);
+    target.imgGiftIconTwoBg = Utils.findRequiredViewAsType(source, R.id.imgGiftIconTwoBg, "field 'imgGiftIconTwoBg'", ImageView.class);
+    target.imgGiftIconTwo = Utils.findRequiredViewAsType(source, R.id.imgGiftIconTwo, "field 'imgGiftIconTwo'", ImageView.class);
+    target.imgUserHeadTwoLeft = Utils.findRequiredViewAsType(source, R.id.imgUserHeadTwoLeft, "field 'imgUserHeadTwoLeft'", CircleImageView.class);
+    target.imgUserHeadWearTwoLeft = Utils.findRequiredViewAsType(source, R.id.imgUserHeadWearTwoLeft, "field 'imgUserHeadWearTwoLeft'", ImageView.class);
+    target.tvUserNameTwoLeft = Utils.findRequiredViewAsType(source, R.id.tvUserNameTwoLeft, "field 'tvUserNameTwoLeft'", TextView.class);
+    target.imgUserHeadTwoRight = Utils.findRequiredViewAsType(source, R.id.imgUserHeadTwoRight, "field 'imgUserHeadTwoRight'", CircleImageView.class);
+    target.imgUserHeadWearTwoRight = Utils.findRequiredViewAsType(source, R.id.imgUserHeadWearTwoRight, "field 'imgUserHeadWearTwoRight'", ImageView.class);
+    target.tvUserNameTwoRight = Utils.findRequiredViewAsType(source, R.id.tvUserNameTwoRight, "field 'tvUserNameTwoRight'", TextView.class);
+    target.imgTimeBgTwo = Utils.findRequiredViewAsType(source, R.id.imgTimeBgTwo, "field 'imgTimeBgTwo'", ImageView.class);
+    target.tvTimeTwo = Utils.findRequiredViewAsType(source, R.id.tvTimeTwo, "field 'tvTimeTwo'", TextView.class);
+    target.imgUserHead_bg_two_left = Utils.findRequiredViewAsType(source, R.id.imgUserHead_bg_two_left, "field 'imgUserHead_bg_two_left'", ImageView.class);
+    target.imgUserHead_bg_two_right = Utils.findRequiredViewAsType(source, R.id.imgUserHead_bg_two_right, "field 'imgUserHead_bg_two_right'", ImageView.class);
   }
 
   /**

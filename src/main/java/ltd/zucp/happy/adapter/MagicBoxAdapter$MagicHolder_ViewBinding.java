@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -38,7 +38,7 @@ public class MagicBoxAdapter$MagicHolder_ViewBinding implements Unbinder {
     target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     viewTitle = view;
     // The debouncing listener collapses rapid repeated taps into one onClick call.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -48,7 +48,7 @@ public class MagicBoxAdapter$MagicHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_box_icon, "field 'imgBoxIcon' and method 'onClick'");
     target.imgBoxIcon = Utils.castView(view, R.id.img_box_icon, "field 'imgBoxIcon'", ImageView.class);
     viewBoxIcon = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -59,7 +59,7 @@ public class MagicBoxAdapter$MagicHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_open_head, "field 'imgUserHead' and method 'onClick'");
     target.imgUserHead = Utils.castView(view, R.id.img_open_head, "field 'imgUserHead'", CircleImageView.class);
     viewUserHead = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

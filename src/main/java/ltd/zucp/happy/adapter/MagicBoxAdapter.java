@@ -167,23 +167,23 @@ public class MagicBoxAdapter extends BaseRecyclerAdapter<OpenMagicBoxResponse, M
      */
     public static class MagicHolder extends BaseViewHolder<OpenMagicBoxResponse> implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.cy_first_hand)
         ConstraintLayout cyFirst;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.img_left)
         ImageView imgTitleLeft;
-        @BindView
+        @BindView(R.id.img_box_icon)
         ImageView imgBoxIcon;
-        @BindView
+        @BindView(R.id.img_gift_icon)
         ImageView imgGiftIcon;
-        @BindView
+        @BindView(R.id.tv_gift_count)
         TextView tvGiftCount;
-        @BindView
+        @BindView(R.id.img_open_head)
         CircleImageView imgUserHead;
-        @BindView
+        @BindView(R.id.tv_special_effects)
         TextView tvName;
-        @BindView
+        @BindView(R.id.stub_open)
         ViewStub stub_open;
 
         /**

@@ -39,13 +39,13 @@ public class MagicBoxRecordAdapter extends BaseRecyclerAdapter<MagicRecordRespon
      */
     public static class MagicRecordHolder extends BaseViewHolder<MagicRecordResponse> implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.tv_user_name)
         TextView tvUserName;
-        @BindView
+        @BindView(R.id.tv_try_open)
         TextView tvOpenCount;
-        @BindView
+        @BindView(R.id.tv_status)
         TextView tvOpenStatus;
-        @BindView
+        @BindView(R.id.img_status)
         ImageView imgStatus;
 
         /**

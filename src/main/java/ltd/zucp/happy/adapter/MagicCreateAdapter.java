@@ -88,11 +88,11 @@ public class MagicCreateAdapter extends BaseRecyclerAdapter<MagicGiftModel, Magi
 
     public static class MagicCreateHolder extends BaseViewHolder<MagicGiftModel> {
 
-        @BindView
+        @BindView(R.id.img_gift_icon)
         ImageView imgGiftIcon;
-        @BindView
+        @BindView(R.id.tv_gift_name)
         TextView tvGiftName;
-        @BindView
+        @BindView(R.id.tv_prize)
         TextView tvGiftPrice;
 
         private int itemPadding;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.UserMedalMedal;
@@ -29,7 +30,7 @@ public class MedalAdapter extends BaseRecyclerAdapter<UserMedalMedal, MedalAdapt
 
     public static class MedalHolder extends BaseViewHolder<UserMedalMedal> {
 
-        @BindView
+        @BindView(R.id.img_icon)
         public ImageView imageView;
 
         public MedalHolder(View itemView) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.MineActionItem;
@@ -31,11 +32,11 @@ public class MineItemAdapter extends BaseRecyclerAdapter<MineActionItem, MineIte
 
     public static class MineItemHolder extends BaseViewHolder<MineActionItem> {
 
-        @BindView
+        @BindView(R.id.imgActionIcon)
         ImageView imgActionIcon;
-        @BindView
+        @BindView(R.id.tv_action_name)
         TextView tvActionName;
-        @BindView
+        @BindView(R.id.tv_action_desc)
         TextView tvActionDesc;
 
         public MineItemHolder(View itemView) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.MineActionItem;
@@ -30,9 +31,9 @@ public class MineItemBottomAdapter extends BaseRecyclerAdapter<MineActionItem, M
 
     public static class MineItemHolder extends BaseViewHolder<MineActionItem> {
 
-        @BindView
+        @BindView(R.id.tv_action_name)
         TextView tvActionName;
-        @BindView
+        @BindView(R.id.tv_action_desc)
         TextView tvActionDesc;
 
         public MineItemHolder(View itemView) {

@@ -43,7 +43,7 @@ import ltd.zucp.happy.dialog.NormalMoreActionDialog;
 import ltd.zucp.happy.discover.DiscoverAllFragment;
 import ltd.zucp.happy.discover.FocusFragment;
 import ltd.zucp.happy.discover.RecommendFragment;
-import ltd.zucp.happy.helper.CurrentUserHelper;
+import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.http.ApiCallback;
 import ltd.zucp.happy.http.ApiClient;
 import ltd.zucp.happy.http.ResponseCallback;
@@ -55,7 +55,7 @@ import ltd.zucp.happy.utils.DeviceUtils;
 import ltd.zucp.happy.utils.ImageLoader;
 import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.SizeUtils;
-import ltd.zucp.happy.utils.UserRouter;
+import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ViewUtils;
 import ltd.zucp.happy.view.AutoViewPagerIndicator;
 import ltd.zucp.happy.view.SpreadView;
@@ -350,7 +350,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
                 // cover falls back to the author's avatar when the moment has none.
                 shareFactory.builder().setTitle(data.getUser().getNickName())
                         .setContent(data.getContent())
-                        .setMomentUserName(CurrentUserHelper.getInstance().getUser().getNickName())
+                        .setMomentUserName(UserManager.getInstance().getUser().getNickName())
                         .setResourceCover(TextUtils.isEmpty(data.getResourceCover()) ?
                                 data.getUser().getAvatarUrl() : data.getResourceCover())
                         .setTrendsId(data.getTrendsId())
@@ -364,7 +364,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
                 ArrayList<NormalMoreActionDialog.ActionItem> items = new ArrayList<>();
                 // Own moments offer delete (code 1), and others offer report (code 2).
                 // MoreActionClickListener receives these codes.
-                if (data.getUserId() == CurrentUserHelper.getInstance().getUserId()) {
+                if (data.getUserId() == UserManager.getInstance().getUserId()) {
                     items.add(new NormalMoreActionDialog.ActionItem("删除", 1));
                 } else {
                     items.add(new NormalMoreActionDialog.ActionItem("举报", 2));
@@ -743,7 +743,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
                     MiniUser removeUser = null;
                     // When unliking, the current user's own entry is taken out of the likers.
                     for (MiniUser user : m.getLikeUsers()) {
-                        if (user.getUserId() == CurrentUserHelper.getInstance().getUserId()) {
+                        if (user.getUserId() == UserManager.getInstance().getUserId()) {
                             removeUser = user;
                             break;
                         }
@@ -757,10 +757,10 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
                     // matching the three avatar slots.
                     if (m.getLikeUsers() != null && m.getLikeUsers().size() < 3) {
                         MiniUser addUser = new MiniUser();
-                        addUser.setAvatarUrl(CurrentUserHelper.getInstance().getUser().getAvatarUrl());
-                        addUser.setGender(CurrentUserHelper.getInstance().getUser().getGenderEnum().getValue());
-                        addUser.setUserId(CurrentUserHelper.getInstance().getUserId());
-                        addUser.setNickName(CurrentUserHelper.getInstance().getUser().getNickName());
+                        addUser.setAvatarUrl(UserManager.getInstance().getUser().getAvatarUrl());
+                        addUser.setGender(UserManager.getInstance().getUser().getGenderEnum().getValue());
+                        addUser.setUserId(UserManager.getInstance().getUserId());
+                        addUser.setNickName(UserManager.getInstance().getUser().getNickName());
                         m.getLikeUsers().add(addUser);
                     }
                     playLikeAnimation(holders);

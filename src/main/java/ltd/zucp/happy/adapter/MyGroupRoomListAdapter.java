@@ -12,13 +12,14 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.FamilyGroupChatModel;
 import ltd.zucp.happy.data.response.MyGroupListResponse;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Room group rows. They inflate the same layout resource as MyGroupListAdapter, so both holders
@@ -38,26 +39,26 @@ public class MyGroupRoomListAdapter extends BaseRecyclerAdapter<MyGroupListRespo
 
     public static class GroupHolder extends BaseViewHolder<MyGroupListResponse.RoomGroupBean> {
 
-        @BindView
+        @BindView(R.id.chat_icon_im)
         CircleImageView chat_icon_im;
-        @BindView
+        @BindView(R.id.chat_icon_im2)
         CircleImageView chat_icon_im2;
-        @BindView
+        @BindView(R.id.chat_icon_im3)
         CircleImageView chat_icon_im3;
-        @BindView
+        @BindView(R.id.chat_icon_im4)
         CircleImageView chat_icon_im4;
 
-        @BindView
+        @BindView(R.id.img_nice_id)
         ImageView imgNiceId;
-        @BindView
+        @BindView(R.id.tv_my_group_name)
         TextView tvGroupName;
-        @BindView
+        @BindView(R.id.tv_room_name)
         TextView tvRoomName;
-        @BindView
+        @BindView(R.id.tv_room_id)
         TextView tvRoomId;
 
         private CircleImageView[] chatIcons;
-        @BindView
+        @BindView(R.id.img_gift_bg)
         ImageView imgGiftBg;
 
         public GroupHolder(View itemView) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.response.IncomeResponse;
@@ -28,9 +29,9 @@ public class MyIncomeAdapter extends BaseRecyclerAdapter<IncomeResponse, MyIncom
 
     public static class IncomeHolder extends BaseViewHolder<IncomeResponse> {
 
-        @BindView
+        @BindView(R.id.tv_value)
         TextView tvValue;
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tvDate;
 
         public IncomeHolder(View itemView) {

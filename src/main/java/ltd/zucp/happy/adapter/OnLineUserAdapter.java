@@ -91,7 +91,7 @@ public class OnLineUserAdapter extends BaseRecyclerAdapter<LineMicUserResponse.U
             LineMicUserResponse.UserBean userBean = getItem(position);
             // Re-runs the svga frame on reattach, unless imgMall.a() is true. The suffix check is
             // case-insensitive, so "x.SVGA" also matches.
-            if (!holder.imgMall.a() && userBean.getMallHead() != null && !TextUtils.isEmpty(userBean.getMallHead().getImg())
+            if (!holder.imgMall.isAnimating() && userBean.getMallHead() != null && !TextUtils.isEmpty(userBean.getMallHead().getImg())
                     && userBean.getMallHead().getImg().toLowerCase().endsWith("svga")) {
                 SvgaUtils.playWithText(holder.imgMall.getContext(), userBean.getMallHead().getImg(),
                         holder.imgMall, "", null, 0, 0, null);
@@ -164,7 +164,7 @@ public class OnLineUserAdapter extends BaseRecyclerAdapter<LineMicUserResponse.U
             if (item.getMallHead() != null && !TextUtils.isEmpty(item.getMallHead().getImg())) {
                 String img = item.getMallHead().getImg();
 
-                if (imgMall.a()) imgMall.c();
+                if (imgMall.isAnimating()) imgMall.stopAnimation();
                 if (img.toLowerCase().endsWith("svga")) {
                     SvgaUtils.playWithText(itemContext, img, imgMall, null, null, 0, 0, null);
                 } else

@@ -20,7 +20,7 @@ import ltd.zucp.happy.utils.DateUtils;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.TextFormatUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Lists PK results, one row per PkResultDTO. The row layout is chosen by which team won.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class PkGiftHistoryAdapter$PKGiftHolder_ViewBinding implements Unbinder {
   private PkGiftHistoryAdapter.PKGiftHolder target;
@@ -15,10 +15,10 @@ public class PkGiftHistoryAdapter$PKGiftHolder_ViewBinding implements Unbinder {
   public PkGiftHistoryAdapter$PKGiftHolder_ViewBinding(PkGiftHistoryAdapter.PKGiftHolder target, View source) {
     this.target = target;
 
-    target.tvNum = Utils.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.imgHead = Utils.b(source, R.id.img_head, "field 'imgHead'", CircleImageView.class);
-    target.tvName = Utils.b(source, 2131233412, "field 'tvName'", TextView.class);
-    target.tvGiftCount = Utils.b(source, 2131233356, "field 'tvGiftCount'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, 2131233412, "field 'tvName'", TextView.class);
+    target.tvGiftCount = Utils.findRequiredViewAsType(source, 2131233356, "field 'tvGiftCount'", TextView.class);
   }
 
   @Override

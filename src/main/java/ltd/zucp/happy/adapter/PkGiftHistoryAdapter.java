@@ -14,7 +14,7 @@ import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.RoomPKResultItemModel;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.TextFormatUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Lists the top scorers of a PK result in rank order, since the holder takes each row's rank from

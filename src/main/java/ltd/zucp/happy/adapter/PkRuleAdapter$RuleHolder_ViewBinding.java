@@ -14,7 +14,7 @@ public class PkRuleAdapter$RuleHolder_ViewBinding implements Unbinder {
   public PkRuleAdapter$RuleHolder_ViewBinding(PkRuleAdapter.RuleHolder target, View source) {
     this.target = target;
 
-    target.cbRule = Utils.b(source, R.id.cb_rule, "field 'cbRule'", CheckBox.class);
+    target.cbRule = Utils.findRequiredViewAsType(source, R.id.cb_rule, "field 'cbRule'", CheckBox.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class RankBaseAdapter$RankHolder_ViewBinding implements Unbinder {
   private RankBaseAdapter.RankHolder target;
@@ -20,18 +20,18 @@ public class RankBaseAdapter$RankHolder_ViewBinding implements Unbinder {
   public RankBaseAdapter$RankHolder_ViewBinding(RankBaseAdapter.RankHolder target, View source) {
     this.target = target;
 
-    target.imageView = Utils.b(source, R.id.image_view, "field 'imageView'", CircleImageView.class);
-    target.imgMall = Utils.b(source, R.id.img_mall, "field 'imgMall'", SVGAImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.lyIcon = Utils.b(source, R.id.ly_icon, "field 'lyIcon'", RecyclerView.class);
-    target.tvGiftCount = Utils.b(source, R.id.tv_gift_count, "field 'tvGiftCount'", TextView.class);
-    target.tvTagName = Utils.b(source, R.id.tv_tag_name, "field 'tvTagName'", TextView.class);
-    target.tvNumber = Utils.b(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.imgSex = Utils.b(source, R.id.img_sex, "field 'imgSex'", ImageView.class);
-    target.imgNewUser = Utils.b(source, R.id.img_new_user, "field 'imgNewUser'", ImageView.class);
-    target.imgGoldIcon = Utils.b(source, R.id.img_gold_icon, "field 'imgGoldIcon'", ImageView.class);
-    target.imgSilverIcon = Utils.b(source, R.id.img_silver_icon, "field 'imgSilverIcon'", ImageView.class);
-    target.imgBronzeIcon = Utils.b(source, R.id.img_bronze_icon, "field 'imgBronzeIcon'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", CircleImageView.class);
+    target.imgMall = Utils.findRequiredViewAsType(source, R.id.img_mall, "field 'imgMall'", SVGAImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.lyIcon = Utils.findRequiredViewAsType(source, R.id.ly_icon, "field 'lyIcon'", RecyclerView.class);
+    target.tvGiftCount = Utils.findRequiredViewAsType(source, R.id.tv_gift_count, "field 'tvGiftCount'", TextView.class);
+    target.tvTagName = Utils.findRequiredViewAsType(source, R.id.tv_tag_name, "field 'tvTagName'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.imgSex = Utils.findRequiredViewAsType(source, R.id.img_sex, "field 'imgSex'", ImageView.class);
+    target.imgNewUser = Utils.findRequiredViewAsType(source, R.id.img_new_user, "field 'imgNewUser'", ImageView.class);
+    target.imgGoldIcon = Utils.findRequiredViewAsType(source, R.id.img_gold_icon, "field 'imgGoldIcon'", ImageView.class);
+    target.imgSilverIcon = Utils.findRequiredViewAsType(source, R.id.img_silver_icon, "field 'imgSilverIcon'", ImageView.class);
+    target.imgBronzeIcon = Utils.findRequiredViewAsType(source, R.id.img_bronze_icon, "field 'imgBronzeIcon'", ImageView.class);
   }
 
   @Override

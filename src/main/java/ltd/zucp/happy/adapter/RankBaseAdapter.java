@@ -33,7 +33,7 @@ import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.SvgaUtils;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * What each row shows depends on rankType: 0 shows guard seats, 1 a contribution score and 2 a
@@ -69,7 +69,7 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
             TotalRankModel totalRankModel=getItem(position);
             // Restarts the SVGA frame on reattach when imgMall.a() is false. This suffix test
             // ignores case, unlike the ".png" test in bindData.
-            if (!holder.imgMall.a() && totalRankModel.getMallHead() != null
+            if (!holder.imgMall.isAnimating() && totalRankModel.getMallHead() != null
                     && !TextUtils.isEmpty(totalRankModel.getMallHead().getImg()) && totalRankModel.getMallHead().getImg().toLowerCase().endsWith("svga")) {
                 SvgaUtils.playWithText(holder.imgMall.getContext(),
                         totalRankModel.getMallHead().getImg(), holder.imgMall, "",
@@ -148,8 +148,8 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
             }else{
                 // Clears the frame left from the previously bound model, because holders are
                 // recycled.
-                if (imgMall.a()) {
-                    imgMall.c();
+                if (imgMall.isAnimating()) {
+                    imgMall.stopAnimation();
                 }
 
                 imgMall.setImageDrawable(null);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import common.tools.util.log.Logger;
+import ltd.zucp.happy.log.HappyLog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -168,7 +168,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter<Moment, RecommendAdapt
         ApiClient.getService().addLike(likeRequest).enqueue(new ResponseCallback<ApiResponse<LikeResponse>>() {
             @Override
             public void onFailure(Throwable throwable) {
-                Logger.error("addLike", "addLike failed:" + throwable.getMessage());
+                HappyLog.logErrorTag("addLike", "addLike failed:" + throwable.getMessage());
             }
 
             @Override
@@ -181,7 +181,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter<Moment, RecommendAdapt
                     // loses its click listener.
                     notifyDataSetChanged();
                 } else {
-                    Logger.error("addLike", "addLike failed:" + response.getMsg());
+                    HappyLog.logErrorTag("addLike", "addLike failed:" + response.getMsg());
                 }
             }
         });

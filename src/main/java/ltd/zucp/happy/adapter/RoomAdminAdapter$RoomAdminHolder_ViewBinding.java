@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -17,10 +17,10 @@ public class RoomAdminAdapter$RoomAdminHolder_ViewBinding implements Unbinder {
 
     public RoomAdminAdapter$RoomAdminHolder_ViewBinding(RoomAdminAdapter.RoomAdminHolder holder, View view) {
         this.holder = holder;
-        holder.imgHead = c.b(view, R.id.img_head, "field 'imgHead'", ImageView.class);
-        holder.tvName = c.b(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        holder.tvAdminType = c.b(view, R.id.tv_admin_type, "field 'tvAdminType'", TextView.class);
-        holder.imgMore = c.b(view, R.id.img_more, "field 'imgMore'", ImageView.class);
+        holder.imgHead = Utils.findRequiredViewAsType(view, R.id.img_head, "field 'imgHead'", ImageView.class);
+        holder.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        holder.tvAdminType = Utils.findRequiredViewAsType(view, R.id.tv_admin_type, "field 'tvAdminType'", TextView.class);
+        holder.imgMore = Utils.findRequiredViewAsType(view, R.id.img_more, "field 'imgMore'", ImageView.class);
     }
 
     @Override

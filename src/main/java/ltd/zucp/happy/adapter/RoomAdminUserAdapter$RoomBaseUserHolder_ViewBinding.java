@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Assigns the holder's avatar, tag and name views from the item view by their ids.
@@ -17,9 +17,9 @@ public class RoomAdminUserAdapter$RoomBaseUserHolder_ViewBinding implements Unbi
 
     public RoomAdminUserAdapter$RoomBaseUserHolder_ViewBinding(RoomAdminUserAdapter.RoomBaseUserHolder holder, View view) {
         this.holder = holder;
-        holder.imgUserHead = c.b(view, R.id.img_user_head, "field 'imgUserHead'", CircleImageView.class);
-        holder.tvTagName = c.b(view, R.id.tv_tag_name, "field 'tvTagName'", TextView.class);
-        holder.tvUserName = c.b(view, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        holder.imgUserHead = Utils.findRequiredViewAsType(view, R.id.img_user_head, "field 'imgUserHead'", CircleImageView.class);
+        holder.tvTagName = Utils.findRequiredViewAsType(view, R.id.tv_tag_name, "field 'tvTagName'", TextView.class);
+        holder.tvUserName = Utils.findRequiredViewAsType(view, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     }
 
     @Override

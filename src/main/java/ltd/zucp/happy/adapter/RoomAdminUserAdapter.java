@@ -12,7 +12,7 @@ import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.response.Manager;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 房间用户adapter

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -18,10 +18,10 @@ public class RoomBgImageAdapter$ImageHolder_ViewBinding implements Unbinder {
 
     public RoomBgImageAdapter$ImageHolder_ViewBinding(RoomBgImageAdapter.ImageHolder holder, View view) {
         this.holder = holder;
-        holder.imgPreview = c.b(view, R.id.img_preview, "field 'imgPreview'", ImageView.class);
-        holder.tvPreview = c.b(view, R.id.tv_preview, "field 'tvPreview'", TextView.class);
-        holder.tvSetting = c.b(view, R.id.tv_setting, "field 'tvSetting'", TextView.class);
-        holder.tvName = c.b(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        holder.imgPreview = Utils.findRequiredViewAsType(view, R.id.img_preview, "field 'imgPreview'", ImageView.class);
+        holder.tvPreview = Utils.findRequiredViewAsType(view, R.id.tv_preview, "field 'tvPreview'", TextView.class);
+        holder.tvSetting = Utils.findRequiredViewAsType(view, R.id.tv_setting, "field 'tvSetting'", TextView.class);
+        holder.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
     }
 
     @Override

@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the four avatar slots and three text views by id. The avatars are
- * ltd.zucp.happy.view.CircleImageView, and this must match the layout or the lookup throws.
+ * de.hdodenhof.circleimageview.CircleImageView, and this must match the layout or the lookup throws.
  */
 public class RoomGroupDialogAdapter$GroupDialogHolder_ViewBinding implements Unbinder {
   private RoomGroupDialogAdapter.GroupDialogHolder target;

@@ -16,7 +16,7 @@ import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.RoomGroupItem;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 房间拼团弹窗列表

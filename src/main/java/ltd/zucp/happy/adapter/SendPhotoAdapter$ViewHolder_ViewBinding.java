@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.rong.imlib.R;
+import ltd.zucp.happy.R;
 
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class SendPhotoAdapter$ViewHolder_ViewBinding implements Unbinder {
     private SendPhotoAdapter.ViewHolder target;

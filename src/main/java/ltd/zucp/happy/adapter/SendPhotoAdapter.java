@@ -13,11 +13,11 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import io.rong.imlib.R;
+import ltd.zucp.happy.R;
 
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Grid of chosen media. While fewer than nine are chosen, an add tile is appended after the last

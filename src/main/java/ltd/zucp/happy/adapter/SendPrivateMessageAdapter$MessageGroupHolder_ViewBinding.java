@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class SendPrivateMessageAdapter$MessageGroupHolder_ViewBinding implements Unbinder {
     private SendPrivateMessageAdapter.MessageGroupHolder target;

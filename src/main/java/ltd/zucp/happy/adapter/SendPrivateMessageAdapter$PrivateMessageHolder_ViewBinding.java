@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class SendPrivateMessageAdapter$PrivateMessageHolder_ViewBinding implements Unbinder {
     private SendPrivateMessageAdapter.PrivateMessageHolder target;

@@ -20,7 +20,7 @@ import ltd.zucp.happy.data.IRichConversation;
 import ltd.zucp.happy.data.NormalChatConversation;
 import ltd.zucp.happy.data.User;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Group conversations are view type 1 with a MessageGroupHolder. Every other conversation is type

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -18,14 +18,14 @@ public class SignAdapter$SignHolder_ViewBinding implements Unbinder {
   public SignAdapter$SignHolder_ViewBinding(SignAdapter.SignHolder target, View source) {
     this.target = target;
 
-    target.tvDayTitle = c.b(source, R.id.tv_day_title, "field 'tvDayTitle'", TextView.class);
-    target.lyGift1 = c.b(source, R.id.ly_gift_1, "field 'lyGift1'", LinearLayout.class);
-    target.imgGiftIcon1 = c.b(source, R.id.img_gift_icon_1, "field 'imgGiftIcon1'", SVGAImageView.class);
-    target.tvGiftTitle1 = c.b(source, R.id.tv_gift_title_1, "field 'tvGiftTitle1'", TextView.class);
-    target.lyGift2 = c.b(source, R.id.ly_gift_2, "field 'lyGift2'", LinearLayout.class);
-    target.imgGiftIcon2 = c.b(source, R.id.img_gift_icon_2, "field 'imgGiftIcon2'", SVGAImageView.class);
-    target.tvGiftTitle2 = c.b(source, R.id.tv_gift_title_2, "field 'tvGiftTitle2'", TextView.class);
-    target.signFinishBg = c.b(source, R.id.sign_finish_bg, "field 'signFinishBg'", FrameLayout.class);
+    target.tvDayTitle = Utils.findRequiredViewAsType(source, R.id.tv_day_title, "field 'tvDayTitle'", TextView.class);
+    target.lyGift1 = Utils.findRequiredViewAsType(source, R.id.ly_gift_1, "field 'lyGift1'", LinearLayout.class);
+    target.imgGiftIcon1 = Utils.findRequiredViewAsType(source, R.id.img_gift_icon_1, "field 'imgGiftIcon1'", SVGAImageView.class);
+    target.tvGiftTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_gift_title_1, "field 'tvGiftTitle1'", TextView.class);
+    target.lyGift2 = Utils.findRequiredViewAsType(source, R.id.ly_gift_2, "field 'lyGift2'", LinearLayout.class);
+    target.imgGiftIcon2 = Utils.findRequiredViewAsType(source, R.id.img_gift_icon_2, "field 'imgGiftIcon2'", SVGAImageView.class);
+    target.tvGiftTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_gift_title_2, "field 'tvGiftTitle2'", TextView.class);
+    target.signFinishBg = Utils.findRequiredViewAsType(source, R.id.sign_finish_bg, "field 'signFinishBg'", FrameLayout.class);
   }
 
   @Override

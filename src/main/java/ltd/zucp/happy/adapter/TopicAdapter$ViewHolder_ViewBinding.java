@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -15,7 +15,7 @@ public class TopicAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fills topicName from the item view by its id.
-    target.topicName = c.b(source, R.id.topic_name, "field 'topicName'", TextView.class);
+    target.topicName = Utils.findRequiredViewAsType(source, R.id.topic_name, "field 'topicName'", TextView.class);
   }
 
   @Override

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Fills the five UnionHolder view fields from the inflated room view by id.
@@ -20,11 +20,11 @@ public class UnionRoomAdapter$UnionHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.roomHead = c.b(source, R.id.room_head, "field 'roomHead'", CircleImageView.class);
-    target.tvRoomName = c.b(source, R.id.tv_room_name, "field 'tvRoomName'", TextView.class);
-    target.tvTag = c.b(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-    target.imgRoomOpen = c.b(source, R.id.img_room_open, "field 'imgRoomOpen'", ImageView.class);
-    target.imgRoomTag = c.b(source, R.id.img_room_tag, "field 'imgRoomTag'", ImageView.class);
+    target.roomHead = Utils.findRequiredViewAsType(source, R.id.room_head, "field 'roomHead'", CircleImageView.class);
+    target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_room_name, "field 'tvRoomName'", TextView.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    target.imgRoomOpen = Utils.findRequiredViewAsType(source, R.id.img_room_open, "field 'imgRoomOpen'", ImageView.class);
+    target.imgRoomTag = Utils.findRequiredViewAsType(source, R.id.img_room_tag, "field 'imgRoomTag'", ImageView.class);
   }
 
   @Override

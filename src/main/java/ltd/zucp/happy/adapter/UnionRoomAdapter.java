@@ -14,7 +14,7 @@ import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.room.RoomListDataModel;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Lists rooms, each with a cover, a tag image, a title, tag text and an indicator controlled by

@@ -14,7 +14,7 @@ import ltd.zucp.happy.log.HappyLog;
  * Same position-to-tag bookkeeping as BaseFragmentStateAdapter, but the saver fragment is attached
  * at the end of setup.
  */
-public abstract class BaseFragmentPagerAdapter<T> extends androidx.fragment.app.k {
+public abstract class BaseFragmentPagerAdapter<T> extends androidx.fragment.app.FragmentPagerAdapter {
 
     private FragmentManager fragmentManager;
     private List<T> items;
@@ -48,8 +48,8 @@ public abstract class BaseFragmentPagerAdapter<T> extends androidx.fragment.app.
 
         fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void a(FragmentManager fm, Fragment f) {
-                super.a(fm, f);
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                super.onFragmentDestroyed(fm, f);
                 HappyLog.logDebug("ViewPagerAdapter-FragmentLifecycle-onFragmentDestroyed,"
                         + f.toString() + "，" + f.isAdded());
                 // Unlike the ViewPager2 adapter, the entry is dropped whether or not f is still
@@ -64,8 +64,8 @@ public abstract class BaseFragmentPagerAdapter<T> extends androidx.fragment.app.
             }
 
             @Override
-            public void b(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-                super.b(fm, f, savedInstanceState);
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                super.onFragmentCreated(fm, f, savedInstanceState);
                 HappyLog.logDebug("ViewPagerAdapter-FragmentLifecycle-onFragmentCreated"
                         + (savedInstanceState != null) + ","
                         + f.toString() + "，" + f.isAdded());
@@ -82,13 +82,13 @@ public abstract class BaseFragmentPagerAdapter<T> extends androidx.fragment.app.
             }
 
             @Override
-            public void g(FragmentManager fm, Fragment f) {
-                super.g(fm, f);
+            public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
+                super.onFragmentViewDestroyed(fm, f);
             }
 
             @Override
-            public void b(FragmentManager fm, Fragment f) {
-                super.b(fm, f);
+            public void onFragmentDetached(FragmentManager fm, Fragment f) {
+                super.onFragmentDetached(fm, f);
             }
         }, false);
 

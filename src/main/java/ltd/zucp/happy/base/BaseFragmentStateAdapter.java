@@ -81,8 +81,8 @@ public abstract class BaseFragmentStateAdapter<T> extends FragmentStateAdapter {
 
         fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void a(FragmentManager fm, Fragment f) {
-                super.a(fm, f);
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                super.onFragmentDestroyed(fm, f);
                 HappyLog.logDebug("NormalFragmentAdapter-FragmentLifecycle-onFragmentDestroyed,"
                         + f.toString() + "，" + f.isAdded());
                 // Only entries whose fragment is no longer added are removed; the key is found by
@@ -99,8 +99,8 @@ public abstract class BaseFragmentStateAdapter<T> extends FragmentStateAdapter {
             }
 
             @Override
-            public void b(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-                super.b(fm, f, savedInstanceState);
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                super.onFragmentCreated(fm, f, savedInstanceState);
                 HappyLog.logDebug("NormalFragmentAdapter-FragmentLifecycle-onFragmentCreated"
                         + (savedInstanceState != null) + ","
                         + f.toString() + "，" + f.isAdded());
@@ -118,13 +118,13 @@ public abstract class BaseFragmentStateAdapter<T> extends FragmentStateAdapter {
             }
 
             @Override
-            public void g(FragmentManager fm, Fragment f) {
-                super.g(fm, f);
+            public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
+                super.onFragmentViewDestroyed(fm, f);
             }
 
             @Override
-            public void b(FragmentManager fm, Fragment f) {
-                super.b(fm, f);
+            public void onFragmentDetached(FragmentManager fm, Fragment f) {
+                super.onFragmentDetached(fm, f);
             }
         }, false);
 

@@ -14,53 +14,53 @@ import java.util.List;
 public class BlockCanaryConfig extends BlockCanaryContext {
 
     @Override
-    public boolean b() {
+    public boolean displayNotification() {
         return true;
     }
 
     @Override
-    public boolean c() {
+    public boolean deleteFilesInWhiteList() {
         return true;
     }
 
     @Override
-    public boolean d() {
+    public boolean filterNonConcernStack() {
         return false;
     }
 
     @Override
-    public int g() {
-        // Always equals e(), so changing e() changes both values.
-        return e();
+    public int provideDumpInterval() {
+        // Always equals provideBlockThreshold(), so changing that one changes both values.
+        return provideBlockThreshold();
     }
 
     @Override
-    public int e() {
+    public int provideBlockThreshold() {
         return 1000;
     }
 
     @Override
-    public String i() {
+    public String providePath() {
         return "/blockcanary/";
     }
 
     @Override
-    public String j() {
+    public String provideNetworkType() {
         return "unknown";
     }
 
     @Override
-    public String h() {
+    public String provideQualifier() {
         return "unknown";
     }
 
     @Override
-    public String k() {
+    public String provideUid() {
         return "uid";
     }
 
     @Override
-    public List<String> l() {
+    public List<String> provideWhiteList() {
         // A new list is built on each call, holding only "org.chromium".
         LinkedList<String> whiteList = new LinkedList<>();
         whiteList.add("org.chromium");
@@ -68,7 +68,7 @@ public class BlockCanaryConfig extends BlockCanaryContext {
     }
 
     @Override
-    public List<String> a() {
+    public List<String> concernPackages() {
         return null;
     }
 

@@ -91,7 +91,7 @@ public class CCApplication extends MultiDexApplication {
         // Both platforms share the same provider authority string.
         PlatformConfig.setWXFileProvider("ltd.zucp.happy.provider");
         PlatformConfig.setQQFileProvider("ltd.zucp.happy.provider");
-        com.tencent.tauth.d_2.a(true);
+        com.tencent.tauth.Tencent.setIsPermissionGranted(true);
         try {
             File httpCacheDir = new File(getCacheDir(), "http");
             // Computed in int: 268,435,456 stays below Integer.MAX_VALUE; 8 GiB written this way
@@ -104,7 +104,7 @@ public class CCApplication extends MultiDexApplication {
         AnimationService.init(this);
         if (!BuildFlags.RELEASE_MODE) {
             // debug包种开启卡顿监控
-            BlockCanary.install(this, new BlockCanaryConfig()).a();
+            BlockCanary.install(this, new BlockCanaryConfig()).start();
         }
         onAfterInit();
         HappyLog.logErrorTag("CCApplication", "init finish = " + System.currentTimeMillis());

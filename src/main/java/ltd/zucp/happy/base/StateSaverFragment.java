@@ -59,7 +59,7 @@ public class StateSaverFragment extends Fragment {
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(observerFragment, TAG);
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     public static StateSaverFragment getOrCreate(FragmentManager fragmentManager) {

@@ -9,9 +9,8 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class ViewStore(private val viewStore:ViewModelStore) :ViewModelStoreOwner{
 
-    override fun getViewModelStore(): ViewModelStore {
-        return viewStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = viewStore
     @Volatile
     var counter :AtomicInteger = AtomicInteger(0)
         private set

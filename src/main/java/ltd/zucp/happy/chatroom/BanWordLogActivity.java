@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,22 +64,22 @@ public class BanWordLogActivity extends BaseActivity {
     protected void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(null);
-        mRefreshLayout.f(true);
-        mRefreshLayout.c(true);
-        mRefreshLayout.a(new ClassicsHeader(this));
-        mRefreshLayout.a(new ClassicsFooter(this));
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The cursor is reset before a refresh so the request starts from the first page
                 // again.
                 lastIncrId = 0;
                 loadBanWordLog(true);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadBanWordLog(false);
             }
         });
@@ -102,9 +102,9 @@ public class BanWordLogActivity extends BaseActivity {
                 // The same layout call for this request kind is made on success and on error
                 // alike.
                 if(isRefresh) {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefresh();
                 } else {
-                    mRefreshLayout.a();
+                    mRefreshLayout.finishLoadMore();
                 }
                 if(response.isSuccess()) {
                     List<BanWordLogResponse.ListBean> listBeans = response.getData().getList();
@@ -142,9 +142,9 @@ public class BanWordLogActivity extends BaseActivity {
                     return;
                 }
                 if(isRefresh) {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefresh();
                 } else {
-                    mRefreshLayout.a();
+                    mRefreshLayout.finishLoadMore();
                 }
                 // Failures only reach the debug log; the user sees no message.
                 HappyLog.logInfoTag("getBanWordLog", "getBanWordLog failed:" + e.getMessage());

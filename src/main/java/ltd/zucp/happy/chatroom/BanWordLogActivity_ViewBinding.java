@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -20,12 +20,12 @@ public class BanWordLogActivity_ViewBinding implements Unbinder {
     public BanWordLogActivity_ViewBinding(BanWordLogActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c.b(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = c.b(source, R.id.srlayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srlayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BanWordLogActivity target = this.target;
         // target is nulled on the first call, so a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

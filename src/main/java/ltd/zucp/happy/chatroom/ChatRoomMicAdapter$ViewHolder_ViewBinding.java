@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.SpreadView;
 
 /**

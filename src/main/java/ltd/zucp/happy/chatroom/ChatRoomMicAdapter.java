@@ -42,7 +42,7 @@ import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.SvgaUtils;
 import ltd.zucp.happy.utils.TextFormatUtils;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.SpreadView;
 
 /**
@@ -275,8 +275,8 @@ public class ChatRoomMicAdapter extends BaseRecyclerAdapter<Mic, ChatRoomMicAdap
      * apply only when both the room and the seat have PK info.
      */
     private static void bindMallHead(Mic item, MiniUser user, ViewHolder holder) {
-        if (holder.imgHeadMall.a()) {
-            holder.imgHeadMall.c();
+        if (holder.imgHeadMall.isAnimating()) {
+            holder.imgHeadMall.stopAnimation();
         }
 
         if (isSpecialRoom(holder.room)) {

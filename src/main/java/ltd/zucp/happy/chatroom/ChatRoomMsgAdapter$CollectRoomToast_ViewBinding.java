@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -18,8 +18,8 @@ public class ChatRoomMsgAdapter$CollectRoomToast_ViewBinding implements Unbinder
 
     public ChatRoomMsgAdapter$CollectRoomToast_ViewBinding(ChatRoomMsgAdapter.CollectRoomToast collectRoomToast, View view) {
         this.target = collectRoomToast;
-        collectRoomToast.mTips = c.b(view, R.id.tv_tips, "field 'mTips'", TextView.class);
-        collectRoomToast.tvCollect = c.b(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
+        collectRoomToast.mTips = Utils.findRequiredViewAsType(view, R.id.tv_tips, "field 'mTips'", TextView.class);
+        collectRoomToast.tvCollect = Utils.findRequiredViewAsType(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package ltd.zucp.happy.chatroom;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -18,7 +18,7 @@ public class ChatRoomMsgAdapter$ImageMessageHolder_ViewBinding extends ChatRoomM
     public ChatRoomMsgAdapter$ImageMessageHolder_ViewBinding(ChatRoomMsgAdapter.ImageMessageHolder imageMessageHolder, View view) {
         super(imageMessageHolder, view);
         this.target = imageMessageHolder;
-        imageMessageHolder.imgMessageBg = c.b(view, R.id.img_message_bg, "field 'imgMessageBg'", ImageView.class);
+        imageMessageHolder.imgMessageBg = Utils.findRequiredViewAsType(view, R.id.img_message_bg, "field 'imgMessageBg'", ImageView.class);
     }
 
     @Override

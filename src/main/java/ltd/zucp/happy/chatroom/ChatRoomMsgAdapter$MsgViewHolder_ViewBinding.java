@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Fills MsgViewHolder's seven view fields. Both layouts used by this holder and its image subclass
@@ -24,13 +24,13 @@ public class ChatRoomMsgAdapter$MsgViewHolder_ViewBinding implements Unbinder {
 
     public ChatRoomMsgAdapter$MsgViewHolder_ViewBinding(ChatRoomMsgAdapter.MsgViewHolder msgViewHolder, View view) {
         this.target = msgViewHolder;
-        msgViewHolder.mMsg = c.b(view, R.id.tv_msg, "field 'mMsg'", TextView.class);
-        msgViewHolder.imgHead = c.b(view, R.id.img_head, "field 'imgHead'", CircleImageView.class);
-        msgViewHolder.lyIcon = c.b(view, R.id.rv_medals, "field 'lyIcon'", RecyclerView.class);
-        msgViewHolder.imgHeadMall = c.b(view, R.id.img_head_mall, "field 'imgHeadMall'", ImageView.class);
-        msgViewHolder.fyBubble = c.b(view, R.id.ly_bubble, "field 'fyBubble'", ConstraintLayout.class);
-        msgViewHolder.tvEditWelcome = c.b(view, R.id.tv_edit_welcome, "field 'tvEditWelcome'", TextView.class);
-        msgViewHolder.imgUserV = c.b(view, R.id.img_user_v, "field 'imgUserV'", ImageView.class);
+        msgViewHolder.mMsg = Utils.findRequiredViewAsType(view, R.id.tv_msg, "field 'mMsg'", TextView.class);
+        msgViewHolder.imgHead = Utils.findRequiredViewAsType(view, R.id.img_head, "field 'imgHead'", CircleImageView.class);
+        msgViewHolder.lyIcon = Utils.findRequiredViewAsType(view, R.id.rv_medals, "field 'lyIcon'", RecyclerView.class);
+        msgViewHolder.imgHeadMall = Utils.findRequiredViewAsType(view, R.id.img_head_mall, "field 'imgHeadMall'", ImageView.class);
+        msgViewHolder.fyBubble = Utils.findRequiredViewAsType(view, R.id.ly_bubble, "field 'fyBubble'", ConstraintLayout.class);
+        msgViewHolder.tvEditWelcome = Utils.findRequiredViewAsType(view, R.id.tv_edit_welcome, "field 'tvEditWelcome'", TextView.class);
+        msgViewHolder.imgUserV = Utils.findRequiredViewAsType(view, R.id.img_user_v, "field 'imgUserV'", ImageView.class);
     }
 
     @Override

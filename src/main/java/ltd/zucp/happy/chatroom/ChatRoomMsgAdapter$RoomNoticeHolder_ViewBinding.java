@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -16,7 +16,7 @@ public class ChatRoomMsgAdapter$RoomNoticeHolder_ViewBinding implements Unbinder
         // Fills the single tip text field for RoomNoticeHolder. The layout must contain tv_tips.
         // Calling unbind a second time throws.
         this.target = roomNoticeHolder;
-        roomNoticeHolder.mTips = c.b(view, R.id.tv_tips, "field 'mTips'", TextView.class);
+        roomNoticeHolder.mTips = Utils.findRequiredViewAsType(view, R.id.tv_tips, "field 'mTips'", TextView.class);
     }
 
     @Override

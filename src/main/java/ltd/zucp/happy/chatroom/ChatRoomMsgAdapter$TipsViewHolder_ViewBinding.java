@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -17,9 +17,9 @@ public class ChatRoomMsgAdapter$TipsViewHolder_ViewBinding implements Unbinder {
         // Fills TipsViewHolder's text, background and welcome views. The tips layout must contain
         // all three ids. unbind clears them, and a second unbind throws.
         this.target = tipsViewHolder;
-        tipsViewHolder.mTips = c.b(view, R.id.tv_tips, "field 'mTips'", TextView.class);
-        tipsViewHolder.lyTextBg = c.b(view, R.id.ly_text_bg, "field 'lyTextBg'", LinearLayout.class);
-        tipsViewHolder.tvWelcome = c.b(view, R.id.tv_welcome, "field 'tvWelcome'", TextView.class);
+        tipsViewHolder.mTips = Utils.findRequiredViewAsType(view, R.id.tv_tips, "field 'mTips'", TextView.class);
+        tipsViewHolder.lyTextBg = Utils.findRequiredViewAsType(view, R.id.ly_text_bg, "field 'lyTextBg'", LinearLayout.class);
+        tipsViewHolder.tvWelcome = Utils.findRequiredViewAsType(view, R.id.tv_welcome, "field 'tvWelcome'", TextView.class);
     }
 
     @Override

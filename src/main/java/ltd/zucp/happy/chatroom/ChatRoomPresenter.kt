@@ -109,7 +109,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
                 if (room.basic.tone == 3) {
                     if (room.localGid > 0) {
                         this@ChatRoomPresenter.selectGame(this@ChatRoomPresenter.roomId, room.localGid)
-                        ChatRoomManager.getInstance().clearGid()
+                        ChatRoomManager.getInstance().clearLocalGid()
                     } else {
                         this@ChatRoomPresenter.loadRoomGameList(this@ChatRoomPresenter.getRoomId())
                     }
@@ -146,14 +146,14 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onCountdown(msg: String?, delay: Long) {
+    override fun onCountdownTick(msg: String?, delay: Long) {
         // Unlike the posted callbacks, this one calls the view directly on the caller's thread.
         if (this.view != null) {
             this.view!!.onUserEnterRoom(msg, delay)
         }
     }
 
-    override fun onUserStateChanged(uid: Long, position: Int) {
+    override fun onUserValueChanged(uid: Long, position: Int) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
@@ -163,11 +163,11 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onUpdateOnline(rid: Long, count: Int) {
+    override fun onUserLevelChanged(rid: Long, count: Int) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.showOnlineCount(count)
+                    attachedView?.updateGiftCount(count)
                 }
             }
         }
@@ -207,7 +207,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
                 if (!resp.isSuccess) {
                     ToastUtils.showShort(resp.msg)
                 } else if (this@ChatRoomPresenter.isHostAlive && attachedView != null) {
-                    attachedView!!.onMessageCleared()
+                    attachedView!!.clearPendingMessage()
                 }
             }
 
@@ -218,7 +218,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
                 )
                 ToastUtils.showShort("发送消息失败:" + error.message)
                 if (this@ChatRoomPresenter.isHostAlive && attachedView != null) {
-                    attachedView!!.onMessageCleared()
+                    attachedView!!.clearPendingMessage()
                 }
             }
         })
@@ -320,7 +320,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onRankTopThreeChanged(rid: Long, users: List<MiniUser>?) {
+    override fun onMicUsersUpdated(rid: Long, users: List<MiniUser>?) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
@@ -330,7 +330,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onIMUnreadMessage() {
+    override fun onRefresh() {
         if (this.isHostAlive) {
             ConversationManager.getInstance()
                 .fetchTotalUnreadCount(object : ResultCallback<Int?> {
@@ -358,7 +358,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
             // System messages with snType up to 4 also trigger an unread-count refresh before the
             // message itself is posted to the view.
             if (msg is RoomSystemMessage && msg.snType <= 4) {
-                onIMUnreadMessage()
+                onRefresh()
             }
             postToMain(this) {
                 if (isHostAlive) {
@@ -378,11 +378,11 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onExpressionMessage(msg: RoomMsg) {
+    override fun onMessageRemoved(msg: RoomMsg) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.showExpression(msg)
+                    attachedView?.onMessageReceived(msg)
                 }
             }
         }
@@ -414,11 +414,11 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onSystemBanWord(rid: Long, info: SystemInfo?) {
+    override fun onSystemInfoReceived(rid: Long, info: SystemInfo?) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.onBanWordInfoUpdated(info)
+                    attachedView?.onSystemNotice(info)
                 }
             }
         }
@@ -434,7 +434,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onToast(msg: String?) {
+    override fun onTextReceived(msg: String?) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
@@ -635,7 +635,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
                     return
                 }
                 if (this@ChatRoomPresenter.getHost() != null) {
-                    this@ChatRoomPresenter.getHost()!!.updateGameStatus()
+                    this@ChatRoomPresenter.loadRoomGameList(this@ChatRoomPresenter.getRoomId())
                 }
             }
 
@@ -745,7 +745,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
                 // The view receives the requested onOff value; the response's isSuccess is not
                 // checked.
                 if (attachedView != null) {
-                    attachedView!!.updateHeat(onOff)
+                    attachedView!!.updateRoomHeat(onOff)
                 }
             }
 
@@ -810,15 +810,15 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onMicCountChanged(rid: Int) {
+    override fun onCountdown(rid: Int) {
         if (this.isHostAlive && view != null) {
-            view!!.onRoomLevelChanged(rid)
+            view!!.updateRoomLevel(rid)
         }
     }
 
-    override fun onRoomStatusChanged(status: Int) {
+    override fun onSeatChanged(status: Int) {
         if (this.isHostAlive && view != null) {
-            view!!.updateRoomStatus(status)
+            view!!.updateLevel(status)
         }
     }
 
@@ -842,7 +842,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onMessageSent(msg: RoomMsg) {
+    override fun onMessageAdded(msg: RoomMsg) {
         if (this.isHostAlive && view != null) {
             view!!.onMessageSent(msg)
         }
@@ -861,7 +861,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onUpdateMicList(rid: Long, data: List<Mic>) {
+    override fun onMicsUpdated(rid: Long, data: List<Mic>) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
@@ -890,7 +890,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
                     if (pkType == 1) {
                         // pkType 1 plays the start animation. That cast requires the attached view
                         // to be an Activity.
-                        SvgaUtils.playAnimation(attachedView as Activity, "pk_start.svga", null)
+                        SvgaUtils.playFullScreen(attachedView as Activity, "pk_start.svga", null)
                     }
                     attachedView?.onPkStateChanged(pkType, pkModel)
                 }
@@ -918,7 +918,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onPkScoreChanged(team: Int, init: Int, end: Long) {
+    override fun onMicStatusChanged(team: Int, init: Int, end: Long) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
@@ -953,7 +953,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onLoadingChangedSelf(isShow: Boolean) {
+    override fun onMicToggled(isShow: Boolean) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
@@ -992,7 +992,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         return count
     }
 
-    override fun onRoomClosed(rid: Long) {
+    override fun onUserLeft(rid: Long) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
@@ -1006,7 +1006,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.onDestroy2Hook()
+                    attachedView?.dismissLoading()
                 }
             }
         }
@@ -1014,15 +1014,15 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
 
     override fun onUserKicked(cid: Long) {
         if (this.isHostAlive && view != null) {
-            view!!.onUserKicked(cid)
+            view!!.onUserLeft(cid)
         }
     }
 
-    override fun onApplyMicUpdate(rid: Long, count: Int) {
+    fun onApplyMicUpdate(rid: Long, count: Int) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.updateApplyMicCount(count)
+                    attachedView?.updateMicCount(count)
                 }
             }
         }

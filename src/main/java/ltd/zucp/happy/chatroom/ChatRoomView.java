@@ -2,8 +2,7 @@ package ltd.zucp.happy.chatroom;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.f_2;
-
+import androidx.recyclerview.widget.DiffUtil;
 import java.util.List;
 
 import ltd.zucp.happy.base.ActivityProvider;
@@ -57,7 +56,7 @@ public interface ChatRoomView extends ActivityProvider {
      * The callback and the Bundle are handed over as given; start and count are passed alongside
      * them.
      */
-    void showMicDialog(Mic mic, List<? extends Mic> mics, f_2.c listerner, Bundle bundle, int start, int count, boolean refresh);
+    void showMicDialog(Mic mic, List<? extends Mic> mics, DiffUtil.DiffResult listerner, Bundle bundle, int start, int count, boolean refresh);
 
     void onRoomInfoLoaded(RichChatRoom roomdata);
 
@@ -92,7 +91,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void onSystemInfoUpdated(SystemInfo systemInfo);
 
-    void onRoomClosed();
+    void clearPendingMessage();
 
     void updateSeatState(int index);
 

@@ -1,28 +1,28 @@
 package ltd.zucp.happy.chatroom
 
-import com.opensource.svgaplayer.b
+import com.opensource.svgaplayer.SVGACallback
 
 import ltd.zucp.happy.data.roommessages.ExpressionMessage
 
-class ExpressionAnimationListener(
+open class ExpressionAnimationListener(
     private val message: ExpressionMessage,
     private var finishedState: Boolean = false
-) : b {
+) : SVGACallback {
 
     fun getMessage(): ExpressionMessage = message
 
     fun isFinished(): Boolean = finishedState
 
-    override fun a(frame: Int, percentage: Double) {
+    override fun onStep(frame: Int, percentage: Double) {
     }
 
-    override fun b() {
+    override fun onPause() {
     }
 
     /**
      * Only this no-argument override sets finishedState; the other two leave it unchanged.
      */
-    override fun a() {
+    override fun onFinished() {
         finishedState = true
     }
 }

@@ -11,22 +11,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.dreamtobe.kpswitch.d.a;
-import cn.dreamtobe.kpswitch.d.c;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import cn.dreamtobe.kpswitch.widget.KPSwitchPanelFrameLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.github.rockerhieu.emojicon.b;
+import io.github.rockerhieu.emojicon.EmojiconGridFragment;
 import io.github.rockerhieu.emojicon.emoji.Emojicon;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import ltd.zucp.happy.view.WidthLimitFilter;
  * emoji panel.
  */
 public class FragmentHallRoom extends LifecycleFragment implements
-        HallMessageView, View.OnClickListener, b.a, io.github.rockerhieu.emojicon.h_2.d_2 {
+        HallMessageView, View.OnClickListener, EmojiconGridFragment.OnEmojiconClickedListener, io.github.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
     @BindView(2131231909)
     CircleImageView imgUserHead;
     @BindView(2131233496)
@@ -92,7 +92,7 @@ public class FragmentHallRoom extends LifecycleFragment implements
      */
     private long replyUserId;
     private String replyUserName;
-    private io.github.rockerhieu.emojicon.h_2 emojiconFragment;
+    private io.github.rockerhieu.emojicon.EmojiconsFragment emojiconFragment;
     // 用户是否向上滑动过
     private boolean userScrolledUp = false;
 
@@ -115,7 +115,7 @@ public class FragmentHallRoom extends LifecycleFragment implements
 
     private void dismissLoadingDialog() {
         Fragment fragment = getChildFragmentManager()
-                .a(TipsDialog.class.toString());
+                .findFragmentByTag(TipsDialog.class.toString());
         // Null when no dialog is registered under the TipsDialog.class.toString() tag, for example
         // if it was already dismissed.
         if (fragment != null) {
@@ -135,15 +135,15 @@ public class FragmentHallRoom extends LifecycleFragment implements
         showLoadingDialog();
         initViews();
 
-        c.a(getActivity(), fyEmoji);
-        a.a(fyEmoji, img_emoji, editInput, (v, hasFocus) -> {
+        KeyboardUtil.attach(getActivity(), fyEmoji);
+        KPSwitchConflictUtil.attach(fyEmoji, img_emoji, editInput, (v, hasFocus) -> {
             if (hasFocus) {
                 // The emoji fragment is created and added only once. Later focus changes reuse it.
                 if (emojiconFragment == null) {
-                    emojiconFragment = io.github.rockerhieu.emojicon.h_2.g(true);
-                    m transaction = getChildFragmentManager().a();
-                    transaction.a(R.id.fy_emoji, emojiconFragment);
-                    transaction.c();
+                    emojiconFragment = io.github.rockerhieu.emojicon.EmojiconsFragment.newInstance(true);
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    transaction.add(R.id.fy_emoji, emojiconFragment);
+                    transaction.commit();
                 }
                 editInput.clearFocus();
             } else {
@@ -159,10 +159,10 @@ public class FragmentHallRoom extends LifecycleFragment implements
         recyMessage.setLayoutManager(new LinearLayoutManager(getActivity()));
         messageAdapter = new HallMessageAdapter();
         recyMessage.setAdapter(messageAdapter);
-        recyMessage.addOnScrollListener(new RecyclerView.s() {
+        recyMessage.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // Any scroll that settles marks the user as scrolled up, even a downward one. Only
                 // reaching the last item while the notice shows clears it.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) { // 滚动停止
@@ -296,13 +296,13 @@ public class FragmentHallRoom extends LifecycleFragment implements
                 this.presenter.sendTextMessage(sendMsg,
                         rdAddWorldMessage.isChecked() ? 1 : 0,
                         this.replyUserId, this.replyUserName);
-                a.a(fyEmoji);
+                KPSwitchConflictUtil.hidePanelAndKeyboard(fyEmoji);
                 break;
 
             case R.id.tv_has_new_message: // 有新消息
                 recyMessage.scrollToPosition(messageAdapter.getItemCount() - 1);
                 ViewUtils.setViewVisible(tvHasNewMessage, false);
-                a.a(fyEmoji);
+                KPSwitchConflictUtil.hidePanelAndKeyboard(fyEmoji);
                 break;
 
             default:
@@ -312,7 +312,7 @@ public class FragmentHallRoom extends LifecycleFragment implements
 
     @Override
     public void onEmojiconBackspaceClicked(View v) {
-        io.github.rockerhieu.emojicon.h_2.a(editInput);
+        io.github.rockerhieu.emojicon.EmojiconsFragment.backspace(editInput);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class FragmentHallRoom extends LifecycleFragment implements
                 return;
             }
             try {
-                a.a(fyEmoji, editInput);
+                KPSwitchConflictUtil.showKeyboard(fyEmoji, editInput);
             } catch (Exception e) {
                 Log.i("showKeyboard", "showKeyboard failed!");
             }
@@ -367,14 +367,14 @@ public class FragmentHallRoom extends LifecycleFragment implements
     }
 
     @Override
-    public void a(Emojicon emoji) {
-        io.github.rockerhieu.emojicon.h_2.a(editInput, emoji);
+    public void onEmojiconClicked(Emojicon emoji) {
+        io.github.rockerhieu.emojicon.EmojiconsFragment.input(editInput, emoji);
     }
 
     public void handleTouchEvent(MotionEvent event) {
         // 如果消息列表有触摸，隐藏表情输入框
         if (ViewUtils.isTouchInView(recyMessage, event)) {
-            a.a(fyEmoji);
+            KPSwitchConflictUtil.hidePanelAndKeyboard(fyEmoji);
         }
     }
 

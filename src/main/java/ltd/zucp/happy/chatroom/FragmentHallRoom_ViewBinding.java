@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.dreamtobe.kpswitch.widget.KPSwitchPanelFrameLayout;
 
@@ -40,42 +40,42 @@ public class FragmentHallRoom_ViewBinding implements Unbinder {
 
         View view;
         // This view serves both as the field value and as the click source.
-        view = c.a(source, R.id.img_user_head, "field 'imgUserHead' and method 'onClick'");
-        target.imgUserHead = c.a(view, R.id.img_user_head, "field 'imgUserHead'", CircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_user_head, "field 'imgUserHead' and method 'onClick'");
+        target.imgUserHead = Utils.castView(view, R.id.img_user_head, "field 'imgUserHead'", CircleImageView.class);
         view2131231909 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvUserDesc = c.b(source, R.id.tv_user_desc, "field 'tvUserDesc'", TextView.class);
-        target.tvTime = c.b(source, R.id.tv_time, "field 'tvTime'", CountDown.class);
-        target.recyMessage = c.b(source, R.id.recy_message, "field 'recyMessage'", RecyclerView.class);
-        target.rdAddWorldMessage = c.b(source, R.id.rd_add_world_message, "field 'rdAddWorldMessage'", CheckBox.class);
-        target.editInput = c.b(source, R.id.edit_input, "field 'editInput'", EditText.class);
-        target.img_emoji = c.b(source, R.id.img_emoji, "field 'img_emoji'", ImageView.class);
-        view = c.a(source, R.id.btn_send, "field 'tvSendMessage' and method 'onClick'");
-        target.tvSendMessage = c.a(view, R.id.btn_send, "field 'tvSendMessage'", TextView.class);
+        target.tvUserDesc = Utils.findRequiredViewAsType(source, R.id.tv_user_desc, "field 'tvUserDesc'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", CountDown.class);
+        target.recyMessage = Utils.findRequiredViewAsType(source, R.id.recy_message, "field 'recyMessage'", RecyclerView.class);
+        target.rdAddWorldMessage = Utils.findRequiredViewAsType(source, R.id.rd_add_world_message, "field 'rdAddWorldMessage'", CheckBox.class);
+        target.editInput = Utils.findRequiredViewAsType(source, R.id.edit_input, "field 'editInput'", EditText.class);
+        target.img_emoji = Utils.findRequiredViewAsType(source, R.id.img_emoji, "field 'img_emoji'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_send, "field 'tvSendMessage' and method 'onClick'");
+        target.tvSendMessage = Utils.castView(view, R.id.btn_send, "field 'tvSendMessage'", TextView.class);
         view2131233451 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.fyEmoji = c.b(source, R.id.fy_emoji, "field 'fyEmoji'", KPSwitchPanelFrameLayout.class);
-        view = c.a(source, R.id.tv_has_new_message, "field 'tvHasNewMessage' and method 'onClick'");
-        target.tvHasNewMessage = c.a(view, R.id.tv_has_new_message, "field 'tvHasNewMessage'", TextView.class);
+        target.fyEmoji = Utils.findRequiredViewAsType(source, R.id.fy_emoji, "field 'fyEmoji'", KPSwitchPanelFrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_has_new_message, "field 'tvHasNewMessage' and method 'onClick'");
+        target.tvHasNewMessage = Utils.castView(view, R.id.tv_has_new_message, "field 'tvHasNewMessage'", TextView.class);
         view2131233377 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvEmpty = c.b(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
-        target.topUserBg = c.b(source, R.id.top_user_bg, "field 'topUserBg'", ImageView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.topUserBg = Utils.findRequiredViewAsType(source, R.id.top_user_bg, "field 'topUserBg'", ImageView.class);
     }
 
     /**
@@ -83,7 +83,7 @@ public class FragmentHallRoom_ViewBinding implements Unbinder {
      * afterwards sees null views, which is why the scroll listener checks tvHasNewMessage.
      */
     @Override
-    public void a() {
+    public void unbind() {
         FragmentHallRoom target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Nulling target first makes a repeated call throw instead of clearing twice.

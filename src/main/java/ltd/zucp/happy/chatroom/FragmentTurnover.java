@@ -157,23 +157,23 @@ public class FragmentTurnover extends LifecycleFragment implements View.OnClickL
         // The flags follow the picker's order of year, month, day, hour, minute, second. Seconds
         // are hidden.
         pvTime.setType(new boolean[]{true, true, true, true, true, false});
-        pvTime.a("确定");
-        pvTime.b(18);
-        pvTime.h(16);
-        pvTime.b("选择时间");
-        pvTime.e(true);
-        pvTime.c(false);
-        pvTime.a(2f);
-        pvTime.e(getResources().getColor(R.color.color_6a2ea4));
-        pvTime.f(getResources().getColor(R.color.color_D4BFE4));
-        pvTime.g(getResources().getColor(R.color.color_6a2ea4));
-        pvTime.d(getResources().getColor(R.color.color_6a2ea4));
-        pvTime.a(getResources().getColor(R.color.color_6a2ea4));
+        pvTime.setSubmitText("确定");
+        pvTime.setSubCalSize(18);
+        pvTime.setTitleSize(16);
+        pvTime.setTitleText("选择时间");
+        pvTime.isDialog(true);
+        pvTime.isCyclic(false);
+        pvTime.setLineSpacingMultiplier(2f);
+        pvTime.setTextColorCenter(getResources().getColor(R.color.color_6a2ea4));
+        pvTime.setSubmitColor(getResources().getColor(R.color.color_D4BFE4));
+        pvTime.setCancelColor(getResources().getColor(R.color.color_6a2ea4));
+        pvTime.setTitleColor(getResources().getColor(R.color.color_6a2ea4));
+        pvTime.setBgColor(getResources().getColor(R.color.color_6a2ea4));
         pvTime.setRangDate(startCalendar, endCalendar);
         pvTime.setDate(endCalendar);
-        pvTime.b(false);
+        pvTime.isCenterLabel(false);
 
-        pvTime.build().k();
+        pvTime.build().show();
     }
 
     @Override

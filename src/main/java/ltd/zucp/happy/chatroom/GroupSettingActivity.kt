@@ -21,7 +21,6 @@ import ltd.zucp.happy.data.request.GroupGiftChangeRequest
 import ltd.zucp.happy.event.UpdateEvent
 import ltd.zucp.happy.gift.GroupChatSettingGiftDialog
 import ltd.zucp.happy.utils.ScreenUtils
-import ltd.zucp.happy.utils.ScreenUtils2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -60,7 +59,7 @@ class GroupSettingActivity : BaseActivity(), GroupGiftView {
 
     override fun initView() {
 
-        EventBus.b().c(this)
+        EventBus.getDefault().register(this)
 
         val imgBack = findViewById<ImageView>(R.id.imgBack)
         imgBack.setOnClickListener(object : View.OnClickListener {
@@ -72,7 +71,7 @@ class GroupSettingActivity : BaseActivity(), GroupGiftView {
         // Top padding equals the status bar height so the header sits below it. The sides get
         // 10dp.
         val compatStatusBar = ScreenUtils.dpToPx(10f)
-        val statusBarHeight = ScreenUtils2.getStatusBarHeight(this)
+        val statusBarHeight = ScreenUtils.getStatusBarHeight(this)
         val topView=findViewById<FrameLayout>(R.id.topView)
         topView.setPadding(compatStatusBar,statusBarHeight,compatStatusBar,0)
 
@@ -90,8 +89,8 @@ class GroupSettingActivity : BaseActivity(), GroupGiftView {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBus.b().a(this)) {
-            EventBus.b().d(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.LifecycleFragment;
@@ -48,8 +48,8 @@ public class HallGiftListFragment extends LifecycleFragment implements BoxGiftVi
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // With no item animator, list changes are redrawn without animation.
         mRecyclerView.setItemAnimator(null);
-        mRefreshLayout.f(true);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener(refreshLayout -> loadGifts(true));
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadGifts(false));
         loadGifts(true);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.megvii.meglive_sdk.R;
@@ -32,7 +32,7 @@ public class MicClickPopupWindow_ViewBinding implements Unbinder {
         upUserMicView = view;
         // A debouncing listener ignores a click that comes right after another, so one tap sends
         // one seat action.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -41,7 +41,7 @@ public class MicClickPopupWindow_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, ltd.zucp.happy.R.id.up_close_mic, "field 'upCloseMic' and method 'onViewClicked'");
         target.upCloseMic = Utils.castView(view, ltd.zucp.happy.R.id.up_close_mic, "field 'upCloseMic'", TextView.class);
         upCloseMicView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -50,7 +50,7 @@ public class MicClickPopupWindow_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, ltd.zucp.happy.R.id.set_boss_mic, "field 'setBossMic' and method 'onViewClicked'");
         target.setBossMic = Utils.castView(view, ltd.zucp.happy.R.id.set_boss_mic, "field 'setBossMic'", TextView.class);
         setBossMicView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

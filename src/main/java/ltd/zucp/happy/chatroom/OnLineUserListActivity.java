@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +69,9 @@ public class OnLineUserListActivity extends BaseActivity {
                 // touched.
                 if (isFinishing()) return;
                 if (isRefresh)
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefresh();
                 else
-                    mRefreshLayout.a();
+                    mRefreshLayout.finishLoadMore();
                 if (response.isSuccess()) {
                     // The page advances even when the returned list is empty, so later load-more
                     // calls ask for pages past the end.
@@ -95,7 +95,7 @@ public class OnLineUserListActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                     }
-                    mRefreshLayout.f(users.size() > 0);
+                    mRefreshLayout.setEnableLoadMore(users.size() > 0);
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }
@@ -106,9 +106,9 @@ public class OnLineUserListActivity extends BaseActivity {
                 // On error the page stays the same, so the next attempt asks for that page again.
                 if (isFinishing()) return;
                 if (isRefresh)
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefresh();
                 else
-                    mRefreshLayout.a();
+                    mRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -130,8 +130,8 @@ public class OnLineUserListActivity extends BaseActivity {
         titleView.setTitle("在线列表");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(OnLineUserListActivity.this));
         mRecyclerView.setItemAnimator(null);
-        mRefreshLayout.f(true);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -35,26 +35,26 @@ import ltd.zucp.happy.view.TitleView;
  */
 public class PlayMusicActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title)
     TitleView title;
-    @BindView
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     private SelectMusicAdapter adapter;
-    @BindView
+    @BindView(R.id.addAll)
     TextView addAll;
-    @BindView
+    @BindView(R.id.musicNameView)
     TextView musicNameView;
-    @BindView
+    @BindView(R.id.musicTimeView)
     TextView musicTimeView;
-    @BindView
+    @BindView(R.id.mSeekBar)
     SeekBar mSeekBar;
-    @BindView
+    @BindView(R.id.musicTotalTime)
     TextView musicTotalTime;
-    @BindView
+    @BindView(R.id.mPreviousBtn)
     ImageView mPreviousBtn;
-    @BindView
+    @BindView(R.id.mPlayBtn)
     ImageView mPlayBtn;
-    @BindView
+    @BindView(R.id.mNextBtn)
     ImageView mNextBtn;
 
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -34,14 +34,14 @@ public class PlayMusicActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.title = Utils.b(source, R.id.title, "field 'title'", TitleView.class);
-        target.recyclerview = Utils.b(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        view = Utils.a(source, R.id.addAll, "field 'addAll' and method 'onViewClicked'");
-        target.addAll = Utils.a(view, R.id.addAll, "field 'addAll'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.addAll, "field 'addAll' and method 'onViewClicked'");
+        target.addAll = Utils.castView(view, R.id.addAll, "field 'addAll'", TextView.class);
         viewAddAll = view;
         // ButterKnife's debouncing listener ignores a second click that arrives before the first
         // has been handled.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // addAll calls the no-argument onViewClicked. The skip buttons call the View
@@ -49,25 +49,25 @@ public class PlayMusicActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.musicNameView = Utils.b(source, R.id.musicNameView, "field 'musicNameView'", TextView.class);
-        target.musicTimeView = Utils.b(source, R.id.musicTimeView, "field 'musicTimeView'", TextView.class);
-        target.mSeekBar = Utils.b(source, R.id.mSeekBar, "field 'mSeekBar'", SeekBar.class);
-        target.musicTotalTime = Utils.b(source, R.id.musicTotalTime, "field 'musicTotalTime'", TextView.class);
-        view = Utils.a(source, R.id.mPreviousBtn, "field 'mPreviousBtn' and method 'onViewClicked'");
-        target.mPreviousBtn = Utils.a(view, R.id.mPreviousBtn, "field 'mPreviousBtn'", ImageView.class);
+        target.musicNameView = Utils.findRequiredViewAsType(source, R.id.musicNameView, "field 'musicNameView'", TextView.class);
+        target.musicTimeView = Utils.findRequiredViewAsType(source, R.id.musicTimeView, "field 'musicTimeView'", TextView.class);
+        target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.mSeekBar, "field 'mSeekBar'", SeekBar.class);
+        target.musicTotalTime = Utils.findRequiredViewAsType(source, R.id.musicTotalTime, "field 'musicTotalTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mPreviousBtn, "field 'mPreviousBtn' and method 'onViewClicked'");
+        target.mPreviousBtn = Utils.castView(view, R.id.mPreviousBtn, "field 'mPreviousBtn'", ImageView.class);
         viewPreviousBtn = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // mPlayBtn gets no listener here; its click handling is set in initView.
-        target.mPlayBtn = Utils.b(source, R.id.mPlayBtn, "field 'mPlayBtn'", ImageView.class);
-        view = Utils.a(source, R.id.mNextBtn, "field 'mNextBtn' and method 'onViewClicked'");
-        target.mNextBtn = Utils.a(view, R.id.mNextBtn, "field 'mNextBtn'", ImageView.class);
+        target.mPlayBtn = Utils.findRequiredViewAsType(source, R.id.mPlayBtn, "field 'mPlayBtn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mNextBtn, "field 'mNextBtn' and method 'onViewClicked'");
+        target.mNextBtn = Utils.castView(view, R.id.mNextBtn, "field 'mNextBtn'", ImageView.class);
         viewNextBtn = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -32,11 +32,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  */
 public class RankActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView
+    @BindView(R.id.tab_view)
     MagicIndicator tabView;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     private ArrayList<String> tabTitles = new ArrayList<>();
@@ -67,22 +67,22 @@ public class RankActivity extends BaseActivity {
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         icon.setImageResource(R.drawable.ic_rank_selected);
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                         icon.setImageResource(R.drawable.ic_rank_normal);
                     }
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
 
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
 
                     }
                 });
@@ -155,7 +155,7 @@ public class RankActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(tabTitles.size());
         initMagicIndicator();
         // Forwards pager events to the tab strip so it follows swipes and selection.
-        viewPager.addOnPageChangeListener(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 tabView.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -163,12 +163,12 @@ public class RankActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                tabView.b(position);
+                tabView.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                tabView.a(state);
+                tabView.onPageScrollStateChanged(state);
             }
         });
     }

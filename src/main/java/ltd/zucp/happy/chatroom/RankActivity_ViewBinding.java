@@ -21,9 +21,9 @@ public class RankActivity_ViewBinding implements Unbinder {
     public RankActivity_ViewBinding(RankActivity target, View source) {
         this.target = target;
 
-        target.imgBack = Utils.b(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-        target.tabView = Utils.b(source, R.id.tab_view, "field 'tabView'", MagicIndicator.class);
-        target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+        target.tabView = Utils.findRequiredViewAsType(source, R.id.tab_view, "field 'tabView'", MagicIndicator.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     /**

@@ -17,7 +17,7 @@ import ltd.zucp.happy.data.response.RankTypeItem
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback
 import ltd.zucp.happy.log.HappyLog
-import ltd.zucp.happy.service.ChatRoomService
+import ltd.zucp.happy.service.ChatRoomManager
 import ltd.zucp.happy.utils.DateUtils
 
 /**
@@ -66,8 +66,8 @@ class RankDateListActivity : BaseActivity() {
             val tvTitle = findViewById<TextView>(R.id.tvTitle)
             // The room title is prefixed only when the request is for the room the service is
             // currently in.
-            tvTitle.text = if (ChatRoomService.getInstance().roomId == it.rid) {
-                ChatRoomService.getInstance().room?.basic?.title + if (it.type == 1) "-真爱榜" else "-人气榜"
+            tvTitle.text = if (ChatRoomManager.getInstance().roomId == it.rid) {
+                ChatRoomManager.getInstance().room?.basic?.title + if (it.type == 1) "-真爱榜" else "-人气榜"
             } else {
                 if (it.type == 1) "真爱榜" else "人气榜"
             }
@@ -79,7 +79,7 @@ class RankDateListActivity : BaseActivity() {
             // longer hold millisecond values, so this block runs once per request.
             it.start_time = DateUtils.formatRequestDate(start)
             it.end_time = DateUtils.formatRequestDate(end)
-            ApiClient.api.getRankTypeListByDate(it).enqueue(RankDateCallback(it, this))
+            ApiClient.getApi().getRankTypeListByDate(it).enqueue(RankDateCallback(it, this))
         }
     }
 

@@ -28,19 +28,19 @@ import ltd.zucp.happy.utils.IntentNavigator;
  * Form for picking a time range and a rank list, which then opens the dated rank results.
  */
 public class RankFragment extends BaseFragment implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.ly_start_time)
     LinearLayout lyStartTime;
-    @BindView
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
-    @BindView
+    @BindView(R.id.ly_end_time)
     LinearLayout lyEndTime;
-    @BindView
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
-    @BindView
+    @BindView(R.id.ly_rank_type)
     LinearLayout ly_rank_type;
-    @BindView
+    @BindView(R.id.tv_rank_end_date)
     TextView tv_rank_end_date;
-    @BindView
+    @BindView(R.id.btn_commit)
     Button btnCommit;
     private long roomId;
     /**
@@ -89,23 +89,23 @@ public class RankFragment extends BaseFragment implements View.OnClickListener {
         });
         // Column flags in the order year, month, day, hour, minute, second, with seconds hidden.
         pickerBuilder.setType(new boolean[]{true, true, true, true, true, false});
-        pickerBuilder.a("确定");
-        pickerBuilder.b(18);
-        pickerBuilder.h(16);
-        pickerBuilder.b("选择时间");
-        pickerBuilder.e(true);
-        pickerBuilder.c(false);
+        pickerBuilder.setSubmitText("确定");
+        pickerBuilder.setSubCalSize(18);
+        pickerBuilder.setTitleSize(16);
+        pickerBuilder.setTitleText("选择时间");
+        pickerBuilder.isDialog(true);
+        pickerBuilder.isCyclic(false);
         pickerBuilder.setLineSpacingMultiplier(2.0f);
-        pickerBuilder.e(getResources().getColor(R.color.color_333333));
-        pickerBuilder.f(getResources().getColor(R.color.color_999999));
-        pickerBuilder.g(getResources().getColor(R.color.color_333333));
-        pickerBuilder.d(getResources().getColor(R.color.color_333333));
-        pickerBuilder.a(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setTextColorCenter(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_999999));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setTitleColor(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setBgColor(getResources().getColor(R.color.color_333333));
         pickerBuilder.setRangDate(startDate, endDate);
         pickerBuilder.setDate(endDate);
-        pickerBuilder.b(false);
+        pickerBuilder.isCenterLabel(false);
         TimePickerView pvTime = pickerBuilder.build();
-        pvTime.k();
+        pvTime.show();
     }
 
     @Override

@@ -20,13 +20,13 @@ public class RankFragment_ViewBinding implements Unbinder {
     public RankFragment_ViewBinding(RankFragment target, View source) {
         this.target = target;
 
-        target.lyStartTime = Utils.b(source, R.id.ly_start_time, "field 'lyStartTime'", LinearLayout.class);
-        target.tvStartTime = Utils.b(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-        target.lyEndTime = Utils.b(source, R.id.ly_end_time, "field 'lyEndTime'", LinearLayout.class);
-        target.tvEndTime = Utils.b(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-        target.ly_rank_type = Utils.b(source, R.id.ly_rank_type, "field 'ly_rank_type'", LinearLayout.class);
-        target.tv_rank_end_date = Utils.b(source, R.id.tv_rank_end_date, "field 'tv_rank_end_date'", TextView.class);
-        target.btnCommit = Utils.b(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
+        target.lyStartTime = Utils.findRequiredViewAsType(source, R.id.ly_start_time, "field 'lyStartTime'", LinearLayout.class);
+        target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+        target.lyEndTime = Utils.findRequiredViewAsType(source, R.id.ly_end_time, "field 'lyEndTime'", LinearLayout.class);
+        target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        target.ly_rank_type = Utils.findRequiredViewAsType(source, R.id.ly_rank_type, "field 'ly_rank_type'", LinearLayout.class);
+        target.tv_rank_end_date = Utils.findRequiredViewAsType(source, R.id.tv_rank_end_date, "field 'tv_rank_end_date'", TextView.class);
+        target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
     }
 
     /**

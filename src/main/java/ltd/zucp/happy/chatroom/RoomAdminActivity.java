@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.github.rockerhieu.emojicon.EmojiconEditText;
 
@@ -35,7 +35,7 @@ import ltd.zucp.happy.log.HappyLog;
  * extras and are handed to the adapter.
  */
 public class RoomAdminActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.recy_admin_list)
     RecyclerView recyclerView;
     private RoomAdminAdapter adapter;
     /**
@@ -45,10 +45,10 @@ public class RoomAdminActivity extends BaseActivity {
     private int page = 1;
     private int pageSize = 25;
 
-    @BindView
+    @BindView(R.id.search_ed_tv)
     EmojiconEditText searchEdTv;
     private long roomId;
-    @BindView
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
     private int index;
     private int type;
@@ -75,11 +75,11 @@ public class RoomAdminActivity extends BaseActivity {
                 // failed response. Later pages choose between two calls by whether the returned
                 // list is empty.
                 if (page == 1) {
-                    smartRefreshLayout.f();
+                    smartRefreshLayout.finishRefresh();
                 } else {
                     if (response.getData() != null && response.getData().getList() != null && response.getData().getList().size() <= 0)
-                        smartRefreshLayout.g();
-                    else smartRefreshLayout.a();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                    else smartRefreshLayout.finishLoadMore();
                 }
 
                 if (response.isSuccess()) {
@@ -155,14 +155,14 @@ public class RoomAdminActivity extends BaseActivity {
 
         // Both callbacks reuse the current trimmed search text, so paging stays within the same
         // filter. Only b resets page to 1 first.
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadAdmins(searchEdTv.getText() == null ? null : searchEdTv.getText().toString().trim());
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadAdmins(searchEdTv.getText() == null ? null : searchEdTv.getText().toString().trim());
             }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.github.rockerhieu.emojicon.EmojiconEditText;
 
@@ -23,9 +23,9 @@ public class RoomAdminActivity_ViewBinding implements Unbinder {
   public RoomAdminActivity_ViewBinding(RoomAdminActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = c.b(source, 2131232767, "field 'recyclerView'", RecyclerView.class);
-    target.searchEdTv = c.b(source, R.id.search_ed_tv, "field 'searchEdTv'", EmojiconEditText.class);
-    target.smartRefreshLayout = c.b(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131232767, "field 'recyclerView'", RecyclerView.class);
+    target.searchEdTv = Utils.findRequiredViewAsType(source, R.id.search_ed_tv, "field 'searchEdTv'", EmojiconEditText.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +37,11 @@ import ltd.zucp.happy.view.TitleView;
  */
 public class RoomBanWordActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.title_view)
     TitleView titleView;
     /**
      * The next 1-based page to request. It is reset to 1 before a refresh load and advanced after
@@ -62,24 +62,24 @@ public class RoomBanWordActivity extends BaseActivity {
     protected void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(null);
-        mRefreshLayout.f(true);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
 
-        mRefreshLayout.a(new ClassicsHeader(this));
-        mRefreshLayout.a(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // page must be reset before loadData, because the request reads page when it is
                 // built.
                 page = 1;
                 loadData(true);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -109,8 +109,8 @@ public class RoomBanWordActivity extends BaseActivity {
                 if (isFinishing()) return;
                 // Runs before isSuccess is checked, so a failed response gets the same layout call
                 // as a successful one.
-                if (refresh) mRefreshLayout.f();
-                else mRefreshLayout.a();
+                if (refresh) mRefreshLayout.finishRefresh();
+                else mRefreshLayout.finishLoadMore();
 
                 if (response.isSuccess()) {
                     List<RoomBanWordResponse.ListBean> list = response.getData().getList();
@@ -132,7 +132,7 @@ public class RoomBanWordActivity extends BaseActivity {
                     }
                     // The argument is whether this page returned any rows. An empty page gives
                     // false.
-                    mRefreshLayout.f(list.size() > 0);
+                    mRefreshLayout.setEnableLoadMore(list.size() > 0);
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }
@@ -143,8 +143,8 @@ public class RoomBanWordActivity extends BaseActivity {
                 // The finishing guard and the refresh-flag choice repeat here, so an error ends in
                 // the same layout call as a response.
                 if (isFinishing()) return;
-                if (refresh) mRefreshLayout.f();
-                else mRefreshLayout.a();
+                if (refresh) mRefreshLayout.finishRefresh();
+                else mRefreshLayout.finishLoadMore();
                 HappyLog.logInfoTag("getBanWordList", "getBanWordList failed:" + e.getMessage());
             }
         });

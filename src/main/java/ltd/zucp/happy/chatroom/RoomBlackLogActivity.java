@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +32,9 @@ import ltd.zucp.happy.log.HappyLog;
  */
 public class RoomBlackLogActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     /**
      * Cursor holding the incrId of the last row received. It is 0 for the first batch and reset to
@@ -54,24 +54,24 @@ public class RoomBlackLogActivity extends BaseActivity {
     protected void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(null);
-        mRefreshLayout.f(true);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
 
-        mRefreshLayout.a(new ClassicsHeader(this));
-        mRefreshLayout.a(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The cursor must be reset before loadData, because the request reads lastId when
                 // it is built.
                 lastId = 0;
                 loadData(true);
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -96,8 +96,8 @@ public class RoomBlackLogActivity extends BaseActivity {
                 if (isFinishing()) return;
                 // Runs before isSuccess is checked, so a failed response gets the same layout
                 // call.
-                if (refresh) mRefreshLayout.f();
-                else mRefreshLayout.a();
+                if (refresh) mRefreshLayout.finishRefresh();
+                else mRefreshLayout.finishLoadMore();
 
                 if (response.isSuccess()) {
                     List<BanWordLogResponse.ListBean> list = response.getData().getList();
@@ -129,8 +129,8 @@ public class RoomBlackLogActivity extends BaseActivity {
                 // Same guard and layout call as on a response, so an error still closes out the
                 // request.
                 if (isFinishing()) return;
-                if (refresh) mRefreshLayout.f();
-                else mRefreshLayout.a();
+                if (refresh) mRefreshLayout.finishRefresh();
+                else mRefreshLayout.finishLoadMore();
                 HappyLog.logInfoTag("getBanWordLog", "getBanWordLog failed:" + e.getMessage());
             }
         });

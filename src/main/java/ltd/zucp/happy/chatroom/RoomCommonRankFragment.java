@@ -30,11 +30,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  */
 public class RoomCommonRankFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.indicator_view_group)
     ConstraintLayout indicatorViewGroup;
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     private int rankType = 0;
@@ -91,7 +91,7 @@ public class RoomCommonRankFragment extends BaseFragment {
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                magicIndicator.a(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class RoomCommonRankFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                magicIndicator.b(position);
+                magicIndicator.onPageSelected(position);
             }
         });
     }

@@ -23,8 +23,8 @@ import ltd.zucp.happy.data.response.GiftWallResponse
 import ltd.zucp.happy.data.response.LineMicUserResponse
 import ltd.zucp.happy.data.response.Manager
 import ltd.zucp.happy.data.response.RoomBaseInfoResponse
-import ltd.zucp.happy.helper.CurrentUserHelper
-import ltd.zucp.happy.service.ChatRoomService
+import ltd.zucp.happy.helper.UserManager
+import ltd.zucp.happy.service.ChatRoomManager
 import ltd.zucp.happy.share.BaseShareFactory
 import ltd.zucp.happy.share.ShareNormalDialog
 import ltd.zucp.happy.utils.GlideImageEngine
@@ -41,10 +41,10 @@ class RoomInfoFragment : LazyLoadFragment(), RoomInfoView, View.OnClickListener 
     override fun initData() {}
 
     /**
-     * Loads by the room id the ChatRoomService singleton holds, not by an argument.
+     * Loads by the room id the ChatRoomManager singleton holds, not by an argument.
      */
     override fun lazyLoad() {
-        presenter.loadRoomBaseInfo(ChatRoomService.getInstance().getRoomId())
+        presenter.loadRoomBaseInfo(ChatRoomManager.getInstance().getRoomId())
     }
 
     override fun getFragment(): Fragment = this
@@ -64,7 +64,7 @@ class RoomInfoFragment : LazyLoadFragment(), RoomInfoView, View.OnClickListener 
     private fun bindRoomInfo(data: RoomBaseInfoResponse) {
         // Nothing is bound, including the passed data, while the service has no current room; the
         // collect visibility and owner click both read that room.
-        val roomResponse = ChatRoomService.getInstance().currentRoomInfo ?: return
+        val roomResponse = ChatRoomManager.getInstance().room ?: return
         GlideImageEngine.getInstance().loadImage(context!!, data.room_cover, imgRoomBg)
         tvRoomName.text = data.room_title
         tvRoomId.text = "ID：${data.room_num}"
@@ -119,7 +119,7 @@ class RoomInfoFragment : LazyLoadFragment(), RoomInfoView, View.OnClickListener 
         tvShare.setOnClickListener(this)
         // Hidden once the room is collected or when the current user owns the room
         tvCollect.visibility =
-            if (roomResponse.isIs_collect) View.GONE else if (roomResponse.basic.owner_id == CurrentUserHelper.getInstance().getUserId()) View.GONE else View.VISIBLE
+            if (roomResponse.isIs_collect) View.GONE else if (roomResponse.basic.owner_id == UserManager.getInstance().getUserId()) View.GONE else View.VISIBLE
 
         GlideImageEngine.getInstance().loadImage(context!!, data.owner_cover, imgAdminHead)
         tvAdminName.text = data.owner_name
@@ -178,7 +178,7 @@ class RoomInfoFragment : LazyLoadFragment(), RoomInfoView, View.OnClickListener 
             R.id.imgAdminHead -> {
                 // Uses the owner id of the service's current room, not the bound response.
                 IntentNavigator.openUserDetailByContext(
-                    context!!, ChatRoomService.getInstance().currentRoomInfo.basic.owner_id
+                    context!!, ChatRoomManager.getInstance().room.basic.owner_id
                 )
             }
 
@@ -192,7 +192,7 @@ class RoomInfoFragment : LazyLoadFragment(), RoomInfoView, View.OnClickListener 
             R.id.tvShare -> {
                 val shareFactory = BaseShareFactory()
                 // Share content comes from the service's current room, not the bound response.
-                val roomResponse = ChatRoomService.getInstance().currentRoomInfo
+                val roomResponse = ChatRoomManager.getInstance().room
                 shareFactory.createRoomShare().setBgImg(roomResponse.basic.cover)
                     .setRid(roomResponse.basic.rid).setTitle(roomResponse.basic.title)
                     .setIntro(roomResponse.basic.intro).build()

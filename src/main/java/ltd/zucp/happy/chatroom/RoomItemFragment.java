@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -35,13 +35,13 @@ import ltd.zucp.happy.utils.IntentNavigator;
 
 public class RoomItemFragment extends LazyLoadFragment {
 
-    @BindView
+    @BindView(R.id.btn_commit)
     ImageView btnCommit;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.shouhu)
     TextView shouhu;
 
     private int rankType;
@@ -81,9 +81,9 @@ public class RoomItemFragment extends LazyLoadFragment {
                         return;
                     }
                     if (isRefresh) {
-                        mRefreshLayout.f();
+                        mRefreshLayout.finishRefresh();
                     } else {
-                        mRefreshLayout.a();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }
 
@@ -93,9 +93,9 @@ public class RoomItemFragment extends LazyLoadFragment {
                         return;
                     }
                     if (isRefresh) {
-                        mRefreshLayout.f();
+                        mRefreshLayout.finishRefresh();
                     } else {
-                        mRefreshLayout.a();
+                        mRefreshLayout.finishLoadMore();
                     }
 
                     // page advances only after a successful response, so a failed load asks for
@@ -113,7 +113,7 @@ public class RoomItemFragment extends LazyLoadFragment {
                             rankAdapter.addData(rankModelList);
                             rankAdapter.notifyItemRangeInserted(position, rankModelList.size());
                         }
-                        mRefreshLayout.f(rankModelList.size() > 0);
+                        mRefreshLayout.setEnableLoadMore(rankModelList.size() > 0);
                     }else {
                         ToastUtils.showShort(httpResponse.getMsg());
                     }
@@ -131,9 +131,9 @@ public class RoomItemFragment extends LazyLoadFragment {
                         return;
                     }
                     if (isRefresh) {
-                        mRefreshLayout.f();
+                        mRefreshLayout.finishRefresh();
                     } else {
-                        mRefreshLayout.a();
+                        mRefreshLayout.finishLoadMore();
                     }
 
                     if (response.isSuccess()) {
@@ -146,7 +146,7 @@ public class RoomItemFragment extends LazyLoadFragment {
                             rankAdapter.addData(rankModelList);
                             rankAdapter.notifyItemRangeInserted(position, rankModelList.size());
                         }
-                        mRefreshLayout.f(rankModelList.size() > 0);
+                        mRefreshLayout.setEnableLoadMore(rankModelList.size() > 0);
                         lastScore = rankListRequest.getLastScore();
                     }else {
                         ToastUtils.showShort(response.getMsg());
@@ -159,9 +159,9 @@ public class RoomItemFragment extends LazyLoadFragment {
                         return;
                     }
                     if (isRefresh) {
-                        mRefreshLayout.f();
+                        mRefreshLayout.finishRefresh();
                     } else {
-                        mRefreshLayout.a();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }
             });
@@ -199,14 +199,14 @@ public class RoomItemFragment extends LazyLoadFragment {
         });
         mRecyclerView.setAdapter(rankAdapter);
 
-        mRefreshLayout.a(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadRankList(false);
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // This callback resets page to 1 and loads in replace mode. The other callback
                 // keeps page and appends.
                 page = 1;

@@ -24,9 +24,9 @@ import ltd.zucp.happy.log.HappyLog;
  */
 public class RoomLockActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.ed_password)
     EditText edPassword;
-    @BindView
+    @BindView(R.id.btn_commit)
     Button btnCommit;
 
     private long roomId;

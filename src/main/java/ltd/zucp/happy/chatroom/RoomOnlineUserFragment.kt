@@ -2,8 +2,8 @@ package ltd.zucp.happy.chatroom
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.scwang.smartrefresh.layout.b.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.b.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.fragment_room_online.*
 import ltd.zucp.happy.R
 import ltd.zucp.happy.adapter.RoomOnLineUserAdapter
@@ -14,7 +14,7 @@ import ltd.zucp.happy.chatroom.presenter.RoomInfoPresenter
 import ltd.zucp.happy.data.response.GiftWallResponse
 import ltd.zucp.happy.data.response.LineMicUserResponse
 import ltd.zucp.happy.data.response.RoomBaseInfoResponse
-import ltd.zucp.happy.service.ChatRoomService
+import ltd.zucp.happy.service.ChatRoomManager
 
 class RoomOnlineUserFragment : LazyLoadFragment(), RoomInfoView {
     override fun getLifecycleListener(): LifecycleListener? {
@@ -30,19 +30,19 @@ class RoomOnlineUserFragment : LazyLoadFragment(), RoomInfoView {
     val presenter: RoomInfoPresenter? = RoomInfoPresenter(this)
     private var adapter: RoomOnLineUserAdapter? = null
     override fun initData() {
-        roomId = ChatRoomService.getInstance().roomId
+        roomId = ChatRoomManager.getInstance().roomId
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.itemAnimator = null
-        mRefreshLayout.f(true)
-        mRefreshLayout.c(true)
+        mRefreshLayout.setEnableLoadMore(true)
+        mRefreshLayout.setEnableRefresh(true)
         // A refresh resets page to 1, so showMicUsers replaces the list instead of appending.
-        mRefreshLayout.a(OnRefreshListener {
+        mRefreshLayout.setOnRefreshListener(OnRefreshListener {
             page = 1
             presenter?.loadOnlineUsers(roomId, page)
         })
         // Load-more asks for the current page, which showMicUsers has already advanced past the
         // last one received.
-        mRefreshLayout.a(OnLoadMoreListener {
+        mRefreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
             presenter?.loadOnlineUsers(roomId, page)
         })
 
@@ -87,7 +87,7 @@ class RoomOnlineUserFragment : LazyLoadFragment(), RoomInfoView {
             // page advances only for a non-null list. A null result leaves it unchanged, so the
             // next load-more repeats the same page.
             page++
-            mRefreshLayout.f(it.isNotEmpty())
+            mRefreshLayout.setEnableLoadMore(it.isNotEmpty())
         }
     }
 
@@ -101,9 +101,9 @@ class RoomOnlineUserFragment : LazyLoadFragment(), RoomInfoView {
      */
     private fun updateRefreshState() {
         if (page == 1) {
-            mRefreshLayout.f()
+            mRefreshLayout.finishRefresh()
         } else {
-            mRefreshLayout.a()
+            mRefreshLayout.finishLoadMore()
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import ltd.zucp.happy.service.ChatRoomService
+import ltd.zucp.happy.service.ChatRoomManager
 import ltd.zucp.happy.utils.IntentNavigator
 
 class RoomReceive : BroadcastReceiver() {
@@ -12,9 +12,9 @@ class RoomReceive : BroadcastReceiver() {
         val action = intent.action
         // Acts only on the ROOM_SERVICE_NAME action. It reopens the chat room in a new task only
         // while the service still holds a room.
-        if (ChatRoomService.ROOM_SERVICE_NAME == action) {
+        if (ChatRoomManager.ROOM_SERVICE_NAME == action) {
             Log.i("room", "room service receive")
-            val roomSocketManager = ChatRoomService.getInstance()
+            val roomSocketManager = ChatRoomManager.getInstance()
             roomSocketManager.room?.let {
                 IntentNavigator.openChatRoomNewTask(context, it)
             }

@@ -25,7 +25,7 @@ import ltd.zucp.happy.log.HappyLog;
  */
 public class RoomSetBgImageActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private long roomId;

@@ -29,11 +29,11 @@ import ltd.zucp.happy.view.WidthLimitFilter;
  */
 public class RoomSetNameActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_name)
     EditText edName;
-    @BindView
+    @BindView(R.id.tvTagName)
     TextView tvTagName;
-    @BindView
+    @BindView(R.id.btn_commit)
     Button btnCommit;
 
     private long roomId;

@@ -29,7 +29,7 @@ class RoomSetPresenter(view: RefreshableView) : MainThreadBase() {
                 it.intro = desc
             }
         }
-        ApiClient.api.roomSet(request).enqueue(object : HttpCallback<HttpResponse<RoomSetResponse>>() {
+        ApiClient.getApi().roomSet(request).enqueue(object : HttpCallback<HttpResponse<RoomSetResponse>>() {
             override fun onSuccess(data: HttpResponse<RoomSetResponse>) {
                 if (data.isSuccess) {
                     // A toast is shown only when the server supplied non-empty text.

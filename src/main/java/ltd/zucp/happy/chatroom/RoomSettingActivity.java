@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.yalantis.ucrop.UCrop;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import java.io.File;
 import java.io.IOException;

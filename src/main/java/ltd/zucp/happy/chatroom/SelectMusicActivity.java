@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import java.util.List;
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import ltd.zucp.happy.R;
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.view.TitleView;
@@ -33,7 +33,7 @@ public class SelectMusicActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.add_all, "field 'addAll' and method 'onViewClicked'");
     target.addAll = Utils.castView(view, R.id.add_all, "field 'addAll'", TextView.class);
     addAllView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

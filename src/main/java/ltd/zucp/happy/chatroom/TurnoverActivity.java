@@ -119,7 +119,7 @@ public class TurnoverActivity extends BaseActivity {
         magicIndicator.setNavigator(commonNavigator);
         // Forwards every pager callback to the indicator after calling super, so the line follows
         // swipes and page changes.
-        viewPager.a(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -128,15 +128,15 @@ public class TurnoverActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
-                super.b(position);
-                magicIndicator.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
-            public void a(int state) {
-                super.a(state);
-                magicIndicator.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
         });
         // Page 0 is the flow query and page 1 the rank query, matching the titles list.

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.opensource.svgaplayer.b
+import com.opensource.svgaplayer.SVGACallback
 import java.text.MessageFormat
 import kotlinx.android.synthetic.main.activity_wishing_bottle.*
 import ltd.zucp.happy.R
@@ -95,8 +95,8 @@ class WishingBottleActivity : BaseActivity(), View.OnClickListener, LuckyHammerV
     override fun onStop() {
         super.onStop()
         animating = false
-        if (imgGiftSvga.a()) {
-            imgGiftSvga.a(true)
+        if (imgGiftSvga.isAnimating()) {
+            imgGiftSvga.stopAnimation(true)
         }
         handler.removeCallbacks(giftRunnable)
     }
@@ -377,8 +377,8 @@ class WishingBottleActivity : BaseActivity(), View.OnClickListener, LuckyHammerV
     private fun resetGift() {
         animating = false
         setBottleControlsEnabled(true)
-        if (imgGiftSvga.a()) {
-            imgGiftSvga.a(true)
+        if (imgGiftSvga.isAnimating()) {
+            imgGiftSvga.stopAnimation(true)
         }
         handler.removeCallbacks(giftRunnable)
         pendingPrizes.clear()
@@ -396,11 +396,11 @@ class WishingBottleActivity : BaseActivity(), View.OnClickListener, LuckyHammerV
     private val giftRunnable = Runnable {
         if (animating) {
             val animName = if (bottleType == 1) "bottle_gift_start1.svga" else "bottle_gift_start2.svga"
-            SvgaUtils.playWithCallback(this, animName, imgGiftSvga, object : b {
-                override fun a() {
+            SvgaUtils.playWithCallback(this, animName, imgGiftSvga, object : SVGACallback {
+                override fun onFinished() {
                     val endAnim = if (bottleType == 1) "bottle_gift_end1.svga" else "bottle_gift_end2.svga"
-                    SvgaUtils.playWithHeadImage(this@WishingBottleActivity, endAnim, imgGiftSvga, "1ge", currentPrize?.image, object : b {
-                        override fun a() {
+                    SvgaUtils.playWithHeadImage(this@WishingBottleActivity, endAnim, imgGiftSvga, "1ge", currentPrize?.image, object : SVGACallback {
+                        override fun onFinished() {
                             // The prize is removed only after its end animation, so a prize
                             // interrupted by resetGift is dropped by the clear() there and is not
                             // replayed.
@@ -409,12 +409,12 @@ class WishingBottleActivity : BaseActivity(), View.OnClickListener, LuckyHammerV
                                 startGiftAnimation()
                             }
                         }
-                        override fun a(i: Int, v: Double) = Unit
-                        override fun b() = Unit
+                        override fun onStep(i: Int, v: Double) = Unit
+                        override fun onPause() = Unit
                     })
                 }
-                override fun a(i: Int, v: Double) = Unit
-                override fun b() = Unit
+                override fun onStep(i: Int, v: Double) = Unit
+                override fun onPause() = Unit
             })
         }
     }

@@ -3,7 +3,7 @@ package ltd.zucp.happy.data
 import android.app.Activity
 import android.text.TextUtils
 import io.rong.imlib.model.Conversation
-import ltd.zucp.happy.message.chat.holder.MessageTypeHelper
+import ltd.zucp.happy.message.chat.holder.ChatMessageHelper
 import ltd.zucp.happy.service.RongService
 import ltd.zucp.happy.utils.DateUtils
 import ltd.zucp.happy.utils.IntentNavigator
@@ -62,7 +62,7 @@ class GroupConversation(
         return if (conversation == null) {
             "收到一条新消息"
         } else {
-            MessageTypeHelper.getMessagePreview(
+            ChatMessageHelper.getMessagePreview(
                 conversation!!.latestMessage,
                 conversation!!.senderUserId
             )
@@ -103,7 +103,7 @@ class GroupConversation(
         // Unread is zeroed locally before the chat opens. activity must be non-null, or this
         // throws.
         conversation?.setUnreadMessageCount(0)
-        IntentNavigator.openChat(activity!!, userId, title)
+        IntentNavigator.openChat(activity!!, userId, title, icon)
     }
 
     fun updateConversation(conversation: Conversation?) {

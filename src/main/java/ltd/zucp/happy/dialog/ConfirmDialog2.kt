@@ -42,7 +42,7 @@ class ConfirmDialog2 : BindingDialogFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Every click closes the dialog first, then runs the listener for the clicked button. With
         // no listener set, the click only closes.
-        dismissDialog()
+        dismissNow()
         val id = v?.id
         if (id == R.id.btnYes) {
             confirmListener?.onClick(v)

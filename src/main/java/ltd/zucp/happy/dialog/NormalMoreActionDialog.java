@@ -66,7 +66,7 @@ public class NormalMoreActionDialog extends BindingDialogFragment {
      */
     @OnClick
     public void onViewClicked() {
-        dismissDialog();
+        dismissNow();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class NormalMoreActionDialog extends BindingDialogFragment {
                     if (position >= 0 && position < actions.size()) {
                         ActionItem action = actions.get(position);
                         actionListener.onActionSelected(action.getActionId(), position, action.getTitle());
-                        dismissDialog();
+                        dismissNow();
                     }
                 }
             }

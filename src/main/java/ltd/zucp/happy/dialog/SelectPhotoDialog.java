@@ -44,7 +44,7 @@ public class SelectPhotoDialog extends BindingDialogFragment {
                 }
                 break;
         }
-        dismissDialog();
+        dismissNow();
     }
 
     public interface PhotoDialogListener {

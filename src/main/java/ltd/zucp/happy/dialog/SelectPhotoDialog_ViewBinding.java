@@ -3,7 +3,7 @@ package ltd.zucp.happy.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -28,7 +28,7 @@ public class SelectPhotoDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.second_action_tv, "method 'onViewClicked'");
     viewSecondAction = view;
     // The debouncing listener drops taps that arrive too soon after a previous one.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -36,7 +36,7 @@ public class SelectPhotoDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.third_action_tv, "method 'onViewClicked'");
     viewThirdAction = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -44,7 +44,7 @@ public class SelectPhotoDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.first_action_tv, "method 'onViewClicked'");
     viewFirstAction = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -38,7 +38,7 @@ public class SelectReportPhotoDialog extends BindingDialogFragment {
                 }
                 break;
         }
-        dismissDialog();
+        dismissNow();
     }
 
     public interface ReportPhotoListener {

@@ -3,7 +3,7 @@ package ltd.zucp.happy.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -25,7 +25,7 @@ public class SelectReportPhotoDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.second_action_tv, "method 'onViewClicked'");
     viewSecondAction = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -33,7 +33,7 @@ public class SelectReportPhotoDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.first_action_tv, "method 'onViewClicked'");
     viewFirstAction = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

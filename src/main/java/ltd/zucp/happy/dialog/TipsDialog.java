@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import ltd.zucp.happy.R;
 
 /**
  * Tip dialog with a message and either a loading spinner or a fixed icon. Setters may run before
@@ -15,11 +16,11 @@ import butterknife.BindView;
  */
 public class TipsDialog extends BindingDialogFragment {
 
-    @BindView
+    @BindView(R.id.ivIcon)
     ImageView mIconView;
-    @BindView
+    @BindView(R.id.progressLoading)
     ProgressBar progressLoading;
-    @BindView
+    @BindView(R.id.tvMsg)
     TextView mMsgView;
     private String messageText;
 

@@ -19,12 +19,12 @@ public class CommentDetailActivity$CommentDetailViewHolder_ViewBinding implement
       CommentDetailActivity.CommentDetailViewHolder target, View source) {
     this.target = target;
 
-    target.imgUserHead = Utils.b(source, R.id.img_user_head, "field 'imgUserHead'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvAge = Utils.b(source, R.id.tv_age, "field 'tvAge'", TextView.class);
-    target.tvLikeNum = Utils.b(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvCreateTime = Utils.b(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.imgUserHead = Utils.findRequiredViewAsType(source, R.id.img_user_head, "field 'imgUserHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
   }
 
   @Override

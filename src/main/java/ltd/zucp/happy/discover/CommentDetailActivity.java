@@ -25,10 +25,10 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.github.rockerhieu.emojicon.emoji.Emojicon;
-import io.github.rockerhieu.emojicon.h_2;
+import io.github.rockerhieu.emojicon.EmojiconsFragment;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -62,7 +62,7 @@ import ltd.zucp.happy.utils.ViewUtils;
  * paged from the server into the RecyclerView. This class also takes emoji callbacks for the input
  * box.
  */
-public class CommentDetailActivity extends BaseActivity implements io.github.rockerhieu.emojicon.b.a, io.github.rockerhieu.emojicon.h_2.d_2 {
+public class CommentDetailActivity extends BaseActivity implements io.github.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener, io.github.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
@@ -111,7 +111,7 @@ public class CommentDetailActivity extends BaseActivity implements io.github.roc
      * adapter's backing list, so it is only mutated in place and never reassigned.
      */
     private List<CommentResponse.ListBean> comments;
-    private io.github.rockerhieu.emojicon.h_2 emojiFragment;
+    private io.github.rockerhieu.emojicon.EmojiconsFragment emojiFragment;
     private boolean liked;
     /**
      * Index of this comment in the caller's list, or -1 when absent. Like changes are broadcast
@@ -180,11 +180,11 @@ public class CommentDetailActivity extends BaseActivity implements io.github.roc
         fitsBar(lyTitle);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(null);
-        mRefreshLayout.f(true);
-        mRefreshLayout.c(false);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // loadData continues from lastId and appends to the list, so this fetches the next
                 // page rather than reloading from the start.
                 hideEmojiPanel();
@@ -233,10 +233,10 @@ public class CommentDetailActivity extends BaseActivity implements io.github.roc
                     // The emoji fragment is attached and the 250dp height is set only on first
                     // open; later taps just toggle visibility.
                     if(emojiFragment == null){
-                        emojiFragment = h_2.g(true);
-                        FragmentTransaction transaction = getSupportFragmentManager().a();
-                        transaction.a(R.id.footer, emojiFragment);
-                        transaction.c();
+                        emojiFragment = EmojiconsFragment.newInstance(true);
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.add(R.id.footer, emojiFragment);
+                        transaction.commit();
                         fyEmoji.getLayoutParams().height = ScreenUtils.dpToPx(250.0F);
                     }
                 } else {
@@ -268,7 +268,7 @@ public class CommentDetailActivity extends BaseActivity implements io.github.roc
 
     @Override
     public void onEmojiconBackspaceClicked(View v) {
-        h_2.a(editText);
+        EmojiconsFragment.backspace(editText);
     }
 
     /**
@@ -414,7 +414,7 @@ public class CommentDetailActivity extends BaseActivity implements io.github.roc
                 if (isFinishing()) {
                     return;
                 }
-                mRefreshLayout.a();
+                mRefreshLayout.finishLoadMore();
                 if (response.isSuccess()) {
                     // The cursor is advanced before the rows are shown, so the next request
                     // continues after this page.
@@ -422,7 +422,7 @@ public class CommentDetailActivity extends BaseActivity implements io.github.roc
                     showComments(response.getData().getList());
 
                     // The flag passed is true only when this page returned at least one row.
-                    mRefreshLayout.f(response.getData().getList() != null &&
+                    mRefreshLayout.setEnableLoadMore(response.getData().getList() != null &&
                             response.getData().getList().size() > 0);
                 } else {
                     HappyLog.logInfoTag("getCommentList", "getCommentList failed:" +
@@ -435,7 +435,7 @@ public class CommentDetailActivity extends BaseActivity implements io.github.roc
                 if (isFinishing()) {
                     return;
                 }
-                mRefreshLayout.a();
+                mRefreshLayout.finishLoadMore();
                 HappyLog.logInfoTag("getCommentList", "getCommentList failed:" +
                         e.getMessage());
             }
@@ -579,11 +579,11 @@ public class CommentDetailActivity extends BaseActivity implements io.github.roc
     }
 
     /**
-     * Emoji selection callback; the chosen emoji is passed with editText to h_2.a.
+     * Emoji selection callback; the chosen emoji is passed with editText to EmojiconsFragment.input.
      */
     @Override
-    public void a(Emojicon emojicon) {
-        h_2.a(editText, emojicon);
+    public void onEmojiconClicked(Emojicon emojicon) {
+        EmojiconsFragment.input(editText, emojicon);
     }
 
 }

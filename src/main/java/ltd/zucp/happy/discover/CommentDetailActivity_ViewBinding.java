@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -27,23 +27,23 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
   public CommentDetailActivity_ViewBinding(CommentDetailActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // The layout id here is refreshLayout, while the field is named mRefreshLayout.
-    target.mRefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.imgUserHead = Utils.b(source, R.id.img_user_head, "field 'imgUserHead'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvAge = Utils.b(source, R.id.tv_age, "field 'tvAge'", TextView.class);
-    target.tvLikeNum = Utils.b(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvCreateTime = Utils.b(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
-    target.editText = Utils.b(source, R.id.text_edit, "field 'editText'", EditText.class);
-    target.chatEmojiIm = Utils.b(source, R.id.chat_emoji, "field 'chatEmojiIm'", ImageView.class);
-    target.tvSendMsg = Utils.b(source, R.id.send, "field 'tvSendMsg'", TextView.class);
-    target.frameLayout = Utils.b(source, R.id.main_frame, "field 'frameLayout'", LinearLayout.class);
-    target.fyEmoji = Utils.b(source, R.id.footer, "field 'fyEmoji'", FrameLayout.class);
-    target.lyTitle = Utils.b(source, R.id.ly_title, "field 'lyTitle'", ConstraintLayout.class);
-    target.imgBack = Utils.b(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.imgUserHead = Utils.findRequiredViewAsType(source, R.id.img_user_head, "field 'imgUserHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.text_edit, "field 'editText'", EditText.class);
+    target.chatEmojiIm = Utils.findRequiredViewAsType(source, R.id.chat_emoji, "field 'chatEmojiIm'", ImageView.class);
+    target.tvSendMsg = Utils.findRequiredViewAsType(source, R.id.send, "field 'tvSendMsg'", TextView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.main_frame, "field 'frameLayout'", LinearLayout.class);
+    target.fyEmoji = Utils.findRequiredViewAsType(source, R.id.footer, "field 'fyEmoji'", FrameLayout.class);
+    target.lyTitle = Utils.findRequiredViewAsType(source, R.id.ly_title, "field 'lyTitle'", ConstraintLayout.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -27,16 +27,16 @@ public class MomentActivity_ViewBinding implements Unbinder {
   public MomentActivity_ViewBinding(MomentActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.editText = Utils.b(source, R.id.editText, "field 'editText'", EditText.class);
-    target.chatEmojiIm = Utils.b(source, R.id.chatEmojiIm, "field 'chatEmojiIm'", ImageView.class);
-    target.mRefreshLayout = Utils.b(source, R.id.smartRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.tvSendMsg = Utils.b(source, R.id.tvSendMsg, "field 'tvSendMsg'", TextView.class);
-    target.frameLayout = Utils.b(source, R.id.frameLayout, "field 'frameLayout'", LinearLayout.class);
-    target.fyEmoji = Utils.b(source, R.id.fyEmoji, "field 'fyEmoji'", FrameLayout.class);
-    target.lyTitle = Utils.b(source, R.id.lyTitle, "field 'lyTitle'", ConstraintLayout.class);
-    target.imgBack = Utils.b(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
+    target.chatEmojiIm = Utils.findRequiredViewAsType(source, R.id.chatEmojiIm, "field 'chatEmojiIm'", ImageView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.tvSendMsg = Utils.findRequiredViewAsType(source, R.id.tvSendMsg, "field 'tvSendMsg'", TextView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", LinearLayout.class);
+    target.fyEmoji = Utils.findRequiredViewAsType(source, R.id.fyEmoji, "field 'fyEmoji'", FrameLayout.class);
+    target.lyTitle = Utils.findRequiredViewAsType(source, R.id.lyTitle, "field 'lyTitle'", ConstraintLayout.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -139,13 +139,13 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
     mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     mRecyclerView.setAdapter(adapter);
     presenter = new TrendsPresenter(this);
-    mRefreshLayout.f(true);
-    mRefreshLayout.c(true);
+    mRefreshLayout.setEnableLoadMore(true);
+    mRefreshLayout.setEnableRefresh(true);
     // Pull-to-refresh resets cursor to its first-page value. For types 1 and 2 the header callback
     // then loads the trend list.
-    mRefreshLayout.a(new d_2() {
+    mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void b(RefreshLayout refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         if (type == 2) {
           cursor = 1;
           presenter.loadRecommendHeader(1);
@@ -161,9 +161,9 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
       }
     });
     // Load-more fetches the next page using the cursor left by the previous showMoments.
-    mRefreshLayout.a(new b() {
+    mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void a(RefreshLayout refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadTrends(type, cursor, topicId, topType);
       }
     });
@@ -221,15 +221,15 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    if (EventBus.getDefault().a(this)) {
-      EventBus.getDefault().d(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -278,8 +278,8 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
         ArrayList<Moment> moments = (ArrayList<Moment>) list;
         moments.add(0, pinnedMoment);
         adapter.setItemsAndNotify(moments);
-        mRefreshLayout.f();
-        mRefreshLayout.i(true);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.setNoMoreData(true);
       }
       ViewUtils.setViewVisible(mRefreshLayout, pinnedMoment != null);
       // A ViewStub leaves its parent once inflated, so the empty view is inflated at most once.
@@ -298,14 +298,14 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
           moments.add(0, pinnedMoment);
         }
         adapter.setItemsAndNotify(moments);
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefresh();
       } else {
         // The count is read before addAll so the insert range starts at the first new row. For
         // example, 12 rows plus 10 new gives an insert at 12 for 10 rows.
         int count = adapter.getItemCount();
         adapter.addAll((Collection<Moment>) list);
         adapter.notifyItemRangeInserted(count, list.size());
-        mRefreshLayout.a();
+        mRefreshLayout.finishLoadMore();
       }
       // Type 2 steps the page, for example 1 to 2. Other types take the server cursor cus.
       if (type == 2) {
@@ -315,7 +315,7 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
       }
       // A page of fewer than 10 items is treated as the last one.
       if (list.size() < 10) {
-        mRefreshLayout.i(true);
+        mRefreshLayout.setNoMoreData(true);
       }
     }
   }

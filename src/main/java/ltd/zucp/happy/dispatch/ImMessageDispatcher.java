@@ -44,11 +44,11 @@ import ltd.zucp.happy.data.roommessages.RoomSystemNoticeMessage;
 import ltd.zucp.happy.data.socket.LuckyRankList;
 import ltd.zucp.happy.data.socket.RoleChange;
 import ltd.zucp.happy.data.socket.SystemInfo;
-import ltd.zucp.happy.dialog.SimpleMessageDialog;
+import ltd.zucp.happy.dialog.PromptDialog;
 import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.message.chat.message.LocalMessage;
 import ltd.zucp.happy.service.AnimationService;
-import ltd.zucp.happy.service.ChatMessageService;
+import ltd.zucp.happy.service.RongService;
 import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.service.GameMatchService;
 import ltd.zucp.happy.service.GameMessageListener;
@@ -339,7 +339,7 @@ public class ImMessageDispatcher {
                         hallListener.onTopMessage(topMessageResponse);
                     // Posts the event after the listener call. Case 2002 posts the same event type
                     // with a null payload.
-                    EventBus.getDefault().b(new HallTopEvent(topMessageResponse));
+                    EventBus.getDefault().post(new HallTopEvent(topMessageResponse));
                 } catch (Exception e) {
                     Log.e("top_msg", "TYPE_GO_HALL_TOP_MESSAGE message failed:" + e.getMessage());
                 }
@@ -348,7 +348,7 @@ public class ImMessageDispatcher {
                 if (null != hallListener)
                     hallListener.onTopMessageStop();
 
-                EventBus.getDefault().b(new HallTopEvent(null));
+                EventBus.getDefault().post(new HallTopEvent(null));
                 break;
             case 10000:
                 if (null != roomListener) {
@@ -639,11 +639,11 @@ public class ImMessageDispatcher {
                         if (null == topActivity || topActivity.isFinishing())
                             return;
 
-                        SimpleMessageDialog simpleMessageDialog = new SimpleMessageDialog();
-                        simpleMessageDialog.setTitle(title);
-                        simpleMessageDialog.setMessage(message2);
-                        simpleMessageDialog.setButtonText("我知道了");
-                        simpleMessageDialog.show(topActivity.getSupportFragmentManager());
+                        PromptDialog simpleMessageDialog = new PromptDialog();
+                        simpleMessageDialog.setTitleText(title);
+                        simpleMessageDialog.setMessageText(message2);
+                        simpleMessageDialog.setConfirmText("我知道了");
+                        simpleMessageDialog.showDialog(topActivity.getSupportFragmentManager());
                     });
                 } catch (Exception e) {
                     Log.e("systemMessage", "json failed:8" + e.getMessage());
@@ -669,7 +669,7 @@ public class ImMessageDispatcher {
                             if (null == message)
                                 return;
                             message.setSentStatus(Message.SentStatus.FAILED);
-                            ChatMessageService.getInstance().setMessageExtra2(message.getMessageId(), "forbid", null);
+                            RongService.getInstance().setMessageExtra2(message.getMessageId(), "forbid", null);
                             RongIMClient.getInstance().setMessageSentStatus(message, null);
                             IntValueEvent.post(message.getMessageId());
                             // One millisecond after the flagged message, so the notice sorts
@@ -744,7 +744,7 @@ public class ImMessageDispatcher {
             // The object name is read from the MessageTag annotation so it matches what
             // RecallNotificationMessage registers.
             rosMessage.setObjectName(RecallNotificationMessage.class.getAnnotation(MessageTag.class).value());
-            ChatMessageService.getInstance().dispatchMessage(rosMessage);
+            RongService.getInstance().dispatchMessage(rosMessage);
         }
     }
 

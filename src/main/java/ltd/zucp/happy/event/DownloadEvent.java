@@ -32,6 +32,6 @@ public class DownloadEvent {
     }
 
     public static void post(int state, long size, long downloadId, String path) {
-        EventBus.getDefault().b(new DownloadEvent(state, size, downloadId, path));
+        EventBus.getDefault().post(new DownloadEvent(state, size, downloadId, path));
     }
 }

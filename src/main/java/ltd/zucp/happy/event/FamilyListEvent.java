@@ -26,6 +26,6 @@ public class FamilyListEvent {
      * A null or empty list is posted unchanged.
      */
     public static void post(List<UserFamilyWarpModel> families) {
-        EventBus.getDefault().b(new FamilyListEvent(families));
+        EventBus.getDefault().post(new FamilyListEvent(families));
     }
 }

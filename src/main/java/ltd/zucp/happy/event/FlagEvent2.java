@@ -18,6 +18,6 @@ public class FlagEvent2 {
     }
 
     public static void post(boolean flag) {
-        EventBus.getDefault().b(new FlagEvent2(flag));
+        EventBus.getDefault().post(new FlagEvent2(flag));
     }
 }

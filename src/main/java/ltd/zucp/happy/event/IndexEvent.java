@@ -21,6 +21,6 @@ public class IndexEvent {
      * Takes an already built event, unlike the sibling helpers that wrap a raw value.
      */
     public static void post(IndexEvent event) {
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -39,6 +39,6 @@ public class MessageReceivedEvent {
      * Same argument order as the constructor.
      */
     public static void post(long timestamp, int type, Message message) {
-        EventBus.getDefault().b(new MessageReceivedEvent(timestamp, type, message));
+        EventBus.getDefault().post(new MessageReceivedEvent(timestamp, type, message));
     }
 }

@@ -18,6 +18,6 @@ public class PositionEvent {
     }
 
     public static void post(int position) {
-        EventBus.getDefault().b(new PositionEvent(position));
+        EventBus.getDefault().post(new PositionEvent(position));
     }
 }

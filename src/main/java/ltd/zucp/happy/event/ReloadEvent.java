@@ -8,6 +8,6 @@ import org.greenrobot.eventbus.EventBus;
 public class ReloadEvent {
 
     public static void post() {
-        EventBus.getDefault().b(new ReloadEvent());
+        EventBus.getDefault().post(new ReloadEvent());
     }
 }

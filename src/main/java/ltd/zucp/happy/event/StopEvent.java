@@ -8,6 +8,6 @@ import org.greenrobot.eventbus.EventBus;
 public class StopEvent {
 
     public static void post() {
-        EventBus.getDefault().b(new StopEvent());
+        EventBus.getDefault().post(new StopEvent());
     }
 }

@@ -21,6 +21,6 @@ public class TextEvent {
      * Builds a new event on every call, sent through the shared default EventBus.
      */
     public static void post(String text) {
-        EventBus.getDefault().b(new TextEvent(text));
+        EventBus.getDefault().post(new TextEvent(text));
     }
 }

@@ -50,6 +50,6 @@ public class UpdateEvent {
      * Parameter order matches the constructor; keep both in step.
      */
     public static void post(String title, String content, int count, int position, long time) {
-        EventBus.getDefault().b(new UpdateEvent(title, content, count, position, time));
+        EventBus.getDefault().post(new UpdateEvent(title, content, count, position, time));
     }
 }

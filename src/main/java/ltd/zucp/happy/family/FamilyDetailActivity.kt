@@ -31,16 +31,15 @@ import ltd.zucp.happy.data.FamilyDataModel
 import ltd.zucp.happy.data.NormalTagModel
 import ltd.zucp.happy.dialog.PromptDialog
 import ltd.zucp.happy.family.editinfo.EdFamilyInfoViewModel
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.log.HappyLog
 import ltd.zucp.happy.utils.AppBarStateChangeListener
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.IntentNavigator
 import ltd.zucp.happy.utils.ScreenUtils
-import ltd.zucp.happy.utils.StatusBarUtils
 import ltd.zucp.happy.utils.ViewUtils
 import ltd.zucp.happy.view.CenteredImageSpan
-import ltd.zucp.happy.view.SimpleLinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import ltd.zucp.happy.view.TextSelectStylePagerTitleView
 import ltd.zucp.happy.view.UserClickableSpan
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -142,7 +141,7 @@ class FamilyDetailActivity : BaseActivity() {
         }
 
         override fun onReport() {
-            IntentNavigator.openReport(this@FamilyDetailActivity, familyId, CurrentUserHelper.getInstance().getUserId())
+            IntentNavigator.openReport(this@FamilyDetailActivity, familyId, UserManager.getInstance().getUserId())
         }
     }
 
@@ -151,9 +150,9 @@ class FamilyDetailActivity : BaseActivity() {
         // allows it, and 3 is the placeholder activity tab for non-members.
         tags.add(NormalTagModel(0, "资料"))
         // Membership here means the current user's mineFamilyId equals this screen's familyId.
-        if (CurrentUserHelper.getInstance().userRelation.mineFamilyId == familyId) {
+        if (UserManager.getInstance().relation.mineFamilyId == familyId) {
             tags.add(NormalTagModel(1, "活跃"))
-            if (FamilyAuthorityEnum.showManagerFamily(CurrentUserHelper.getInstance().userRelation.mineFamilyRole)) {
+            if (FamilyAuthorityEnum.showManagerFamily(UserManager.getInstance().relation.mineFamilyRole)) {
                 tags.add(NormalTagModel(2, "管理"))
             }
         } else {
@@ -198,16 +197,16 @@ class FamilyDetailActivity : BaseActivity() {
         initMagicIndicator()
         // Pager callbacks are forwarded so the indicator follows swipes as well as clicks.
         mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun a(position: Int) {
-                magicIndicator.a(position)
+            override fun onPageScrollStateChanged(position: Int) {
+                magicIndicator.onPageScrollStateChanged(position)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
-            override fun b(state: Int) {
-                magicIndicator.b(state)
+            override fun onPageSelected(state: Int) {
+                magicIndicator.onPageSelected(state)
             }
         })
     }
@@ -239,7 +238,7 @@ class FamilyDetailActivity : BaseActivity() {
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
-                val linePagerIndicator: SimpleLinePagerIndicator = SimpleLinePagerIndicator(context)
+                val linePagerIndicator: LinePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.mode = 2
                 linePagerIndicator.setColors(Color.parseColor("#000000"), Color.parseColor("#000000"))
                 linePagerIndicator.lineWidth = ScreenUtils.dpToPx(8f)
@@ -255,9 +254,9 @@ class FamilyDetailActivity : BaseActivity() {
         titleView.setRightIconOnClickListener {
             // The flag passed to the popup is true only for a member of this family who is not its
             // president.
-            FamilyMorePopup(this@FamilyDetailActivity, CurrentUserHelper.getInstance().userRelation.mineFamilyId == familyId && !FamilyAuthorityEnum.selfIsPresident(familyId), menuListener).showAtView(it)
+            FamilyMorePopup(this@FamilyDetailActivity, UserManager.getInstance().relation.mineFamilyId == familyId && !FamilyAuthorityEnum.selfIsPresident(familyId), menuListener).showAtView(it)
         }
-        titleView.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        titleView.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0)
         appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.State, verticalOffset: Int) {
                 if (state === AppBarStateChangeListener.State.COLLAPSED) {
@@ -325,8 +324,8 @@ class FamilyDetailActivity : BaseActivity() {
         val drawable = resources.getDrawable(2131165805)
         drawable.setBounds(0, 0, ScreenUtils.dpToPx(32f), ScreenUtils.dpToPx(16f))
         builder.setSpan(CenteredImageSpan(drawable), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        if (CurrentUserHelper.getInstance().userRelation.mineFamilyId == familyId) {
-            if (FamilyAuthorityEnum.canEdFamilyInfo(CurrentUserHelper.getInstance().userRelation.mineFamilyRole)) {
+        if (UserManager.getInstance().relation.mineFamilyId == familyId) {
+            if (FamilyAuthorityEnum.canEdFamilyInfo(UserManager.getInstance().relation.mineFamilyRole)) {
                 // One character is appended so that the edit icon and its click span cover exactly
                 // the last position, length - 1 until length.
                 builder.append("l")

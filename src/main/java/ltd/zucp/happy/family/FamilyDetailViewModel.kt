@@ -49,7 +49,7 @@ class FamilyDetailViewModel : ViewModel() {
      */
     fun loadActiveData(fid: Long) {
         viewModelScope.launch {
-            ApiClient.api.getFamilyDayStatistics(FamilyFidRequest(fid))
+            ApiClient.getApi().getFamilyDayStatistics(FamilyFidRequest(fid))
                 .enqueue(object : HttpCallback2<FamilyDayActiveModel>() {
                     // LiveData value is set directly, so HttpCallback2 must call onData on the
                     // main thread.
@@ -64,7 +64,7 @@ class FamilyDetailViewModel : ViewModel() {
     }
 
     fun loadGroupChat(fid: Long, type: Int) {
-        ApiClient.api.getFamilyOrRoomChatGroup(FamilyGroupChatResult(fid))
+        ApiClient.getApi().getFamilyOrRoomChatGroup(FamilyGroupChatResult(fid))
             .enqueue(object : HttpCallback2<FamilyGroupChatModel>() {
                 override fun onFinish() {
                 }
@@ -76,7 +76,7 @@ class FamilyDetailViewModel : ViewModel() {
     }
 
     fun loadFamilyMembers(fid: Long) {
-        ApiClient.api.getFamilyMemberInfo(FamilyIdPageRequest(fid))
+        ApiClient.getApi().getFamilyMemberInfo(FamilyIdPageRequest(fid))
             .enqueue(object : HttpCallback2<FamilyUserResponse>() {
                 override fun onFinish() {
                 }
@@ -91,7 +91,7 @@ class FamilyDetailViewModel : ViewModel() {
     }
 
     fun loadRoomInfo(fid: Long) {
-        ApiClient.api.getFamilyRoomInfo(FamilyIdRequest(fid))
+        ApiClient.getApi().getFamilyRoomInfo(FamilyIdRequest(fid))
             .enqueue(object : HttpListCallback<FamilyRoomInfo>() {
                 override fun onData(data: Data<FamilyRoomInfo>) {
                     roomInfoList.value = data.list
@@ -110,7 +110,7 @@ class FamilyDetailViewModel : ViewModel() {
         // Ignoring calls while the state is 1 keeps repeated taps from sending a second sign-in.
         if (signState.value != 1) {
             signState.value = 1
-            ApiClient.api.doFamilySign(FamilyFidRequest(fid))
+            ApiClient.getApi().doFamilySign(FamilyFidRequest(fid))
                 .enqueue(object : HttpCallback2<Empty>() {
                     override fun onFinish() {
                         // Going back to 0 lets the user try again after the request ends.
@@ -132,7 +132,7 @@ class FamilyDetailViewModel : ViewModel() {
     }
 
     fun applyJoin(fid: Long) {
-        ApiClient.api.applyJoinFamily(JoinFamilyRequest(fid))
+        ApiClient.getApi().applyJoinFamily(JoinFamilyRequest(fid))
             .enqueue(ApplyJoinCallback(fid))
     }
 
@@ -154,7 +154,7 @@ class FamilyDetailViewModel : ViewModel() {
     fun quitFamily(familyId: Long, userId: Long) {
         // The family id does not go into this request; it is used only in the event posted on
         // success.
-        ApiClient.api.onFamilyAudit(
+        ApiClient.getApi().onFamilyAudit(
             FamilyAuditRequest(
                 userId,
                 4,

@@ -16,7 +16,7 @@ import ltd.zucp.happy.base.CCApplication
 import ltd.zucp.happy.base.LifecycleListener
 import ltd.zucp.happy.data.NormalTagModel
 import ltd.zucp.happy.utils.ScreenUtils
-import ltd.zucp.happy.view.SimpleLinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import ltd.zucp.happy.view.TextSelectStylePagerTitleView
 
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -132,7 +132,7 @@ class FamilyFireRecordActivity : BaseActivity() {
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
-                val linePagerIndicator = SimpleLinePagerIndicator(context)
+                val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.setMode(2)
                 linePagerIndicator.setColors(
                     Color.parseColor("#333333"),

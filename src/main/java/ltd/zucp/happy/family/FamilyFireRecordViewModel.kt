@@ -2,7 +2,7 @@ package ltd.zucp.happy.family
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.n
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ltd.zucp.happy.data.request.FamilyIdPageRequest
@@ -16,7 +16,7 @@ import ltd.zucp.happy.http.HttpListCallback
  */
 class FamilyFireRecordViewModel : ViewModel() {
 
-    val loadState = n<Int>(0)
+    val loadState = MutableLiveData<Int>(0)
 
     /**
      * Moved by loadRank before each request and stepped back by onFinish on pages above 1, so the
@@ -24,7 +24,7 @@ class FamilyFireRecordViewModel : ViewModel() {
      */
     var page = 1
 
-    private val records = n<List<FireRecordModel>>()
+    private val records = MutableLiveData<List<FireRecordModel>>()
 
     val recordList: LiveData<List<FireRecordModel>>
         get() = records
@@ -34,21 +34,21 @@ class FamilyFireRecordViewModel : ViewModel() {
      */
     private fun loadMsgRank(reset:Boolean,fid:Long){
         viewModelScope.launch {
-            val value=loadState.a()
+            val value=loadState.value
             // A call made while the state still reads 1, the value given just before the request,
             // returns without requesting.
             if (value != null&&value==1){
                 return@launch
             }
-            loadState.a(1)
-            ApiClient.getApiService().getFamilyMsgRank(FamilyIdPageRequest(fid,page, 30)).enqueue(
+            loadState.value = 1
+            ApiClient.getApi().getFamilyMsgRank(FamilyIdPageRequest(fid,page, 30)).enqueue(
                 object : HttpListCallback<FireRecordModel>() {
                     override fun onFinish() {
-                        loadState.a(2)
+                        loadState.value = 2
                         // On page 1 the list is replaced with an empty one instead of keeping
                         // older rows.
                         if (page == 1) {
-                            records.a(mutableListOf())
+                            records.value = mutableListOf()
                         } else {
                             page--
                         }
@@ -56,18 +56,18 @@ class FamilyFireRecordViewModel : ViewModel() {
 
                     override fun onData(data: Data<FireRecordModel>) {
                         if (page == 1) {
-                            loadState.a(3)
-                            records.a(data.list.toMutableList())
+                            loadState.value = 3
+                            records.value = data.list.toMutableList()
                         } else {
                             // An empty later page leaves the list as it was and gives state 4
                             // instead of 3.
                             if (data.list.isEmpty()) {
                                 // 没有更多数据了
-                                loadState.a(4)
+                                loadState.value = 4
                             } else {
-                                loadState.a(3)
+                                loadState.value = 3
                             }
-                            val oldData = records.a()
+                            val oldData = records.value
                             val mutList = oldData?.toMutableList()
 
                             // Appends only rows not already held, so a repeated row is kept once:
@@ -82,7 +82,7 @@ class FamilyFireRecordViewModel : ViewModel() {
                                 })
                             } ?: data.list.toMutableList()
 
-                            records.a(newData)
+                            records.value = newData
                         }
                     }
 
@@ -95,17 +95,17 @@ class FamilyFireRecordViewModel : ViewModel() {
      */
     private fun loadContributeRank(reset:Boolean,fid:Long){
         viewModelScope.launch {
-            val value=loadState.a()
+            val value=loadState.value
             if (value != null&&value==1){
                 return@launch
             }
-            loadState.a(1)
-            ApiClient.getApiService().getFamilyContributeRank(FamilyIdPageRequest(fid,page, 30)).enqueue(
+            loadState.value = 1
+            ApiClient.getApi().getFamilyContributeRank(FamilyIdPageRequest(fid,page, 30)).enqueue(
                 object : HttpListCallback<FireRecordModel>() {
                     override fun onFinish() {
-                        loadState.a(2)
+                        loadState.value = 2
                         if (page == 1) {
-                            records.a(mutableListOf())
+                            records.value = mutableListOf()
                         } else {
                             page--
                         }
@@ -113,16 +113,16 @@ class FamilyFireRecordViewModel : ViewModel() {
 
                     override fun onData(data: Data<FireRecordModel>) {
                         if (page == 1) {
-                            loadState.a(3)
-                            records.a(data.list.toMutableList())
+                            loadState.value = 3
+                            records.value = data.list.toMutableList()
                         } else {
                             if (data.list.isEmpty()) {
                                 // 没有更多数据了
-                                loadState.a(4)
+                                loadState.value = 4
                             } else {
-                                loadState.a(3)
+                                loadState.value = 3
                             }
-                            val oldData = records.a()
+                            val oldData = records.value
                             val mutList = oldData?.toMutableList()
 
                             val newData = mutList?.apply {
@@ -133,7 +133,7 @@ class FamilyFireRecordViewModel : ViewModel() {
                                 })
                             } ?: data.list.toMutableList()
 
-                            records.a(newData)
+                            records.value = newData
                         }
                     }
 
@@ -146,17 +146,17 @@ class FamilyFireRecordViewModel : ViewModel() {
      */
     private fun loadSignRank(reset:Boolean,fid:Long){
         viewModelScope.launch {
-            val value=loadState.a()
+            val value=loadState.value
             if (value != null&&value==1){
                 return@launch
             }
-            loadState.a(1)
-            ApiClient.getApiService().getFamilySignRank(FamilyIdPageRequest(fid,page, 30)).enqueue(
+            loadState.value = 1
+            ApiClient.getApi().getFamilySignRank(FamilyIdPageRequest(fid,page, 30)).enqueue(
                 object : HttpListCallback<FireRecordModel>() {
                     override fun onFinish() {
-                        loadState.a(2)
+                        loadState.value = 2
                         if (page == 1) {
-                            records.a(mutableListOf())
+                            records.value = mutableListOf()
                         } else {
                             page--
                         }
@@ -164,16 +164,16 @@ class FamilyFireRecordViewModel : ViewModel() {
 
                     override fun onData(data: Data<FireRecordModel>) {
                         if (page == 1) {
-                            loadState.a(3)
-                            records.a(data.list.toMutableList())
+                            loadState.value = 3
+                            records.value = data.list.toMutableList()
                         } else {
                             if (data.list.isEmpty()) {
                                 // 没有更多数据了
-                                loadState.a(4)
+                                loadState.value = 4
                             } else {
-                                loadState.a(3)
+                                loadState.value = 3
                             }
-                            val oldData = records.a()
+                            val oldData = records.value
                             val mutList = oldData?.toMutableList()
 
                             val newData = mutList?.apply {
@@ -184,7 +184,7 @@ class FamilyFireRecordViewModel : ViewModel() {
                                 })
                             } ?: data.list.toMutableList()
 
-                            records.a(newData)
+                            records.value = newData
                         }
                     }
 

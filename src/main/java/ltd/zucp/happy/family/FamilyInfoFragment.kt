@@ -29,12 +29,12 @@ import ltd.zucp.happy.dialog.PromptDialog
 import ltd.zucp.happy.event.TokenEvent
 import ltd.zucp.happy.event.ToggleEvent
 import ltd.zucp.happy.family.editinfo.EdFamilyInfoViewModel
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.utils.FamilyLookMoreFooter
 import ltd.zucp.happy.utils.ScreenUtils
-import ltd.zucp.happy.utils.openFamilyManager
-import ltd.zucp.happy.utils.openGroupChat
-import ltd.zucp.happy.view.CircleImageView
+import ltd.zucp.happy.utils.IntentNavigator.openFamilyManager
+import ltd.zucp.happy.utils.IntentNavigator.openGroupChat
+import de.hdodenhof.circleimageview.CircleImageView
 import ltd.zucp.happy.view.NestedScrollableHost
 import ltd.zucp.happy.view.SmartRefreshHorizontalSelf
 import org.greenrobot.eventbus.EventBus
@@ -89,7 +89,7 @@ class FamilyInfoFragment : LifecycleFragment() {
                 requireView().findViewById<NestedScrollView>(R.id.scrollView).height
         }
         requireView().findViewById<ImageView>(R.id.gotoMoreMember).setOnClickListener {
-            val relation = CurrentUserHelper.getInstance().userRelation
+            val relation = UserManager.getInstance().relation
 
             if (relation.mineFamilyId == familyId) {
                 openFamilyManager(activity as Context, 3, familyId)
@@ -102,11 +102,11 @@ class FamilyInfoFragment : LifecycleFragment() {
             view?.findViewById<ViewGroup>(R.id.familyUserRefresh)?.layoutParams?.width =
                 requireView().findViewById<NestedScrollableHost>(R.id.familyUserRefreshV).width
         }
-        requireView().findViewById<SmartRefreshHorizontalSelf>(R.id.familyUserRefresh).c(false)
-        requireView().findViewById<SmartRefreshHorizontalSelf>(R.id.familyUserRefresh).e(false)
+        requireView().findViewById<SmartRefreshHorizontalSelf>(R.id.familyUserRefresh).setEnableRefresh(false)
+        requireView().findViewById<SmartRefreshHorizontalSelf>(R.id.familyUserRefresh).setEnableAutoLoadMore(false)
         requireView().findViewById<SmartRefreshHorizontalSelf>(R.id.familyUserRefresh).setRefreshFooter(FamilyLookMoreFooter(activity!!))
         requireView().findViewById<SmartRefreshHorizontalSelf>(R.id.familyUserRefresh).setOnLoadMoreListener {
-            val relation = CurrentUserHelper.getInstance().userRelation
+            val relation = UserManager.getInstance().relation
             if (relation.mineFamilyId == familyId) {
                 openFamilyManager(activity as Context, 3, familyId)
             } else {
@@ -182,7 +182,7 @@ class FamilyInfoFragment : LifecycleFragment() {
             // groupId stays 0 until familyData arrives, so taps before then do nothing.
             if (groupId <= 0)
                 return@setOnClickListener
-            val relation = CurrentUserHelper.getInstance().userRelation
+            val relation = UserManager.getInstance().relation
             if (relation.mineFamilyId == familyId) {
                 openGroupChat(activityContext, groupId, requireView().findViewById<TextView>(R.id.group_chat_name_tv).text.toString())
             } else {
@@ -218,7 +218,7 @@ class FamilyInfoFragment : LifecycleFragment() {
         }
 
         // Only non-members get the apply button. Members always have it hidden.
-        val relation = CurrentUserHelper.getInstance().userRelation
+        val relation = UserManager.getInstance().relation
         if (relation.mineFamilyId != familyId) {
             val viewModel = AppViewModelProvider.getAppViewModelProvider(
                 activity!!,

@@ -15,7 +15,7 @@ import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.IntentNavigator
 import ltd.zucp.happy.utils.ScreenUtils
 import ltd.zucp.happy.utils.ViewUtils
-import ltd.zucp.happy.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 /**
  * Holders receive applyListener when they are created, so it must be set before the first rows are

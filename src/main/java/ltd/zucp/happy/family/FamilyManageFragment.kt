@@ -75,7 +75,7 @@ class FamilyManageFragment : BaseFragment() {
 
                 }
                 5 -> {
-                    IntentNavigator.openRoomSettingsHistory(requireActivity(), familyId)
+                    IntentNavigator.openFamilyRoomOrders(requireActivity(), familyId)
                 }
             }
         })

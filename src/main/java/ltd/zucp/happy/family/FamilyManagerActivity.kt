@@ -24,7 +24,7 @@ class FamilyManagerActivity:BaseActivity() {
             val trans = supportFragmentManager.beginTransaction()
             // The fragment is built through its public no-argument constructor, so its input must
             // arrive through arguments. A missing "id" extra is passed on as 0.
-            trans.b(
+            trans.replace(
                 R.id.fragmentContainer,
                 FragmentFactory.loadFragmentClass(CCApplication.getInstance().classLoader, ManagerListFragment::class.java.name)
                     .getConstructor().newInstance().apply {
@@ -32,12 +32,12 @@ class FamilyManagerActivity:BaseActivity() {
                             putLong("id", intent.getLongExtra("id", 0))
                         }
                     })
-            trans.e()
+            trans.commitAllowingStateLoss()
             return
         }
         if (type == 1||type==3||type==2) {
             val trans = supportFragmentManager.beginTransaction()
-            trans.b(
+            trans.replace(
                 R.id.fragmentContainer,
                 FragmentFactory.loadFragmentClass(CCApplication.getInstance().classLoader, FamilyMemberList::class.java.name)
                     .getConstructor().newInstance().apply {
@@ -50,7 +50,7 @@ class FamilyManagerActivity:BaseActivity() {
                             putInt("bool",sub)
                         }
                     })
-            trans.e()
+            trans.commitAllowingStateLoss()
             return
         }
     }

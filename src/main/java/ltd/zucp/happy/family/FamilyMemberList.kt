@@ -20,11 +20,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.e_2
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import io.github.rockerhieu.emojicon.EmojiconEditText
 import kotlinx.android.extensions.LayoutContainer
 import ltd.zucp.happy.R
@@ -35,11 +35,11 @@ import ltd.zucp.happy.data.FamilyAuthorityEnum
 import ltd.zucp.happy.dialog.PromptDialog
 import ltd.zucp.happy.dialog.PromptDialog.PromptClickAdapter
 import ltd.zucp.happy.event.ToggleEvent
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.IntentNavigator
 import ltd.zucp.happy.utils.ScreenUtils
-import ltd.zucp.happy.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import ltd.zucp.happy.view.ListDividerItemDecoration
 import ltd.zucp.happy.view.TitleView
 import ltd.zucp.happy.view.UserWearView
@@ -116,7 +116,7 @@ class FamilyMemberList : BaseFragment() {
             ToastUtils.showShort("房间ID 错误")
             return
         }
-        myRole = CurrentUserHelper.getInstance().userRelation.mineFamilyRole
+        myRole = UserManager.getInstance().relation.mineFamilyRole
         setupTitleBar()
         val familyViewModel = ViewModelProvider(this).get(FamilyMemberViewModel::class.java)
         // Each removed user ID is matched against the current rows; IDs not in the list are
@@ -139,9 +139,9 @@ class FamilyMemberList : BaseFragment() {
                 // call ends the loading state.
                 val page = familyViewModel.page.value
                 if (page != null && page == 2) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView)?.f()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView)?.finishRefresh()
                 } else {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView)?.a()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView)?.finishLoadMore()
                 }
             }
         })
@@ -172,15 +172,15 @@ class FamilyMemberList : BaseFragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).setRefreshHeader(ClassicsHeader(context))
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).setRefreshFooter(ClassicsFooter(context))
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).setOnRefreshLoadMoreListener(object :
-            e_2 {
+            OnRefreshLoadMoreListener {
             @Override
-            override fun b(refreshLayout: j) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh requests page 1 with the current trimmed search text.
                 viewModel?.getMemberByPage(familyId, 1, requireView().findViewById<AppCompatEditText>(R.id.searchEdTv).text?.toString()?.trim())
             }
 
             @Override
-            override fun a(refreshLayout: j) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more omits the page argument and passes only the keyword.
                 viewModel?.getMemberByPage(familyId, keyword = requireView().findViewById<AppCompatEditText>(R.id.searchEdTv).text?.toString()?.trim())
             }

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.blankj.utilcode.util.ToastUtils
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.activity_family_notice_list.*
@@ -28,7 +28,7 @@ import ltd.zucp.happy.base.BaseViewHolder
 import ltd.zucp.happy.base.LifecycleListener
 import ltd.zucp.happy.data.FamilyAuthorityEnum
 import ltd.zucp.happy.data.response.NoticeModel
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.IntentNavigator
 import ltd.zucp.happy.utils.ScreenUtils
@@ -44,8 +44,8 @@ class FamilyNoticeListActivity : BaseActivity() {
         // are attached or anything loads.
         familyId = intent.getLongExtra("id", 0)
         notice = intent.getParcelableExtra("data")
-        smartRefreshLayout.a(ClassicsHeader(this))
-        smartRefreshLayout.a(ClassicsFooter(this))
+        smartRefreshLayout.setRefreshHeader(ClassicsHeader(this))
+        smartRefreshLayout.setRefreshFooter(ClassicsFooter(this))
         if (familyId <= 0) {
             ToastUtils.showShort("公会ID错误")
             finish()
@@ -62,17 +62,17 @@ class FamilyNoticeListActivity : BaseActivity() {
             it?.let {
                 if (it != 1) {
                     if (viewModel.lastIncrId == 0) {
-                        smartRefreshLayout.a(it == 3)
+                        smartRefreshLayout.finishRefresh(it == 3)
                     } else {
-                        smartRefreshLayout.a(0, it == 3, it == 4)
+                        smartRefreshLayout.finishLoadMore(0, it == 3, it == 4)
                     }
                 }
             }
         })
         // The publish action appears only when the viewer belongs to this family and their role
         // passes canEdFamilyInfo; everyone else gets an empty right title.
-        if (CurrentUserHelper.getInstance().userRelation.mineFamilyId == familyId && FamilyAuthorityEnum.canEdFamilyInfo(
-                CurrentUserHelper.getInstance().userRelation.mineFamilyRole
+        if (UserManager.getInstance().relation.mineFamilyId == familyId && FamilyAuthorityEnum.canEdFamilyInfo(
+                UserManager.getInstance().relation.mineFamilyRole
             )
         ) {
             titleView.setRightTitle("发布")
@@ -95,20 +95,20 @@ class FamilyNoticeListActivity : BaseActivity() {
             adapter.notifyDataSetChanged()
         }
         // Refresh passes true to start over; load-more uses the default.
-        smartRefreshLayout.a(object : OnRefreshListener {
+        smartRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 viewModel.loadNotices(familyId, true)
             }
         })
 
-        smartRefreshLayout.a(object : OnLoadMoreListener {
+        smartRefreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(it: RefreshLayout) {
                 viewModel.loadNotices(familyId)
             }
         })
 
         viewModel.loadNotices(familyId, true)
-        smartRefreshLayout.e()
+        smartRefreshLayout.autoRefreshAnimationOnly()
         // The adapter is lazy, so it may already exist from the intent notice above; it is
         // attached to the list only here.
         recycleView.layoutManager = LinearLayoutManager(this)
@@ -127,7 +127,7 @@ class FamilyNoticeListActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1000 && resultCode == 1001) {
-            smartRefreshLayout.d()
+            smartRefreshLayout.autoRefresh()
         }
     }
 

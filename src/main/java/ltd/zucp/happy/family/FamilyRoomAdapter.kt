@@ -15,7 +15,7 @@ import ltd.zucp.happy.data.FamilyRoomInfo
 import ltd.zucp.happy.service.ChatRoomManager
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.ScreenUtils
-import ltd.zucp.happy.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 class FamilyRoomAdapter : BaseRecyclerAdapter<FamilyRoomInfo, FamilyRoomAdapter.FamilyRoomViewHolder>() {
 
@@ -41,7 +41,7 @@ class FamilyRoomAdapter : BaseRecyclerAdapter<FamilyRoomInfo, FamilyRoomAdapter.
                 override fun onClick(v: View?) {
                     // data is whatever item this holder last bound, so the click follows
                     // recycling.
-                    ChatRoomManager.enterRoom(context as Activity, data.rid)
+                    ChatRoomManager.enterRoomByUserId(context as Activity, data.rid)
 
                 }
             })

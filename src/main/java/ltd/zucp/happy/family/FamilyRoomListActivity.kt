@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.activity_family_room_list.*
 import kotlinx.android.synthetic.main.item_room_list_view.*
@@ -100,7 +100,7 @@ class FamilyRoomListActivity : BaseActivity() {
             v.setOnClickListener {
                 // Reads data when clicked, so a recycled holder enters the room it currently
                 // shows.
-                ChatRoomManager.enterRoom( context as Activity, data.rid )
+                ChatRoomManager.enterRoomByUserId( context as Activity, data.rid )
             }
         }
         override val containerView: View

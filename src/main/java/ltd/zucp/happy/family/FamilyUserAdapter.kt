@@ -13,7 +13,7 @@ import ltd.zucp.happy.base.BaseViewHolder
 import ltd.zucp.happy.data.FamilyAuthorityEnum
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.IntentNavigator
-import ltd.zucp.happy.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 class FamilyUserAdapter : BaseRecyclerAdapter<UserFamilyWarpModel, FamilyUserAdapter.FamilyUserViewHolder>() {
 

@@ -24,12 +24,11 @@ import ltd.zucp.happy.data.FamilyDataModel
 import ltd.zucp.happy.data.response.BannerResponse
 import ltd.zucp.happy.dialog.PromptDialog
 import ltd.zucp.happy.event.TokenEvent
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.utils.AppBarStateChangeListener
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.IntentNavigator
 import ltd.zucp.happy.utils.ScreenUtils
-import ltd.zucp.happy.utils.ScreenUtils2
 import ltd.zucp.happy.utils.WebUrlActionUtil
 import ltd.zucp.happy.view.ListDividerItemDecoration
 import ltd.zucp.happy.view.banner.Banner
@@ -103,10 +102,10 @@ class FindFamilyActivity : BaseActivity() {
     }
 
     override fun initView() {
-        titleView.setPadding(0, ScreenUtils2.getStatusBarHeight(this), 0, ScreenUtils.dpToPx(5f))
+        titleView.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, ScreenUtils.dpToPx(5f))
         titleView.setRightIconOnClickListener {
             // 判断是否已实名认证
-            if (CurrentUserHelper.getInstance().getUser().isCertification) {
+            if (UserManager.getInstance().getUser().isCertification) {
                 val span = SpannableStringBuilder("添加官方运营微信:")
                 val start = span.length
                 span.append("svcdemo001").append("进行创建;或前往公众号“示例官方号”联系客服")
@@ -132,7 +131,7 @@ class FindFamilyActivity : BaseActivity() {
                 dialog.showDialog(supportFragmentManager)
             }
         }
-        appBarLayout.a(object : AppBarStateChangeListener() {
+        appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: State, i: Int) {
                 when (state) {
                     State.COLLAPSED -> {
@@ -229,7 +228,7 @@ class FindFamilyActivity : BaseActivity() {
         viewModel?.run {
             getFamilyList().observe(this@FindFamilyActivity, Observer {
                 it?.run {
-                    smartRefreshView.f()
+                    smartRefreshView.finishRefresh()
                     mAdapter.setItemsAndNotify(this)
                 }
             })
@@ -245,8 +244,8 @@ class FindFamilyActivity : BaseActivity() {
         recommendRecycle.adapter = mAdapter
         recommendRecycle.layoutManager = LinearLayoutManager(this)
         recommendRecycle.addItemDecoration(ListDividerItemDecoration(this, 1, ScreenUtils.dpToPx(1f), resources.getColor(R.color.c_E2E2E2)))
-        smartRefreshView.f(false)
-        smartRefreshView.a {
+        smartRefreshView.setEnableLoadMore(false)
+        smartRefreshView.setOnRefreshListener {
             observeBanners()
             loadFamilyList()
         }

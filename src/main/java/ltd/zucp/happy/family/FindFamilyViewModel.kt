@@ -41,7 +41,7 @@ class FindFamilyViewModel : ViewModel() {
         viewModelScope.launch {
             // Each call sends the same fixed request, so a refresh replaces the list instead of
             // appending to it.
-            ApiClient.api.getRandomFamilyList(NormalPageRequest(0, 20))
+            ApiClient.getApi().getRandomFamilyList(NormalPageRequest(0, 20))
                     .enqueue(object : HttpListCallback<FamilyDataModel>() {
                         override fun onData(data: Data<FamilyDataModel>) {
                             familyListData.postValue(data.list)
@@ -66,7 +66,7 @@ class FindFamilyViewModel : ViewModel() {
 
 
     fun applyJoinFamily2(familyId: Long) {
-        ApiClient.api.applyJoinFamily(JoinFamilyRequest(familyId)).enqueue(object : HttpCallback2<Empty>() {
+        ApiClient.getApi().applyJoinFamily(JoinFamilyRequest(familyId)).enqueue(object : HttpCallback2<Empty>() {
             override fun onData(data: Empty) {
                 ToastUtils.showShort("申请成功，待管理员同意后可加入")
                 joinSuccessId.postValue(familyId)
@@ -93,7 +93,7 @@ class FindFamilyViewModel : ViewModel() {
     fun loadBanners() {
         val request = BannerRequest()
         request.setBannerType(6)
-        ApiClient.api.getBannerUrl(request).enqueue(object : HttpCallback2<BannerResponse>() {
+        ApiClient.getApi().getBannerUrl(request).enqueue(object : HttpCallback2<BannerResponse>() {
             override fun onData(data: BannerResponse) {
                 // A null list is posted as is, and the activity ignores it.
                 bannerData.postValue(data.getList())

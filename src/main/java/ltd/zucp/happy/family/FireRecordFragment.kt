@@ -9,9 +9,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.family_fire_record_item.*
 import kotlinx.android.synthetic.main.fragment_family_fire.*
@@ -81,10 +81,10 @@ class FireRecordFragment : BaseFragment() {
                 // turned into the boolean flags.
                 if (integer == null || integer != 1) {
                     if (viewModel.page == 1) {
-                        smartRefreshView.a(
+                        smartRefreshView.finishRefresh(
                             integer != null && integer == 3)
                     } else {
-                        smartRefreshView.a(
+                        smartRefreshView.finishLoadMore(
                             0,
                             integer != null && integer == 3,
                             integer != null && integer == 4
@@ -128,7 +128,7 @@ class FireRecordFragment : BaseFragment() {
 
         // The first load uses the same call as pull-to-refresh.
         viewModel.loadRank(familyId, action, true)
-        smartRefreshView.e()
+        smartRefreshView.autoRefreshAnimationOnly()
 
         recycleView.adapter = adapter
         recycleView.layoutManager = LinearLayoutManager(activity)

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
+import kotlinx.android.extensions.LayoutContainer
 import ltd.zucp.happy.R
 import ltd.zucp.happy.base.BaseFragment
 import ltd.zucp.happy.base.BaseRecyclerAdapter
@@ -21,7 +22,7 @@ import ltd.zucp.happy.dialog.PromptDialog
 import ltd.zucp.happy.event.ToggleEvent
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.IntentNavigator
-import ltd.zucp.happy.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import ltd.zucp.happy.view.StickyHeaderDecoration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -193,7 +194,7 @@ class ManagerListFragment : BaseFragment() {
      * The cancel click is wired only when showCancel is true; visibility is still decided per item
      * in bindItem.
      */
-    class ManagerViewHolder(v: View, cancelListener: OnCancelListener?, private val showCancel: Boolean) : BaseViewHolder<UserFamilyWarpModel>(v), h.a.a.a {
+    class ManagerViewHolder(v: View, cancelListener: OnCancelListener?, private val showCancel: Boolean) : BaseViewHolder<UserFamilyWarpModel>(v), LayoutContainer {
 
         init {
             if (showCancel) {
@@ -206,7 +207,7 @@ class ManagerListFragment : BaseFragment() {
             }
         }
 
-        override fun a(): View? {
+        override val containerView: View? get() {
             return itemView
         }
 

@@ -43,7 +43,7 @@ class NoticeViewModel : ViewModel() {
             if (loadState.value == 1) return@launch
             loadState.value = 1
             // Requests up to 30 notices after lastIncrId.
-            ApiClient.api.getNoticeList(FamilyNoticeRequest(fId, lastIncrId, 30))
+            ApiClient.getApi().getNoticeList(FamilyNoticeRequest(fId, lastIncrId, 30))
                 .enqueue(object : HttpListCallback<NoticeModel>() {
                     override fun onFinish() {
                         loadState.value = 2
@@ -85,7 +85,7 @@ class NoticeViewModel : ViewModel() {
         }
         publishState.value = 1
         viewModelScope.launch {
-            publishCall = ApiClient.api.publishNotice(FamilyNoticePublishRequest(fId, content))
+            publishCall = ApiClient.getApi().publishNotice(FamilyNoticePublishRequest(fId, content))
             publishCall?.enqueue(object : HttpCallback2<Empty>() {
                 override fun onFinish() {
                     if (publishCall?.isCanceled != true) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.buihha.audiorecorder.b
+import com.buihha.audiorecorder.Mp3Recorder
 import kotlin.math.abs
 import kotlin.math.floor
 import ltd.zucp.happy.R
@@ -25,7 +25,7 @@ import ltd.zucp.happy.data.response.AudioResultResponse
 import ltd.zucp.happy.data.response.AudioTextListResponse
 import ltd.zucp.happy.findfriend.listener.AudioResultView
 import ltd.zucp.happy.findfriend.presenter.AudioUploadPresenter
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.message.chat.audio.AudioPlayManager
 import ltd.zucp.happy.message.chat.audio.ProgressListener
 import ltd.zucp.happy.message.chat.audio.UriListener
@@ -70,7 +70,7 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
     private var pressTime = 0L
     private var recording = true
     private val tempFilePrefix = "find_friend_temp"
-    private val record by lazy { com.buihha.audiorecorder.b() }
+    private val record by lazy { com.buihha.audiorecorder.Mp3Recorder() }
     val adapter by lazy { CardTextAdapter() }
     private lateinit var layoutManager: TextCardLayoutManager
 
@@ -83,7 +83,7 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
     }
 
     override fun initData() {
-        val user = CurrentUserHelper.getInstance().userInfo
+        val user = UserManager.getInstance().user
         gender = user.gender
         // A gender of 0 means none is set yet, so the card list is not requested until one is
         // chosen.
@@ -126,7 +126,7 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
                     findViewById<CircularProgressView>(R.id.circle_progress).setProgress(0)
                     AudioPlayManager.getInstance().setProgressListener(progressListener)
                     AudioPlayManager.getInstance()
-                        .play(this, Uri.fromFile(record.d), playListener)
+                        .play(this, Uri.fromFile(record.mp3File), playListener)
                     findViewById<CircularProgressView>(R.id.circle_progress).startProgressAnimation(
                         recordSeconds * 100,
                         recordSeconds * 1000L
@@ -172,12 +172,12 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
                 override fun onGranted(granted: MutableList<String>?) {
                     if (startRecord) {
                         try {
-                            if (record.a()) {
-                                record.b()
+                            if (record.isRecording()) {
+                                record.stopRecording()
                             }
                             // Each take is written to a new file in the cache root, named with the
                             // current millisecond time.
-                            record.a(
+                            record.startRecording(
                                 IOUtil.getVideoCacheRoot(this@AddVolumeActivity).absolutePath,
                                 createTempFileName()
                             )
@@ -379,7 +379,7 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
             // Consuming the event keeps MOVE and UP coming to this listener after DOWN.
             true
         }
-        record.a(object : b.b_2 {
+        record.setRecordListener(object : Mp3Recorder.OnRecordListener {
             override fun onStart() {
                 startTime = 0L
                 showRecordStart()
@@ -390,7 +390,7 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
                 validateRecordDuration()
             }
 
-            override fun a(length: Int, dbDb: Double) {
+            override fun onRecording(length: Int, dbDb: Double) {
                 val time = System.currentTimeMillis()
                 // startTime is set on the first level callback, not in onStart, so the measured
                 // length counts from when data first arrives. onStart resets it to 0 so each take
@@ -417,17 +417,17 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
             if (!recording || isFinishing) {
                 return
             }
-            if (record.a()) {
-                record.b()
+            if (record.isRecording()) {
+                record.stopRecording()
             }
             requestRecordPermission(true)
         }
     }
 
     private fun stopRecording() {
-        if (record.a()) {
+        if (record.isRecording()) {
             Log.i("record", "stop")
-            record.b()
+            record.stopRecording()
         }
     }
 
@@ -501,7 +501,7 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
             if (adapter.itemCount > 0) {
                 currentId = adapter.getItem(0).sid
             }
-            val file = record.d
+            val file = record.mp3File
             presenter.uploadAudio(file, recordSeconds, currentId)
         }
     }

@@ -14,7 +14,7 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.data.HomeCPDataModel;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Endless list of user pairs. It reports Integer.MAX_VALUE items and wraps positions onto

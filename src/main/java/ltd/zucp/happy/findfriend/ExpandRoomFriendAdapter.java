@@ -16,7 +16,7 @@ import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ExpandRoomFriendAdapter extends BaseRecyclerAdapter<ExpandRoomModel, ExpandRoomFriendAdapter.RoomViewHolder> {
 
@@ -61,7 +61,7 @@ public class ExpandRoomFriendAdapter extends BaseRecyclerAdapter<ExpandRoomModel
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatRoomManager.enterRoom((Activity) context, getData().getIncrId());
+                    ChatRoomManager.enterRoomByUserId((Activity) context, getData().getIncrId());
                 }
             });
         }

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,16 +74,16 @@ public class FindExpandFriendFragment extends LazyLoadFragment implements FindFr
     private View emptyView;
 
     private void initRefreshLayout(){
-        this.refresh_layout.a(new e_2() {
+        this.refresh_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (presenter != null) {
                     pageIndex++;
                     presenter.loadExpandRoomList(selectedTag,pageIndex);
                 }
             }
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if(presenter != null){
                     // Size 1 means only the placeholder added in initView2 is present, so tags are
                     // fetched again until a real list arrives.
@@ -135,7 +135,7 @@ public class FindExpandFriendFragment extends LazyLoadFragment implements FindFr
                 // the refresh callback, not here.
                 selectedTag = cate;
                 select_ll.setVisibility(View.GONE);
-                refresh_layout.d();
+                refresh_layout.autoRefresh();
             }
         });
         tags_rc.setAdapter(tagAdapter);
@@ -148,11 +148,11 @@ public class FindExpandFriendFragment extends LazyLoadFragment implements FindFr
             // The posted runnable can run after unbinding has nulled the bound views.
             if(root_view == null) return;
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.c(root_view);
+            constraintSet.clone(root_view);
             // 3 and 4 are ConstraintSet.TOP and ConstraintSet.BOTTOM.
             constraintSet.connect(R.id.refresh_layout,3,R.id.imgFilter,4,0);
             constraintSet.connect(R.id.refresh_layout,4,R.id.root_view,4,0);
-            constraintSet.a(root_view);
+            constraintSet.applyTo(root_view);
         });
     }
 
@@ -163,7 +163,7 @@ public class FindExpandFriendFragment extends LazyLoadFragment implements FindFr
 
     @Override
     public void lazyLoad() {
-        refresh_layout.d();
+        refresh_layout.autoRefresh();
     }
 
     @OnClick({R.id.hideSelectView,R.id.imgFilter,R.id.navigate_view})
@@ -226,7 +226,7 @@ public class FindExpandFriendFragment extends LazyLoadFragment implements FindFr
         }
         if(refresh_layout != null){
             if(pageIndex == 1){
-                refresh_layout.f();
+                refresh_layout.finishRefresh();
                 if (response.getList() != null && response.getList().size() == 0) {
                     // A ViewStub loses its parent once inflated, so only the first empty result
                     // inflates it. Later empty results reuse emptyView.
@@ -236,7 +236,7 @@ public class FindExpandFriendFragment extends LazyLoadFragment implements FindFr
                         tip_tv.setText("暂无小屋开启，去派对逛逛吧～");
                         View toActivity = emptyView.findViewById(R.id.toActivity);
                         toActivity.setOnClickListener(view -> {
-                            EventBus.b().b(new CounterEvent(1));
+                            EventBus.getDefault().post(new CounterEvent(1));
                         });
                     }else{
                         ViewUtils.setViewVisible(emptyView,true);
@@ -247,9 +247,9 @@ public class FindExpandFriendFragment extends LazyLoadFragment implements FindFr
                 }
             }else{
                 if(response.getList() != null && response.getList().size() > 0){
-                    refresh_layout.a();
+                    refresh_layout.finishLoadMore();
                 }else{
-                    refresh_layout.c();
+                    refresh_layout.finishLoadMoreWithNoMoreData();
                 }
             }
         }
@@ -258,8 +258,8 @@ public class FindExpandFriendFragment extends LazyLoadFragment implements FindFr
     @Override
     public void onExpandRoomFailed() {
         if(refresh_layout != null){
-            refresh_layout.f();
-            refresh_layout.a();
+            refresh_layout.finishRefresh();
+            refresh_layout.finishLoadMore();
         }
         // Undoes the increment made before a load-more, and a failed first page stays at 1. For
         // example, if page 3 fails, the field returns to 2.

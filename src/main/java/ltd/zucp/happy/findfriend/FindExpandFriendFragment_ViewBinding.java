@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -32,17 +32,17 @@ public class FindExpandFriendFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.online_rc = Utils.b(source, R.id.online_rc, "field 'online_rc'", RecyclerView.class);
-    target.tags_rc = Utils.b(source, R.id.tags_rc, "field 'tags_rc'", RecyclerView.class);
-    target.root_view = Utils.b(source, R.id.root_view, "field 'root_view'", ConstraintLayout.class);
-    target.select_ll = Utils.b(source, R.id.select_ll, "field 'select_ll'", LinearLayout.class);
-    target.stubEmpty = Utils.b(source, R.id.stubEmpty, "field 'stubEmpty'", ViewStub.class);
-    // findRequiredView throws if the id is missing from the layout. DebouncingClickListener
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.online_rc = Utils.findRequiredViewAsType(source, R.id.online_rc, "field 'online_rc'", RecyclerView.class);
+    target.tags_rc = Utils.findRequiredViewAsType(source, R.id.tags_rc, "field 'tags_rc'", RecyclerView.class);
+    target.root_view = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'root_view'", ConstraintLayout.class);
+    target.select_ll = Utils.findRequiredViewAsType(source, R.id.select_ll, "field 'select_ll'", LinearLayout.class);
+    target.stubEmpty = Utils.findRequiredViewAsType(source, R.id.stubEmpty, "field 'stubEmpty'", ViewStub.class);
+    // findRequiredView throws if the id is missing from the layout. DebouncingOnClickListener
     // ignores rapid repeat clicks.
     view = Utils.findRequiredView(source, R.id.hideSelectView, "method 'onViewClick'");
     view2131231180 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -50,7 +50,7 @@ public class FindExpandFriendFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imgFilter, "method 'onViewClick'");
     view2131231787 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -58,7 +58,7 @@ public class FindExpandFriendFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.navigate_view, "method 'onViewClick'");
     view2131231592 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

@@ -81,16 +81,16 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
      * card's spread animation and play icon.
      */
     private val videoCallBack by lazy {
-        object : com.shuyu.gsyvideoplayer.f.b() {
-            override fun g(url: String?, vararg objects: Any) {
+        object : com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
+            override fun onPlayError(url: String?, vararg objects: Any) {
                 setVideoSpread(false)
             }
 
-            override fun d(url: String?, vararg objects: Any) {
+            override fun onAutoComplete(url: String?, vararg objects: Any) {
 
             }
 
-            override fun l(url: String?, vararg objects: Any) {
+            override fun onPrepared(url: String?, vararg objects: Any) {
                 setVideoSpread(true)
             }
         }
@@ -243,7 +243,7 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
                             user.let {
                                 if (direction == 4) {
                                     if (it is AudioListResponse.RoomBean) {
-                                        ChatRoomManager.enterRoom(activity, it.roomId)
+                                        ChatRoomManager.enterRoomByUserId(activity, it.roomId)
                                     }
                                 }
                             }
@@ -657,7 +657,7 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
                     item.let {
                         if (isLike) {
                             if (it is AudioListResponse.RoomBean) {
-                                ChatRoomManager.enterRoom(activity, it.roomId)
+                                ChatRoomManager.enterRoomByUserId(activity, it.roomId)
                             }
                         }
                     }

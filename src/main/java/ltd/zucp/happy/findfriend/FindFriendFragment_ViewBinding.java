@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -33,9 +33,9 @@ public class FindFriendFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.home_icon_im, "field 'home_icon_im' and method 'onViewClick'");
-    target.home_icon_im = Utils.a(view, R.id.home_icon_im, "field 'home_icon_im'", ImageView.class);
+    target.home_icon_im = Utils.castView(view, R.id.home_icon_im, "field 'home_icon_im'", ImageView.class);
     view2131231699 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -43,17 +43,17 @@ public class FindFriendFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.select_icon_im, "field 'select_icon_im' and method 'onViewClick'");
-    target.select_icon_im = Utils.a(view, R.id.select_icon_im, "field 'select_icon_im'", ImageView.class);
+    target.select_icon_im = Utils.castView(view, R.id.select_icon_im, "field 'select_icon_im'", ImageView.class);
     view2131233019 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
         throw null;
       }
     });
-    target.view_pager = Utils.b(source, R.id.view_pager, "field 'view_pager'", ViewPager2.class);
-    target.magicIndicator = Utils.b(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager2.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
   }
 
   @Override

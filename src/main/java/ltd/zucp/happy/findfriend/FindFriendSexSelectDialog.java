@@ -69,7 +69,7 @@ public class FindFriendSexSelectDialog extends BindingDialogFragment {
                     listener.onSexSelected(2);
                 }
             }
-            dismissDialog();
+            dismissNow();
         });
     }
 

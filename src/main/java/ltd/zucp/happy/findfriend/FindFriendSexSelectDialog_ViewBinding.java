@@ -21,11 +21,11 @@ public class FindFriendSexSelectDialog_ViewBinding implements Unbinder {
   public FindFriendSexSelectDialog_ViewBinding(FindFriendSexSelectDialog target, View source) {
     this.target = target;
 
-    target.rgSex = Utils.b(source, R.id.rgSex, "field 'rgSex'", RadioGroup.class);
-    target.rbMen = Utils.b(source, R.id.rbMen, "field 'rbMen'", RadioButton.class);
-    target.rbWomen = Utils.b(source, R.id.rbWomen, "field 'rbWomen'", RadioButton.class);
-    target.btnCommit = Utils.b(source, R.id.btnCommit, "field 'btnCommit'", Button.class);
-    target.tvDesc = Utils.b(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.rgSex = Utils.findRequiredViewAsType(source, R.id.rgSex, "field 'rgSex'", RadioGroup.class);
+    target.rbMen = Utils.findRequiredViewAsType(source, R.id.rbMen, "field 'rbMen'", RadioButton.class);
+    target.rbWomen = Utils.findRequiredViewAsType(source, R.id.rbWomen, "field 'rbWomen'", RadioButton.class);
+    target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btnCommit, "field 'btnCommit'", Button.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
   }
 
   @Override

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -32,21 +32,21 @@ public class FindOnlineFriendFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout, so both clickable ids must
     // exist.
     view = Utils.findRequiredView(source, R.id.imgFilter, "field 'imgFilter' and method 'onViewClick'");
-    target.imgFilter = Utils.a(view, R.id.imgFilter, "field 'imgFilter'", TextView.class);
+    target.imgFilter = Utils.castView(view, R.id.imgFilter, "field 'imgFilter'", TextView.class);
     view2131231787 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
         throw null;
       }
     });
-    target.locationView = Utils.b(source, R.id.locationView, "field 'locationView'", LinearLayout.class);
-    target.online_rc = Utils.b(source, R.id.online_rc, "field 'online_rc'", RecyclerView.class);
-    target.refresh_layout = Utils.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.locationView = Utils.findRequiredViewAsType(source, R.id.locationView, "field 'locationView'", LinearLayout.class);
+    target.online_rc = Utils.findRequiredViewAsType(source, R.id.online_rc, "field 'online_rc'", RecyclerView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.back_view, "method 'onViewClick'");
     view2131231030 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.e_2
-import com.shuyu.gsyvideoplayer.f.b
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import java.util.ArrayList
 import java.util.Calendar
@@ -31,7 +31,7 @@ import ltd.zucp.happy.event.HallTopEvent
 import ltd.zucp.happy.findfriend.listener.HomeCPView
 import ltd.zucp.happy.findfriend.presenter.FindFriendPresenter
 import ltd.zucp.happy.helper.ActionCallback
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.home.NearbyUserActivity
 import ltd.zucp.happy.log.HappyLog
 import ltd.zucp.happy.utils.GlideImageEngine
@@ -75,14 +75,14 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
      * Only the third override reacts: it clears the current item's playing flag.
      */
     private val videoCallBack by lazy {
-        object : b() {
-            override fun d(s1: String?, vararg objects: Any?) {
+        object : GSYSampleCallBack() {
+            override fun onAutoComplete(s1: String?, vararg objects: Any?) {
             }
 
-            override fun l(s1: String?, vararg objects: Any?) {
+            override fun onPrepared(s1: String?, vararg objects: Any?) {
             }
 
-            override fun g(s1: String?, vararg objects: Any?) {
+            override fun onPlayError(s1: String?, vararg objects: Any?) {
                 setVoicePlaying(false)
             }
         }
@@ -96,8 +96,8 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
     private val countDownTimer = getSecondsUntilTomorrow()?.let { VoiceCountDownTimer(it * 1000, 1000) }
 
     private fun initRefresh() {
-        smart_refresh_view_cp.a(object : e_2 {
-            override fun b(refreshLayout: j) {
+        smart_refresh_view_cp.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // The presenter exists only after setupViews, so a refresh before that is ignored.
                 // Audio stops because the list is rebuilt.
                 if (presenter != null) {
@@ -106,7 +106,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
                 }
             }
 
-            override fun a(refreshLayout: j) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
 
             }
         })
@@ -126,7 +126,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
         videoPlayer = StandardGSYVideoPlayer(context)
 
         initRefresh()
-        smart_refresh_view_cp.f(false)
+        smart_refresh_view_cp.setEnableLoadMore(false)
 
         rv_ban_one.layoutManager = LinearLayoutManager(activity)
         rv_ban_one.adapter = adapter1
@@ -158,9 +158,9 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
         targetUserId = 1
         // Targets the opposite gender of the current user, and falls back to 1 when the user's
         // gender is neither 1 nor 2.
-        targetGender = if (CurrentUserHelper.getInstance().userInfo.gender == 1) {
+        targetGender = if (UserManager.getInstance().user.gender == 1) {
             2
-        } else if (CurrentUserHelper.getInstance().userInfo.gender == 2) {
+        } else if (UserManager.getInstance().user.gender == 2) {
             1
         } else {
             1
@@ -204,7 +204,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
                 if (voice_text.text == "去录制") {
                     IntentNavigator.openAddVolumeFromFragment(this)
                 } else {
-                    IntentNavigator.openVoiceResult(activityContext, CurrentUserHelper.getInstance().userId, appreciateAudioId)
+                    IntentNavigator.openVoiceResult(activityContext, UserManager.getInstance().userId, appreciateAudioId)
                 }
             }
             R.id.love_voice -> {
@@ -220,7 +220,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
                 }
             }
             R.id.head_img -> {
-                IntentNavigator.openUserDetail(activityContext, CurrentUserHelper.getInstance().userId)
+                IntentNavigator.openUserDetail(activityContext, UserManager.getInstance().userId)
             }
             R.id.get_along_lovewall -> {
                 IntentNavigator.openConfessionWall(activityContext)
@@ -362,7 +362,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
         // The refresh is finished before the null check, so the spinner stops even when no data
         // arrives. The view check covers responses that come in after the view is destroyed.
         if (smart_refresh_view_cp != null)
-            smart_refresh_view_cp.f()
+            smart_refresh_view_cp.finishRefresh()
         if (model == null) {
             return
         }
@@ -407,7 +407,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
         interfere_text.text = "100"
         appreciateAudioId = model.audioAppreciate.audioId
 
-        Glide.with(activityContext).load(CurrentUserHelper.getInstance().userInfo.avatarUrl).into(head_img)
+        Glide.with(activityContext).load(UserManager.getInstance().user.avatarUrl).into(head_img)
 
         if (model.audioAppreciate != null && !TextUtils.isEmpty(model.audioAppreciate.audioTop)) {
             voice_text.text = model.audioAppreciate.audioTop
@@ -444,8 +444,8 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
         rv_voice.setPageTransformer(ZoomOutPage2Transformer())
         rv_voice.adapter = adapter
 
-        rv_voice.a(object : ViewPager2.i_2() {
-            override fun a(i1: Int) {
+        rv_voice.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(i1: Int) {
                 // Selection is handled only once scrolling settles. A fling across several pages
                 // therefore binds and plays just the page it stops on.
                 if (i1 == ViewPager2.SCROLL_STATE_IDLE) {
@@ -455,7 +455,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
 
             // When the page argument is 0 and the adapter reports Int.MAX_VALUE items, the pager
             // jumps back to the center page, so paging backwards never stays at the first page.
-            override fun b(i1: Int) {
+            override fun onPageSelected(i1: Int) {
                 if (i1 == 0) {
                     val realCount = adapter?.getItemCount() ?: 0
                     if (realCount == Int.MAX_VALUE) {
@@ -464,7 +464,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
                 }
             }
 
-            override fun a(i1: Int, f1: Float, i2: Int) {
+            override fun onPageScrolled(i1: Int, f1: Float, i2: Int) {
             }
         })
 
@@ -491,7 +491,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
 
     private fun scrollToCenterItem() {
         val centerPos = Int.MAX_VALUE / 2
-        rv_voice.a(centerPos, false)
+        rv_voice.setCurrentItem(centerPos, false)
     }
 
     fun startCountDown() {
@@ -558,13 +558,13 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
 
     /* Opens the user's family page, or the family search when there is none */
     private fun openFamilyPage() {
-        CurrentUserHelper.getInstance().loadFamilyInfo(object : ActionCallback() {
+        UserManager.getInstance().loadFamilyInfo(object : ActionCallback() {
             override fun onSuccess() {
                 // The callback is asynchronous. If the fragment has been hidden by then,
                 // navigation is skipped.
                 if (isHidden) return
 
-                val familyId = CurrentUserHelper.getInstance().userRelation.mineFamilyId
+                val familyId = UserManager.getInstance().relation.mineFamilyId
                 // A positive id opens the user's own family; otherwise the family search opens.
                 if (familyId > 0) {
                     IntentNavigator.openFamilyDetail(activity!!, familyId)

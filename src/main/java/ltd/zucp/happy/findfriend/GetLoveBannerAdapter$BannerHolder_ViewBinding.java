@@ -20,8 +20,8 @@ public class GetLoveBannerAdapter$BannerHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ban_tv_title = Utils.b(source, R.id.ban_tv_title, "field 'ban_tv_title'", TextView.class);
-    target.ban_banner_img = Utils.b(source, R.id.ban_banner_img, "field 'ban_banner_img'", ImageView.class);
+    target.ban_tv_title = Utils.findRequiredViewAsType(source, R.id.ban_tv_title, "field 'ban_tv_title'", TextView.class);
+    target.ban_banner_img = Utils.findRequiredViewAsType(source, R.id.ban_banner_img, "field 'ban_banner_img'", ImageView.class);
   }
 
   @Override

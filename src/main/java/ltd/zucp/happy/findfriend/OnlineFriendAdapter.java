@@ -19,12 +19,12 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.User;
-import ltd.zucp.happy.helper.CurrentUserHelper;
+import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.service.RoomJoiner;
 import ltd.zucp.happy.utils.ImageLoader;
 import ltd.zucp.happy.utils.SpanUtils;
-import ltd.zucp.happy.utils.TimeUtils;
-import ltd.zucp.happy.utils.UserRouter;
+import ltd.zucp.happy.utils.DateUtils;
+import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ViewUtils;
 
 /**
@@ -112,7 +112,7 @@ public class OnlineFriendAdapter extends BaseRecyclerAdapter<User, OnlineFriendA
                 tvSex.setTextColor(data.getGender() == 2 ? pinkColor : blueColor);
                 // The cast to long comes before the multiply. A value of 1,000,000,000 seconds
                 // therefore becomes 1,000,000,000,000 ms instead of overflowing int.
-                tvSex.setText(TimeUtils.formatDate((long) data.getBirthdayUnix() * 1000));
+                tvSex.setText(DateUtils.formatDate((long) data.getBirthdayUnix() * 1000));
             } else {
                 tvSex.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 ViewUtils.setVisible(tvSex, false);
@@ -125,7 +125,7 @@ public class OnlineFriendAdapter extends BaseRecyclerAdapter<User, OnlineFriendA
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.black_user_head_im:
-                    UserRouter.openProfile(v.getContext(), data.getUserId());
+                    IntentNavigator.openUserDetailByContext(v.getContext(), data.getUserId());
                     break;
                 case R.id.tv_room_type_name:
                 case R.id.img_user_room_type:
@@ -150,7 +150,7 @@ public class OnlineFriendAdapter extends BaseRecyclerAdapter<User, OnlineFriendA
                 float distance = model.getDistance();
                 // Distance is blank for non-positive values and on the signed-in user's own row.
                 // Otherwise 3.456 shows as "3.46km", using the default locale's decimal separator.
-                if (distance <= 0 || data.getUserId() == CurrentUserHelper.getInstance().getUserId()) {
+                if (distance <= 0 || data.getUserId() == UserManager.getInstance().getUserId()) {
                     location_tv.setText("");
                 } else {
                     location_tv.setText(String.format(Locale.getDefault(), "%.2fkm", distance));

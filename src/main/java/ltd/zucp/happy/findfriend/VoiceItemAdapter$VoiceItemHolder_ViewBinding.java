@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.CircularProgressView;
@@ -18,13 +18,13 @@ public class VoiceItemAdapter$VoiceItemHolder_ViewBinding implements Unbinder {
 	public VoiceItemAdapter$VoiceItemHolder_ViewBinding(VoiceItemAdapter.VoiceItemHolder target, View source) {
 		this.target = target;
 
-		target.user_head_image = c.b(source, R.id.user_head_image, "field 'user_head_image'", ImageView.class);
-		target.voice_cp_on = c.b(source, R.id.voice_cp_on, "field 'voice_cp_on'", ImageView.class);
-		target.voiceCircleProgress = c.b(source, R.id.voice_circle_progress, "field 'voiceCircleProgress'", CircularProgressView.class);
+		target.user_head_image = Utils.findRequiredViewAsType(source, R.id.user_head_image, "field 'user_head_image'", ImageView.class);
+		target.voice_cp_on = Utils.findRequiredViewAsType(source, R.id.voice_cp_on, "field 'voice_cp_on'", ImageView.class);
+		target.voiceCircleProgress = Utils.findRequiredViewAsType(source, R.id.voice_circle_progress, "field 'voiceCircleProgress'", CircularProgressView.class);
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		VoiceItemAdapter.VoiceItemHolder target = this.target;
 		// A second call throws, because target is nulled on the first.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -38,7 +38,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.umeng.socialize.UMShareAPI;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -73,7 +73,7 @@ import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.ThreadUtils;
 import ltd.zucp.happy.utils.ninepatch.NinePatchChunk;
 import ltd.zucp.happy.view.BorderView;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.TitleView;
 import ltd.zucp.happy.view.VoiceResultProgressView;
 
@@ -477,7 +477,7 @@ public class VoiceResultActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        getTipsDialog2().dismissDialog();
+                        getTipsDialog2().dismissNow();
                         ToastUtils.showShort("上传图片失败:" + e.getMessage());
                     }
                 });
@@ -592,7 +592,7 @@ public class VoiceResultActivity extends BaseActivity {
             dialog.updateDialog(getSupportFragmentManager());
             return;
         }
-        getTipsDialog2().dismissDialog();
+        getTipsDialog2().dismissNow();
         resultView.setVisibility(View.VISIBLE);
         User user = response.getUser();
         if (user != null) {
@@ -620,9 +620,9 @@ public class VoiceResultActivity extends BaseActivity {
         audioUrl = card.getAudioUrl();
         codeUrl = card.getCodeUrl();
         videoPlayer = new StandardGSYVideoPlayer(this);
-        videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.f.b() {
+        videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             @Override
-            public void d(String url, Object... objects) {
+            public void onAutoComplete(String url, Object... objects) {
                 super.d(url, objects);
                 if (palyIcon != null) {
                     palyIcon.setImageResource(R.drawable.ic_trend_player);
@@ -674,7 +674,7 @@ public class VoiceResultActivity extends BaseActivity {
                     getSquareImageFile();
                     getCompressedShareFile();
                     getHandler().post(() -> {
-                        getTipsDialog2().dismissDialog();
+                        getTipsDialog2().dismissNow();
                         bottomView.setEnabled(true);
                         // By this point getCompressedShareFile has built the poster, so this
                         // returns the cached bitmap.
@@ -725,7 +725,7 @@ public class VoiceResultActivity extends BaseActivity {
         ApiClient.getApi().addTrendsRelease(publishTrend).enqueue(new HttpCallback2<Empty>() {
             @Override
             protected void onFinish() {
-                getTipsDialog2().dismissDialog();
+                getTipsDialog2().dismissNow();
             }
 
             @Override
@@ -733,7 +733,7 @@ public class VoiceResultActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                getTipsDialog2().dismissDialog();
+                getTipsDialog2().dismissNow();
                 ToastUtils.showLong("发布成功～");
             }
         });

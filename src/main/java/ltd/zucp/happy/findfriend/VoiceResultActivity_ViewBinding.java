@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.BorderView;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.TitleView;
 import ltd.zucp.happy.view.VoiceResultProgressView;
 
@@ -32,70 +32,70 @@ public class VoiceResultActivity_ViewBinding implements Unbinder {
 	public VoiceResultActivity_ViewBinding(VoiceResultActivity target, View source) {
 		this.target = target;
 
-		target.titleView = c.b(source, R.id.title_view, "field 'titleView'", TitleView.class);
-		target.userImage = c.b(source, R.id.user_image, "field 'userImage'", CircleImageView.class);
-		target.userName = c.b(source, R.id.user_name, "field 'userName'", TextView.class);
+		target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TitleView.class);
+		target.userImage = Utils.findRequiredViewAsType(source, R.id.user_image, "field 'userImage'", CircleImageView.class);
+		target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
 		// play_icon is both a field and a click source. Its handler calls the no-argument
 		// onViewClicked.
-		View view = c.a(source, R.id.play_icon, "field 'palyIcon' and method 'onViewClicked'");
-		target.palyIcon = c.a(view, R.id.play_icon, "field 'palyIcon'", ImageView.class);
+		View view = Utils.findRequiredView(source, R.id.play_icon, "field 'palyIcon' and method 'onViewClicked'");
+		target.palyIcon = Utils.castView(view, R.id.play_icon, "field 'palyIcon'", ImageView.class);
 		playIconView = view;
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 				target.onViewClicked();
 			}
 		});
-		target.voiceTypeTv = c.b(source, R.id.voice_type_tv, "field 'voiceTypeTv'", TextView.class);
-		target.progress1 = c.b(source, R.id.progress1, "field 'progress1'", VoiceResultProgressView.class);
-		target.progress1Tv = c.b(source, R.id.progress1_tv, "field 'progress1Tv'", TextView.class);
-		target.progress2 = c.b(source, R.id.progress2, "field 'progress2'", VoiceResultProgressView.class);
-		target.progress2Tv = c.b(source, R.id.progress2_tv, "field 'progress2Tv'", TextView.class);
-		target.progress3 = c.b(source, R.id.progress3, "field 'progress3'", VoiceResultProgressView.class);
-		target.progress3Tv = c.b(source, R.id.progress3_tv, "field 'progress3Tv'", TextView.class);
-		target.progress4 = c.b(source, R.id.progress4, "field 'progress4'", VoiceResultProgressView.class);
-		target.progress4Tv = c.b(source, R.id.progress4_tv, "field 'progress4Tv'", TextView.class);
-		target.systemVoiceTv = c.b(source, R.id.system_voice_tv, "field 'systemVoiceTv'", TextView.class);
-		target.resultView = c.b(source, R.id.result_view, "field 'resultView'", ConstraintLayout.class);
-		target.scrollView = c.b(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-		target.contentBgView = c.b(source, R.id.content_bg_view, "field 'contentBgView'", ConstraintLayout.class);
-		target.voiceTypeViewB = c.b(source, R.id.voice_type_view_b, "field 'voiceTypeViewB'", BorderView.class);
-		target.voiceTypeViewT = c.b(source, R.id.voice_type_view_t, "field 'voiceTypeViewT'", TextView.class);
-		target.voiceAbortViewB = c.b(source, R.id.voice_abort_view_b, "field 'voiceAbortViewB'", BorderView.class);
-		target.voiceAbortViewT = c.b(source, R.id.voice_abort_view_t, "field 'voiceAbortViewT'", TextView.class);
-		target.voicePointViewB = c.b(source, R.id.voice_point_view_b, "field 'voicePointViewB'", BorderView.class);
-		target.voicePointViewT = c.b(source, R.id.voice_point_view_t, "field 'voicePointViewT'", TextView.class);
-		target.bottomView = c.b(source, R.id.bottom_view, "field 'bottomView'", LinearLayout.class);
+		target.voiceTypeTv = Utils.findRequiredViewAsType(source, R.id.voice_type_tv, "field 'voiceTypeTv'", TextView.class);
+		target.progress1 = Utils.findRequiredViewAsType(source, R.id.progress1, "field 'progress1'", VoiceResultProgressView.class);
+		target.progress1Tv = Utils.findRequiredViewAsType(source, R.id.progress1_tv, "field 'progress1Tv'", TextView.class);
+		target.progress2 = Utils.findRequiredViewAsType(source, R.id.progress2, "field 'progress2'", VoiceResultProgressView.class);
+		target.progress2Tv = Utils.findRequiredViewAsType(source, R.id.progress2_tv, "field 'progress2Tv'", TextView.class);
+		target.progress3 = Utils.findRequiredViewAsType(source, R.id.progress3, "field 'progress3'", VoiceResultProgressView.class);
+		target.progress3Tv = Utils.findRequiredViewAsType(source, R.id.progress3_tv, "field 'progress3Tv'", TextView.class);
+		target.progress4 = Utils.findRequiredViewAsType(source, R.id.progress4, "field 'progress4'", VoiceResultProgressView.class);
+		target.progress4Tv = Utils.findRequiredViewAsType(source, R.id.progress4_tv, "field 'progress4Tv'", TextView.class);
+		target.systemVoiceTv = Utils.findRequiredViewAsType(source, R.id.system_voice_tv, "field 'systemVoiceTv'", TextView.class);
+		target.resultView = Utils.findRequiredViewAsType(source, R.id.result_view, "field 'resultView'", ConstraintLayout.class);
+		target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+		target.contentBgView = Utils.findRequiredViewAsType(source, R.id.content_bg_view, "field 'contentBgView'", ConstraintLayout.class);
+		target.voiceTypeViewB = Utils.findRequiredViewAsType(source, R.id.voice_type_view_b, "field 'voiceTypeViewB'", BorderView.class);
+		target.voiceTypeViewT = Utils.findRequiredViewAsType(source, R.id.voice_type_view_t, "field 'voiceTypeViewT'", TextView.class);
+		target.voiceAbortViewB = Utils.findRequiredViewAsType(source, R.id.voice_abort_view_b, "field 'voiceAbortViewB'", BorderView.class);
+		target.voiceAbortViewT = Utils.findRequiredViewAsType(source, R.id.voice_abort_view_t, "field 'voiceAbortViewT'", TextView.class);
+		target.voicePointViewB = Utils.findRequiredViewAsType(source, R.id.voice_point_view_b, "field 'voicePointViewB'", BorderView.class);
+		target.voicePointViewT = Utils.findRequiredViewAsType(source, R.id.voice_point_view_t, "field 'voicePointViewT'", TextView.class);
+		target.bottomView = Utils.findRequiredViewAsType(source, R.id.bottom_view, "field 'bottomView'", LinearLayout.class);
 		// The left, right and center buttons share one handler that receives the clicked view, so
 		// that handler must tell them apart by ID.
-		view = c.a(source, R.id.left_btn, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.left_btn, "method 'onViewClicked'");
 		firstClickView = view;
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 				target.onViewClicked(p0);
 			}
 		});
-		view = c.a(source, R.id.right_btn, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.right_btn, "method 'onViewClicked'");
 		secondClickView = view;
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 				target.onViewClicked(p0);
 			}
 		});
-		view = c.a(source, R.id.center_btn, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.center_btn, "method 'onViewClicked'");
 		thirdClickView = view;
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View p0) {
+			public void doClick(View p0) {
 				target.onViewClicked(p0);
 			}
 		});
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		VoiceResultActivity target = this.target;
 		// A second call throws, because target is nulled on the first.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -20,8 +20,8 @@ class GameHomeActivity : BaseActivity() {
      */
     override fun initView() {
         supportFragmentManager.beginTransaction()
-        .a(R.id.layout_content, GameHomeFragment.newInstance())
-        .c()
+        .add(R.id.layout_content, GameHomeFragment.newInstance())
+        .commit()
     }
 
 }

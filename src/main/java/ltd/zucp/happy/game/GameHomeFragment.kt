@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import ltd.zucp.happy.R
 import ltd.zucp.happy.base.LazyLoadFragment
@@ -77,7 +77,7 @@ class GameHomeFragment : LazyLoadFragment(), GameHomeView {
     }
 
     override fun onHomeLoaded(list: List<GameHomeModel>) {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).f()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).finishRefresh()
         // Each load replaces the whole adapter contents. This screen does no paging or merging.
         adapter.setItemsAndNotify(list)
     }
@@ -86,7 +86,7 @@ class GameHomeFragment : LazyLoadFragment(), GameHomeView {
     }
 
     override fun onRefreshStart() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).a(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).finishRefresh(false)
     }
 
     override fun onMessage(url: String) {

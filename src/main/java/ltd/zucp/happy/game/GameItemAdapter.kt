@@ -11,7 +11,7 @@ import ltd.zucp.happy.base.BaseRecyclerAdapter
 import ltd.zucp.happy.base.BaseViewHolder
 import ltd.zucp.happy.data.GameItemModel
 import ltd.zucp.happy.utils.GlideImageEngine
-import ltd.zucp.happy.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 /**
  * 游戏Item Adapter

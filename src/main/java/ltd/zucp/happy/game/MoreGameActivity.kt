@@ -6,9 +6,9 @@ import android.widget.AdapterView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import ltd.zucp.happy.R
 import ltd.zucp.happy.base.BaseActivity
@@ -79,7 +79,7 @@ class MoreGameActivity : BaseActivity(), GameItemView {
         findViewById<RecyclerView>(R.id.recycleView).addItemDecoration(spacingItemDecoration)
         findViewById<RecyclerView>(R.id.recycleView).setLayoutManager(GridLayoutManager(this, 4))
         findViewById<RecyclerView>(R.id.recycleView).setAdapter(adapter)
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshView).d()
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshView).autoRefresh()
     }
 
     override fun onMessage(url: String) {

@@ -26,8 +26,8 @@ import ltd.zucp.happy.utils.ScreenUtils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
@@ -84,14 +84,14 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
     private void initIndicator() {
         navigator = new CommonNavigator(getActivity());
         navigator.setAdjustMode(false);
-        navigator.setAdapter(new a() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return giftAdapter.getCount();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 a(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView view = new CommonPagerTitleView(context);
                 final View line = new View(context);
                 // -2 is WRAP_CONTENT. The height is then fixed at 6dp, with 4dp margins on the
@@ -102,27 +102,27 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
                 lp.rightMargin = ddd;
                 lp.topMargin = ddd;
                 lp.height = ScreenUtils.dpToPx(6);
-                view.a(line, lp);
-                view.setOnPagerTitleChangeListener(new CommonPagerTitleView.b() {
+                view.setContentView(line, lp);
+                view.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int i, int i1) {
+                    public void onSelected(int i, int i1) {
                         // Selection is shown by this line's background, not by the pager
                         // indicator.
                         line.setBackgroundResource(R.drawable.gradient_div_selected);
                     }
 
                     @Override
-                    public void b(int i, int i1) {
+                    public void onDeselected(int i, int i1) {
                         line.setBackgroundResource(R.drawable.gradient_div_unselected);
                     }
 
                     @Override
-                    public void a(int i, int i1, float v, boolean b) {
+                    public void onEnter(int i, int i1, float v, boolean b) {
 
                     }
 
                     @Override
-                    public void b(int i, int i1, float v, boolean b) {
+                    public void onLeave(int i, int i1, float v, boolean b) {
 
                     }
                 });
@@ -131,7 +131,7 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
             }
 
             @Override
-            public c a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 // Zero width and height keep the indicator line from being drawn.
@@ -182,7 +182,7 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
         }).setData(boxGifts);
         giftGroup.setAdapter(giftAdapter);
         initIndicator();
-        net.lucode.hackware.magicindicator.c.a(indicatorView, giftGroup);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(indicatorView, giftGroup);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
         boxGifts.addAll(data);
         if (giftAdapter != null) {
             giftAdapter.setData(boxGifts);
-            navigator.c();
+            navigator.notifyDataSetChanged();
             indicatorView.setVisibility(giftAdapter.getCount() <= 1 ? View.INVISIBLE : View.VISIBLE);
             updateParentDialog();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -20,8 +20,8 @@ public class BoxGiftFragment_ViewBinding implements Unbinder {
 
     public BoxGiftFragment_ViewBinding(BoxGiftFragment target, View source) {
         this.target = target;
-        target.giftGroup = c.b(source, R.id.gift_view_pager, "field 'giftGroup'", ViewPager.class);
-        target.indicatorView = c.b(source, R.id.my_gift_indicator, "field 'indicatorView'", MagicIndicator.class);
+        target.giftGroup = Utils.findRequiredViewAsType(source, R.id.gift_view_pager, "field 'giftGroup'", ViewPager.class);
+        target.indicatorView = Utils.findRequiredViewAsType(source, R.id.my_gift_indicator, "field 'indicatorView'", MagicIndicator.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -20,13 +20,13 @@ public class BoxGiftItemAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public BoxGiftItemAdapter$ViewHolder_ViewBinding(BoxGiftItemAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.rootView = c.b(source, R.id.rootView, "field 'rootView'", ConstraintLayout.class);
-        target.viewBg = c.a(source, R.id.viewBg, "field 'viewBg'");
-        target.giftIcon = c.b(source, R.id.gift_icon, "field 'giftIcon'", ImageView.class);
-        target.giftName = c.b(source, R.id.gift_name, "field 'giftName'", TextView.class);
-        target.priceIcon = c.b(source, R.id.box_coin_icon, "field 'priceIcon'", ImageView.class);
-        target.giftPrice = c.b(source, R.id.gift_price, "field 'giftPrice'", TextView.class);
-        target.giftCountTv = c.b(source, R.id.gift_count_tv, "field 'giftCountTv'", TextView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", ConstraintLayout.class);
+        target.viewBg = Utils.findRequiredView(source, R.id.viewBg, "field 'viewBg'");
+        target.giftIcon = Utils.findRequiredViewAsType(source, R.id.gift_icon, "field 'giftIcon'", ImageView.class);
+        target.giftName = Utils.findRequiredViewAsType(source, R.id.gift_name, "field 'giftName'", TextView.class);
+        target.priceIcon = Utils.findRequiredViewAsType(source, R.id.box_coin_icon, "field 'priceIcon'", ImageView.class);
+        target.giftPrice = Utils.findRequiredViewAsType(source, R.id.gift_price, "field 'giftPrice'", TextView.class);
+        target.giftCountTv = Utils.findRequiredViewAsType(source, R.id.gift_count_tv, "field 'giftCountTv'", TextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import ltd.zucp.happy.data.response.Data;
 import ltd.zucp.happy.data.response.Empty;
 import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.http.ApiClient;
-import ltd.zucp.happy.http.HttpResultCallback;
+import ltd.zucp.happy.http.HttpCallback2;
 import ltd.zucp.happy.http.HttpListCallback;
 
 public class BoxGiftPresenter extends BaseActivityPresenter {
@@ -65,7 +65,7 @@ public class BoxGiftPresenter extends BaseActivityPresenter {
     }
 
     public void giveBoxGift(GiveBoxGiftRequest request) {
-        ApiClient.getApi().giveBoxGift(request).enqueue(new HttpResultCallback<Empty>() {
+        ApiClient.getApi().giveBoxGift(request).enqueue(new HttpCallback2<Empty>() {
             @Override
             protected void onFinish() {
             }

@@ -15,8 +15,8 @@ import ltd.zucp.happy.event.UpdateEvent
 import ltd.zucp.happy.log.HappyLog
 import ltd.zucp.happy.utils.ScreenUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.greenrobot.eventbus.EventBus
@@ -44,7 +44,7 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
             listener = object : LoveExpressDialog.OnSendListener{
                 override fun onSend(request: GiveGiftRequest) {
                     mPresenter.giveGift2(request)
-                    dismissDialog()
+                    dismissNow()
                 }
             }
         }
@@ -66,11 +66,11 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
     private fun setupNavigator(){
         commonNavigator = CommonNavigator(activity).apply {
                 adjustMode = false
-            adapter = object : net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a(){
+            adapter = object : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter(){
 
-                override fun a(): Int = giftPagerAdapter.count
+                override fun getCount(): Int = giftPagerAdapter.count
 
-                override fun a(context: Context, index: Int): d {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     return CommonPagerTitleView(context).apply {
                         val indicator: View = View(context)
                         val lp = FrameLayout.LayoutParams(
@@ -81,20 +81,20 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
                         lp.rightMargin = margin
                         lp.topMargin = margin
                         lp.height = ScreenUtils.dpToPx(6f)
-                        a(
+                        setContentView(
                             indicator,
                             lp
                         )
-                        onPagerTitleChangeListener = object : CommonPagerTitleView.b{
-                            override fun a(index: Int, totalCount: Int) {
+                        onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
+                            override fun onSelected(index: Int, totalCount: Int) {
                                 indicator.setBackgroundResource(R.drawable.shape_circle_white)
                             }
 
-                            override fun b(index: Int, totalCount: Int) {
+                            override fun onDeselected(index: Int, totalCount: Int) {
                                 indicator.setBackgroundResource(R.drawable.shape_circle_white_40)
                             }
 
-                            override fun a(
+                            override fun onEnter(
                                 index: Int,
                                 totalCount: Int,
                                 enterPercent: Float,
@@ -103,7 +103,7 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
 
                             }
 
-                            override fun b(
+                            override fun onLeave(
                                 index: Int,
                                 totalCount: Int,
                                 leavePercent: Float,
@@ -117,7 +117,7 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
                     }
                 }
 
-                override fun a(context: Context): c {
+                override fun getIndicator(context: Context): IPagerIndicator {
                     return LinePagerIndicator(context).apply {
                         mode = LinePagerIndicator.MODE_EXACTLY
                         lineWidth = ScreenUtils.dpToPx(0f).toFloat()
@@ -163,7 +163,7 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
         recycle_view.adapter = giftPagerAdapter
 
         setupNavigator()
-        net.lucode.hackware.magicindicator.c.a(indicator_view, recycle_view)
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(indicator_view, recycle_view)
     }
 
     override fun getLifecycleListener(): LifecycleListener {
@@ -295,7 +295,7 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
         gifts.clear()
         gifts.addAll(list)
         giftPagerAdapter.setData(gifts)
-        commonNavigator.c()
+        commonNavigator.notifyDataSetChanged()
         // Uses the same one-page threshold as setupNavigator.
         indicator_view.visibility = if(giftPagerAdapter.count > 1) View.VISIBLE else View.INVISIBLE
         // Refreshes the header for the new list. With no prior selection, this shows the first

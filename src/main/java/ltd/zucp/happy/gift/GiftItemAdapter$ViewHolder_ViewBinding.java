@@ -21,17 +21,17 @@ public class GiftItemAdapter$ViewHolder_ViewBinding implements Unbinder {
     public GiftItemAdapter$ViewHolder_ViewBinding(GiftItemAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.rootView = Utils.b(source, R.id.rootView, "field 'rootView'", ConstraintLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", ConstraintLayout.class);
         // viewBg is bound as a plain View, so no type cast is checked for it.
-        target.viewBg = Utils.a(source, R.id.view_bg, "field 'viewBg'");
-        target.giftIcon = Utils.b(source, R.id.giftIcon, "field 'giftIcon'", ImageView.class);
-        target.gift_guan_ming = Utils.b(source, R.id.gift_guan_ming, "field 'gift_guan_ming'", ImageView.class);
-        target.giftName = Utils.b(source, R.id.giftName, "field 'giftName'", TextView.class);
-        target.priceIcon = Utils.b(source, R.id.priceIcon, "field 'priceIcon'", ImageView.class);
-        target.giftPrice = Utils.b(source, R.id.giftPrice, "field 'giftPrice'", TextView.class);
-        target.giftCountTv = Utils.b(source, R.id.gift_count_tv, "field 'giftCountTv'", TextView.class);
-        target.showLoveGift = Utils.b(source, R.id.show_love_gift, "field 'showLoveGift'", TextView.class);
-        target.giftTypeTv = Utils.b(source, R.id.gift_type_tv, "field 'giftTypeTv'", TextView.class);
+        target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
+        target.giftIcon = Utils.findRequiredViewAsType(source, R.id.giftIcon, "field 'giftIcon'", ImageView.class);
+        target.gift_guan_ming = Utils.findRequiredViewAsType(source, R.id.gift_guan_ming, "field 'gift_guan_ming'", ImageView.class);
+        target.giftName = Utils.findRequiredViewAsType(source, R.id.giftName, "field 'giftName'", TextView.class);
+        target.priceIcon = Utils.findRequiredViewAsType(source, R.id.priceIcon, "field 'priceIcon'", ImageView.class);
+        target.giftPrice = Utils.findRequiredViewAsType(source, R.id.giftPrice, "field 'giftPrice'", TextView.class);
+        target.giftCountTv = Utils.findRequiredViewAsType(source, R.id.gift_count_tv, "field 'giftCountTv'", TextView.class);
+        target.showLoveGift = Utils.findRequiredViewAsType(source, R.id.show_love_gift, "field 'showLoveGift'", TextView.class);
+        target.giftTypeTv = Utils.findRequiredViewAsType(source, R.id.gift_type_tv, "field 'giftTypeTv'", TextView.class);
     }
 
     @Override

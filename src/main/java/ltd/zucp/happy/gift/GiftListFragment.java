@@ -112,21 +112,21 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
                 titleView.setContentView(view, params);
                 titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int selectedPos, int total) {
+                    public void onSelected(int selectedPos, int total) {
                         view.setBackgroundResource(R.drawable.shape_indicator_selected);
                     }
 
                     @Override
-                    public void b(int deselectedPos, int total) {
+                    public void onDeselected(int deselectedPos, int total) {
                         view.setBackgroundResource(R.drawable.shape_indicator_normal);
                     }
 
                     @Override
-                    public void a(int pos, int total, float percent, boolean leftToRight) {
+                    public void onEnter(int pos, int total, float percent, boolean leftToRight) {
                     }
 
                     @Override
-                    public void b(int pos, int total, float percent, boolean leftToRight) {
+                    public void onLeave(int pos, int total, float percent, boolean leftToRight) {
                     }
                 });
                 return titleView;
@@ -233,7 +233,7 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
         gifts.addAll(options);
         if (pagerAdapter != null) {
             pagerAdapter.setData(gifts);
-            navigator.c();
+            navigator.notifyDataSetChanged();
             indicatorView.setVisibility(pagerAdapter.getCount() <= 1 ? View.INVISIBLE : View.VISIBLE);
             notifyParentGift();
         }

@@ -21,8 +21,8 @@ public class GiftListFragment_ViewBinding implements Unbinder {
     public GiftListFragment_ViewBinding(GiftListFragment target, View source) {
         this.target = target;
 
-        target.giftGroup = Utils.b(source, R.id.gift_group, "field 'giftGroup'", ViewPager.class);
-        target.indicatorView = Utils.b(source, R.id.indicator_view, "field 'indicatorView'", MagicIndicator.class);
+        target.giftGroup = Utils.findRequiredViewAsType(source, R.id.gift_group, "field 'giftGroup'", ViewPager.class);
+        target.indicatorView = Utils.findRequiredViewAsType(source, R.id.indicator_view, "field 'indicatorView'", MagicIndicator.class);
     }
 
     @Override

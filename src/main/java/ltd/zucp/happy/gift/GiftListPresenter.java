@@ -16,7 +16,7 @@ import ltd.zucp.happy.data.response.PackageListResponse;
 import ltd.zucp.happy.helper.ActionCallback;
 import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.http.ApiClient;
-import ltd.zucp.happy.http.HttpResultCallback;
+import ltd.zucp.happy.http.HttpCallback2;
 import ltd.zucp.happy.http.HttpListCallback;
 
 public class GiftListPresenter extends BaseActivityPresenter {
@@ -61,7 +61,7 @@ public class GiftListPresenter extends BaseActivityPresenter {
 
 
     public void loadGiftList() {
-        ApiClient.getApi().getGiftList(new Empty()).enqueue(new HttpResultCallback<GiftListResponse>() {
+        ApiClient.getApi().getGiftList(new Empty()).enqueue(new HttpCallback2<GiftListResponse>() {
             @Override
             protected void onFinish() {
                 if (isActivityActive())
@@ -151,7 +151,7 @@ public class GiftListPresenter extends BaseActivityPresenter {
 
 
     public void giveGift(GiveGiftRequest request) {
-        ApiClient.getApi().giveGift(request).enqueue(new HttpResultCallback<Empty>() {
+        ApiClient.getApi().giveGift(request).enqueue(new HttpCallback2<Empty>() {
             @Override
             protected void onFinish() {
             }

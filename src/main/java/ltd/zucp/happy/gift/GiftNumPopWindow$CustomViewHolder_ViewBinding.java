@@ -17,7 +17,7 @@ public class GiftNumPopWindow$CustomViewHolder_ViewBinding implements Unbinder {
     public GiftNumPopWindow$CustomViewHolder_ViewBinding(GiftNumPopWindow.CustomViewHolder target, View source) {
         this.target = target;
 
-        target.tvGiftCount = Utils.b(source, R.id.tv_gift_count, "field 'tvGiftCount'", TextView.class);
+        target.tvGiftCount = Utils.findRequiredViewAsType(source, R.id.tv_gift_count, "field 'tvGiftCount'", TextView.class);
     }
 
     @Override

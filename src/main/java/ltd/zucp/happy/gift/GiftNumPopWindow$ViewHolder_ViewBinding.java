@@ -17,8 +17,8 @@ public class GiftNumPopWindow$ViewHolder_ViewBinding implements Unbinder {
     public GiftNumPopWindow$ViewHolder_ViewBinding(GiftNumPopWindow.ViewHolder target, View source) {
         this.target = target;
 
-        target.num_tv = Utils.b(source, R.id.num_tv, "field 'num_tv'", TextView.class);
-        target.num_title_tv = Utils.b(source, R.id.num_title_tv, "field 'num_title_tv'", TextView.class);
+        target.num_tv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'num_tv'", TextView.class);
+        target.num_title_tv = Utils.findRequiredViewAsType(source, R.id.num_title_tv, "field 'num_title_tv'", TextView.class);
     }
 
     @Override

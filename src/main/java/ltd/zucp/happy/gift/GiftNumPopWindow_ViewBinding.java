@@ -18,7 +18,7 @@ public class GiftNumPopWindow_ViewBinding implements Unbinder {
     public GiftNumPopWindow_ViewBinding(GiftNumPopWindow target, View source) {
         this.target = target;
 
-        target.rc = Utils.b(source, R.id.rc, "field 'rc'", RecyclerView.class);
+        target.rc = Utils.findRequiredViewAsType(source, R.id.rc, "field 'rc'", RecyclerView.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ class GiftPresenter(view: GiftSendView) : BaseActivityPresenter() {
     fun getView() = getView
 
     fun loadGiftList() {
-        ApiClient.api.getExpressGiftList(Empty()).enqueue(object : HttpCallback2<GiftListResponse>() {
+        ApiClient.getApi().getExpressGiftList(Empty()).enqueue(object : HttpCallback2<GiftListResponse>() {
             override fun onData(data: GiftListResponse) {
                 val expressList = data.expressList
                 // An empty list keeps the previously cached express list instead of wiping it.
@@ -63,7 +63,7 @@ class GiftPresenter(view: GiftSendView) : BaseActivityPresenter() {
 
     // 送礼
     fun giveGift2(giveGiftRequest: GiveGiftRequest) {
-        ApiClient.api.giveGift(giveGiftRequest).enqueue(object : HttpCallback2<Empty>() {
+        ApiClient.getApi().giveGift(giveGiftRequest).enqueue(object : HttpCallback2<Empty>() {
             override fun onFinish() {
 
             }

@@ -17,7 +17,7 @@ public class GiftUpTextPopWindow$ViewHolder_ViewBinding implements Unbinder {
     public GiftUpTextPopWindow$ViewHolder_ViewBinding(GiftUpTextPopWindow.ViewHolder target, View source) {
         this.target = target;
 
-        target.title_tv = Utils.b(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+        target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
     }
 
     @Override

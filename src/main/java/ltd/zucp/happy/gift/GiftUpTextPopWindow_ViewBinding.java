@@ -18,7 +18,7 @@ public class GiftUpTextPopWindow_ViewBinding implements Unbinder {
     public GiftUpTextPopWindow_ViewBinding(GiftUpTextPopWindow target, View source) {
         this.target = target;
 
-        target.rc = Utils.b(source, R.id.rc, "field 'rc'", RecyclerView.class);
+        target.rc = Utils.findRequiredViewAsType(source, R.id.rc, "field 'rc'", RecyclerView.class);
     }
 
     @Override

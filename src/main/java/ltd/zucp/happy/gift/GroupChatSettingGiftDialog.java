@@ -127,7 +127,7 @@ public class GroupChatSettingGiftDialog extends BindingDialogFragment implements
         viewPager2.setUserInputEnabled(false);
         initNavigator();
 
-        viewPager2.a(new ViewPager2.OnPageChangeCallback() {
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
                 super.onPageScrolled(position, v, i1);
@@ -136,19 +136,19 @@ public class GroupChatSettingGiftDialog extends BindingDialogFragment implements
             }
 
             @Override
-            public void b(int position) {
-                super.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 final NormalTagModel t = tags.get(position);
 
                 // Every page change sends the count back to 1.
                 giftCount = 1;
-                indicatorView.b(position);
+                indicatorView.onPageSelected(position);
             }
 
             @Override
-            public void a(int state) {
-                super.a(state);
-                indicatorView.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                indicatorView.onPageScrollStateChanged(state);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -40,9 +40,9 @@ public class GroupChatSettingGiftDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_send_gift, "field 'sendGiftTv' and method 'onViewClicked'");
     target.sendGiftTv = Utils.castView(view, R.id.tv_send_gift, "field 'sendGiftTv'", TextView.class);
     viewSendGiftTv = view;
-    // DebouncingClickListener drops a click that arrives right after another one was dispatched,
+    // DebouncingOnClickListener drops a click that arrives right after another one was dispatched,
     // so one quick double tap runs doClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -51,7 +51,7 @@ public class GroupChatSettingGiftDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.gift_num_ten, "field 'gift_num_ten' and method 'onViewClicked'");
     target.gift_num_ten = Utils.castView(view, R.id.gift_num_ten, "field 'gift_num_ten'", TextView.class);
     viewGiftNumTen = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -60,7 +60,7 @@ public class GroupChatSettingGiftDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.gift_num_one, "field 'gift_num_one' and method 'onViewClicked'");
     target.gift_num_one = Utils.castView(view, R.id.gift_num_one, "field 'gift_num_one'", TextView.class);
     viewGiftNumOne = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -69,7 +69,7 @@ public class GroupChatSettingGiftDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.gift_num_five, "field 'gift_num_five' and method 'onViewClicked'");
     target.gift_num_five = Utils.castView(view, R.id.gift_num_five, "field 'gift_num_five'", TextView.class);
     viewGiftNumFive = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -76,27 +76,27 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
         }
     }
 
-    @BindView
+    @BindView(R.id.indicator_view)
     MagicIndicator indicatorView;
-    @BindView
+    @BindView(R.id.view_pager_gift)
     ViewPager2 viewPager2;
-    @BindView
+    @BindView(R.id.send_gift_tv)
     TextView sendGiftTv;
-    @BindView
+    @BindView(R.id.select_all_user)
     RadioButton selectAllUser;
-    @BindView
+    @BindView(R.id.gift_selected_gift_number)
     TextView selectGiftNum;
-    @BindView
+    @BindView(R.id.select_room_user_layout)
     ConstraintLayout roomUserChooseView;
-    @BindView
+    @BindView(R.id.gift_title_view)
     ConstraintLayout giftTitle;
-    @BindView
+    @BindView(R.id.gift_title_url)
     ImageView giftTitleUrl;
-    @BindView
+    @BindView(R.id.gift_title_icon)
     ImageView giftTitleIcon;
-    @BindView
+    @BindView(R.id.gift_title_name)
     TextView giftTitleName;
-    @BindView
+    @BindView(R.id.gift_title_intro)
     TextView giftTitleIntro;
 
     private GiftNumPopWindow giftNumPopWindow;
@@ -706,8 +706,8 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
         }
     }
 
-    @BindView
+    @BindView(R.id.gift_dollar_tv)
     TextView userMoneyTv;
-    @BindView
+    @BindView(R.id.gift_select_user_rv)
     RecyclerView userSelectRc;
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -36,51 +36,51 @@ public class MineGiftDialog_ViewBinding implements Unbinder {
     public MineGiftDialog_ViewBinding(final MineGiftDialog target, View source) {
         this.target = target;
 
-        target.indicatorView = Utils.b(source, R.id.indicator_view, "field 'indicatorView'", MagicIndicator.class);
-        target.userSelectRc = Utils.b(source, R.id.gift_select_user_rv, "field 'userSelectRc'", RecyclerView.class);
+        target.indicatorView = Utils.findRequiredViewAsType(source, R.id.indicator_view, "field 'indicatorView'", MagicIndicator.class);
+        target.userSelectRc = Utils.findRequiredViewAsType(source, R.id.gift_select_user_rv, "field 'userSelectRc'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.select_all_user, "field 'selectAllUser' and method 'onViewClicked'");
-        target.selectAllUser = Utils.a(view, R.id.select_all_user, "field 'selectAllUser'", RadioButton.class);
+        target.selectAllUser = Utils.castView(view, R.id.select_all_user, "field 'selectAllUser'", RadioButton.class);
         selectAllUserView = view;
         // The debouncing listener drops a click that follows another too quickly, so a quick
         // double tap does not act twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.roomUserChooseView = Utils.b(source, R.id.select_room_user_layout, "field 'roomUserChooseView'", ConstraintLayout.class);
-        target.viewPager2 = Utils.b(source, R.id.view_pager_gift, "field 'viewPager2'", ViewPager2.class);
-        target.userMoneyTv = Utils.b(source, R.id.gift_dollar_tv, "field 'userMoneyTv'", TextView.class);
-        target.selectGiftNum = Utils.b(source, R.id.gift_selected_gift_number, "field 'selectGiftNum'", TextView.class);
+        target.roomUserChooseView = Utils.findRequiredViewAsType(source, R.id.select_room_user_layout, "field 'roomUserChooseView'", ConstraintLayout.class);
+        target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.view_pager_gift, "field 'viewPager2'", ViewPager2.class);
+        target.userMoneyTv = Utils.findRequiredViewAsType(source, R.id.gift_dollar_tv, "field 'userMoneyTv'", TextView.class);
+        target.selectGiftNum = Utils.findRequiredViewAsType(source, R.id.gift_selected_gift_number, "field 'selectGiftNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.send_gift_tv, "field 'sendGiftTv' and method 'onViewClicked'");
-        target.sendGiftTv = Utils.a(view, R.id.send_gift_tv, "field 'sendGiftTv'", TextView.class);
+        target.sendGiftTv = Utils.castView(view, R.id.send_gift_tv, "field 'sendGiftTv'", TextView.class);
         sendGiftView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.giftTitleIcon = Utils.b(source, R.id.gift_title_icon, "field 'giftTitleIcon'", ImageView.class);
+        target.giftTitleIcon = Utils.findRequiredViewAsType(source, R.id.gift_title_icon, "field 'giftTitleIcon'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.gift_title_url, "field 'giftTitleUrl' and method 'onViewClicked'");
-        target.giftTitleUrl = Utils.a(view, R.id.gift_title_url, "field 'giftTitleUrl'", ImageView.class);
+        target.giftTitleUrl = Utils.castView(view, R.id.gift_title_url, "field 'giftTitleUrl'", ImageView.class);
         giftTitleUrlView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.giftTitleName = Utils.b(source, R.id.gift_title_name, "field 'giftTitleName'", TextView.class);
-        target.giftTitleIntro = Utils.b(source, R.id.gift_title_intro, "field 'giftTitleIntro'", TextView.class);
-        target.giftTitle = Utils.b(source, R.id.gift_title_view, "field 'giftTitle'", ConstraintLayout.class);
+        target.giftTitleName = Utils.findRequiredViewAsType(source, R.id.gift_title_name, "field 'giftTitleName'", TextView.class);
+        target.giftTitleIntro = Utils.findRequiredViewAsType(source, R.id.gift_title_intro, "field 'giftTitleIntro'", TextView.class);
+        target.giftTitle = Utils.findRequiredViewAsType(source, R.id.gift_title_view, "field 'giftTitle'", ConstraintLayout.class);
         // The close and back buttons have no field in the dialog, so this binding holds the only
         // reference to them.
         view = Utils.findRequiredView(source, R.id.close_dialog_imb, "method 'onViewClicked'");
         closeButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -88,7 +88,7 @@ public class MineGiftDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.back_to_last_imb, "method 'onViewClicked'");
         backButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

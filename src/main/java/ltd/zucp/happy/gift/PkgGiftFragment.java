@@ -60,7 +60,7 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
             expressDialog.setListener(request -> {
                 presenter.giveGift3(request);
 
-                getExpressDialog().dismissDialog();
+                getExpressDialog().dismissNow();
             });
         }
         return expressDialog;
@@ -94,21 +94,21 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
                 titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         lineView.setBackgroundResource(R.drawable.bg_gift_indicator_item_selected);
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         lineView.setBackgroundResource(R.drawable.bg_gift_indicator_item_unselected);
                     }
 
                     @Override
-                    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
                     }
                 });
 
@@ -266,7 +266,7 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
         // adapter.
         if (giftPagerAdapter != null) {
             giftPagerAdapter.setData(giftList);
-            navigator.c();
+            navigator.notifyDataSetChanged();
             indicatorView.setVisibility(giftPagerAdapter.getCount() <= 1 ? View.INVISIBLE : View.VISIBLE);
             notifySelectedGift();
         }

@@ -20,8 +20,8 @@ public class PkgGiftFragment_ViewBinding implements Unbinder {
   public PkgGiftFragment_ViewBinding(PkgGiftFragment target, View source) {
     this.target = target;
 
-    target.giftGroup = Utils.b(source, R.id.gift_group_vp, "field 'giftGroup'", ViewPager.class);
-    target.indicatorView = Utils.b(source, R.id.indicator_view, "field 'indicatorView'", MagicIndicator.class);
+    target.giftGroup = Utils.findRequiredViewAsType(source, R.id.gift_group_vp, "field 'giftGroup'", ViewPager.class);
+    target.indicatorView = Utils.findRequiredViewAsType(source, R.id.indicator_view, "field 'indicatorView'", MagicIndicator.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the avatar and the mic tag views of a SelectRoomUserAdapter row.
@@ -19,8 +19,8 @@ public class SelectRoomUserAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.userHeadIm = Utils.b(source, R.id.select_user_header_im, "field 'userHeadIm'", CircleImageView.class);
-    target.micTagTv = Utils.b(source, R.id.select_users_mic_tag_tv, "field 'micTagTv'", RadioButton.class);
+    target.userHeadIm = Utils.findRequiredViewAsType(source, R.id.select_user_header_im, "field 'userHeadIm'", CircleImageView.class);
+    target.micTagTv = Utils.findRequiredViewAsType(source, R.id.select_users_mic_tag_tv, "field 'micTagTv'", RadioButton.class);
   }
 
   @Override

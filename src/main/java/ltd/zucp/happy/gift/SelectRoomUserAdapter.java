@@ -17,7 +17,7 @@ import java.text.MessageFormat;
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.data.User;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Lists room users keyed by mic id and toggles each user's selection through OnUserCheckListener.

@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 import kotlinx.android.synthetic.main.activity_gold_bill.*
 
@@ -78,7 +78,7 @@ class GoldBillActivity : BaseActivity() {
      */
     private var page = 1
     private fun loadData() {
-        ApiClient.api.getGoldBillList(NormalPageRequest(page)).enqueue(object : HttpListCallback<GoldBillModel>() {
+        ApiClient.getApi().getGoldBillList(NormalPageRequest(page)).enqueue(object : HttpListCallback<GoldBillModel>() {
             override fun onFinish() {
                 // The response can arrive after the activity has started finishing; its views are
                 // then left alone.
@@ -141,6 +141,6 @@ class GoldBillActivity : BaseActivity() {
 
         })
 
-        findViewById<SmartRefreshLayout>(R.id.smartRefreshView).d()
+        findViewById<SmartRefreshLayout>(R.id.smartRefreshView).autoRefresh()
     }
 }

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import ltd.zucp.happy.R
-import ltd.zucp.happy.base.AppContext
+import ltd.zucp.happy.base.AppInitializer
 import ltd.zucp.happy.base.BaseRecyclerAdapter
 import ltd.zucp.happy.base.BaseViewHolder
-import ltd.zucp.happy.view.RollTextView
+import ltd.zucp.happy.view.MarqueeTextView
 import java.util.Locale
 
 class GoldBillAdapter : BaseRecyclerAdapter<GoldBillModel, GoldBillAdapter.GoldBillViewHolder?>() {
@@ -26,19 +26,19 @@ class GoldBillAdapter : BaseRecyclerAdapter<GoldBillModel, GoldBillAdapter.GoldB
     class GoldBillViewHolder(view: View) : BaseViewHolder<GoldBillModel>(view) {
         override fun bind(data: GoldBillModel, position: Int) {
             itemView.findViewById<TextView>(R.id.bill_date_tv).text = data.createTime
-            itemView.findViewById<RollTextView>(R.id.bill_title_tv).text = data.sourceName
+            itemView.findViewById<MarqueeTextView>(R.id.bill_title_tv).text = data.sourceName
             if (data.isRemarkVisible) {
-                itemView.findViewById<RollTextView>(R.id.bill_title_2_tv).visibility =
+                itemView.findViewById<MarqueeTextView>(R.id.bill_title_2_tv).visibility =
                     View.VISIBLE
-                itemView.findViewById<RollTextView>(R.id.bill_title_2_tv).text = data.remark
+                itemView.findViewById<MarqueeTextView>(R.id.bill_title_2_tv).text = data.remark
             } else {
-                itemView.findViewById<RollTextView>(R.id.bill_title_2_tv).visibility = View.GONE
+                itemView.findViewById<MarqueeTextView>(R.id.bill_title_2_tv).visibility = View.GONE
             }
             if (data.isIncome) {
                 itemView.findViewById<TextView>(R.id.bill_num_tv).text =
                     String.format(Locale.getDefault(), "-%.2f", data.count)
                 itemView.findViewById<TextView>(R.id.bill_num_tv).setTextColor(
-                    AppContext.getContext().resources.getColor(
+                    AppInitializer.getAppContext().resources.getColor(
                         R.color.text_212121
                     )
                 )

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import kotlinx.android.synthetic.main.activity_gold_center.*
 
@@ -22,7 +22,7 @@ import ltd.zucp.happy.base.BaseActivity
 import ltd.zucp.happy.base.LifecycleListener
 import ltd.zucp.happy.dialog.BindingDialogFragment
 import ltd.zucp.happy.dialog.PromptDialog
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.mine.decoration.DecorationModel
 import ltd.zucp.happy.utils.IntentNavigator
 import ltd.zucp.happy.utils.RefreshUtils
@@ -96,18 +96,18 @@ class GoldCenterActivity : BaseActivity(), DecorationView {
 
         })
 
-        smartRefreshView.d()
+        smartRefreshView.autoRefresh()
     }
 
     override fun showEmpty() {
     }
 
     /**
-     * Shows the gold count cached in CurrentUserHelper. initView calls this directly to fill in
+     * Shows the gold count cached in UserManager. initView calls this directly to fill in
      * the number before any refresh.
      */
     override fun hideLoading() {
-        goldNumTv.text = CurrentUserHelper.getInstance().userMoneyInfo.gold.toString()
+        goldNumTv.text = UserManager.getInstance().moneyInfo.gold.toString()
     }
 
     private var page = 1

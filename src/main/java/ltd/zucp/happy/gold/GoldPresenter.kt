@@ -6,7 +6,7 @@ import ltd.zucp.happy.data.request.GoodListRequest
 import ltd.zucp.happy.data.response.Empty
 import ltd.zucp.happy.data.response.GoodListResponse
 import ltd.zucp.happy.helper.ActionCallback
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback2
 import ltd.zucp.happy.mine.decoration.DecorationModel
@@ -21,7 +21,7 @@ class GoldPresenter(private var view: DecorationView?) : BaseActivityPresenter()
     }
 
     fun refreshUserInfo() {
-        CurrentUserHelper.getInstance().loadMoneyInfo(object : ActionCallback {
+        UserManager.getInstance().loadMoneyInfo(object : ActionCallback {
             override fun onFailure() {
                 if (isActivityActive && view != null) {
                     view?.hideLoading()
@@ -59,7 +59,7 @@ class GoldPresenter(private var view: DecorationView?) : BaseActivityPresenter()
     fun buyGood(good: DecorationModel) {
         val request = BuyOrSendGoodsRequest(
             0, 0,
-            CurrentUserHelper.getInstance().userId,
+            UserManager.getInstance().userId,
             good.goodsId, good.cpLeft, 1
         )
         ApiClient.getApi().buyOrSendGood(request)

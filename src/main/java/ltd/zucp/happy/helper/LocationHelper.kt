@@ -8,6 +8,7 @@ import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.UtilsTransActivity
 import ltd.zucp.happy.data.request.UpdateLocationRequest
 import ltd.zucp.happy.data.response.Empty
 import ltd.zucp.happy.data.response.HttpResponse
@@ -52,7 +53,7 @@ class LocationHelper {
                     client = null
                     // The location is stored locally even when no user is logged in. Only the
                     // server upload requires a login.
-                    if (CurrentUserHelper.getInstance().isLoggedIn()) {
+                    if (UserManager.getInstance().isLoggedIn()) {
                         uploadLocation(location)
                     }
                     HappyLog.logErrorTag(
@@ -62,7 +63,7 @@ class LocationHelper {
                                 + " , add:" + location.toString() + "add_country:" + location.city
                                 + "local type = " + location.locType
                     )
-                    CurrentUserHelper.getInstance()
+                    UserManager.getInstance()
                         .setLocation(location.longitude, location.latitude)
                     if (callback != null) {
                         callback!!.onLocated()
@@ -110,7 +111,7 @@ class LocationHelper {
     fun requestLocation(forceToUpdate: Boolean, context: Context, requestPermission: Boolean) {
         // Locating is skipped when a fresh location is already held, unless forced. In that case
         // the callback fires at once. The context is only stored when locating.
-        if (forceToUpdate || !CurrentUserHelper.getInstance().hasFreshLocation()) {
+        if (forceToUpdate || !UserManager.getInstance().hasFreshLocation()) {
             this.context = context
             if (PermissionHelper.hasLocationPermission()) {
                 startLocationClient()
@@ -175,7 +176,7 @@ class LocationHelper {
     }
 
     private object AgainRationaleListener : PermissionUtils.OnRationaleListener {
-        override fun rationale(shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest) {
+        override fun rationale(activity: UtilsTransActivity, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest) {
             // When a rationale is due, the permission is always requested again.
             shouldRequest.again(true)
         }

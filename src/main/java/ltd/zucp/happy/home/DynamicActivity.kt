@@ -14,7 +14,7 @@ class DynamicActivity : BaseActivity() {
     override fun initView() {
         val fragment = DiscoverFragment.newInstance()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.a(R.id.fragmentContainer, fragment).c()
+        transaction.add(R.id.fragmentContainer, fragment).commit()
     }
 
     override fun getLayoutId(): Int {

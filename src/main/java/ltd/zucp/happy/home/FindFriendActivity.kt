@@ -14,7 +14,7 @@ class FindFriendActivity : BaseActivity() {
     override fun initView() {
         val fragment = FindFriendByVolumeFragment.newInstance()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.a(R.id.fragmentContainer, fragment).c()
+        transaction.add(R.id.fragmentContainer, fragment).commit()
     }
 
     override fun getLayoutId(): Int {

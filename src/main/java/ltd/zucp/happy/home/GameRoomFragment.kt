@@ -42,7 +42,7 @@ class GameRoomFragment : LazyLoadFragment(), GameRoomListView {
         presenter = GameRoomPresenter(this)
         // Every adapter item must be a GameRoomModel; its rid picks the room to enter.
         getGameAdapter().setOnItemClickListener { _, _, position, _ ->
-            ChatRoomManager.enterRoom(activity, (getGameAdapter().getItem(position) as GameRoomModel).rid)
+            ChatRoomManager.enterRoomByUserId(activity, (getGameAdapter().getItem(position) as GameRoomModel).rid)
         }
         val gameLayoutManager = LinearLayoutManager(activity)
         gameRoomRecycleView.layoutManager = gameLayoutManager;
@@ -55,9 +55,9 @@ class GameRoomFragment : LazyLoadFragment(), GameRoomListView {
         decoration.setTopEdgeSpacing(ScreenUtils.dpToPx(10f))
         gameRoomRecycleView.addItemDecoration(decoration);
         gameRoomRecycleView.adapter = getGameAdapter()
-        smartRefreshView.f(false)
+        smartRefreshView.setEnableLoadMore(false)
         // This listener is the only path to loadGameRooms. If presenter is null, nothing loads.
-        smartRefreshView.a { presenter?.loadGameRooms() }
+        smartRefreshView.setOnRefreshListener { presenter?.loadGameRooms() }
     }
 
     override fun getFragment(): Fragment {
@@ -70,11 +70,11 @@ class GameRoomFragment : LazyLoadFragment(), GameRoomListView {
     }
 
     override fun lazyLoad() {
-        smartRefreshView.d()
+        smartRefreshView.autoRefresh()
     }
 
     override fun showEmptyView() {
-        smartRefreshView.f()
+        smartRefreshView.finishRefresh()
     }
 
     override fun showRoomList(rooms: List<GameRoomModel>) {
@@ -111,7 +111,7 @@ class GameRoomFragment : LazyLoadFragment(), GameRoomListView {
     private object EmptyViewClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             // The empty-view button posts CounterEvent(1) on the default EventBus.
-            EventBus.getDefault().b(CounterEvent(1))
+            EventBus.getDefault().post(CounterEvent(1))
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Sets RoomHolder's view fields from the item view by id, and clears them again on unbind.
@@ -21,11 +21,11 @@ public class GameRoomListAdapter$RoomHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.room_head_im = butterknife.c.c.b(source, R.id.room_head_im, "field 'room_head_im'", CircleImageView.class);
-    target.nameTv = butterknife.c.c.b(source, R.id.nameTv, "field 'nameTv'", TextView.class);
-    target.recyUsers = butterknife.c.c.b(source, R.id.recyUsers, "field 'recyUsers'", RecyclerView.class);
-    target.gameIconIm = butterknife.c.c.b(source, R.id.gameIconIm, "field 'gameIconIm'", ImageView.class);
-    target.imgItemBg = butterknife.c.c.b(source, R.id.imgItemBg, "field 'imgItemBg'", ImageView.class);
+    target.room_head_im = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.room_head_im, "field 'room_head_im'", CircleImageView.class);
+    target.nameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'nameTv'", TextView.class);
+    target.recyUsers = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyUsers, "field 'recyUsers'", RecyclerView.class);
+    target.gameIconIm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gameIconIm, "field 'gameIconIm'", ImageView.class);
+    target.imgItemBg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgItemBg, "field 'imgItemBg'", ImageView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.GameRoomModel;
 import ltd.zucp.happy.home.adapter.GameUserHeadAdapter;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Adapter for game rooms; each row shows a cover, a title, a game logo and a nested list of user

@@ -33,11 +33,11 @@ public final class LoveWallActivity extends BaseActivity implements View.OnClick
     protected void initView() {
         ((ImageView) this.findViewCached(R.id.imgBack)).setOnClickListener(this);
         ((ImageView) this.findViewCached(R.id.imgDesc)).setOnClickListener(this);
-        FragmentTransaction transaction = this.getSupportFragmentManager().a();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         int containerId = 2131231202;
         ShowLoveFragment.Companion companion = ShowLoveFragment.Companion;
-        transaction.a(containerId, companion.newInstance());
-        transaction.e();
+        transaction.add(containerId, companion.newInstance());
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.zhengsr.viewpagerlib.b.a.a_2
+import com.zhengsr.viewpagerlib.bean.PageBean
 import kotlinx.android.synthetic.main.layout_act_nearby.*
 import ltd.zucp.happy.R
 import ltd.zucp.happy.base.BaseActivity
@@ -134,11 +134,11 @@ class NearbyUserActivity : BaseActivity(), View.OnClickListener {
                 users.add(info);
             }
         }
-        val adapter = a_2<RoomRecUserListResponse.ListBean.UserInfoBean>()
-        adapter.a(users)
+        val adapter = PageBean.Builder<RoomRecUserListResponse.ListBean.UserInfoBean>()
+        adapter.setDataObjects(users)
         this@NearbyUserActivity.pagerUsers.setPageTransformer(false, ZoomOutPageTransformer())
-        this@NearbyUserActivity.pagerUsers.a<RoomRecUserListResponse.ListBean.UserInfoBean>(
-            adapter!!.a(),
+        this@NearbyUserActivity.pagerUsers.setPageListener<RoomRecUserListResponse.ListBean.UserInfoBean>(
+            adapter!!.builder(),
             R.layout.item_top_3_rec_user,
             true
         ) { view, item ->
@@ -183,7 +183,7 @@ class NearbyUserActivity : BaseActivity(), View.OnClickListener {
                     ToastUtils.showShort("当前无推荐房间!")
                     return;
                 }
-                ChatRoomManager.enterRoom(this,currentRoomId)
+                ChatRoomManager.enterRoomByUserId(this,currentRoomId)
             }
         }
     }

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,9 +125,9 @@ public class NearbyUserFragment
         if (type == 0 && locationState != 2) {
             // 未获得定位授权时结束刷新并申请权限
             if (page == 1) {
-                smartRefreshLayout.f();
+                smartRefreshLayout.finishRefresh();
             } else {
-                smartRefreshLayout.a();
+                smartRefreshLayout.finishLoadMore();
             }
             requestLocationPermission();
             return;
@@ -165,14 +165,14 @@ public class NearbyUserFragment
         }
 
         // One handler loads the page that page holds; the other first resets page to 1.
-        smartRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadData2();
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadData2();
             }
@@ -193,7 +193,7 @@ public class NearbyUserFragment
 
                 // Users who are in a room (rid > 0) open that room; all others open their profile.
                 if (item.getRid() > 0) {
-                    ChatRoomManager.enterRoom(getActivity(), item.getRid());
+                    ChatRoomManager.enterRoomByUserId(getActivity(), item.getRid());
                 } else {
                     IntentNavigator.openUserDetail(getActivity(), item.getUser_id());
                 }
@@ -247,12 +247,12 @@ public class NearbyUserFragment
     public void showNearBy(NearByResponse response) {
         // page still holds the page just requested; it is raised at the end.
         if (page == 1) {
-            smartRefreshLayout.f();
+            smartRefreshLayout.finishRefresh();
         } else {
             if (null != response.getList() && response.getList().size() > 0) {
-                smartRefreshLayout.a();
+                smartRefreshLayout.finishLoadMore();
             } else {
-                smartRefreshLayout.c();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         if (response.getList() != null) {

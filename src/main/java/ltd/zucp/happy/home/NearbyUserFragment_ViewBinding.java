@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -21,9 +21,9 @@ public class NearbyUserFragment_ViewBinding implements Unbinder {
   public NearbyUserFragment_ViewBinding(NearbyUserFragment target, View source) {
     this.target = target;
 
-    target.smartRefreshLayout = butterknife.c.c.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = butterknife.c.c.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.viewStub = butterknife.c.c.b(source, R.id.view_stub, "field 'viewStub'", ViewStub.class);
+    target.smartRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.viewStub = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_stub, "field 'viewStub'", ViewStub.class);
   }
 
   @Override

@@ -116,13 +116,13 @@ public class ApiClient {
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             else loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
             ApiInterceptor apiInterceptor = new ApiInterceptor(this);
-            OkHttpClient.Builder builder = new OkHttpClient().q();
-            builder.a(5, TimeUnit.SECONDS);
-            builder.c(10, TimeUnit.SECONDS);
-            builder.b(10, TimeUnit.SECONDS);
-            builder.a(loggingInterceptor);
-            builder.a(apiInterceptor);
-            httpClient = builder.a();
+            OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+            builder.connectTimeout(5, TimeUnit.SECONDS);
+            builder.readTimeout(10, TimeUnit.SECONDS);
+            builder.writeTimeout(10, TimeUnit.SECONDS);
+            builder.addInterceptor(loggingInterceptor);
+            builder.addInterceptor(apiInterceptor);
+            httpClient = builder.build();
         }
         return httpClient;
     }
@@ -184,11 +184,11 @@ public class ApiClient {
     public OkHttpClient createDownloadClient(ProgressCallback listener) {
         if (downloadClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.a(15, TimeUnit.SECONDS);
+            builder.connectTimeout(15, TimeUnit.SECONDS);
             if (listener != null) {
-                builder.b(new ProgressInterceptor(listener));
+                builder.addNetworkInterceptor(new ProgressInterceptor(listener));
             }
-            downloadClient = builder.a();
+            downloadClient = builder.build();
         }
         return downloadClient;
     }
@@ -200,9 +200,9 @@ public class ApiClient {
     public void downloadFile(String fileUrl, final String filePath, ProgressCallback<String> listener) {
         OkHttpClient client = createDownloadClient(listener);
         Request.Builder header = new Request.Builder();
-        header.b(fileUrl);
-        header.c();
-        client.newCall(header.a()).enqueue(new Callback() {
+        header.url(fileUrl);
+        header.get();
+        client.newCall(header.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (listener != null) {
@@ -212,10 +212,10 @@ public class ApiClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.n()) {
+                if (response.isSuccessful()) {
                     try {
-                        BufferedSink source = Okio.buffer(Okio.a(new File(filePath)));
-                        source.writeAll(response.a().source());
+                        BufferedSink source = Okio.buffer(Okio.sink(new File(filePath)));
+                        source.writeAll(response.body().source());
                         source.close();
                         if (listener != null) {
                             listener.onResult(filePath);
@@ -259,7 +259,7 @@ public class ApiClient {
                 try {
                     request = chain.request();
                     Response response = chain.proceed(addHeaders(request));
-                    if (response.n()) {
+                    if (response.isSuccessful()) {
                         // A successful primary response restarts the count toward the mirror
                         // switch.
                         apiClient.retryCount = 0;
@@ -274,7 +274,7 @@ public class ApiClient {
                     // is wrapped, including a JSONException when the body is not JSON.
                     if (se instanceof SocketTimeoutException || se instanceof ConnectException) {
                         if (!BuildFlags.RELEASE_MODE) {
-                            Log.i("ApiEndpointClient", "test host not switch server:" + request.g().toString());
+                            Log.i("ApiEndpointClient", "test host not switch server:" + request.url().toString());
                             ToastUtils.showShort("连接超时!");
                             throw new IOException("time out", se);
                         }
@@ -290,7 +290,7 @@ public class ApiClient {
                     if (se instanceof IOException)
                         throw (IOException) se;
                     if (HappyLog.isEnabled()) {
-                        Log.i("ApiEndpointClient", "Request response fail: " + (request != null ? request.g().toString() : "unknown url"));
+                        Log.i("ApiEndpointClient", "Request response fail: " + (request != null ? request.url().toString() : "unknown url"));
                     }
                     throw new IOException("Error occurred", se);
                 }
@@ -303,13 +303,13 @@ public class ApiClient {
          */
         private Response retryWithCdnHost(Chain chain) {
             try {
-                HttpUrl originUrl = chain.request().g();
+                HttpUrl originUrl = chain.request().url();
                 Uri uri = Uri.parse("https://mirror.example");
-                Request newReq = uri != null ? chain.request().f()
-                        .url(originUrl.i().b(uri.getHost()).d(uri.getScheme()).a())
-                        .a() : chain.request();
+                Request newReq = uri != null ? chain.request().newBuilder()
+                        .url(originUrl.newBuilder().host(uri.getHost()).scheme(uri.getScheme()).build())
+                        .build() : chain.request();
                 Response response = chain.proceed(addHeaders(newReq));
-                if (response.n()) {
+                if (response.isSuccessful()) {
                     // Each successful mirror retry counts toward switchToCdnHost's limit of 10.
                     // The count runs on the main thread under the client lock.
                     ThreadUtils.getMainHandler().post(() -> {
@@ -332,17 +332,17 @@ public class ApiClient {
          * side effects, and the response is still returned.
          */
         private Response handleResponse(Response response) throws IOException, JSONException {
-            if (response.a() != null) {
-                String content = response.a().string();
+            if (response.body() != null) {
+                String content = response.body().string();
                 JSONObject jsonObject = new JSONObject(content);
                 if (jsonObject.has("code")) {
                     final int code = jsonObject.getInt("code");
                     if (code == 0) {
                         //重新赋值新的body
-                        Response.Builder resultBuilder = response.s();
-                        ResponseBody responseBody = ResponseBody.create(response.a().contentType(), content);
+                        Response.Builder resultBuilder = response.newBuilder();
+                        ResponseBody responseBody = ResponseBody.create(response.body().contentType(), content);
                         resultBuilder.body(responseBody);
-                        return resultBuilder.a();
+                        return resultBuilder.build();
                     } else if (code == 100) {
                         // Before setReady(true), code 100 passes through without a logout.
                         if (isReady()) {
@@ -423,10 +423,10 @@ public class ApiClient {
                     }
                 }
                 // Responses with non-zero codes or no "code" field still get the rebuilt body.
-                Response.Builder resultBuilder = response.s();
-                ResponseBody responseBody = ResponseBody.create(response.a().contentType(), content);
+                Response.Builder resultBuilder = response.newBuilder();
+                ResponseBody responseBody = ResponseBody.create(response.body().contentType(), content);
                 resultBuilder.body(responseBody);
-                return resultBuilder.a();
+                return resultBuilder.build();
             }
             // A response without a body is returned unchanged.
             return response;
@@ -441,16 +441,16 @@ public class ApiClient {
          * the token is non-empty, so logged-out calls go without it.
          */
         public Request addHeaders(Request request) throws IOException {
-            Request.Builder builder = request.f();
-            builder.b("cookie", DeviceIdHelper.getInstance().getDeviceInfo());
+            Request.Builder builder = request.newBuilder();
+            builder.header("cookie", DeviceIdHelper.getInstance().getDeviceInfo());
             String token = UserManager.getInstance().getToken2();
             if (!TextUtils.isEmpty(token)) {
                 if (BuildFlags.LOG_ENABLED) {
-                    HappyLog.logDebugTag("InterceptToken", "Url: " + request.g().toString() + "\nToken replaced");
+                    HappyLog.logDebugTag("InterceptToken", "Url: " + request.url().toString() + "\nToken replaced");
                 }
-                builder.b("Authorization", token);
+                builder.header("Authorization", token);
             }
-            return builder.a();
+            return builder.build();
         }
     }
 
@@ -519,11 +519,11 @@ public class ApiClient {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Response response = chain.proceed(chain.request());
-            Response.Builder resultBuilder = response.s();
+            Response.Builder resultBuilder = response.newBuilder();
             // The listener is non-null here because createDownloadClient only adds this
             // interceptor when it has one.
-            resultBuilder.body(new ProgressResponseBody(response.a(), listener));
-            return resultBuilder.a();
+            resultBuilder.body(new ProgressResponseBody(response.body(), listener));
+            return resultBuilder.build();
         }
     }
 }

@@ -26,7 +26,7 @@ import ltd.zucp.happy.log.HappyLog;
 import ltd.zucp.happy.utils.AppInfoUtils;
 import ltd.zucp.happy.utils.Base64Util;
 import ltd.zucp.happy.utils.PermissionHelper;
-import ltd.zucp.happy.utils.ScreenUtils2;
+import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.ThreadUtils;
 
 /**
@@ -68,8 +68,8 @@ public class DeviceIdHelper {
         jsonObject.addProperty("app_version_code", AppInfoUtils.getVersionCode(AppInitializer.getAppContext()));
         jsonObject.addProperty("app_version", AppInfoUtils.getVersionName(AppInitializer.getAppContext()));
         jsonObject.addProperty("device_model", Build.MODEL);
-        jsonObject.addProperty("screenWidthPixels", "" + ScreenUtils2.getScreenWidth(AppInitializer.getAppContext()));
-        jsonObject.addProperty("screenHeightPixels", "" + ScreenUtils2.getScreenHeight(AppInitializer.getAppContext()));
+        jsonObject.addProperty("screenWidthPixels", "" + ScreenUtils.getScreenWidth(AppInitializer.getAppContext()));
+        jsonObject.addProperty("screenHeightPixels", "" + ScreenUtils.getScreenHeight(AppInitializer.getAppContext()));
         jsonObject.addProperty("system", "android");
         jsonObject.addProperty("system_version", Build.VERSION.RELEASE);
         jsonObject.addProperty("net", "" + NetworkChangeReceiver.getNetworkType(AppInitializer.getAppContext()));

@@ -1,5 +1,6 @@
 package ltd.zucp.happy.http
 
+import android.util.Log
 import ltd.zucp.happy.BuildFlags
 import ltd.zucp.happy.log.HappyLog
 import retrofit2.Call
@@ -12,10 +13,10 @@ abstract class HttpCallback<DATA> : Callback<DATA> {
         if (BuildFlags.LOG_ENABLED) {
             HappyLog.logDebugTag(
                 "HappyRequest",
-                "Request url: " + call.request().g() + "  Response error: "
+                "Request url: " + call.request().url() + "  Response error: "
             )
         }
-        throwable.printStackTrace()
+        Log.e("HappyRequest", "request failed", throwable)
     }
 
     abstract fun onError(throwable: Throwable)
@@ -24,8 +25,8 @@ abstract class HttpCallback<DATA> : Callback<DATA> {
         if (BuildFlags.LOG_ENABLED) {
             HappyLog.logDebugTag(
                 "HappyRequest",
-                "Request url: " + call.request().g() + " \n Request:" + call.request()
-                    .a() + "\nResponse: " + response.body() + "ppp"
+                "Request url: " + call.request().url() + " \n Request:" + call.request()
+                    .body() + "\nResponse: " + response.body() + "ppp"
             )
         }
         // Only a 200 with a non-null body counts as success; any other code, including other 2xx,

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.rong.imlib.model.Conversation;
 
@@ -131,8 +131,8 @@ public class MessageFragment extends LazyLoadFragment implements ConversationLis
     }
 
     private void initChatList() {
-        smart_refresh_view.f(false);
-        smart_refresh_view.a((d_2) refreshLayout -> {
+        smart_refresh_view.setEnableLoadMore(false);
+        smart_refresh_view.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             refreshData();
         });
         chatAdapter = new MessageChatAdapter(getActivity(), isRoomMode);
@@ -205,7 +205,7 @@ public class MessageFragment extends LazyLoadFragment implements ConversationLis
             // the click is dropped.
             try {
                 RoomSimpleInfo roomInfo = roomList.get(position);
-                ChatRoomManager.enterRoom(getActivity(), roomInfo.getRid());
+                ChatRoomManager.enterRoomByUserId(getActivity(), roomInfo.getRid());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -222,7 +222,7 @@ public class MessageFragment extends LazyLoadFragment implements ConversationLis
     @Override
     public void showTopConversations(List<IRichConversation> conversations) {
         if (smart_refresh_view != null) {
-            smart_refresh_view.f();
+            smart_refresh_view.finishRefresh();
         }
         // The list is rebuilt from the new top conversations plus the last pinned batch, so no
         // earlier top entries survive.
@@ -308,7 +308,7 @@ public class MessageFragment extends LazyLoadFragment implements ConversationLis
     @Override
     public void showVisitorRoomError(int errorCode) {
         if (smart_refresh_view != null) {
-            smart_refresh_view.f();
+            smart_refresh_view.finishRefresh();
         }
     }
 
@@ -365,7 +365,7 @@ public class MessageFragment extends LazyLoadFragment implements ConversationLis
         // Only a result for page 1 replaces the room list; other pages, or a result after the view
         // is gone, are ignored.
         if (smart_refresh_view != null && num == 1) {
-            smart_refresh_view.f();
+            smart_refresh_view.finishRefresh();
             roomList.clear();
             roomList.addAll(roomSimpleInfos);
             if (roomAdapter != null) {

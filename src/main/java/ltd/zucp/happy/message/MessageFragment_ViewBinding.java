@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -49,7 +49,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
     target.noNotificationView = Utils.castView(view, R.id.noNotificationView, "field 'noNotificationView'", LinearLayout.class);
     view2131232451 = view;
     // Rapid repeated taps, across all bound views, collapse into a single onViewClicked call.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -57,7 +57,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mineGroupViewBtn, "method 'onViewClicked'");
     view2131232333 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -65,7 +65,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.markAsReadView, "method 'onViewClicked'");
     view2131231165 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -73,7 +73,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.helper_btn, "method 'onViewClicked'");
     view2131231401 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

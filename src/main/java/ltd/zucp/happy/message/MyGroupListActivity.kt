@@ -23,7 +23,7 @@ import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback2
 import ltd.zucp.happy.log.HappyLog
 import ltd.zucp.happy.utils.IntentNavigator
-import ltd.zucp.happy.utils.ScreenUtils2
+import ltd.zucp.happy.utils.ScreenUtils
 import ltd.zucp.happy.utils.ViewUtils
 
 /**
@@ -40,7 +40,7 @@ class MyGroupListActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        val statusBarHeight = ScreenUtils2.getStatusBarHeight(this)
+        val statusBarHeight = ScreenUtils.getStatusBarHeight(this)
         val laoutRoot = findViewById<LinearLayout>(R.id.cyRoot)
         // Pads the root by the status bar height so the header starts below the status bar rather
         // than under it.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -27,8 +27,8 @@ public class RelationAbortActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.first_action_view, "method 'onViewClicked'");
         firstActionView = view;
-        // DebouncingClickListener suppresses rapid repeated taps before they reach onViewClicked.
-        view.setOnClickListener(new DebouncingClickListener() {
+        // DebouncingOnClickListener suppresses rapid repeated taps before they reach onViewClicked.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -36,7 +36,7 @@ public class RelationAbortActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.second_action_view, "method 'onViewClicked'");
         secondActionView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -32,7 +32,7 @@ import ltd.zucp.happy.http.ApiClient;
 import ltd.zucp.happy.http.HttpCallback2;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Shows relationship level progress between the logged-in user and the user passed in the intent.

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds every field by id at construction. A missing view or a view of the wrong type throws here,
@@ -52,7 +52,7 @@ public class RelationshipProgressActivity_ViewBinding implements Unbinder {
         icBackBtnView = view;
         // Debounced taps go to onClick, which chooses the action by view id. The back button
         // finishes the activity.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -64,7 +64,7 @@ public class RelationshipProgressActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.title_more_view, "field 'titleMoreView' and method 'onClick'");
         target.titleMoreView = Utils.castView(view, R.id.title_more_view, "field 'titleMoreView'", TextView.class);
         titleMoreTextView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import ltd.zucp.happy.view.TitleView;
 

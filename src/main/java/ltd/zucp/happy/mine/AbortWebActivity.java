@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class AbortWebActivity extends BaseActivity {
      * Without storage permission, only a toast is shown and no chooser opens.
      */
     private void openImageChooser() {
-        boolean granted = PermissionHelper.instance.isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean granted = PermissionHelper.INSTANCE.isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (granted) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory("android.intent.category.OPENABLE");
@@ -116,7 +116,7 @@ public class AbortWebActivity extends BaseActivity {
 
     void requestStoragePermission() {
         String appName = getString(R.string.app_name);
-        PermissionHelper.instance.requestPermissions(getSupportFragmentManager(),
+        PermissionHelper.INSTANCE.requestPermissions(getSupportFragmentManager(),
                 appName + "想要访问您的存储文件权限",
                 "为了您能正常使用图片编辑相关功能," + appName + "需要向您申请存储文件权限",
                 new PermissionUtils.FullCallback() {

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import ltd.zucp.happy.view.FixWebView;
 import ltd.zucp.happy.view.TitleView;

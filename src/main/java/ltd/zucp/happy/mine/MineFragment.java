@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import ltd.zucp.happy.log.HappyLog;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.PreferenceStore;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -135,9 +135,9 @@ public class MineFragment extends BaseFragment {
         top_ll.setPadding(0, statusHeight, 0, 0);
         // The pull-to-refresh listener asks UserManager to reload the user. MineFragmentCallback
         // then ends the refresh and redraws the page.
-        smartRefreshView.f(false);
+        smartRefreshView.setEnableLoadMore(false);
         //下拉刷新监听
-        smartRefreshView.a((com.scwang.smartrefresh.layout.b.d_2) refreshLayout -> UserManager.getInstance().refreshUserInfo(true, new MineFragmentCallback(this)));
+        smartRefreshView.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> UserManager.getInstance().refreshUserInfo(true, new MineFragmentCallback(this)));
         //加载一次数据
         loadActionItems();
 

@@ -16,13 +16,13 @@ class MineFragmentCallback implements ActionCallback {
     @Override
     public void onFailure() {
         if (fragment.smartRefreshView != null)
-            fragment.smartRefreshView.a(false);
+            fragment.smartRefreshView.finishRefresh(false);
     }
 
     @Override
     public void onSuccess() {
         if (fragment.smartRefreshView != null) {
-            fragment.smartRefreshView.a(true);
+            fragment.smartRefreshView.finishRefresh(true);
             fragment.refreshUserInfo();
             fragment.loadActionItems();
         }

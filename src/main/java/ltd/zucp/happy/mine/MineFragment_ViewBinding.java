@@ -11,14 +11,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class MineFragment_ViewBinding implements Unbinder {
   /**
@@ -68,9 +68,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mine_head_im, "field 'mine_head_im' and method 'onViewClicked'");
     target.mine_head_im = Utils.castView(view, R.id.mine_head_im, "field 'mine_head_im'", CircleImageView.class);
     mineHeadImView = view;
-    // DebouncingClickListener ignores a click that closely follows another one, so a double tap
+    // DebouncingOnClickListener ignores a click that closely follows another one, so a double tap
     // does not open two screens.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -94,7 +94,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mineSettingTv, "field 'mineSettingTv' and method 'onViewClicked'");
     target.mineSettingTv = Utils.castView(view, R.id.mineSettingTv, "field 'mineSettingTv'", ImageView.class);
     mineSettingTvView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -103,7 +103,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.head_group, "field 'head_group' and method 'onViewClicked'");
     target.head_group = Utils.castView(view, R.id.head_group, "field 'head_group'", ConstraintLayout.class);
     headGroupView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -113,7 +113,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // them.
     view = Utils.findRequiredView(source, R.id.walletIv, "method 'onViewClicked'");
     walletIvView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -121,7 +121,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.noticeTv, "method 'onViewClicked'");
     noticeTvView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -129,7 +129,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.giftTv, "method 'onViewClicked'");
     giftTvView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -137,7 +137,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.comeGoOut, "method 'onViewClicked'");
     comeGoOutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -145,7 +145,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.comeGoIn, "method 'onViewClicked'");
     comeGoInView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -153,7 +153,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.attentionTv, "method 'onViewClicked'");
     attentionTvView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -161,7 +161,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fansTv, "method 'onViewClicked'");
     fansTvView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -169,7 +169,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.achievementTv, "method 'onViewClicked'");
     achievementTvView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -177,7 +177,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.shareTv, "method 'onViewClicked'");
     shareTvView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

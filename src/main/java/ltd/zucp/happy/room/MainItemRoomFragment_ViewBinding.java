@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -18,7 +18,7 @@ public class MainItemRoomFragment_ViewBinding implements Unbinder {
 
     public MainItemRoomFragment_ViewBinding(MainItemRoomFragment target, View source) {
         this.target = target;
-        target.room_list_rc = c.b(source, R.id.room_list_rc, "field 'room_list_rc'", RecyclerView.class);
+        target.room_list_rc = Utils.findRequiredViewAsType(source, R.id.room_list_rc, "field 'room_list_rc'", RecyclerView.class);
     }
 
     @Override

@@ -8,8 +8,8 @@ import butterknife.BindView;
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.LifecycleFragment;
 import ltd.zucp.happy.view.banner.Banner;
-import ltd.zucp.happy.view.banner.BannerViewPager;
-import ltd.zucp.happy.view.banner.ZoomIndicator;
+import com.zhengsr.viewpagerlib.view.BannerViewPager;
+import com.zhengsr.viewpagerlib.indicator.ZoomIndicator;
 
 /**
  * Holds the top banner, the recommended room list and the rank banner views, filled in by

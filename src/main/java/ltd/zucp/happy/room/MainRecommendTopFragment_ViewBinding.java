@@ -6,12 +6,12 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.banner.Banner;
-import ltd.zucp.happy.view.banner.BannerViewPager;
-import ltd.zucp.happy.view.banner.ZoomIndicator;
+import com.zhengsr.viewpagerlib.view.BannerViewPager;
+import com.zhengsr.viewpagerlib.indicator.ZoomIndicator;
 
 /**
  * Assigns all six bound views from the source view. unbind nulls each of them and drops the
@@ -23,12 +23,12 @@ public class MainRecommendTopFragment_ViewBinding implements Unbinder {
 
     public MainRecommendTopFragment_ViewBinding(MainRecommendTopFragment target, View source) {
         this.target = target;
-        target.bannerViewTop = c.b(source, R.id.bannerViewTop, "field 'bannerViewTop'", CardView.class);
-        target.topBanner = c.b(source, R.id.banner, "field 'topBanner'", Banner.class);
-        target.recommend_room_list = c.b(source, R.id.recommend_room_list, "field 'recommend_room_list'", RecyclerView.class);
-        target.rankBannerView = c.b(source, R.id.rankBannerView, "field 'rankBannerView'", CardView.class);
-        target.rankBannerViewPager = c.b(source, R.id.rank_banner_viewpager, "field 'rankBannerViewPager'", BannerViewPager.class);
-        target.rankBannerIndicator = c.b(source, R.id.rank_banner_indicator, "field 'rankBannerIndicator'", ZoomIndicator.class);
+        target.bannerViewTop = Utils.findRequiredViewAsType(source, R.id.bannerViewTop, "field 'bannerViewTop'", CardView.class);
+        target.topBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'topBanner'", Banner.class);
+        target.recommend_room_list = Utils.findRequiredViewAsType(source, R.id.recommend_room_list, "field 'recommend_room_list'", RecyclerView.class);
+        target.rankBannerView = Utils.findRequiredViewAsType(source, R.id.rankBannerView, "field 'rankBannerView'", CardView.class);
+        target.rankBannerViewPager = Utils.findRequiredViewAsType(source, R.id.rank_banner_viewpager, "field 'rankBannerViewPager'", BannerViewPager.class);
+        target.rankBannerIndicator = Utils.findRequiredViewAsType(source, R.id.rank_banner_indicator, "field 'rankBannerIndicator'", ZoomIndicator.class);
     }
 
     @Override

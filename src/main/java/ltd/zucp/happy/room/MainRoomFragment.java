@@ -10,9 +10,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class MainRoomFragment extends LifecycleFragment implements RoomView {
     private MainItemRoomFragment.OnRoomLoadListener roomLoadListener = new MainItemRoomFragment.OnRoomLoadListener() {
         @Override
         public void onRefreshFinished() {
-            smart_refresh_layout.f();
+            smart_refresh_layout.finishRefresh();
         }
 
         @Override
@@ -103,13 +103,13 @@ public class MainRoomFragment extends LifecycleFragment implements RoomView {
         };
         commonNavigator.setAdapter(navigatorAdapter);
         indicator_view.setNavigator(commonNavigator);
-        smart_refresh_layout.c(true);
-        smart_refresh_layout.f(false);
+        smart_refresh_layout.setEnableRefresh(true);
+        smart_refresh_layout.setEnableLoadMore(false);
         // A pull reloads tabs and banners, then refreshes the visible child page if it implements
         // RoomRefreshListener.
-        smart_refresh_layout.a(new d_2() {
+        smart_refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
                 BaseFragment baseFragment = pagerAdapter.getPage(view_pager.getCurrentItem());
                 if (baseFragment instanceof RoomRefreshListener) {
@@ -124,7 +124,7 @@ public class MainRoomFragment extends LifecycleFragment implements RoomView {
         // The pager starts empty. Pages are created only after the tab list arrives.
         pagerAdapter = new PageStateAdapter(this, fragments);
         view_pager.setAdapter(pagerAdapter);
-        view_pager.a(new ViewPager2.OnPageChangeCallback() {
+        view_pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -135,15 +135,15 @@ public class MainRoomFragment extends LifecycleFragment implements RoomView {
             }
 
             @Override
-            public void b(int position) {
-                super.b(position);
-                indicator_view.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                indicator_view.onPageSelected(position);
             }
 
             @Override
-            public void a(int state) {
-                super.a(state);
-                indicator_view.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                indicator_view.onPageScrollStateChanged(state);
             }
         });
     }
@@ -199,7 +199,7 @@ public class MainRoomFragment extends LifecycleFragment implements RoomView {
         // Indexes past the loaded tabs are ignored, as are calls made while the fragment is
         // detached.
         if (index < navItems.size() && getContext() != null)
-            view_pager.a(index, false);
+            view_pager.setCurrentItem(index, false);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class MainRoomFragment extends LifecycleFragment implements RoomView {
                 navItems.addAll(data.getList());
 
                 if (navigatorAdapter != null) {
-                    navigatorAdapter.b();
+                    navigatorAdapter.notifyDataSetChanged();
                     ArrayList<BaseFragment> fragments = new ArrayList<>();
                     for (RoomListNavModel.ListBean bean : navItems) {
                         // Tab id 98 gets a RoomListFragment. Every other id becomes the room type
@@ -233,7 +233,7 @@ public class MainRoomFragment extends LifecycleFragment implements RoomView {
                     pagerAdapter.setPages(fragments);
                     //首次加载时选中第二个Tab，只有一个时选中第一个
                     if (firstLoad)
-                        view_pager.a(navItems.size() <= 1 ? 0 : 1, false);
+                        view_pager.setCurrentItem(navItems.size() <= 1 ? 0 : 1, false);
                 }
             }
         }

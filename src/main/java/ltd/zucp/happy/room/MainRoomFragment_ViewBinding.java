@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.banner.Banner;
@@ -19,10 +19,10 @@ public class MainRoomFragment_ViewBinding implements Unbinder {
 
     public MainRoomFragment_ViewBinding(MainRoomFragment target, View source) {
         this.target = target;
-        target.indicator_view = c.b(source, R.id.indicator_view, "field 'indicator_view'", MagicIndicator.class);
-        target.view_pager = c.b(source, R.id.view_pager, "field 'view_pager'", ViewPager2.class);
-        target.smart_refresh_layout = c.b(source, R.id.smart_refresh_layout, "field 'smart_refresh_layout'", SmartRefreshLayout.class);
-        target.banner = c.b(source, R.id.banner, "field 'banner'", Banner.class);
+        target.indicator_view = Utils.findRequiredViewAsType(source, R.id.indicator_view, "field 'indicator_view'", MagicIndicator.class);
+        target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager2.class);
+        target.smart_refresh_layout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smart_refresh_layout'", SmartRefreshLayout.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     }
 
     @Override

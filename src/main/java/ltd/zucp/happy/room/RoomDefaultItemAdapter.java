@@ -15,7 +15,7 @@ import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Adapter for default room cards. Each holder shows one RoomListDataModel: cover, tag, title,
@@ -55,7 +55,7 @@ public class RoomDefaultItemAdapter extends BaseRecyclerAdapter<RoomListDataMode
             super(itemView);
             // data and context are read when the click happens, so a recycled holder enters the
             // room it currently shows. The cast requires the context to be an Activity.
-            itemView.setOnClickListener(v -> ChatRoomManager.enterRoom((Activity) context, data.getRid()));
+            itemView.setOnClickListener(v -> ChatRoomManager.enterRoomByUserId((Activity) context, data.getRid()));
         }
 
         @Override

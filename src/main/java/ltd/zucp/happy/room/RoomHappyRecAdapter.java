@@ -12,10 +12,10 @@ import butterknife.BindView;
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
-import ltd.zucp.happy.utils.DensityUtil;
+import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.ScreenUtil;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class RoomHappyRecAdapter extends
     BaseRecyclerAdapter<RoomListDataModel, RoomHappyRecAdapter.HappyRecHolder> {
@@ -53,7 +53,7 @@ public class RoomHappyRecAdapter extends
             super(itemView);
 
             int screenWidth = ScreenUtil.getScreenWidth();
-            int itemWidth = DensityUtil.dpToPx(123.0F);
+            int itemWidth = ScreenUtils.dpToPx(123.0F);
 
             // Side margins derived from the screen width and the 123dp item width
             if (screenWidth > itemWidth * 2) {

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.banner.BannerViewPager;
-import ltd.zucp.happy.view.banner.ZoomIndicator;
+import com.zhengsr.viewpagerlib.view.BannerViewPager;
+import com.zhengsr.viewpagerlib.indicator.ZoomIndicator;
 
 /**
  * Binds the rank carousel views of RankHolder. The target is held until unbind().

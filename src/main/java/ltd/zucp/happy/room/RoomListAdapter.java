@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.zhengsr.viewpagerlib.b.a;
+import com.zhengsr.viewpagerlib.bean.PageBean;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
@@ -25,11 +25,11 @@ import ltd.zucp.happy.data.response.RoomLikeRecResponse;
 import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.WebUrlActionUtil;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.RankHeadView;
 import ltd.zucp.happy.view.banner.Banner;
-import ltd.zucp.happy.view.banner.BannerViewPager;
-import ltd.zucp.happy.view.banner.ZoomIndicator;
+import com.zhengsr.viewpagerlib.view.BannerViewPager;
+import com.zhengsr.viewpagerlib.indicator.ZoomIndicator;
 
 /**
  * Mixed list of room models. Each model's getViewType() picks the holder, so a model class and the
@@ -79,7 +79,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
 
     public static class RoomBannerHolder extends BaseViewHolder<BannerResponse> {
 
-        @BindView
+        @BindView(R.id.banner)
         Banner banner;
         Banner.ImageLoader<BannerResponse.ListBean>
                 bannerImageLoader;
@@ -121,12 +121,12 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
      */
     public static class RankHolder extends BaseViewHolder<RoomRecRankBean> {
 
-        private a.a_2<RecommendRankModel> rankPagerAdapter;
+        private PageBean.Builder<RecommendRankModel> rankPagerAdapter;
         /**
          * Fills one page. A rankType of 1 gets the first title and background; any other value
          * gets the second.
          */
-        private com.zhengsr.viewpagerlib.c.a<RecommendRankModel> rankItemBinder =
+        private com.zhengsr.viewpagerlib.callback.PageHelperListener<RecommendRankModel> rankItemBinder =
                 (view, recommendRankModel) -> {
                     TextView rankNameTv = view.findViewById(R.id.txt_rank_name);
                     RankHeadView rankHeadView = view.findViewById(R.id.rank_head);
@@ -143,9 +143,9 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
                     view.setOnClickListener(
                             v -> WebUrlActionUtil.openUrl((Activity) context, recommendRankModel.getToUrl()));
                 };
-        @BindView
+        @BindView(R.id.rank_banner_view_pager)
         BannerViewPager rankBannerViewPager;
-        @BindView
+        @BindView(R.id.rank_banner_indicator)
         ZoomIndicator rankBannerIndicator;
 
         public RankHolder(View containerView) {
@@ -157,23 +157,23 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
             // The adapter is created and tied to the indicator on the first bind only. Later binds
             // just swap its list.
             if (rankPagerAdapter == null) {
-                rankPagerAdapter = new a.a_2<>();
+                rankPagerAdapter = new PageBean.Builder<>();
                 rankBannerViewPager.setPageTransformer(false, null);
-                rankPagerAdapter.a(rankBannerIndicator);
+                rankPagerAdapter.setIndicator(rankBannerIndicator);
             }
 
             // The list is set before the adapter is taken and given to the pager, so the pager
             // sees the new items.
-            rankPagerAdapter.a(model.getList());
-            a adapter = rankPagerAdapter.a();
-            rankBannerViewPager.a(adapter, 2131428092, true,
+            rankPagerAdapter.setDataObjects(model.getList());
+            PageBean adapter = rankPagerAdapter.builder();
+            rankBannerViewPager.setPageListener(adapter, 2131428092, true,
                     rankItemBinder);
         }
     }
 
     public static class RecRoomHolder extends BaseViewHolder<RoomLikeRecResponse> {
 
-        @BindView
+        @BindView(R.id.recy_rec_room)
         RecyclerView recyRecRoom;
 
         private BaseRecyclerAdapter adapter;
@@ -208,7 +208,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
             if (viewType != 8) {
                 adapter.setOnItemClickListener((parent, view, position, id) -> {
                     RoomListDataModel dataModel = (RoomListDataModel) adapter.getItem(position);
-                    ChatRoomManager.enterRoom((Activity) context, dataModel.getRid(), new String[0]);
+                    ChatRoomManager.enterRoomByUserId((Activity) context, dataModel.getRid(), new String[0]);
                 });
             }
         }
@@ -222,21 +222,21 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
 
     public static class ViewHolder extends BaseViewHolder<RoomListDataModel> {
 
-        @BindView
+        @BindView(R.id.room_type_tag_tv)
         TextView roomTypeTagTv;
-        @BindView
+        @BindView(R.id.rank_tag_tv)
         TextView rankTagTv;
-        @BindView
+        @BindView(R.id.img_gif_icon)
         ImageView imgGifIcon;
-        @BindView
+        @BindView(R.id.room_name_tv)
         TextView roomNameTv;
-        @BindView
+        @BindView(R.id.room_head_bg_im)
         CircleImageView roomHeadBgIm;
-        @BindView
+        @BindView(R.id.room_host_head_im)
         CircleImageView roomHostHeadIm;
-        @BindView
+        @BindView(R.id.room_host_name_tv)
         TextView roomHostNameTv;
-        @BindView
+        @BindView(R.id.img_tag)
         ImageView imgTag;
 
         @Override

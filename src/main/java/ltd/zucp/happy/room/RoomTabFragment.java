@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseFragment;
 import ltd.zucp.happy.view.MainViewPager;
 
@@ -15,15 +16,15 @@ import ltd.zucp.happy.view.MainViewPager;
  */
 public class RoomTabFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.loves_indicator)
     TextView loves_indicator;
-    @BindView
+    @BindView(R.id.single_indicator)
     TextView single_indicator;
-    @BindView
+    @BindView(R.id.view_pager)
     MainViewPager mViewPager;
-    @BindView
+    @BindView(R.id.searchIconIm)
     ImageView searchIconIm;
-    @BindView
+    @BindView(R.id.selectIconIm)
     ImageView selectIconIm;
 
     @Override

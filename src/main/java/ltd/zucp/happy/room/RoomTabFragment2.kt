@@ -13,9 +13,9 @@ import ltd.zucp.happy.event.FlagEvent
 import ltd.zucp.happy.utils.IntentNavigator
 import ltd.zucp.happy.utils.ViewUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abstracts.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -80,7 +80,7 @@ class RoomTabFragment2 : BaseFragment(), View.OnClickListener {
         // currentFragment is null before the first selection, and a fragment no longer added is
         // left untouched.
         if (currentFragment != null && currentFragment!!.isAdded) {
-            childFragmentManager.beginTransaction().c(currentFragment!!).e()
+            childFragmentManager.beginTransaction().hide(currentFragment!!).commitAllowingStateLoss()
         }
     }
 
@@ -129,7 +129,7 @@ class RoomTabFragment2 : BaseFragment(), View.OnClickListener {
                         // The indicator is not bound to a pager here, so a click updates both the
                         // child fragment and the indicator with the same index.
                         selectTab(index)
-                        magicIndicator.b(index)
+                        magicIndicator.onPageSelected(index)
                     }
 
                 })
@@ -176,7 +176,7 @@ class RoomTabFragment2 : BaseFragment(), View.OnClickListener {
         if (currentFragment !is MainRoomFragment) {
             //当前不是派对页时先切换到派对页
             selectTab(0)
-            magicIndicator.b(0)
+            magicIndicator.onPageSelected(0)
         }
         (currentFragment as? MainRoomFragment)?.setCurrentTab(1)
     }
@@ -197,9 +197,9 @@ class RoomTabFragment2 : BaseFragment(), View.OnClickListener {
         // A fragment already added is reused. A new one is given the container and its pageName,
         // which is the tag selectTab looks it up by.
         if (fragment.isAdded) {
-            ft.e(fragment).e()
+            ft.show(fragment).commitAllowingStateLoss()
         } else {
-            ft.a(R.id.container, fragment, fragment.pageName).e()
+            ft.add(R.id.container, fragment, fragment.pageName).commitAllowingStateLoss()
         }
     }
 }

@@ -14,7 +14,7 @@ public class HistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public HistoryAdapter$ViewHolder_ViewBinding(HistoryAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.textView = Utils.b(source, R.id.textView, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
   }
 
   /**

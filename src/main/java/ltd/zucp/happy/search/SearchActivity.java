@@ -137,15 +137,15 @@ public class SearchActivity extends BaseActivity implements SearchResultView<Obj
             }
 
             @Override
-            public void b(int state) {
-                super.b(state);
-                magicIndicator.b(state);
+            public void onPageSelected(int state) {
+                super.onPageSelected(state);
+                magicIndicator.onPageSelected(state);
             }
 
             @Override
-            public void a(int position) {
-                super.a(position);
-                magicIndicator.a(position);
+            public void onPageScrollStateChanged(int position) {
+                super.onPageScrollStateChanged(position);
+                magicIndicator.onPageScrollStateChanged(position);
             }
         });
         // With several tabs, the screen opens on the second one without animation. In the default

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import io.github.rockerhieu.emojicon.EmojiconEditText;
@@ -33,31 +33,31 @@ public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(final SearchActivity target, View source) {
     this.target = target;
 
-    target.searchEd = Utils.b(source, R.id.searchEd, "field 'searchEd'", EmojiconEditText.class);
+    target.searchEd = Utils.findRequiredViewAsType(source, R.id.searchEd, "field 'searchEd'", EmojiconEditText.class);
     View view;
     // cancelAndSearch is looked up once and used both for the field and for the click listener.
     view = Utils.findRequiredView(source, R.id.cancelAndSearch, "field 'cancelAndSearch' and method 'onViewClicked'");
-    target.cancelAndSearch = Utils.a(view, R.id.cancelAndSearch, "field 'cancelAndSearch'", TextView.class);
+    target.cancelAndSearch = Utils.castView(view, R.id.cancelAndSearch, "field 'cancelAndSearch'", TextView.class);
     cancelAndSearchView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not search or finish
     // twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v) {
         target.onViewClicked(v);
       }
     });
-    target.historyRc = Utils.b(source, R.id.historyRc, "field 'historyRc'", RecyclerView.class);
-    target.historyLayout = Utils.b(source, R.id.historyLayout, "field 'historyLayout'", ConstraintLayout.class);
-    target.magicIndicator = Utils.b(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", ViewPager2.class);
-    target.resultLayout = Utils.b(source, R.id.resultLayout, "field 'resultLayout'", LinearLayout.class);
+    target.historyRc = Utils.findRequiredViewAsType(source, R.id.historyRc, "field 'historyRc'", RecyclerView.class);
+    target.historyLayout = Utils.findRequiredViewAsType(source, R.id.historyLayout, "field 'historyLayout'", ConstraintLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager2.class);
+    target.resultLayout = Utils.findRequiredViewAsType(source, R.id.resultLayout, "field 'resultLayout'", LinearLayout.class);
     // clearHistory has no field, only a click binding. The view is kept so unbind can detach its
     // listener.
     view = Utils.findRequiredView(source, R.id.clearHistory, "method 'onViewClicked'");
     clearHistoryView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v) {

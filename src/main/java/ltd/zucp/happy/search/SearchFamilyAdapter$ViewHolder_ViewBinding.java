@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the four views of a family row to the holder's fields. unbind nulls them and rejects a
@@ -21,10 +21,10 @@ public class SearchFamilyAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.roomHeadIm = Utils.b(source, R.id.room_head_im, "field 'roomHeadIm'", CircleImageView.class);
-    target.userNameTv = Utils.b(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
-    target.familyId = Utils.b(source, R.id.familyId, "field 'familyId'", TextView.class);
-    target.specialFamilyIcon = Utils.b(source, R.id.specialFamilyIcon, "field 'specialFamilyIcon'", ImageView.class);
+    target.roomHeadIm = Utils.findRequiredViewAsType(source, R.id.room_head_im, "field 'roomHeadIm'", CircleImageView.class);
+    target.userNameTv = Utils.findRequiredViewAsType(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
+    target.familyId = Utils.findRequiredViewAsType(source, R.id.familyId, "field 'familyId'", TextView.class);
+    target.specialFamilyIcon = Utils.findRequiredViewAsType(source, R.id.specialFamilyIcon, "field 'specialFamilyIcon'", ImageView.class);
   }
 
   @Override

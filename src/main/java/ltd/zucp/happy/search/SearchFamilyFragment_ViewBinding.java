@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -19,9 +19,9 @@ public class SearchFamilyFragment_ViewBinding implements Unbinder {
 
         // These ids and types must match the @BindView fields of SearchFamilyFragment and the
         // views in fragment_search_item.
-        target.recycleView = butterknife.c.c.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-        target.smartRefreshView = butterknife.c.c.b(source, R.id.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
-        target.emptyView = butterknife.c.c.b(source, R.id.empty_view, "field 'emptyView'", TextView.class);
+        target.recycleView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+        target.smartRefreshView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
+        target.emptyView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", TextView.class);
     }
 
     @Override

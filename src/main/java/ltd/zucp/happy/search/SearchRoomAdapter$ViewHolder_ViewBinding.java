@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class SearchRoomAdapter$ViewHolder_ViewBinding implements Unbinder {
     private SearchRoomAdapter.ViewHolder target;
@@ -17,10 +17,10 @@ public class SearchRoomAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // These ids and types must match the @BindView fields of SearchRoomAdapter.ViewHolder and
         // the views in item_search_room_layout.
-        target.roomHeadIm = butterknife.c.c.b(source, R.id.room_head_im, "field 'roomHeadIm'", CircleImageView.class);
-        target.userNameTv = butterknife.c.c.b(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
-        target.userIdTv = butterknife.c.c.b(source, R.id.user_id_tv, "field 'userIdTv'", TextView.class);
-        target.liangImTag = butterknife.c.c.b(source, R.id.liang_im_tag, "field 'liangImTag'", ImageView.class);
+        target.roomHeadIm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.room_head_im, "field 'roomHeadIm'", CircleImageView.class);
+        target.userNameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
+        target.userIdTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_id_tv, "field 'userIdTv'", TextView.class);
+        target.liangImTag = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.liang_im_tag, "field 'liangImTag'", ImageView.class);
     }
 
     @Override

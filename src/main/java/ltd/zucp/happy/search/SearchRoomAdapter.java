@@ -17,7 +17,7 @@ import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.SearchRoomInfo;
 import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Shared by SearchRoomFragment and SearchSelfRoomFragment.
@@ -53,7 +53,7 @@ public class SearchRoomAdapter extends BaseRecyclerAdapter<SearchRoomInfo, Searc
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatRoomManager.enterRoom((Activity) context, data.getIncrId());
+                    ChatRoomManager.enterRoomByUserId((Activity) context, data.getIncrId());
                 }
             });
         }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,15 +109,15 @@ public class SearchSelfRoomFragment extends LifecycleFragment implements Refresh
         presenter = new SearchPresenter(this);
         // a fetches the next page and appends it. b relies on reload, which sets page 1 once a
         // keyword is present.
-        smartRefreshView.a(new e_2() {
+        smartRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageIndex++;
                 presenter.search(pageIndex, keyword, type);
             }
 
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 reload();
             }
         });
@@ -139,9 +139,9 @@ public class SearchSelfRoomFragment extends LifecycleFragment implements Refresh
     public void finishRefresh() {
         // View fields are nulled on unbind, so this can run after the view is gone.
         if (smartRefreshView != null) {
-            smartRefreshView.f();
-            smartRefreshView.a();
-            smartRefreshView.d();
+            smartRefreshView.finishRefresh();
+            smartRefreshView.finishLoadMore();
+            smartRefreshView.autoRefresh();
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Assigns the three view fields of SearchSelfRoomFragment from its inflated layout. The ids are
@@ -18,9 +18,9 @@ public class SearchSelfRoomFragment_ViewBinding implements Unbinder {
 
     public SearchSelfRoomFragment_ViewBinding(SearchSelfRoomFragment target, View source) {
         this.target = target;
-        target.recycleView = butterknife.c.c.b(source, 2131232775, "field 'recycleView'", RecyclerView.class);
-        target.smartRefreshView = butterknife.c.c.b(source, 2131233088, "field 'smartRefreshView'", SmartRefreshLayout.class);
-        target.emptyView = butterknife.c.c.b(source, 2131231352, "field 'emptyView'", TextView.class);
+        target.recycleView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131232775, "field 'recycleView'", RecyclerView.class);
+        target.smartRefreshView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233088, "field 'smartRefreshView'", SmartRefreshLayout.class);
+        target.emptyView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131231352, "field 'emptyView'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

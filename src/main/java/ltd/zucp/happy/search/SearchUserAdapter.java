@@ -13,13 +13,14 @@ import com.bumptech.glide.Glide;
 
 import java.util.Locale;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.SearchUserInfo;
 import ltd.zucp.happy.data.UserGender;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.UserWearView;
 
 /**
@@ -37,17 +38,17 @@ public class SearchUserAdapter extends BaseRecyclerAdapter<SearchUserInfo, Searc
     }
 
     public static class ViewHolder extends BaseViewHolder<SearchUserInfo> {
-        @BindView
+        @BindView(R.id.liangImTag)
         ImageView liangImTag;
-        @BindView
+        @BindView(R.id.user_head_im)
         CircleImageView userHeadIm;
-        @BindView
+        @BindView(R.id.user_id_tv)
         TextView userIdTv;
-        @BindView
+        @BindView(R.id.user_name_tv)
         TextView userNameTv;
-        @BindView
+        @BindView(R.id.user_sex_im)
         ImageView userSexIm;
-        @BindView
+        @BindView(R.id.user_wear_view)
         UserWearView userWearView;
 
         public ViewHolder(View itemView) {

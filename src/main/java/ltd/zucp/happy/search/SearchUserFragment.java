@@ -11,14 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.LifecycleFragment;
 import ltd.zucp.happy.base.LifecycleListener;
 import ltd.zucp.happy.data.SearchUserInfo;
@@ -29,7 +30,7 @@ import ltd.zucp.happy.utils.RefreshUtils;
  * load-more.
  */
 public class SearchUserFragment extends LifecycleFragment implements RefreshView, SearchResultView<SearchUserInfo> {
-    @BindView
+    @BindView(R.id.empty_view)
     TextView emptyView;
     private SearchActivity searchActivity;
     private SearchUserAdapter adapter;
@@ -37,10 +38,10 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
      * Starts empty and changes only when loadData copies in a non-empty keyword.
      */
     private String keyword = "";
-    @BindView
+    @BindView(R.id.recycle_view)
     RecyclerView recycleView;
     private SearchPresenter searchPresenter;
-    @BindView
+    @BindView(R.id.smart_refresh_view)
     SmartRefreshLayout smartRefreshView;
     private List<SearchUserInfo> userList;
     private int page;
@@ -102,13 +103,13 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
         }
         // The header and footer are built with searchActivity, so the fragment must already be
         // attached to a SearchActivity here.
-        this.smartRefreshView.a(new ClassicsHeader(this.searchActivity));
-        this.smartRefreshView.a(new ClassicsFooter(this.searchActivity));
+        this.smartRefreshView.setRefreshHeader(new ClassicsHeader(this.searchActivity));
+        this.smartRefreshView.setRefreshFooter(new ClassicsFooter(this.searchActivity));
         this.searchPresenter = new SearchPresenter(this);
-        this.smartRefreshView.a(new com.scwang.smartrefresh.layout.b.e_2() {
+        this.smartRefreshView.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             // loads the next page
-            @Override // com.scwang.smartrefresh.layout.b.e_2
-            public void a(j refreshLayout) {
+            @Override // com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 SearchUserFragment searchUserFragment = SearchUserFragment.this;
                 // Advanced before the request. onSearchFailed, or an empty result page, rolls it
                 // back.
@@ -117,8 +118,8 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
             }
 
             // reloads from the first page
-            @Override // com.scwang.smartrefresh.layout.b.e_2
-            public void b(j refreshLayout) {
+            @Override // com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+            public void onRefresh(RefreshLayout refreshLayout) {
                 SearchUserFragment.this.page = 1;
                 SearchUserFragment.this.loadData();
             }
@@ -160,9 +161,9 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
     public void finishRefresh() {
         SmartRefreshLayout smartRefreshLayout = this.smartRefreshView;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.f();
-            this.smartRefreshView.a();
-            this.smartRefreshView.d();
+            smartRefreshLayout.finishRefresh();
+            this.smartRefreshView.finishLoadMore();
+            this.smartRefreshView.autoRefresh();
         }
     }
 

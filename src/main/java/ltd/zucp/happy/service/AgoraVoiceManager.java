@@ -319,7 +319,7 @@ public class AgoraVoiceManager {
             IntPairEvent.post(effectId, 1);
         }
         effectId = id;
-        engine.getAudioEffectManager().playEffect(id, path, 0, 1, kotlin.q.c.b_3.a(-1, 2), 100, true);
+        engine.getAudioEffectManager().playEffect(id, path, 0, 1, kotlin.random.Random.Default.nextInt(-1, 2), 100, true);
 
         IntPairEvent.post(effectId, 0);
     }

@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.b;
+import com.opensource.svgaplayer.SVGACallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -760,7 +760,7 @@ public class AnimationService {
         svgaRef = new WeakReference<>(new SVGAImageView(context));
       }
       SVGAImageView svga = this.svgaRef.get();
-      if (svga == null || svga.a()) {
+      if (svga == null || svga.isAnimating()) {
         return;
       }
       playing = true;
@@ -775,13 +775,13 @@ public class AnimationService {
       // to an earlier activity.
       removeFromParent(svga);
       parent.addView(svga, layoutParams);
-      SvgaUtils.playWithUserInfo(animActivity, nextId.key, svga, nextId, new b() {
+      SvgaUtils.playWithUserInfo(animActivity, nextId.key, svga, nextId, new SVGACallback() {
         @Override
-        public void a(int i, double v) {
+        public void onStep(int i, double v) {
         }
 
         @Override
-        public void a() {
+        public void onFinished() {
           // Removed before the isFinishing check so a closing activity does not replay the same
           // item. On that path nextStart is not called, so the queue resumes only when a later add
           // posts MSG_TYPE_SVGA.
@@ -797,7 +797,7 @@ public class AnimationService {
         }
 
         @Override
-        public void b() {
+        public void onPause() {
         }
       });
     }
@@ -1188,8 +1188,8 @@ public class AnimationService {
     if (svgaRef != null) {
       SVGAImageView view = svgaRef.get();
       if (view != null) {
-        if (view.a()) {
-          view.a(true);
+        if (view.isAnimating()) {
+          view.stopAnimation(true);
         }
       }
     }
@@ -1216,8 +1216,8 @@ public class AnimationService {
     if (svgaRef != null) {
       SVGAImageView view = svgaRef.get();
       if (view != null) {
-        if (view.a()) {
-          view.a(true);
+        if (view.isAnimating()) {
+          view.stopAnimation(true);
         }
       }
     }

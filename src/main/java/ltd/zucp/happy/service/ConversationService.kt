@@ -92,7 +92,7 @@ object ConversationService {
                     // the conversations' own comparison.
                     conversations.sort()
                 }
-                LongFlagEvent.poster.post(userId, top)
+                LongFlagEvent.post(userId, top)
             }
         }
     }
@@ -102,7 +102,7 @@ object ConversationService {
         conversation?.baseConversation.apply {
             if (conversation != null && this != null) {
                 this.setNotificationStatus(if (doNotDisturb) Conversation.ConversationNotificationStatus.DO_NOT_DISTURB else Conversation.ConversationNotificationStatus.NOTIFY)
-                TimestampFlagEvent.poster.post(userId, doNotDisturb)
+                TimestampFlagEvent.post(userId, doNotDisturb)
             }
         }
     }
@@ -255,7 +255,7 @@ object ConversationService {
                     conversation.user = user
                 }
             }
-            UserListEvent.poster.post(result)
+            UserListEvent.post(result)
         }
 
         override fun onError(e: Throwable?) {
@@ -274,7 +274,7 @@ object ConversationService {
                 if (conversation != null && conversation is GroupConversation){
                     conversation.familyGroupChatModel = data.data
                     // 通知更新
-                    TargetEvent.poster.post(conversation.targetId)
+                    TargetEvent.post(conversation.targetId)
                 }
 
             }
@@ -308,7 +308,7 @@ object ConversationService {
                                 // nor a GroupConversation.
                                 ConversationService.conversations.add(new!!)
                                 ConversationService.conversations.sort()
-                                TargetIdEvent.poster.post(targetId)
+                                TargetIdEvent.post(targetId)
                             } else if (!hasConversation(targetId)) {
                                 onConversationFetched(targetId, type, conversation)
                             }
@@ -356,14 +356,14 @@ object ConversationService {
             val normalChatConversation = toNormalChatConversation(conversation)
             if (normalChatConversation.user == null) {
                 // The conversation is cached only after its user arrives, in PrivateUserCallback.
-                UserService.getUser(targetId.toLong(), callBack = PrivateUserCallback(normalChatConversation, targetId))
+                UserService.getUser(targetId.toLong(), callback = PrivateUserCallback(normalChatConversation, targetId))
             } else {
                 synchronized(lock) {
                     conversations.add(normalChatConversation)
                     conversations.sort()
                     targetIds.put(targetId.toLong(), targetId)
                 }
-                TargetIdEvent.poster.post(targetId)
+                TargetIdEvent.post(targetId)
 
             };
 
@@ -390,7 +390,7 @@ object ConversationService {
                     conversations.sort()
                     targetIds.put(targetId.toLong(), targetId)
                 }
-                TargetIdEvent.poster.post(targetId)
+                TargetIdEvent.post(targetId)
             }
         }
 
@@ -411,7 +411,7 @@ object ConversationService {
                     conversations.sort()
                     targetIds.put(targetId.toLong(), targetId)
                 }
-                TargetIdEvent.poster.post(targetId)
+                TargetIdEvent.post(targetId)
             }
         }
 

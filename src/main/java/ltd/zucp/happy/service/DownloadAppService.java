@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,10 +59,10 @@ public class DownloadAppService extends Service {
         } else {
             notificationBuilder = new NotificationCompat.Builder(this);
         }
-        notificationBuilder.b(2131558403);
-        notificationBuilder.a(true);
-        notificationBuilder.b(getResources().getString(R.string.app_name) + "    下载中...");
-        notificationBuilder.a();
+        notificationBuilder.setSmallIcon(2131558403);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentTitle(getResources().getString(R.string.app_name) + "    下载中...");
+        notificationBuilder.build();
     }
 
     private void onDownloadSuccess() {
@@ -96,8 +96,8 @@ public class DownloadAppService extends Service {
     private void updateProgress(int newPorgress) {
         if (newPorgress >= (progress + 1)) {
             notificationBuilder.setProgress(100, newPorgress, false);
-            notificationBuilder.a((CharSequence) ("下载进度：" + newPorgress + "%"));
-            notificationManager.notify(0, notificationBuilder.a());
+            notificationBuilder.setContentText((CharSequence) ("下载进度：" + newPorgress + "%"));
+            notificationManager.notify(0, notificationBuilder.build());
             progress = newPorgress;
             HappyLog.logErrorTag("DownloadAppService", "进度：" + progress);
             if (NeedUpdateActivity.isShowing) {
@@ -238,11 +238,11 @@ public class DownloadAppService extends Service {
                         it,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
-                notificationBuilder.b(getResources().getString(R.string.app_name) + "    下载完成");
-                notificationBuilder.a((CharSequence) "点击安装");
-                notificationBuilder.a(contentIntent);
+                notificationBuilder.setContentTitle(getResources().getString(R.string.app_name) + "    下载完成");
+                notificationBuilder.setContentText((CharSequence) "点击安装");
+                notificationBuilder.setContentIntent(contentIntent);
                 notificationBuilder.setProgress(0, 0, false);
-                notificationManager.notify(0, notificationBuilder.a());
+                notificationManager.notify(0, notificationBuilder.build());
                 checkInstallPermissionAndInstall(apkFile);
                 stopSelf();
             }
@@ -256,7 +256,7 @@ public class DownloadAppService extends Service {
                 installApk(file);
             } else {
                 PermissionUtils.permission("android.permission.REQUEST_INSTALL_PACKAGES")
-                        .rationale(shouldRequest -> shouldRequest.again(true)).callback(new PermissionUtils.FullCallback() {
+                        .rationale((activity, shouldRequest) -> shouldRequest.again(true)).callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         installApk(file);

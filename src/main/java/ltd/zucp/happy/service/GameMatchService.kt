@@ -70,8 +70,8 @@ object GameMatchService {
     private fun sendMatchRequest() {
         ApiClient.getApi()
             .roomGameMatching(GameMatchRequest(
-                ChatRoomService.getInstance().roomId,
-                ChatRoomService.getInstance().gameInfo?.game_conf?.name))
+                ChatRoomManager.getInstance().roomId,
+                ChatRoomManager.getInstance().gameInfo?.game_conf?.name))
             .enqueue(GameMatchCallback())
     }
 

@@ -190,7 +190,7 @@ object HallRoomService : HallMessageListener {
 
     class JoinRoomCallback : OperationCallback() {
         override fun onError(errorCode: ErrorCode) {
-            HappyLog.logInfoTag(ChatRoomService.TAG, "joinChatRoom-onError code = $errorCode")
+            HappyLog.logInfoTag(ChatRoomManager.TAG, "joinChatRoom-onError code = $errorCode")
             // Only a not-connected error triggers a new token fetch, but every error detaches the
             // hall listener.
             if (errorCode == ErrorCode.APP_NOT_CONNECT) {

@@ -19,11 +19,11 @@ import org.json.JSONObject;
  *
  */
 
-public class PermanentRoomService implements RoomMessageCallback {
+public class PermanentRoomService implements ltd.zucp.happy.service.ResultCallback, GameMessageListener {
 
     private static final String PERMANENT_ROOM_ID = "world_2";
 
-    private RoomMessageCallback delegate;
+    private ltd.zucp.happy.service.ResultCallback delegate;
 
     private static class InstanceHolder {
         private static final PermanentRoomService INSTANCE = new PermanentRoomService();
@@ -82,7 +82,7 @@ public class PermanentRoomService implements RoomMessageCallback {
 
     }
 
-    public void setDelegate(RoomMessageCallback delegate) {
+    public void setDelegate(ltd.zucp.happy.service.ResultCallback delegate) {
         this.delegate = delegate;
     }
 
@@ -109,7 +109,7 @@ public class PermanentRoomService implements RoomMessageCallback {
                 e.printStackTrace();
             }
         }
-        RoomMessageCallback currentDelegate = delegate;
+        ltd.zucp.happy.service.ResultCallback currentDelegate = delegate;
         if (currentDelegate != null) {
             currentDelegate.onSuccess2(result);
         }
@@ -122,9 +122,22 @@ public class PermanentRoomService implements RoomMessageCallback {
 
     @Override
     public void onStart() {
-        RoomMessageCallback currentDelegate = delegate;
+        ltd.zucp.happy.service.ResultCallback currentDelegate = delegate;
         if (currentDelegate != null) {
             currentDelegate.onStart();
         }
+    }
+
+    /** The permanent room runs no game: its game messages and kicks need no handling. */
+    @Override
+    public void onKicked() {
+    }
+
+    @Override
+    public void onGameLaunch(String body) {
+    }
+
+    @Override
+    public void onGameEnd(String body) {
     }
 }

@@ -2,8 +2,7 @@ package ltd.zucp.happy.service;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.f_2;
-
+import androidx.recyclerview.widget.DiffUtil;
 import java.util.List;
 
 import ltd.zucp.happy.data.Mic;
@@ -74,7 +73,7 @@ public interface RoomEventListener {
      * Besides the whole list, this carries the changed mic, the affected position and count, and
      * an optional payload bundle.
      */
-    void onMicListChanged(long displayId, Mic mic, List<Mic> mics, f_2.c changes, Bundle payload, int position, int count);
+    void onMicListChanged(long displayId, Mic mic, List<Mic> mics, DiffUtil.DiffResult changes, Bundle payload, int position, int count);
 
     void onMicUsersUpdated(long displayId, List<MiniUser> users);
 

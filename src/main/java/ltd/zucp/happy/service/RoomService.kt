@@ -89,13 +89,13 @@ class RoomService : Service() {
             notificationCompat = NotificationCompat.Builder(applicationContext, "ltd.zucp.happy_room_service_id")
         } else {
             notificationCompat = NotificationCompat.Builder(applicationContext, "ltd.zucp.happy_room_service_id")
-            notificationCompat.a(0)
+            notificationCompat.setPriority(0)
         }
-        notificationCompat.b(title)
-        notificationCompat.a(content)
-        notificationCompat.b(R.drawable.ic_lock_now)
+        notificationCompat.setContentTitle(title)
+        notificationCompat.setContentText(content)
+        notificationCompat.setSmallIcon(R.drawable.ic_lock_now)
         notificationCompat.setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.ic_launcher))
-        notificationCompat.a(pendingIntent)
+        notificationCompat.setContentIntent(pendingIntent)
         return notificationCompat.build()
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.io.IOException
 import ltd.zucp.happy.base.ObjectBox
 import ltd.zucp.happy.base.ResultCallback
@@ -15,6 +16,8 @@ import ltd.zucp.happy.data.request.UsersRequest
 import ltd.zucp.happy.data.response.HttpResponse
 import ltd.zucp.happy.data.response.NewUserInfoResponse
 import ltd.zucp.happy.data.response.UserDetailExtResponse
+import ltd.zucp.happy.data.response.UserResponse
+import ltd.zucp.happy.data.response.Users
 import ltd.zucp.happy.helper.BaseLRUAccess
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback
@@ -59,7 +62,7 @@ object UserService {
             if (!forceRefresh) {
                 needLoadNet = withContext(Dispatchers.IO) {
                     try {
-                        val listDB = ObjectBox.userRepository.get(loadIds)
+                        val listDB = ObjectBox.getUserRepository().get(loadIds)
                         HappyLog.logInfoTag("user", "UserService网络请求开始缓存 数据库${listDB.size} -- ${Thread.currentThread().name}")
                         listDB.forEach { user ->
                             if (user.createAt + 7 * 24 * 60 * 60 * 1000 > System.currentTimeMillis()) {
@@ -90,7 +93,7 @@ object UserService {
             val resultUser: List<User> = withContext(Dispatchers.IO) {
                 try {
                     val requestData = UsersRequest(loadIds)
-                    val response = ApiClient.api.getUsers(requestData)
+                    val response = suspendCoroutineUninterceptedOrReturn<HttpResponse<Users>> { ApiClient.getApi().getUsers(requestData, it) }
                     if (response.isSuccess) {
                         response.data.users
                     } else {
@@ -113,7 +116,7 @@ object UserService {
                 launch(Dispatchers.IO) {
                     try {
                         HappyLog.logInfoTag("user", "UserService 保存数据库 -- ${Thread.currentThread().name}")
-                        ObjectBox.userRepository.save(resultUser)
+                        ObjectBox.getUserRepository().save(resultUser)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -138,7 +141,7 @@ object UserService {
             withContext(Dispatchers.IO) {
                 val requestData = UserRequest(uid)
                 try {
-                    val response = ApiClient.api.getUserDetailExt(requestData)
+                    val response = suspendCoroutineUninterceptedOrReturn<HttpResponse<UserDetailExtResponse>> { ApiClient.getApi().getUserDetailExt(requestData, it) }
                     withContext(Dispatchers.Main) {
                         if (response.isSuccess) {
                             val state = response.data
@@ -172,7 +175,7 @@ object UserService {
                 if (!forceRefresh) {
                     try {
                         // A database hit is returned without being put into userCache.
-                        val value = ObjectBox.userRepository.getUser(uid)
+                        val value = ObjectBox.getUserRepository().getUser(uid)
                         if (value != null && value.createAt < System.currentTimeMillis()) {
                             withContext(Dispatchers.Main){
                                 callback?.onResult(value)
@@ -186,11 +189,11 @@ object UserService {
                 }
                 val request = UserRequest(uid)
                 try {
-                    val response = ApiClient.api.getUser(request)
+                    val response = suspendCoroutineUninterceptedOrReturn<HttpResponse<UserResponse>> { ApiClient.getApi().getUser(request, it) }
                     if (response.isSuccess) {
                         val user = response.data.user
                         user.initVInfo()
-                        ObjectBox.userRepository.save(user)
+                        ObjectBox.getUserRepository().save(user)
                         // 3 × 60 × 1000 = 180,000 ms ahead. With the check at line 150, this entry
                         // is served from memory only after three minutes.
                         user.createAt = System.currentTimeMillis() + 3 * 60 * 1000
@@ -216,12 +219,12 @@ object UserService {
     fun getUserInfo(uid: Long, callback: UserStateListener){
         // A single response fills both userCache and userStateCache. State refreshTime follows the
         // same 60-second rule as getUserState.
-        ApiClient.api.getUserInfoNew(UserRequest(uid)).enqueue(object :HttpCallback<HttpResponse<NewUserInfoResponse>>() {
+        ApiClient.getApi().getUserInfoNew(UserRequest(uid)).enqueue(object :HttpCallback<HttpResponse<NewUserInfoResponse>>() {
             override fun onSuccess(data: HttpResponse<NewUserInfoResponse>) {
                 if (data.isSuccess) {
                     val user = data.data.user
                     user.initVInfo()
-                    ObjectBox.userRepository.save(user)
+                    ObjectBox.getUserRepository().save(user)
                     user.createAt = System.currentTimeMillis() + 3 * 60 * 1000
                     userCache[user.userId] = user
                     loadingUsers.remove(user.userId) // 加载完成，移出加载中

@@ -57,21 +57,21 @@ import ltd.zucp.happy.utils.ViewUtils;
  */
 public class ShareNormalDialog extends BindingDialogFragment {
 
-    @BindView
+    @BindView(R.id.friendChatList)
     RecyclerView friendChatList;
-    @BindView
+    @BindView(R.id.leftLine)
     View lineView1;
     private ShareUserAdapter friendAdapter;
     private LinearLayoutManager friendLayoutManager;
-    @BindView
+    @BindView(R.id.shareFriendIconIm)
     LinearLayout shareFriendIconIm;
-    @BindView
+    @BindView(R.id.shareMomentIconIm)
     TextView shareMomentIconIm;
-    @BindView
+    @BindView(R.id.shareMessageList)
     LinearLayout shareMessageList;
-    @BindView
+    @BindView(R.id.shareChatRoom)
     TextView shareChatRoom;
-    @BindView
+    @BindView(R.id.send_im_message_chat)
     TextView sendMessageTitle;
     private ShareActionProvider shareContent;
     private ShareListener shareListener;
@@ -466,7 +466,7 @@ public class ShareNormalDialog extends BindingDialogFragment {
     }
 
     @Override
-    public void showDialog(androidx.fragment.app.h_2 manager) {
+    public void showDialog(androidx.fragment.app.FragmentManager manager) {
         // The first show loads in onViewCreated. Later shows reload only after a previous load has
         // finished or left data.
         if (conversations.size() > 0 || conversationsLoaded) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -44,8 +44,8 @@ public class ShareNormalDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.shareFriendIconIm, "field 'shareFriendIconIm' and method 'onViewClicked'");
         target.shareFriendIconIm = Utils.castView(view, R.id.shareFriendIconIm, "field 'shareFriendIconIm'", LinearLayout.class);
         viewShareFriendIconIm = view;
-        // DebouncingClickListener drops repeated rapid clicks before they reach onViewClicked.
-        view.setOnClickListener(new DebouncingClickListener() {
+        // DebouncingOnClickListener drops repeated rapid clicks before they reach onViewClicked.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -54,7 +54,7 @@ public class ShareNormalDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.shareMomentIconIm, "field 'shareMomentIconIm' and method 'onViewClicked'");
         target.shareMomentIconIm = Utils.castView(view, R.id.shareMomentIconIm, "field 'shareMomentIconIm'", TextView.class);
         viewShareMomentIconIm = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -63,7 +63,7 @@ public class ShareNormalDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.shareChatRoom, "field 'shareChatRoom' and method 'onViewClicked'");
         target.shareChatRoom = Utils.castView(view, R.id.shareChatRoom, "field 'shareChatRoom'", TextView.class);
         viewShareChatRoom = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -73,7 +73,7 @@ public class ShareNormalDialog_ViewBinding implements Unbinder {
         // onViewClicked tells them apart by id.
         view = Utils.findRequiredView(source, R.id.spaceBottom, "method 'onViewClicked'");
         viewSpaceBottom = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -81,7 +81,7 @@ public class ShareNormalDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.spaceView, "method 'onViewClicked'");
         viewSpaceView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -89,7 +89,7 @@ public class ShareNormalDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.spaceLeft, "method 'onViewClicked'");
         viewSpaceLeft = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -97,7 +97,7 @@ public class ShareNormalDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.spaceRight, "method 'onViewClicked'");
         viewSpaceRight = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -105,7 +105,7 @@ public class ShareNormalDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.spaceTop, "method 'onViewClicked'");
         viewSpaceTop = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -15,7 +15,7 @@ import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.GroupConversation;
 import ltd.zucp.happy.data.IRichConversation;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Lists conversations to share to. Group conversations use the group holder layout, and everything

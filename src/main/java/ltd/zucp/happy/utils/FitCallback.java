@@ -1,8 +1,8 @@
 package ltd.zucp.happy.utils;
 
-import com.opensource.svgaplayer.b;
+import com.opensource.svgaplayer.SVGACallback;
 
-class FitCallback implements b {
+class FitCallback implements SVGACallback {
 
     final FitListener listener;
 
@@ -15,18 +15,18 @@ class FitCallback implements b {
      * non-null.
      */
     @Override
-    public void a() {
+    public void onFinished() {
         listener.layout.removeView(listener.view);
-        if (listener.callback!=null) listener.callback.a();
+        if (listener.callback!=null) listener.callback.onFinished();
     }
 
     @Override
-    public void a(int frame, double percentage) {
+    public void onStep(int frame, double percentage) {
 
     }
 
     @Override
-    public void b() {
+    public void onPause() {
 
     }
 }

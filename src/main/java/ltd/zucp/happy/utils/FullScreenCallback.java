@@ -1,8 +1,8 @@
 package ltd.zucp.happy.utils;
 
-import com.opensource.svgaplayer.b;
+import com.opensource.svgaplayer.SVGACallback;
 
-class FullScreenCallback implements b {
+class FullScreenCallback implements SVGACallback {
 
     final FullScreenListener listener;
 
@@ -14,18 +14,18 @@ class FullScreenCallback implements b {
      * Removes the overlay first, then forwards to the caller's callback if there is one.
      */
     @Override
-    public void a() {
+    public void onFinished() {
         listener.layout.removeView(listener.view);
-        if (listener.callback!=null) listener.callback.a();
+        if (listener.callback!=null) listener.callback.onFinished();
     }
 
     @Override
-    public void a(int frame, double percentage) {
+    public void onStep(int frame, double percentage) {
 
     }
 
     @Override
-    public void b() {
+    public void onPause() {
 
     }
 }

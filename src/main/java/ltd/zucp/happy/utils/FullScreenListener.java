@@ -5,32 +5,32 @@ import android.widget.FrameLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.opensource.svgaplayer.b;
-import com.opensource.svgaplayer.d_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 
 /**
  * Parse handler for playFullScreen. It keeps the overlay, its parent and the caller's callback so
  * FullScreenCallback can clean up.
  */
-final class FullScreenListener implements SVGAParser.b{
+final class FullScreenListener implements SVGAParser.ParseCompletion {
 
     final SVGAImageView view;
     final FrameLayout layout;
-    final b callback;
+    final SVGACallback callback;
 
 
-    FullScreenListener(SVGAImageView view, FrameLayout layout,b callback) {
+    FullScreenListener(SVGAImageView view, FrameLayout layout,SVGACallback callback) {
         this.view = view;
         this.layout = layout;
         this.callback = callback;
     }
 
     @Override
-    public void a(SVGAVideoEntity videoItem) {
-        d_2 svgaDrawable = new d_2(videoItem);
+    public void onComplete(SVGAVideoEntity videoItem) {
+        SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
         view.setImageDrawable(svgaDrawable);
         view.setCallback(new FullScreenCallback(FullScreenListener.this));
-        view.b();
+        view.startAnimation();
     }
 
     @Override

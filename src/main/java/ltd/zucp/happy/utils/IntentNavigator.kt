@@ -338,6 +338,7 @@ object IntentNavigator {
         activity.startActivity(intent)
     }
 
+    @JvmStatic
     fun openNewLogin(activity: Activity) {
         // This launch is skipped when the activity is already finishing or destroyed, and the
         // caller is not told. These three methods lack @JvmStatic, so Java must call them through
@@ -346,6 +347,7 @@ object IntentNavigator {
         activity.startActivity(Intent(activity, NewLoginActivity::class.java))
     }
 
+    @JvmStatic
     fun openMain(activity: Activity) {
         if (activity.isFinishing || activity.isDestroyed) return
         activity.startActivity(Intent(activity, MainActivity::class.java))
@@ -460,6 +462,7 @@ object IntentNavigator {
         activity.startActivity(intent)
     }
 
+    @JvmStatic
     fun openVerificationCode(activity: Activity, phone: String) {
         if (activity.isFinishing || activity.isDestroyed) return
         val intent = Intent(activity, VerificationCodeActivity::class.java)

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.UtilsTransActivity
 import ltd.zucp.happy.base.CCApplication
 import ltd.zucp.happy.dialog.ConfirmDialog2
 
@@ -49,7 +50,7 @@ object PermissionHelper {
             }
         }
         if (typeNeedToRequest) {
-            val dialog = ConfirmDialog2.factory.newInstance(rationale, name)
+            val dialog = ConfirmDialog2.newInstance(rationale, name)
             dialog.setConfirmListener(PermissionRequestListener(permissions, callback))
             dialog.setCancelListener(PermissionDeniedListener(callback))
             dialog.showDialog(fragmentManager)
@@ -87,7 +88,7 @@ object PermissionHelper {
                             callback?.onGranted(permissionsGranted)
                         }
 
-                        override fun onDenied(permissionsDeniedForever: List<String>?, permissionsDenied: List<String>?) {
+                        override fun onDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
                             callback?.onDenied(permissionsDeniedForever, permissionsDenied)
                         }
                     })
@@ -96,7 +97,7 @@ object PermissionHelper {
 
         private object RationaleListener : PermissionUtils.OnRationaleListener {
 
-            override fun rationale(shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest) {
+            override fun rationale(activity: UtilsTransActivity, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest) {
                 shouldRequest.again(true)
             }
         }

@@ -2,7 +2,7 @@ package ltd.zucp.happy.utils;
 
 import java.util.List;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class RefreshUtils {
 
@@ -25,9 +25,9 @@ public class RefreshUtils {
         } else {
             // On failure, which call is made depends on whether the list has items.
             if (list == null || list.size() == 0) {
-                refreshLayout.c();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -43,9 +43,9 @@ public class RefreshUtils {
             return;
         }
         if (success) {
-            refreshLayout.a(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.d(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 }

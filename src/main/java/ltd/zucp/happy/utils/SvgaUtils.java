@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.opensource.svgaplayer.b;
-import com.opensource.svgaplayer.d_2;
-import com.opensource.svgaplayer.e_2;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -31,7 +31,7 @@ public class SvgaUtils {
      * Plays url once over the whole Activity window, cropped to fill. The overlay is added here
      * and removed later by FullScreenCallback, or by FullScreenListener if parsing fails.
      */
-    public static void playFullScreen(final Activity context, String url, final b callback){
+    public static void playFullScreen(final Activity context, String url, final SVGACallback callback){
         final SVGAImageView v = new SVGAImageView(context);
         v.setLoops(1);
         v.setClearsAfterStop(true);
@@ -41,10 +41,10 @@ public class SvgaUtils {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         v.setScaleType(ImageView.ScaleType.CENTER_CROP);
         v2.addView(v, layoutParams);
-        SVGAParser parser = SVGAParser.e.b();
-        parser.a(context);
+        SVGAParser parser = SVGAParser.Companion.shareParser();
+        parser.init(context);
         try {
-            parser.a(new URL(url), new FullScreenListener(v,v2,callback));
+            parser.decodeFromURL(new URL(url), new FullScreenListener(v,v2,callback));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -54,7 +54,7 @@ public class SvgaUtils {
      * Same as playFullScreen but scaled to fit inside the window, and url is passed as a string
      * rather than a URL. FitListener and FitCallback remove the overlay.
      */
-    public static void playFit(final Activity context, String url, final b callback){
+    public static void playFit(final Activity context, String url, final SVGACallback callback){
         final SVGAImageView v = new SVGAImageView(context);
         v.setLoops(1);
         v.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -62,10 +62,10 @@ public class SvgaUtils {
         final FrameLayout v2 = (FrameLayout) context.getWindow().getDecorView();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         v2.addView(v, layoutParams);
-        SVGAParser parser = SVGAParser.e.b();
-        parser.a(context);
+        SVGAParser parser = SVGAParser.Companion.shareParser();
+        parser.init(context);
         try {
-            parser.a(url, new FitListener(v,v2,callback));
+            parser.decodeFromAssets(url, new FitListener(v,v2,callback));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public class SvgaUtils {
     /**
      * Convenience form of playWithTextScaled that always uses scale 1.0.
      */
-    public static void playWithText(final Context context, String url, final SVGAImageView v, final String text, final CharSequence headline, final int headline_color, final float headline_size, final b callback){
+    public static void playWithText(final Context context, String url, final SVGAImageView v, final String text, final CharSequence headline, final int headline_color, final float headline_size, final SVGACallback callback){
         playWithTextScaled(context,url,v,1.0f,text,headline,headline_color,headline_size,callback);
     }
 
@@ -82,27 +82,27 @@ public class SvgaUtils {
      * Slot keys come from item.getTitle2() parsed as EnterRoomSvgaKey JSON. With an empty title2
      * the animation plays without dynamic content.
      */
-    public static void playWithUserInfo(final Context context, String url, final SVGAImageView v, final AnimationService.AnimationItem item, final b callback){
-        if (v.a()) {
-            v.a(true);
+    public static void playWithUserInfo(final Context context, String url, final SVGAImageView v, final AnimationService.AnimationItem item, final SVGACallback callback){
+        if (v.isAnimating()) {
+            v.stopAnimation(true);
         }
-        SVGAParser parser = SVGAParser.e.b();
-        parser.a(context.getApplicationContext());
+        SVGAParser parser = SVGAParser.Companion.shareParser();
+        parser.init(context.getApplicationContext());
         try {
-            parser.a(new URL(url), new SVGAParser.b() {
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 public void onError() {
-                    if (callback!=null) callback.a();
+                    if (callback!=null) callback.onFinished();
                 }
 
-                public void a(SVGAVideoEntity videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     // A non-Activity context always proceeds. An Activity context proceeds only
                     // while it is not finishing, so nothing is set on a closing screen.
                     if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
-                        d_2 svgaDrawable = null;
+                        SVGADrawable svgaDrawable = null;
                         if (!TextUtils.isEmpty(item.getTitle2())) {
                             EnterRoomSvgaKey json = GsonUtils.instance.fromJson(item.getTitle2(), EnterRoomSvgaKey.class);
                             if (json != null) {
-                                e_2 dynamicEntity = new e_2();
+                                SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                                 TextPaint mShaderTextPaint = new TextPaint();
                                 // item.getScale() supplies the text size and item.getSlot() the
                                 // colour. The same paint draws both the nickname and the fixed
@@ -112,21 +112,21 @@ public class SvgaUtils {
                                 // Each image or text slot is filled only when its source value is
                                 // non-empty. The enter-room text is always set.
                                 if (!TextUtils.isEmpty(item.getUrl())){
-                                    dynamicEntity.a(item.getUrl(), json.getHead_img());
+                                    dynamicEntity.setDynamicImage(item.getUrl(), json.getHead_img());
                                 }
                                 if (!TextUtils.isEmpty(item.getImageUrl())){
-                                    dynamicEntity.a(item.getImageUrl(), json.getCaifu_img());
+                                    dynamicEntity.setDynamicImage(item.getImageUrl(), json.getCaifu_img());
                                 }
                                 if (!TextUtils.isEmpty(item.getText())){
-                                    dynamicEntity.a(item.getText().toString(), mShaderTextPaint, json.getNick_name());
+                                    dynamicEntity.setDynamicText(item.getText().toString(), mShaderTextPaint, json.getNick_name());
                                 }
-                                dynamicEntity.a("进入聊天室", mShaderTextPaint, json.getEnter_room());
-                                svgaDrawable = new d_2(videoItem, dynamicEntity);
+                                dynamicEntity.setDynamicText("进入聊天室", mShaderTextPaint, json.getEnter_room());
+                                svgaDrawable = new SVGADrawable(videoItem, dynamicEntity);
                             } else {
                                 onError();
                             }
                         } else {
-                            svgaDrawable = new d_2(videoItem);
+                            svgaDrawable = new SVGADrawable(videoItem);
                         }
                         // Resets any scale that playWithTextScaled or playScaled left on this same
                         // view.
@@ -134,13 +134,13 @@ public class SvgaUtils {
                         v.setScaleY(1f);
                         v.setImageDrawable(svgaDrawable);
                         v.setCallback(callback);
-                        v.b();
+                        v.startAnimation();
                     }
                 }
             });
         } catch (MalformedURLException e) {
             Log.e("startAnimationWithBack","startAnimationWithBack failed:"+e.getMessage());
-            if (callback!=null) callback.a();
+            if (callback!=null) callback.onFinished();
             e.printStackTrace();
         }
     }
@@ -149,37 +149,37 @@ public class SvgaUtils {
      * A dynamic entity is built only when headurl and framurl are both non-empty; otherwise the
      * animation plays plain. The view's scale is left as it is.
      */
-    public static void playWithHeadImage(final Context context, String url, final SVGAImageView v, final String headurl, final String framurl, final b callback){
-        if (v.a()) {
-            v.a(true);
+    public static void playWithHeadImage(final Context context, String url, final SVGAImageView v, final String headurl, final String framurl, final SVGACallback callback){
+        if (v.isAnimating()) {
+            v.stopAnimation(true);
         }
-        SVGAParser parser = SVGAParser.e.b();
-        parser.a(context.getApplicationContext());
+        SVGAParser parser = SVGAParser.Companion.shareParser();
+        parser.init(context.getApplicationContext());
         try {
-            parser.a(url, new SVGAParser.b() {
+            parser.decodeFromAssets(url, new SVGAParser.ParseCompletion() {
                 public void onError() {
-                    if (callback!=null) callback.a();
+                    if (callback!=null) callback.onFinished();
                 }
 
-                public void a(SVGAVideoEntity videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
-                        d_2 svgaDrawable = null;
+                        SVGADrawable svgaDrawable = null;
                         if (!TextUtils.isEmpty(headurl) && !TextUtils.isEmpty(framurl)) {
-                            e_2 dynamicEntity = new e_2();
-                            dynamicEntity.a(framurl, headurl);
-                            svgaDrawable = new d_2(videoItem, dynamicEntity);
+                            SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
+                            dynamicEntity.setDynamicImage(framurl, headurl);
+                            svgaDrawable = new SVGADrawable(videoItem, dynamicEntity);
                         } else {
-                            svgaDrawable = new d_2(videoItem);
+                            svgaDrawable = new SVGADrawable(videoItem);
                         }
                         v.setImageDrawable(svgaDrawable);
                         v.setCallback(callback);
-                        v.b();
+                        v.startAnimation();
                     }
                 }
             });
         } catch (Exception e) {
             Log.e("startAnimationWithBack","startAnimationWithBack failed:"+e.getMessage());
-            if (callback!=null) callback.a();
+            if (callback!=null) callback.onFinished();
             e.printStackTrace();
         }
     }
@@ -187,23 +187,23 @@ public class SvgaUtils {
     /**
      * With empty text no dynamic entity is built and headline is never read.
      */
-    private static void playWithTextScaled(final Context context, String url, final SVGAImageView v, final float scale, final String text, final CharSequence headline, final int headline_color, final float headline_size, final b callback){
-        if (v.a()) {
-            v.a(true);
+    private static void playWithTextScaled(final Context context, String url, final SVGAImageView v, final float scale, final String text, final CharSequence headline, final int headline_color, final float headline_size, final SVGACallback callback){
+        if (v.isAnimating()) {
+            v.stopAnimation(true);
         }
-        SVGAParser parser = SVGAParser.e.b();
-        parser.a(context.getApplicationContext());
+        SVGAParser parser = SVGAParser.Companion.shareParser();
+        parser.init(context.getApplicationContext());
         try {
-            parser.a(new URL(url), new SVGAParser.b() {
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 public void onError() {
-                    if (callback!=null) callback.a();
+                    if (callback!=null) callback.onFinished();
                 }
 
-                public void a(SVGAVideoEntity videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
-                        d_2 svgaDrawable = null;
+                        SVGADrawable svgaDrawable = null;
                         if (!TextUtils.isEmpty(text)) {
-                            e_2 dynamicEntity = new e_2();
+                            SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                             TextPaint mShaderTextPaint = new TextPaint();
                             mShaderTextPaint.setTextSize(headline_size);
                             // A SpannableString headline is laid out as a StaticLayout and
@@ -211,27 +211,27 @@ public class SvgaUtils {
                             // with toString(), losing spans, and drawn in headline_color.
                             if (headline instanceof SpannableString) {
                                 StaticLayout layout = new StaticLayout(headline, 0, headline.length(), mShaderTextPaint, 0, Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, false);
-                                dynamicEntity.a(layout, text);
+                                dynamicEntity.setDynamicText(layout, text);
                             }else {
                                 mShaderTextPaint.setColor(headline_color);
-                                dynamicEntity.a(headline.toString(), mShaderTextPaint, text);
+                                dynamicEntity.setDynamicText(headline.toString(), mShaderTextPaint, text);
                             }
-                            svgaDrawable = new d_2(videoItem, dynamicEntity);
+                            svgaDrawable = new SVGADrawable(videoItem, dynamicEntity);
                         } else {
-                            svgaDrawable = new d_2(videoItem);
+                            svgaDrawable = new SVGADrawable(videoItem);
                         }
                         // The same factor goes on both axes, so the aspect ratio is kept.
                         v.setScaleX(scale);
                         v.setScaleY(scale);
                         v.setImageDrawable(svgaDrawable);
                         v.setCallback(callback);
-                        v.b();
+                        v.startAnimation();
                     }
                 }
             });
         } catch (MalformedURLException e) {
             Log.e("startAnimationWithBack","startAnimationWithBack failed:"+e.getMessage());
-            if (callback!=null) callback.a();
+            if (callback!=null) callback.onFinished();
             e.printStackTrace();
         }
     }
@@ -239,32 +239,32 @@ public class SvgaUtils {
 
     /**
      * Plays url with no dynamic content and no scale change. Any exception while starting the
-     * parse is logged and reported through callback.a().
+     * parse is logged and reported through callback.onFinished().
      */
-    public static void playWithCallback(final Context context, String url, final SVGAImageView v, final b callback){
-        if (v.a()) {
-            v.a(true);
+    public static void playWithCallback(final Context context, String url, final SVGAImageView v, final SVGACallback callback){
+        if (v.isAnimating()) {
+            v.stopAnimation(true);
         }
-        SVGAParser parser = SVGAParser.e.b();
-        parser.a(context.getApplicationContext());
+        SVGAParser parser = SVGAParser.Companion.shareParser();
+        parser.init(context.getApplicationContext());
         try {
-            parser.a(url, new SVGAParser.b() {
+            parser.decodeFromAssets(url, new SVGAParser.ParseCompletion() {
                 public void onError() {
-                    if (callback!=null) callback.a();
+                    if (callback!=null) callback.onFinished();
                 }
 
-                public void a(SVGAVideoEntity videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
-                        d_2 svgaDrawable = new d_2(videoItem);
+                        SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
                         v.setImageDrawable(svgaDrawable);
                         v.setCallback(callback);
-                        v.b();
+                        v.startAnimation();
                     }
                 }
             });
         } catch (Exception e) {
             Log.e("startAnimationWithBack","startAnimationWithBack failed:"+e.getMessage());
-            if (callback!=null) callback.a();
+            if (callback!=null) callback.onFinished();
             e.printStackTrace();
         }
 
@@ -277,44 +277,44 @@ public class SvgaUtils {
      */
     public static void playScaled(final Context context, String url, final SVGAImageView v, final float scale, final ExpressionAnimationListener listener){
 
-        if (v.a()) {
-            v.a(true);
+        if (v.isAnimating()) {
+            v.stopAnimation(true);
         }
         // A previous ExpressionAnimationListener is notified through its a() and detached before
         // the new listener is installed.
         if (v.getCallback() instanceof ExpressionAnimationListener){
-            v.getCallback().a();
+            v.getCallback().onFinished();
             v.setCallback(null);
-            v.c();
+            v.stopAnimation();
         }
         // The listener is attached before parsing starts, so the completion handler can tell
         // whether this call is still the latest.
         v.setCallback(listener);
-        SVGAParser parser = SVGAParser.e.b();
-        parser.a(context.getApplicationContext());
+        SVGAParser parser = SVGAParser.Companion.shareParser();
+        parser.init(context.getApplicationContext());
         try {
-            parser.a(new URL(url), new SVGAParser.b() {
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 public void onError() {
-                    if (listener!=null) listener.a();
+                    if (listener!=null) listener.onFinished();
                 }
 
-                public void a(SVGAVideoEntity videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
                         // Skips playback if another call replaced the callback in the meantime.
                         // With a null listener nothing ever plays.
                         if (v.getCallback() == listener && listener != null) {
-                            d_2 svgaDrawable = new d_2(videoItem);
+                            SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
                             v.setScaleX(scale);
                             v.setScaleY(scale);
                             v.setImageDrawable(svgaDrawable);
-                            v.b();
+                            v.startAnimation();
                         }
                     }
                 }
             });
         } catch (MalformedURLException e) {
             Log.e("startAnimationWithBack","startAnimationWithBack failed:"+e.getMessage());
-            if (listener!=null) listener.a();
+            if (listener!=null) listener.onFinished();
             e.printStackTrace();
         }
 

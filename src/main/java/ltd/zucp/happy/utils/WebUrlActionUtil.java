@@ -365,7 +365,7 @@ public class WebUrlActionUtil {
                     try {
                         long roomId = Long.parseLong(rid);
                         if (roomId > 0) {
-                            ChatRoomManager.enterRoom(activity, roomId);
+                            ChatRoomManager.enterRoomByUserId(activity, roomId);
                             return true;
                         }
                     } catch (Exception e) {

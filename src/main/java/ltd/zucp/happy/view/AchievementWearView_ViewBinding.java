@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -28,27 +28,27 @@ public class AchievementWearView_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from the given view, so the layout must contain
     // all three icons.
     View view1 = Utils.findRequiredView(view, R.id.wear_1_im, "field 'wear1Im' and method 'onViewClicked'");
-    wearView.wear1Im = Utils.a(view1, R.id.wear_1_im, "field 'wear1Im'", ImageView.class);
+    wearView.wear1Im = Utils.castView(view1, R.id.wear_1_im, "field 'wear1Im'", ImageView.class);
     wear1View = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         wearView.onViewClicked(clickedView);
       }
     });
     View view2 = Utils.findRequiredView(view, R.id.wear_2_im, "field 'wear2Im' and method 'onViewClicked'");
-    wearView.wear2Im = Utils.a(view2, R.id.wear_2_im, "field 'wear2Im'", ImageView.class);
+    wearView.wear2Im = Utils.castView(view2, R.id.wear_2_im, "field 'wear2Im'", ImageView.class);
     wear2View = view2;
-    view2.setOnClickListener(new DebouncingClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         wearView.onViewClicked(clickedView);
       }
     });
     View view3 = Utils.findRequiredView(view, R.id.wear_3_im, "field 'wear3Im' and method 'onViewClicked'");
-    wearView.wear3Im = Utils.a(view3, R.id.wear_3_im, "field 'wear3Im'", ImageView.class);
+    wearView.wear3Im = Utils.castView(view3, R.id.wear_3_im, "field 'wear3Im'", ImageView.class);
     wear3View = view3;
-    view3.setOnClickListener(new DebouncingClickListener() {
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         wearView.onViewClicked(clickedView);

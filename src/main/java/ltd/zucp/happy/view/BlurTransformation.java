@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.b;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -66,18 +66,18 @@ public class BlurTransformation extends BitmapTransformation {
     Paint paint = new Paint();
     paint.setFlags(Paint.FILTER_BITMAP_FLAG);
     canvas.drawBitmap(toTransform, 0, 0, paint);
-    // The return value of b.a is not used, so the bitmap passed in is what gets returned. On
-    // RSRuntimeException, or below API 18, the result of a.a replaces it.
+    // The return value of RSBlur.blur is not used, so the bitmap passed in is what gets returned. On
+    // RSRuntimeException, or below API 18, the result of FastBlur.blur replaces it.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
       try {
         // 安卓4.3及以上使用系统实现模糊
-        b.a(context, bitmap, radius);
+        RSBlur.blur(context, bitmap, radius);
       } catch (RSRuntimeException e) {
         // 如果使用系统方法模糊失败使用java实现方式
-        bitmap = a.a(bitmap, radius, true);
+        bitmap = FastBlur.blur(bitmap, radius, true);
       }
     } else {
-      bitmap = a.a(bitmap, radius, true);
+      bitmap = FastBlur.blur(bitmap, radius, true);
     }
     // The result has the reduced size, not outWidth×outHeight.
     return bitmap;

@@ -81,7 +81,7 @@ public class BoxGiftView extends FrameLayout {
     private void initView(Context context) {
         inflate(context, R.layout.view_box_gift, this);
         ButterKnife.bind(this);
-        constraintSet.c(rootView);
+        constraintSet.clone(rootView);
     }
 
     private void setGone(ConstraintSet constraintSet) {
@@ -100,16 +100,16 @@ public class BoxGiftView extends FrameLayout {
     }
 
     private void setVisible(ConstraintSet constraintSet) {
-        constraintSet.a(R.id.gift1, VISIBLE);
-        constraintSet.a(R.id.gift2, VISIBLE);
-        constraintSet.a(R.id.gift3, VISIBLE);
-        constraintSet.a(R.id.gift4, VISIBLE);
-        constraintSet.a(R.id.gift5, VISIBLE);
-        constraintSet.a(R.id.gift1_num, VISIBLE);
-        constraintSet.a(R.id.gift2_num, VISIBLE);
-        constraintSet.a(R.id.gift3_num, VISIBLE);
-        constraintSet.a(R.id.gift4_num, VISIBLE);
-        constraintSet.a(R.id.gift5_num, VISIBLE);
+        constraintSet.setVisibility(R.id.gift1, VISIBLE);
+        constraintSet.setVisibility(R.id.gift2, VISIBLE);
+        constraintSet.setVisibility(R.id.gift3, VISIBLE);
+        constraintSet.setVisibility(R.id.gift4, VISIBLE);
+        constraintSet.setVisibility(R.id.gift5, VISIBLE);
+        constraintSet.setVisibility(R.id.gift1_num, VISIBLE);
+        constraintSet.setVisibility(R.id.gift2_num, VISIBLE);
+        constraintSet.setVisibility(R.id.gift3_num, VISIBLE);
+        constraintSet.setVisibility(R.id.gift4_num, VISIBLE);
+        constraintSet.setVisibility(R.id.gift5_num, VISIBLE);
     }
 
     /**
@@ -132,57 +132,57 @@ public class BoxGiftView extends FrameLayout {
      */
     public void setGiftInfo(List<Mic.GiftInfo> gifts) {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(this.constraintSet);
+        constraintSet.clone(this.constraintSet);
         // Returns before the final rootView call, so a null or empty list leaves whatever the
         // previous call displayed.
         if (gifts == null || gifts.size() <= 0) {
             return;
         }
         if (gifts.size() == 1) {
-            constraintSet.a(R.id.gift0, VISIBLE);
-            constraintSet.a(R.id.gift0_num, VISIBLE);
+            constraintSet.setVisibility(R.id.gift0, VISIBLE);
+            constraintSet.setVisibility(R.id.gift0_num, VISIBLE);
             GlideImageEngine.getInstance().loadGridImage(getContext(), gifts.get(0).getGiftIcon(), gift0);
             gift0Num.setText(String.format(Locale.getDefault(), "x%d", gifts.get(0).getBoxGiftCount()));
         } else if (gifts.size() == 2) {
-            constraintSet.a(2131231086, 1.0f);
-            constraintSet.a(R.id.gift1, VISIBLE);
-            constraintSet.a(R.id.gift1_num, VISIBLE);
+            constraintSet.setGuidelinePercent(2131231086, 1.0f);
+            constraintSet.setVisibility(R.id.gift1, VISIBLE);
+            constraintSet.setVisibility(R.id.gift1_num, VISIBLE);
             GlideImageEngine.getInstance().loadGridImage(getContext(), gifts.get(0).getGiftIcon(), gift1);
             gift1Num.setText(String.format(Locale.getDefault(), "x%d", gifts.get(0).getBoxGiftCount()));
-            constraintSet.a(R.id.gift2, VISIBLE);
-            constraintSet.a(R.id.gift2_num, VISIBLE);
+            constraintSet.setVisibility(R.id.gift2, VISIBLE);
+            constraintSet.setVisibility(R.id.gift2_num, VISIBLE);
             GlideImageEngine.getInstance().loadGridImage(getContext(), gifts.get(1).getGiftIcon(), gift2);
             gift2Num.setText(String.format(Locale.getDefault(), "x%d", gifts.get(1).getBoxGiftCount()));
         } else if (gifts.size() == 3) {
-            constraintSet.a(2131231086, 0.3f);
-            constraintSet.a(gift3.getId(), ConstraintSet.BOTTOM, gift4.getId(), ConstraintSet.TOP, 0);
-            constraintSet.a(R.id.gift3, VISIBLE);
-            constraintSet.a(R.id.gift3_num, VISIBLE);
+            constraintSet.setGuidelinePercent(2131231086, 0.3f);
+            constraintSet.connect(gift3.getId(), ConstraintSet.BOTTOM, gift4.getId(), ConstraintSet.TOP, 0);
+            constraintSet.setVisibility(R.id.gift3, VISIBLE);
+            constraintSet.setVisibility(R.id.gift3_num, VISIBLE);
             GlideImageEngine.getInstance().loadGridImage(getContext(), gifts.get(0).getGiftIcon(), gift3);
             gift3Num.setText(String.format(Locale.getDefault(), "x%d", gifts.get(0).getBoxGiftCount()));
-            constraintSet.a(R.id.gift4, VISIBLE);
-            constraintSet.a(R.id.gift4_num, VISIBLE);
+            constraintSet.setVisibility(R.id.gift4, VISIBLE);
+            constraintSet.setVisibility(R.id.gift4_num, VISIBLE);
             GlideImageEngine.getInstance().loadGridImage(getContext(), gifts.get(1).getGiftIcon(), gift4);
             gift4Num.setText(String.format(Locale.getDefault(), "x%d", gifts.get(1).getBoxGiftCount()));
-            constraintSet.a(R.id.gift5, VISIBLE);
-            constraintSet.a(R.id.gift5_num, VISIBLE);
+            constraintSet.setVisibility(R.id.gift5, VISIBLE);
+            constraintSet.setVisibility(R.id.gift5_num, VISIBLE);
             GlideImageEngine.getInstance().loadGridImage(getContext(), gifts.get(2).getGiftIcon(), gift5);
             gift5Num.setText(String.format(Locale.getDefault(), "x%d", gifts.get(2).getBoxGiftCount()));
         } else if (gifts.size() == 4) {
-            constraintSet.a(R.id.gift1, VISIBLE);
-            constraintSet.a(R.id.gift1_num, VISIBLE);
+            constraintSet.setVisibility(R.id.gift1, VISIBLE);
+            constraintSet.setVisibility(R.id.gift1_num, VISIBLE);
             GlideImageEngine.getInstance().loadGridImage(getContext(), gifts.get(0).getGiftIcon(), gift1);
             gift1Num.setText(String.format(Locale.getDefault(), "x%d", gifts.get(0).getBoxGiftCount()));
-            constraintSet.a(R.id.gift2, VISIBLE);
-            constraintSet.a(R.id.gift2_num, VISIBLE);
+            constraintSet.setVisibility(R.id.gift2, VISIBLE);
+            constraintSet.setVisibility(R.id.gift2_num, VISIBLE);
             GlideImageEngine.getInstance().loadGridImage(getContext(), gifts.get(1).getGiftIcon(), gift2);
             gift2Num.setText(String.format(Locale.getDefault(), "x%d", gifts.get(1).getBoxGiftCount()));
-            constraintSet.a(R.id.gift4, VISIBLE);
-            constraintSet.a(R.id.gift4_num, VISIBLE);
+            constraintSet.setVisibility(R.id.gift4, VISIBLE);
+            constraintSet.setVisibility(R.id.gift4_num, VISIBLE);
             GlideImageEngine.getInstance().loadGridImage(getContext(), gifts.get(2).getGiftIcon(), gift4);
             gift4Num.setText(String.format(Locale.getDefault(), "x%d", gifts.get(2).getBoxGiftCount()));
-            constraintSet.a(R.id.gift5, VISIBLE);
-            constraintSet.a(R.id.gift5_num, VISIBLE);
+            constraintSet.setVisibility(R.id.gift5, VISIBLE);
+            constraintSet.setVisibility(R.id.gift5_num, VISIBLE);
             GlideImageEngine.getInstance().loadGridImage(getContext(), gifts.get(3).getGiftIcon(), gift5);
             gift5Num.setText(String.format(Locale.getDefault(), "x%d", gifts.get(3).getBoxGiftCount()));
         } else {
@@ -200,6 +200,6 @@ public class BoxGiftView extends FrameLayout {
             GlideImageEngine.getInstance().loadGridImage(getContext(), gifts.get(4).getGiftIcon(), gift5);
             gift5Num.setText(String.format(Locale.getDefault(), "x%d", gifts.get(4).getBoxGiftCount()));
         }
-        constraintSet.a(rootView);
+        constraintSet.applyTo(rootView);
     }
 }

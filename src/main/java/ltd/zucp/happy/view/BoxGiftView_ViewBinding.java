@@ -17,20 +17,20 @@ public class BoxGiftView_ViewBinding implements Unbinder {
     public BoxGiftView_ViewBinding(BoxGiftView target, View source) {
         this.target = target;
 
-        target.bgView = Utils.b(source, R.id.bg_view, "field 'bgView'", ImageView.class);
-        target.gift0 = Utils.b(source, R.id.gift0, "field 'gift0'", ImageView.class);
-        target.gift0Num = Utils.b(source, R.id.gift0_num, "field 'gift0Num'", TextView.class);
-        target.gift1 = Utils.b(source, R.id.gift1, "field 'gift1'", ImageView.class);
-        target.gift1Num = Utils.b(source, R.id.gift1_num, "field 'gift1Num'", TextView.class);
-        target.gift2 = Utils.b(source, R.id.gift2, "field 'gift2'", ImageView.class);
-        target.gift2Num = Utils.b(source, R.id.gift2_num, "field 'gift2Num'", TextView.class);
-        target.gift3 = Utils.b(source, R.id.gift3, "field 'gift3'", ImageView.class);
-        target.gift3Num = Utils.b(source, R.id.gift3_num, "field 'gift3Num'", TextView.class);
-        target.gift4 = Utils.b(source, R.id.gift4, "field 'gift4'", ImageView.class);
-        target.gift4Num = Utils.b(source, R.id.gift4_num, "field 'gift4Num'", TextView.class);
-        target.gift5 = Utils.b(source, R.id.gift5, "field 'gift5'", ImageView.class);
-        target.gift5Num = Utils.b(source, R.id.gift5_num, "field 'gift5Num'", TextView.class);
-        target.rootView = Utils.b(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+        target.bgView = Utils.findRequiredViewAsType(source, R.id.bg_view, "field 'bgView'", ImageView.class);
+        target.gift0 = Utils.findRequiredViewAsType(source, R.id.gift0, "field 'gift0'", ImageView.class);
+        target.gift0Num = Utils.findRequiredViewAsType(source, R.id.gift0_num, "field 'gift0Num'", TextView.class);
+        target.gift1 = Utils.findRequiredViewAsType(source, R.id.gift1, "field 'gift1'", ImageView.class);
+        target.gift1Num = Utils.findRequiredViewAsType(source, R.id.gift1_num, "field 'gift1Num'", TextView.class);
+        target.gift2 = Utils.findRequiredViewAsType(source, R.id.gift2, "field 'gift2'", ImageView.class);
+        target.gift2Num = Utils.findRequiredViewAsType(source, R.id.gift2_num, "field 'gift2Num'", TextView.class);
+        target.gift3 = Utils.findRequiredViewAsType(source, R.id.gift3, "field 'gift3'", ImageView.class);
+        target.gift3Num = Utils.findRequiredViewAsType(source, R.id.gift3_num, "field 'gift3Num'", TextView.class);
+        target.gift4 = Utils.findRequiredViewAsType(source, R.id.gift4, "field 'gift4'", ImageView.class);
+        target.gift4Num = Utils.findRequiredViewAsType(source, R.id.gift4_num, "field 'gift4Num'", TextView.class);
+        target.gift5 = Utils.findRequiredViewAsType(source, R.id.gift5, "field 'gift5'", ImageView.class);
+        target.gift5Num = Utils.findRequiredViewAsType(source, R.id.gift5_num, "field 'gift5Num'", TextView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
     }
 
     /**

@@ -1,5 +1,7 @@
 package ltd.zucp.happy.view;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.Animation;

@@ -1,5 +1,7 @@
 package ltd.zucp.happy.view;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,9 +16,9 @@ public class BoxView_ViewBinding implements Unbinder {
     public BoxView_ViewBinding(BoxView target, View source) {
         this.target = target;
 
-        target.bgView = Utils.b(source, R.id.bg_view, "field 'bgView'", ImageView.class);
-        target.headImage = Utils.b(source, R.id.head_image, "field 'headImage'", CircleImageView.class);
-        target.openView = Utils.b(source, R.id.open_view, "field 'openView'", BoxGiftView.class);
+        target.bgView = Utils.findRequiredViewAsType(source, R.id.bg_view, "field 'bgView'", ImageView.class);
+        target.headImage = Utils.findRequiredViewAsType(source, R.id.head_image, "field 'headImage'", CircleImageView.class);
+        target.openView = Utils.findRequiredViewAsType(source, R.id.open_view, "field 'openView'", BoxGiftView.class);
     }
 
     @Override

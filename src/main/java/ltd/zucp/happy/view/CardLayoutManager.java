@@ -38,7 +38,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
         // Children are added from last to first, so position 0 is added last and drawn on top.
         if (itemCount > 2) {
             for (int position = 1; position >= 0; position--) {
-                View view = recycler.d(position);
+                View view = recycler.getViewForPosition(position);
                 int viewType = getItemViewType(view);
                 addView(view);
                 measureChildWithMargins(view, 0, 0);
@@ -62,7 +62,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
             }
         } else {
             for (int position = itemCount - 1; position >= 0; position--) {
-                View view = recycler.d(position);
+                View view = recycler.getViewForPosition(position);
                 int viewType = getItemViewType(view);
                 addView(view);
                 measureChildWithMargins(view, 0, 0);
@@ -97,7 +97,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
         public boolean onTouch(View view, MotionEvent motionEvent) {
             RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
             if (swipeEnabled && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                itemTouchHelper.c(viewHolder);
+                itemTouchHelper.startSwipe(viewHolder);
             }
             return false;
         }
@@ -120,13 +120,13 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
         }
 
         @Override
-        public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             return false;
         }
 
         // removes the swiped card from the adapter and reports it
         @Override
-        public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             // Detaches the listener from the swiped view. The next layout pass gives it to the new
             // top card.
             viewHolder.itemView.setOnTouchListener(null);
@@ -150,29 +150,29 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
         }
 
         @Override
-        public boolean b() {
+        public boolean isItemViewSwipeEnabled() {
             return false;
         }
 
         // horizontal swipes only, and only under CardLayoutManager
         @Override
-        public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             int swipeFlags = 0;
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof CardLayoutManager) {
                 swipeFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             }
-            return d(0, swipeFlags);
+            return makeMovementFlags(0, swipeFlags);
         }
 
         private float getSwipeDistance(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            return recyclerView.getWidth() * b(viewHolder);
+            return recyclerView.getWidth() * getSwipeThreshold(viewHolder);
         }
 
         // tilts the swiped card and lifts the cards below it while swiping
         @Override
-        public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             View itemView = viewHolder.itemView;
             if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
                 // The drag as a fraction of the swipe distance, clamped to [-1, 1]. For example,
@@ -215,10 +215,10 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
 
         // resets the card's tilt
         @Override
-        public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             // Rotation is set directly while the card is drawn, so it has to be reset here once
             // the card is released.
-            super.a(recyclerView, viewHolder);
+            super.clearView(recyclerView, viewHolder);
             viewHolder.itemView.setRotation(0f);
         }
     }

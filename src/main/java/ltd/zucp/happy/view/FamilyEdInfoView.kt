@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import ltd.zucp.happy.R
-import ltd.zucp.happy.log.logErrorTag
+import ltd.zucp.happy.log.HappyLog.logErrorTag
 import ltd.zucp.happy.utils.ScreenUtils
 
 class FamilyEdInfoView : View {

@@ -1,5 +1,7 @@
 package ltd.zucp.happy.view;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Context;

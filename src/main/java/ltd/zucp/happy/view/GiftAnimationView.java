@@ -1,5 +1,7 @@
 package ltd.zucp.happy.view;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.Keyframe;

@@ -29,7 +29,7 @@ class HappyAniPagerTitleView(context: Context) : FrameLayout(context), IMeasurab
         addView(view, LayoutParams(itemWidth, itemHeight))
     }
 
-    override fun a(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
 
         // Without aniInfo, the text layout is used instead: icon 18dp down, title flush, fixed
         // background, dark title, second title hidden.
@@ -56,7 +56,7 @@ class HappyAniPagerTitleView(context: Context) : FrameLayout(context), IMeasurab
      * Without aniInfo, the icon sits 5dp down and a negative margin pulls the title 5dp up. The
      * background is left as a() set it.
      */
-    override fun b(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         if (aniInfo != null) {
             icon_im.setImageResource(aniInfo!!.selectedIntValue)
         } else {
@@ -72,7 +72,7 @@ class HappyAniPagerTitleView(context: Context) : FrameLayout(context), IMeasurab
 
     }
 
-    override fun a(
+    override fun onEnter(
         index: Int,
         totalCount: Int,
         leavePercent: Float,
@@ -87,7 +87,7 @@ class HappyAniPagerTitleView(context: Context) : FrameLayout(context), IMeasurab
         return 0
     }
 
-    override fun b(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
 
     }
 

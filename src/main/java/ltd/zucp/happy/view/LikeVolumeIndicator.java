@@ -13,15 +13,15 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a;
-import net.lucode.hackware.magicindicator.e.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Draws a rounded fill with a stroked outline on top, sliding between the entries of positionData
  * as the pager scrolls.
  */
-public class LikeVolumeIndicator extends View implements c_2 {
+public class LikeVolumeIndicator extends View implements IPagerIndicator {
     private LinearGradient linearGradient;
     private float[] positions;
 
@@ -37,7 +37,7 @@ public class LikeVolumeIndicator extends View implements c_2 {
     private int mode;
     private int outColor;
     private int innerColor;
-    private List<a> positionData;
+    private List<PositionData> positionData;
     private Interpolator startInterpolator;
     private Interpolator endInterpolator;
     private int[] colors;
@@ -60,8 +60,8 @@ public class LikeVolumeIndicator extends View implements c_2 {
         innerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         innerPaint.setStyle(Paint.Style.FILL);
-        lineHeight = b.a(context, 1.0);
-        lineWidth = b.a(context, 10.0);
+        lineHeight = UIUtil.dip2px(context, 1.0);
+        lineWidth = UIUtil.dip2px(context, 10.0);
     }
 
     public Interpolator getEndInterpolator() {
@@ -127,7 +127,7 @@ public class LikeVolumeIndicator extends View implements c_2 {
      */
     Matrix matrix;
     @Override
-    public void a(List<a> dataList) {
+    public void onPositionDataProvide(List<PositionData> dataList) {
         positionData = dataList;
     }
 
@@ -139,28 +139,28 @@ public class LikeVolumeIndicator extends View implements c_2 {
             return;
         }
         // 计算锚点位置
-        a current = net.lucode.hackware.magicindicator.a.a(positionData, position);
-        a next = net.lucode.hackware.magicindicator.a.a(positionData, position + 1);
+        PositionData current = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(positionData, position);
+        PositionData next = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(positionData, position + 1);
         float leftX;
         float nextLeftX;
         float rightX;
         float nextRightX;
         // Mode 0 uses fields a and c, and mode 1 uses fields e and g, each pulled in by xOffset.
         if (mode == 0) {
-            leftX = current.a + xOffset;
-            nextLeftX = next.a + xOffset;
-            rightX = current.c - xOffset;
-            nextRightX = next.c - xOffset;
+            leftX = current.mLeft + xOffset;
+            nextLeftX = next.mLeft + xOffset;
+            rightX = current.mRight - xOffset;
+            nextRightX = next.mRight - xOffset;
         } else if (mode == 1) {
-            leftX = current.e + xOffset;
-            nextLeftX = next.e + xOffset;
-            rightX = current.g - xOffset;
-            nextRightX = next.g - xOffset;
+            leftX = current.mContentLeft + xOffset;
+            nextLeftX = next.mContentLeft + xOffset;
+            rightX = current.mContentRight - xOffset;
+            nextRightX = next.mContentRight - xOffset;
         } else {
-            leftX = current.a + (current.b() - lineWidth) / 2;
-            nextLeftX = next.a + (next.b() - lineWidth) / 2;
-            rightX = current.a + (current.b() + lineWidth) / 2;
-            nextRightX = next.a + (next.b() + lineWidth) / 2;
+            leftX = current.mLeft + (current.width() - lineWidth) / 2;
+            nextLeftX = next.mLeft + (next.width() - lineWidth) / 2;
+            rightX = current.mLeft + (current.width() + lineWidth) / 2;
+            nextRightX = next.mLeft + (next.width() + lineWidth) / 2;
         }
         // Each edge has its own interpolator. With a linear one, leftX=125, nextLeftX=225 and
         // offset 0.5 give 175 + lineHeight.

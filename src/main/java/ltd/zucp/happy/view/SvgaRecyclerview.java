@@ -30,7 +30,7 @@ public final class SvgaRecyclerview extends SVGAImageView {
         // A null or non-.png source loads nothing here.
         String str = this.sourceUrl;
         // Sources naming a .png image are loaded through the image loader
-        if (str != null && kotlin.text.f_2.a(str, ".png", false, 2, null)) {
+        if (str != null && kotlin.text.StringsKt.endsWith(str, ".png", false)) {
             ImageLoader.getInstance().loadImage(getContext(), str, this);
         }
     }

@@ -32,7 +32,7 @@ public class TextCardLayoutManager extends RecyclerView.LayoutManager {
                 // Only the down event makes the call. Returning false lets the view keep handling
                 // the event itself.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    itemTouchHelper.c(holder);
+                    itemTouchHelper.startSwipe(holder);
                 }
                 return false;
             }
@@ -122,7 +122,7 @@ public class TextCardLayoutManager extends RecyclerView.LayoutManager {
          * 滑动距离   实际是宽度的倍数
          */
         private float getSwipeDistance(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            return recyclerView.getWidth() * b(viewHolder);
+            return recyclerView.getWidth() * getSwipeThreshold(viewHolder);
         }
 
         public void setListener(CardLayoutManager.CardSwipeListener<T> listener) {
@@ -130,7 +130,7 @@ public class TextCardLayoutManager extends RecyclerView.LayoutManager {
         }
 
         @Override
-        public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             return false;
         }
 
@@ -138,7 +138,7 @@ public class TextCardLayoutManager extends RecyclerView.LayoutManager {
          * 当用户滑动item时触发
          */
         @Override
-        public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             // The swiped card loses its listener. The next layout gives a listener only to the
             // view at position 0.
             viewHolder.itemView.setOnTouchListener(null);
@@ -161,12 +161,12 @@ public class TextCardLayoutManager extends RecyclerView.LayoutManager {
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder source) {
             // Left and right are offered only while a TextCardLayoutManager is attached. Any other
             // layout manager gets 0.
-            return d(0, recyclerView.getLayoutManager() instanceof TextCardLayoutManager
+            return makeMovementFlags(0, recyclerView.getLayoutManager() instanceof TextCardLayoutManager
                     ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT : 0);
         }
 
         @Override
-        public boolean b() {
+        public boolean isItemViewSwipeEnabled() {
             return false;
         }
 
@@ -174,8 +174,8 @@ public class TextCardLayoutManager extends RecyclerView.LayoutManager {
          * item滑动时触发
          */
         @Override
-        public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             //滑动比例  限制在-1到1之间
             View itemView = viewHolder.itemView;
             if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {

@@ -21,14 +21,14 @@ public class TextSelectStylePagerTitleView extends ColorTransitionPagerTitleView
 
     //普通样式
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTextAppearance(getContext(), 2131820965);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
     }
 
     //选中样式
     @Override
-    public void b(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTextAppearance(getContext(), 2131820963);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, selectTextSize);
     }

@@ -17,11 +17,11 @@ public class UserWearView_ViewBinding implements Unbinder {
   public UserWearView_ViewBinding(UserWearView target, View source) {
     this.target = target;
 
-    target.wear1Im = Utils.b(source, R.id.wear1_im, "field 'wear1Im'", ImageView.class);
-    target.wear2Im = Utils.b(source, R.id.wear2_im, "field 'wear2Im'", ImageView.class);
-    target.wear3Im = Utils.b(source, R.id.wear3_im, "field 'wear3Im'", ImageView.class);
-    target.wear4Im = Utils.b(source, R.id.wear4_im, "field 'wear4Im'", ImageView.class);
-    target.wearAffectIm = Utils.b(source, R.id.wear_affect_im, "field 'wearAffectIm'", ImageView.class);
+    target.wear1Im = Utils.findRequiredViewAsType(source, R.id.wear1_im, "field 'wear1Im'", ImageView.class);
+    target.wear2Im = Utils.findRequiredViewAsType(source, R.id.wear2_im, "field 'wear2Im'", ImageView.class);
+    target.wear3Im = Utils.findRequiredViewAsType(source, R.id.wear3_im, "field 'wear3Im'", ImageView.class);
+    target.wear4Im = Utils.findRequiredViewAsType(source, R.id.wear4_im, "field 'wear4Im'", ImageView.class);
+    target.wearAffectIm = Utils.findRequiredViewAsType(source, R.id.wear_affect_im, "field 'wearAffectIm'", ImageView.class);
   }
 
   @Override

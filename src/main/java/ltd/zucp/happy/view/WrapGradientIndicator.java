@@ -13,15 +13,15 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a;
-import net.lucode.hackware.magicindicator.e.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Draws one rounded bar whose left and right edges follow the pager scroll. When colors are set,
  * the bar is filled with a horizontal gradient.
  */
-public class WrapGradientIndicator extends View implements c {
+public class WrapGradientIndicator extends View implements IPagerIndicator {
 
   private Paint mPaint;
   protected float mPullX;
@@ -37,7 +37,7 @@ public class WrapGradientIndicator extends View implements c {
   Matrix mMatrix = new Matrix();
 
   protected RectF mLineRect = new RectF();
-  protected List<a> mPositionDataList;
+  protected List<PositionData> mPositionDataList;
 
   public WrapGradientIndicator(Context context) {
     super(context);
@@ -48,8 +48,8 @@ public class WrapGradientIndicator extends View implements c {
   protected void init(Context context) {
     mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     mPaint.setStyle(Paint.Style.FILL);
-    mLineHeight = b.a(context, 1);
-    mLineWidth = b.a(context, 10);
+    mLineHeight = UIUtil.dip2px(context, 1);
+    mLineWidth = UIUtil.dip2px(context, 10);
   }
 
   public Interpolator getEndInterpolator() {
@@ -104,8 +104,8 @@ public class WrapGradientIndicator extends View implements c {
       return;
     }
     // 计算锚点位置
-    a current = net.lucode.hackware.magicindicator.a.a(mPositionDataList, position);
-    a next = net.lucode.hackware.magicindicator.a.a(mPositionDataList, position + 1);
+    PositionData current = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(mPositionDataList, position);
+    PositionData next = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(mPositionDataList, position + 1);
     float leftX;
     float nextLeftX;
     float rightX;
@@ -113,20 +113,20 @@ public class WrapGradientIndicator extends View implements c {
 
     // 计算线条的位置
     if (mMode == 1) {
-      leftX = current.e + mPullX;
-      nextLeftX = next.e + mPullX;
-      rightX = current.g - mPullX;
-      nextRightX = next.g - mPullX;
+      leftX = current.mContentLeft + mPullX;
+      nextLeftX = next.mContentLeft + mPullX;
+      rightX = current.mContentRight - mPullX;
+      nextRightX = next.mContentRight - mPullX;
     } else if (mMode == 0) {
-      leftX = current.a + mPullX;
-      nextLeftX = next.a + mPullX;
-      rightX = current.c - mPullX;
-      nextRightX = next.c - mPullX;
+      leftX = current.mLeft + mPullX;
+      nextLeftX = next.mLeft + mPullX;
+      rightX = current.mRight - mPullX;
+      nextRightX = next.mRight - mPullX;
     } else {
-      leftX = current.a + (current.b() - mLineWidth) / 2f;
-      nextLeftX = next.a + (next.b() - mLineWidth) / 2f;
-      rightX = current.a + (current.b() + mLineWidth) / 2f;
-      nextRightX = next.a + (next.b() + mLineWidth) / 2f;
+      leftX = current.mLeft + (current.width() - mLineWidth) / 2f;
+      nextLeftX = next.mLeft + (next.width() - mLineWidth) / 2f;
+      rightX = current.mLeft + (current.width() + mLineWidth) / 2f;
+      nextRightX = next.mLeft + (next.width() + mLineWidth) / 2f;
     }
 
     // The two edges use separate interpolators, so they can move at different speeds and stretch
@@ -226,7 +226,7 @@ public class WrapGradientIndicator extends View implements c {
    * The list is kept by reference and read on every onPageScrolled.
    */
   @Override
-  public void a(List<a> dataList) {
+  public void onPositionDataProvide(List<PositionData> dataList) {
     mPositionDataList = dataList;
 
   }

@@ -10,15 +10,15 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a;
-import net.lucode.hackware.magicindicator.e.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * A filled inner rounded rectangle with a stroked outline on top. Both follow the pager scroll in
  * the same way as the gradient indicator.
  */
-public class WrapPagerStokeIndicator extends View implements c {
+public class WrapPagerStokeIndicator extends View implements IPagerIndicator {
 
   private Paint outPaint;
   private Paint innerPaint;
@@ -34,7 +34,7 @@ public class WrapPagerStokeIndicator extends View implements c {
   private Interpolator endInterpolator = new LinearInterpolator();
   private RectF outRect = new RectF();
   private RectF innerRect = new RectF();
-  private List<a> positionDataList;
+  private List<PositionData> positionDataList;
 
   public WrapPagerStokeIndicator(Context context) {
     super(context);
@@ -46,8 +46,8 @@ public class WrapPagerStokeIndicator extends View implements c {
     innerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     outPaint.setStyle(Paint.Style.STROKE);
     innerPaint.setStyle(Paint.Style.FILL);
-    lineHeight = b.a(context, 1);
-    lineWidth = b.a(context, 10);
+    lineHeight = UIUtil.dip2px(context, 1);
+    lineWidth = UIUtil.dip2px(context, 10);
   }
 
   public Interpolator getEndInterpolator() {
@@ -114,8 +114,8 @@ public class WrapPagerStokeIndicator extends View implements c {
       return;
     }
     // 计算锚点位置
-    a current = net.lucode.hackware.magicindicator.a.a(positionDataList, position);
-    a next = net.lucode.hackware.magicindicator.a.a(positionDataList, position + 1);
+    PositionData current = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(positionDataList, position);
+    PositionData next = net.lucode.hackware.magicindicator.FragmentContainerHelper.getImitativePositionData(positionDataList, position + 1);
     float leftX;
     float nextLeftX;
     float rightX;
@@ -123,29 +123,29 @@ public class WrapPagerStokeIndicator extends View implements c {
 
     // 计算线条的位置
     if (mode == 1) {
-      leftX = current.e + xOffset;
+      leftX = current.mContentLeft + xOffset;
 
-      nextLeftX = next.e + xOffset;
+      nextLeftX = next.mContentLeft + xOffset;
 
-      rightX = current.g - xOffset;
+      rightX = current.mContentRight - xOffset;
 
-      nextRightX = next.g - xOffset;
+      nextRightX = next.mContentRight - xOffset;
     } else if (mode == 0) {
-      leftX = current.a + xOffset;
+      leftX = current.mLeft + xOffset;
 
-      nextLeftX = next.a + xOffset;
+      nextLeftX = next.mLeft + xOffset;
 
-      rightX = current.c - xOffset;
+      rightX = current.mRight - xOffset;
 
-      nextRightX = next.c - xOffset;
+      nextRightX = next.mRight - xOffset;
     } else {
-      leftX = current.a + (current.b() - lineWidth) / 2.0f;
+      leftX = current.mLeft + (current.width() - lineWidth) / 2.0f;
 
-      nextLeftX = next.a + (next.b() - lineWidth) / 2.0f;
+      nextLeftX = next.mLeft + (next.width() - lineWidth) / 2.0f;
 
-      rightX = current.a + (current.b() + lineWidth) / 2.0f;
+      rightX = current.mLeft + (current.width() + lineWidth) / 2.0f;
 
-      nextRightX = next.a + (next.b() + lineWidth) / 2.0f;
+      nextRightX = next.mLeft + (next.width() + lineWidth) / 2.0f;
     }
 
     // Separate start and end interpolators let the edges move at different speeds. The outline is
@@ -241,7 +241,7 @@ public class WrapPagerStokeIndicator extends View implements c {
    * The list is kept by reference and read on every onPageScrolled.
    */
   @Override
-  public void a(List<a> dataList) {
+  public void onPositionDataProvide(List<PositionData> dataList) {
     positionDataList = dataList;
   }
 }

@@ -85,14 +85,14 @@ public class BoxGiftPopWindow extends PopupWindow {
         // Shows both card rows and starts flipping. Also called directly on parse failure, bad URL
         // or a finishing activity, so the card sequence still runs without the animation.
         @Override
-        public void a() {
+        public void onFinished() {
             ll1.setVisibility(View.VISIBLE);
             ll2.setVisibility(View.VISIBLE);
             showNextBox();
         }
 
         @Override
-        public void b() {
+        public void onPause() {
 
         }
 
@@ -183,21 +183,21 @@ public class BoxGiftPopWindow extends PopupWindow {
         if (animCache.containsKey(url)) {
             imgSvgaAnim.setImageDrawable(animCache.get(url));
             imgSvgaAnim.setCallback(animCallback);
-            imgSvgaAnim.b();
+            imgSvgaAnim.startAnimation();
             return;
         }
 
-        SVGAParser parser = SVGAParser.e.b();
-        parser.a(CCApplication.getInstance());
+        SVGAParser parser = SVGAParser.Companion.shareParser();
+        parser.init(CCApplication.getInstance());
         try {
-            parser.a(new URL(url), new SVGAParser.ParseCompletion() {
+            parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                     // Skips the animation but still runs a() so state moves on; showNextBox then
                     // returns early.
                     if (activity.isFinishing()) {
                         if (animCallback != null) {
-                            animCallback.a();
+                            animCallback.onFinished();
                         }
                         return;
                     }
@@ -207,14 +207,14 @@ public class BoxGiftPopWindow extends PopupWindow {
                     animCache.put(url, drawable);
                     imgSvgaAnim.setImageDrawable(drawable);
                     imgSvgaAnim.setCallback(animCallback);
-                    imgSvgaAnim.b();
+                    imgSvgaAnim.startAnimation();
                 }
 
                 @Override
                 public void onError() {
                     // A parse failure falls back to showing the cards directly.
                     if (animCallback != null) {
-                        animCallback.a();
+                        animCallback.onFinished();
                     }
                 }
             });
@@ -222,7 +222,7 @@ public class BoxGiftPopWindow extends PopupWindow {
             // A malformed URL also falls back to showing the cards.
             Log.e("startAnimationWithBack", "startAnimationWithBack failed:" + e.getMessage());
             if (animCallback != null) {
-                animCallback.a();
+                animCallback.onFinished();
             }
             e.printStackTrace();
         }
@@ -467,7 +467,7 @@ public class BoxGiftPopWindow extends PopupWindow {
             }
         }
         HappyLog.logErrorTag("BoxGiftPopWindow", "组合后长度-->" + pendingCards.size());
-        // Binds the first page now; flipping starts only when animCallback.a() runs.
+        // Binds the first page now; flipping starts only when animCallback.onFinished() runs.
         fillBoxViews();
     }
 

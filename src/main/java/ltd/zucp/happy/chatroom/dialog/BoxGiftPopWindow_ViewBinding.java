@@ -17,18 +17,18 @@ public class BoxGiftPopWindow_ViewBinding implements Unbinder {
     public BoxGiftPopWindow_ViewBinding(BoxGiftPopWindow target, View source) {
         this.target = target;
 
-        target.boxView1 = Utils.b(source, R.id.boxView1, "field 'boxView1'", BoxView.class);
-        target.boxView2 = Utils.b(source, R.id.boxView2, "field 'boxView2'", BoxView.class);
-        target.boxView3 = Utils.b(source, R.id.boxView3, "field 'boxView3'", BoxView.class);
-        target.boxView4 = Utils.b(source, R.id.boxView4, "field 'boxView4'", BoxView.class);
-        target.ll1 = Utils.b(source, R.id.ll1, "field 'll1'", LinearLayout.class);
-        target.boxView5 = Utils.b(source, R.id.boxView5, "field 'boxView5'", BoxView.class);
-        target.boxView6 = Utils.b(source, R.id.boxView6, "field 'boxView6'", BoxView.class);
-        target.boxView7 = Utils.b(source, R.id.boxView7, "field 'boxView7'", BoxView.class);
-        target.boxView8 = Utils.b(source, R.id.boxView8, "field 'boxView8'", BoxView.class);
-        target.ll2 = Utils.b(source, R.id.ll2, "field 'll2'", LinearLayout.class);
+        target.boxView1 = Utils.findRequiredViewAsType(source, R.id.boxView1, "field 'boxView1'", BoxView.class);
+        target.boxView2 = Utils.findRequiredViewAsType(source, R.id.boxView2, "field 'boxView2'", BoxView.class);
+        target.boxView3 = Utils.findRequiredViewAsType(source, R.id.boxView3, "field 'boxView3'", BoxView.class);
+        target.boxView4 = Utils.findRequiredViewAsType(source, R.id.boxView4, "field 'boxView4'", BoxView.class);
+        target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll1, "field 'll1'", LinearLayout.class);
+        target.boxView5 = Utils.findRequiredViewAsType(source, R.id.boxView5, "field 'boxView5'", BoxView.class);
+        target.boxView6 = Utils.findRequiredViewAsType(source, R.id.boxView6, "field 'boxView6'", BoxView.class);
+        target.boxView7 = Utils.findRequiredViewAsType(source, R.id.boxView7, "field 'boxView7'", BoxView.class);
+        target.boxView8 = Utils.findRequiredViewAsType(source, R.id.boxView8, "field 'boxView8'", BoxView.class);
+        target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll2, "field 'll2'", LinearLayout.class);
         target.rootView = Utils.findRequiredView(source, R.id.rootView, "field 'rootView'");
-        target.imgSvgaAnim = Utils.b(source, R.id.img_svga_anim, "field 'imgSvgaAnim'",
+        target.imgSvgaAnim = Utils.findRequiredViewAsType(source, R.id.img_svga_anim, "field 'imgSvgaAnim'",
                 SVGAImageView.class);
     }
 

@@ -66,8 +66,8 @@ public class ChatRoomDialog extends BindingDialogFragment {
         // The chat fragment goes into problemFG under the child fragment manager, which ties it to
         // this dialog's lifetime.
         ChatRoomFragment fragment = ChatRoomFragment.newInstance(chatId, chatType, chatName, headUrl, isGroup);
-        FragmentTransaction transaction = getChildFragmentManager().a();
-        transaction.a(R.id.problemFG, fragment);
-        transaction.c();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.problemFG, fragment);
+        transaction.commit();
     }
 }

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import java.util.HashMap;
 import java.util.List;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.data.response.RoomExpressionResponse;
 
 /**
@@ -143,9 +144,9 @@ public class ChatRoomExpressionAdapter extends PagerAdapter {
 
     static class EViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.icon_im)
         ImageView iconIm;
-        @BindView
+        @BindView(R.id.name_tv)
         TextView nameTv;
 
         View rootView;
@@ -159,7 +160,7 @@ public class ChatRoomExpressionAdapter extends PagerAdapter {
 
 
     static class ViewHolder {
-        @BindView
+        @BindView(R.id.chatRoomGiftItem)
         RecyclerView chatRoomGiftItem;
 
         ViewHolder(View view) {

@@ -42,9 +42,9 @@ import ltd.zucp.happy.service.ChatRoomManager;
  */
 public class ChatRoomExpressionDialog extends BindingDialogFragment {
 
-    @BindView
+    @BindView(R.id.expression_viewpager)
     ViewPager viewpager;
-    @BindView
+    @BindView(R.id.expression_viewpager_indicator)
     AutoViewPagerIndicator indicator;
 
     private List<RoomExpressionResponse.ListBean> expressions;

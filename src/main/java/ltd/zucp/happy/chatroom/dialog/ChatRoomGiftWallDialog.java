@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import java.util.ArrayList;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.dialog.BindingDialogFragment;
 import ltd.zucp.happy.mine.userdetail.GiftInfoModel;
 import ltd.zucp.happy.mine.userdetail.UserGifeDialogAdapter;
@@ -24,9 +25,9 @@ import ltd.zucp.happy.view.GridSpacingItemDecoration;
  */
 public class ChatRoomGiftWallDialog extends BindingDialogFragment {
 
-    @BindView
+    @BindView(R.id.gift_back_btn)
     ImageView giftBackBtn;
-    @BindView
+    @BindView(R.id.gift_list_rv)
     RecyclerView giftListRv;
 
     private ArrayList<GiftInfoModel> gifts;

@@ -34,11 +34,11 @@ import ltd.zucp.happy.service.ChatRoomManager;
 public class ClearGiftCountDialog extends BindingDialogFragment implements ChatRoomView, View.OnClickListener {
 
     ClearGiftPresenter presenter;
-    @BindView
+    @BindView(R.id.recy_mic)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.btn_commit)
     Button btnCommit;
-    @BindView
+    @BindView(R.id.tvClearAll)
     TextView tvClearAll;
     ClearGiftAdapter adapter;
 

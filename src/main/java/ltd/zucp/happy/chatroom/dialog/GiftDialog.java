@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +70,9 @@ public class GiftDialog extends LazyLoadFragment {
                 }
 
                 if (isRefresh){
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefresh();
                 }else {
-                    mRefreshLayout.a();
+                    mRefreshLayout.finishLoadMore();
                 }
 
                 if (response.isSuccess()){
@@ -100,7 +100,7 @@ public class GiftDialog extends LazyLoadFragment {
                     }
 
                     // The argument is true only when this page had items.
-                    mRefreshLayout.f(list.size() > 0);
+                    mRefreshLayout.setEnableLoadMore(list.size() > 0);
                 }else {
                     ToastUtils.showShort(response.getMsg());
                 }
@@ -113,9 +113,9 @@ public class GiftDialog extends LazyLoadFragment {
                 }
 
                 if (isRefresh){
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefresh();
                 }else {
-                    mRefreshLayout.a();
+                    mRefreshLayout.finishLoadMore();
                 }
             }
         });
@@ -131,8 +131,8 @@ public class GiftDialog extends LazyLoadFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setItemAnimator(null);
 
-        mRefreshLayout.f(true);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
 
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -145,9 +145,9 @@ public class GiftDialog extends LazyLoadFragment {
         });
 
         // load more
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadGifts(false);
             }
         });

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.adapter.GiftHistoryAdapter;
@@ -49,7 +49,7 @@ public class GiftHistoryDialog extends BindingDialogFragment {
                     if (getActivity() == null || getActivity().isFinishing() || !isShowRequested()) {
                         return;
                     }
-                    smartRefreshLayout.f();
+                    smartRefreshLayout.finishRefresh();
                     adapter.setItems(response.getData().getList());
                 } else {
                     ToastUtils.showShort(response.getMsg());
@@ -67,7 +67,7 @@ public class GiftHistoryDialog extends BindingDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setCancelOnTouchOutside(true);
-        smartRefreshLayout.f(false);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -84,7 +84,7 @@ public class GiftHistoryDialog extends BindingDialogFragment {
             roomId = getArguments().getLong("rid");
             userId = getArguments().getLong("userId");
         }
-        smartRefreshLayout.d();
+        smartRefreshLayout.autoRefresh();
     }
 
     public static GiftHistoryDialog newInstance(long roomId, long userId) {

@@ -72,7 +72,7 @@ public class GuardSortMic extends BindingDialogFragment implements GuardView, Vi
     private void dialogTag() {
         OpenUserGuardDialog.newInstance(request.getRid(), request.getToUid(), UserManager.getInstance().getUser().getNickName(), userName, guardTypes, request.getGuardType())
                 .showDialog(getActivity().getSupportFragmentManager());
-        dismissDialog();
+        dismissNow();
     }
 
     private void requestGuardInfo() {
@@ -112,7 +112,7 @@ public class GuardSortMic extends BindingDialogFragment implements GuardView, Vi
     @Override
     public void onGuardClosed() {
         ToastUtils.showShort("已申请，待主持同意后上麦");
-        dismissDialog();
+        dismissNow();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class GuardSortMic extends BindingDialogFragment implements GuardView, Vi
                 }
                 break;
             case R.id.tvCancel:
-                dismissDialog();
+                dismissNow();
                 break;
         }
     }

@@ -42,7 +42,7 @@ import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.card_recyclerview.RecyclerCoverFlow;
 
 /**
@@ -353,7 +353,7 @@ public class HallUserDetailDialog
         // An id <= 0 ends with a toast and a dismiss, before any request is sent.
         if (this.userId <= 0L) {
             ToastUtils.showShort("\u672a\u627e\u5230\u7528\u6237\u4fe1\u606f!");
-            this.dismissDialog();
+            this.dismissNow();
             return;
         }
         RoomGetUserInfoRequest roomGetUserInfoRequest = new RoomGetUserInfoRequest();
@@ -455,7 +455,7 @@ public class HallUserDetailDialog
                 } else {
                     ToastUtils.showShort("\u8bf7\u5347\u7ea7App\u7248\u672c\uff01");
                 }
-                this.dismissDialog();
+                this.dismissNow();
                 break;
             }
             // Two ids lead into the same gift flow.
@@ -480,13 +480,13 @@ public class HallUserDetailDialog
                 MineGiftDialog mineGiftDialog = new MineGiftDialog();
                 mineGiftDialog.setupWithUser(sendType, user, this.groupId);
                 mineGiftDialog.showDialog(this.getActivity().getSupportFragmentManager());
-                this.dismissDialog();
+                this.dismissNow();
                 break;
             }
             case 2131233621: {
                 // This dialog is dismissed before the chat dialog is shown on the activity's
                 // manager.
-                this.dismissDialog();
+                this.dismissNow();
                 ChatRoomDialog.newInstance(this.user.getUserId(), this.user.getNickName(), this.user.getAvatarUrl(), false).showDialog(this.getActivity().getSupportFragmentManager());
                 break;
             }
@@ -512,7 +512,7 @@ public class HallUserDetailDialog
             }
             case 2131231994: {
                 IntentNavigator.openUserDetail(this.getActivity(), this.userId);
-                this.dismissDialog();
+                this.dismissNow();
             }
         }
     }

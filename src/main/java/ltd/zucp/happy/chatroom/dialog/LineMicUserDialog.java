@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,13 +38,13 @@ import ltd.zucp.happy.log.HappyLog;
  * candidates; every other type pages through online users.
  */
 public class LineMicUserDialog extends BindingDialogFragment {
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.tvLoading)
     TextView tvLoading;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     private long roomId;
@@ -69,9 +69,9 @@ public class LineMicUserDialog extends BindingDialogFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setItemAnimator(null);
         // Passes false for roomType 1, whose guard list is not paged.
-        mRefreshLayout.f(roomType != 1);
-        mRefreshLayout.c(true);
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setEnableLoadMore(roomType != 1);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The page resets before the request, so a refresh always asks for the first page.
@@ -80,7 +80,7 @@ public class LineMicUserDialog extends BindingDialogFragment {
             }
         });
 
-        mRefreshLayout.a(new OnLoadMoreListener() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadList(false);
@@ -188,9 +188,9 @@ public class LineMicUserDialog extends BindingDialogFragment {
             if (isShowRequested()) {
                 tvLoading.setVisibility(View.GONE);
                 if (isRefresh) {
-                    mRefreshLayout.f();
+                    mRefreshLayout.finishRefresh();
                 } else {
-                    mRefreshLayout.a();
+                    mRefreshLayout.finishLoadMore();
                 }
                 if (response.isSuccess()) {
                     // Incremented before the list is checked, so an empty page still moves the
@@ -223,7 +223,7 @@ public class LineMicUserDialog extends BindingDialogFragment {
                         }
                     }
                     // guard 例外
-                    mRefreshLayout.f(roomType != 1 && list.size() > 0);
+                    mRefreshLayout.setEnableLoadMore(roomType != 1 && list.size() > 0);
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }
@@ -237,9 +237,9 @@ public class LineMicUserDialog extends BindingDialogFragment {
             if (getActivity() == null || getActivity().isFinishing()) return;
             tvLoading.setVisibility(View.GONE);
             if (isRefresh) {
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.a();
+                mRefreshLayout.finishLoadMore();
             }
         }
 

@@ -14,7 +14,7 @@ import ltd.zucp.happy.dialog.BindingDialogFragment;
  * Description dialog whose only control is the close image. Touching outside also cancels it.
  */
 public class MagicBoxDescDialog extends BindingDialogFragment implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.imgClose)
     ImageView imgClose;
 
     @OnClick

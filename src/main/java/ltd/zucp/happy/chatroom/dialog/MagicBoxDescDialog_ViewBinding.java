@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -23,7 +23,7 @@ public class MagicBoxDescDialog_ViewBinding implements Unbinder {
         this.imgCloseView = view1;
         // The debouncing wrapper drops clicks that come in too fast, so a double tap cannot
         // dismiss twice.
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -41,15 +41,15 @@ import ltd.zucp.happy.utils.ViewUtils;
  * imgGiftIcon; commit asks the presenter to create the box.
  */
 public class MagicCreateDialog extends BindingDialogFragment implements MagicGiftView, View.OnClickListener {
-    @BindView
+    @BindView(R.id.imgDesc)
     ImageView imgDesc;
-    @BindView
+    @BindView(R.id.recyBox)
     RecyclerView recyBox;
-    @BindView
+    @BindView(R.id.btn_commit)
     Button btn_commit;
-    @BindView
+    @BindView(R.id.imgGiftIcon)
     ImageView imgGiftIcon;
-    @BindView
+    @BindView(R.id.fyRoot)
     FrameLayout fyRoot;
 
     private MagicCreateAdapter adapter;

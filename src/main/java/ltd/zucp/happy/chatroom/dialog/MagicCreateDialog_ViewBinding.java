@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -35,7 +35,7 @@ public class MagicCreateDialog_ViewBinding implements Unbinder {
         this.imgDescView = view1;
         // Debouncing drops rapid repeat taps, so one tap cannot open the description twice or send
         // two create requests.
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -45,7 +45,7 @@ public class MagicCreateDialog_ViewBinding implements Unbinder {
         view1 = Utils.findRequiredView(view, R.id.btn_commit, "field 'btn_commit' and method 'onClick'");
         target.btn_commit = Utils.castView(view1, R.id.btn_commit, "field 'btn_commit'", Button.class);
         this.btnCommitView = view1;
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -43,7 +43,7 @@ public class MagicGiftBox_ViewBinding implements Unbinder {
     view_select = view;
     // The debouncing listener ignores a click that follows another too quickly, so a double tap
     // starts at most one action.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -52,7 +52,7 @@ public class MagicGiftBox_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_desc, "field 'imgDesc' and method 'onClick'");
     target.imgDesc = Utils.castView(view, R.id.img_desc, "field 'imgDesc'", ImageView.class);
     view_desc = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -61,7 +61,7 @@ public class MagicGiftBox_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_refresh, "field 'imgRefresh' and method 'onClick'");
     target.imgRefresh = Utils.castView(view, R.id.img_refresh, "field 'imgRefresh'", ImageView.class);
     view_refresh = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -71,7 +71,7 @@ public class MagicGiftBox_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_commit, "field 'btn_commit' and method 'onClick'");
     target.btn_commit = Utils.castView(view, R.id.tv_commit, "field 'btn_commit'", Button.class);
     view_create = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -14,7 +14,7 @@ import ltd.zucp.happy.R
 import ltd.zucp.happy.dialog.BindingDialogFragment
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.TextFormatUtils
-import ltd.zucp.happy.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 class NobleGiftDialog : BindingDialogFragment() {
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ltd.zucp.happy.R
 import ltd.zucp.happy.adapter.PkDataResultAdapter
 import ltd.zucp.happy.base.LazyLoadFragment
@@ -55,10 +55,10 @@ class PkHistoryFragment : LazyLoadFragment() {
                     // that update has to stay last.
                     if (lastCreatedTime == 0L) {
                         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-                            .f()
+                            .finishRefresh()
                     } else {
                         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-                            .a()
+                            .finishLoadMore()
                     }
                     if (lastCreatedTime == 0L) {
                         adapter?.setItemsAndNotify(data?.list)
@@ -73,7 +73,7 @@ class PkHistoryFragment : LazyLoadFragment() {
                         )
                     }
                     requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-                        .f(data?.list?.size == 15)
+                        .setEnableLoadMore(data?.list?.size == 15)
                     // If no item is returned this falls back to 0, so the next load acts as a
                     // first-page load.
                     lastCreatedTime =
@@ -85,10 +85,10 @@ class PkHistoryFragment : LazyLoadFragment() {
                 if (isActivityAlive()) {
                     if (lastCreatedTime == 0L) {
                         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-                            .f()
+                            .finishRefresh()
                     } else {
                         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-                            .a()
+                            .finishLoadMore()
                     }
                     ToastUtils.showShort("获取数据失败")
                 }
@@ -109,14 +109,14 @@ class PkHistoryFragment : LazyLoadFragment() {
         requireView().findViewById<RecyclerView>(R.id.recy_gift).adapter = adapter
 
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-            .a(object : com.scwang.smartrefresh.layout.b.e_2 {
+            .setOnRefreshLoadMoreListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
                 // Keeps the cursor, so the result is appended after the items already shown.
-                override fun a(refreshLayout: com.scwang.smartrefresh.layout.a.j) {
+                override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                     loadPkHistory()
                 }
 
                 // Clears the cursor first, so the result replaces the whole list.
-                override fun b(refreshLayout: com.scwang.smartrefresh.layout.a.j) {
+                override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
                     lastCreatedTime = 0L
                     loadPkHistory()
                 }

@@ -39,7 +39,7 @@ class RankTypePickerDialog : BindingDialogFragment(){
         super.onViewCreated(view, savedInstanceState)
         setCancelOnTouchOutside(true)
         requireView().findViewById<TextView>(R.id.tvCancel).setOnClickListener {
-            dismissDialog()
+            dismissNow()
         }
 
         requireView().findViewById<TextView>(R.id.tvYes).setOnClickListener {
@@ -47,14 +47,14 @@ class RankTypePickerDialog : BindingDialogFragment(){
             // getSelectedIndex.
             selectedIndex = requireView().findViewById<WheelView>(R.id.wheelView).currentItem
             onConfirmListener?.onClick(it)
-            dismissDialog()
+            dismissNow()
         }
         requireView().findViewById<WheelView>(R.id.wheelView).apply {
             setCyclic(false)
             setTextColorCenter(resources.getColor(R.color.text_and_bg_background))
             setTextSize(18f)
             setTextColorOut(resources.getColor(R.color.text_and_icon_primary))
-            adapter = com.bigkoo.pickerview.a.a(mutableListOf("真爱榜", "人气榜"))
+            adapter = com.bigkoo.pickerview.adapter.ArrayWheelAdapter(mutableListOf("真爱榜", "人气榜"))
         }
     }
 

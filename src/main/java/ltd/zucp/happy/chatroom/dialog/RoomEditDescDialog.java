@@ -19,9 +19,9 @@ import ltd.zucp.happy.utils.ViewUtils;
  */
 public class RoomEditDescDialog extends BindingDialogFragment {
 
-    @BindView
+    @BindView(R.id.tvEdit)
     TextView tvEdit;
-    @BindView
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
 
     long roomId;

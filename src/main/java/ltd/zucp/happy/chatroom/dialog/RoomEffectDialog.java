@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RoomEffectDialog extends BindingDialogFragment implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.recyEffect)
     RecyclerView recyEffect;
     RoomEffectAdapter effectAdapter;
 

@@ -12,7 +12,7 @@ import ltd.zucp.happy.chatroom.RoomInfoFragment
 import ltd.zucp.happy.chatroom.RoomOnlineUserFragment
 import ltd.zucp.happy.dialog.BindingDialogFragment
 import ltd.zucp.happy.utils.ScreenUtils
-import ltd.zucp.happy.view.SimpleLinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import ltd.zucp.happy.view.TextSelectStylePagerTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -35,7 +35,7 @@ class RoomInfoTabDialog : BindingDialogFragment() {
                     GiftWallFragment().apply {
                         // Clicking an item on the gift wall closes the whole dialog.
                         setItemClickListener {
-                            this@RoomInfoTabDialog.dismissDialog()
+                            this@RoomInfoTabDialog.dismissNow()
                         }
                     }
                 }
@@ -48,24 +48,24 @@ class RoomInfoTabDialog : BindingDialogFragment() {
             // them.
             offscreenPageLimit = 3
             // 设置ViewPager滑动监听
-            setOnPageChangeListener(object : ViewPager.j {
+            setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
                     positionOffsetPixels: Int
                 ) {
                     requireView().findViewById<MagicIndicator>(R.id.indicator_view)
-                        .a(position, positionOffset, positionOffsetPixels)
+                        .onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
 
                 override fun onPageSelected(position: Int) {
                     requireView().findViewById<MagicIndicator>(R.id.indicator_view)
-                        .b(position)
+                        .onPageSelected(position)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
                     requireView().findViewById<MagicIndicator>(R.id.indicator_view)
-                        .a(state)
+                        .onPageScrollStateChanged(state)
                 }
             })
             // Missing argument opens the first tab.
@@ -80,13 +80,13 @@ class RoomInfoTabDialog : BindingDialogFragment() {
                 isAdjustMode = false
                 isEnablePivotScroll = false
 
-                adapter = object : net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
-                    override fun a(): Int = tabTitles.size
+                adapter = object : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+                    override fun getCount(): Int = tabTitles.size
 
-                    override fun a(
+                    override fun getTitleView(
                         context: Context,
                         position: Int
-                    ): net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 {
+                    ): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
                         return TextSelectStylePagerTitleView(context).apply {
                             setNormalTextStyle(R.style.Font_17_M)
                             setSelectTextStyle(R.style.Font_17_M)
@@ -111,10 +111,10 @@ class RoomInfoTabDialog : BindingDialogFragment() {
                         }
                     }
 
-                    override fun a(
+                    override fun getIndicator(
                         context: Context?
-                    ): net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c {
-                        return SimpleLinePagerIndicator(context).apply {
+                    ): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
+                        return LinePagerIndicator(context).apply {
                             mode = 2
                             setColors(
                                 Color.parseColor("#96FFF9"),

@@ -35,11 +35,11 @@ import ltd.zucp.happy.view.GridSpacingItemDecoration;
  */
 public class RoomPKOpenDialog extends BindingDialogFragment {
 
-    @BindView
+    @BindView(R.id.room_pk_time_rc)
     RecyclerView roomPkTimeRc;
-    @BindView
+    @BindView(R.id.ed_desc)
     EditText edDesc;
-    @BindView
+    @BindView(R.id.open_btn)
     Button openBtn;
 
     private RoomPKTimeAdapter timeAdapter;

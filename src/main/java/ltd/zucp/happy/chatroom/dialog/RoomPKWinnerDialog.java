@@ -19,7 +19,7 @@ import ltd.zucp.happy.dialog.BindingDialogFragment;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.TextFormatUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Result dialog shown after a red-versus-blue PK. A winState of 0 shows both teams side by side, 1

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class RoomPKWinnerDialog_ViewBinding implements Unbinder {
     private RoomPKWinnerDialog target;

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class SendMessageToUserDialog extends BindingDialogFragment {
     private MessageChatAdapter chatAdapter;
 
     private void initViews() {
-        smartRefreshLayout.c(false);
+        smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -159,9 +159,9 @@ public class SendMessageToUserDialog extends BindingDialogFragment {
                 }
 
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.a();
+                    smartRefreshLayout.finishLoadMore();
                     if (hasConversations <= 0) {
-                        smartRefreshLayout.f(false);
+                        smartRefreshLayout.setEnableLoadMore(false);
                     }
                 }
             }

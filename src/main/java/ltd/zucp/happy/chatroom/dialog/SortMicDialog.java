@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,8 +95,8 @@ public class SortMicDialog extends BindingDialogFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setItemAnimator(null);
 
-        mRefreshLayout.f(roomType != 1);
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableLoadMore(roomType != 1);
+        mRefreshLayout.setEnableRefresh(true);
 
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -202,9 +202,9 @@ public class SortMicDialog extends BindingDialogFragment {
             }
             tvLoading.setVisibility(View.GONE);
             if (isRefresh) {
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.a();
+                mRefreshLayout.finishLoadMore();
             }
             if (data.isSuccess()) {
                 // A null list becomes empty, so the adapter and the size check below always get a
@@ -261,7 +261,7 @@ public class SortMicDialog extends BindingDialogFragment {
                 }
                 // For roomType 1 the argument is always false. For other types it is true only
                 // when this page returned rows.
-                mRefreshLayout.f(roomType != 1 ? userList.size() > 0 : false);
+                mRefreshLayout.setEnableLoadMore(roomType != 1 ? userList.size() > 0 : false);
             } else {
                 ToastUtils.showShort(data.getMsg());
             }
@@ -274,9 +274,9 @@ public class SortMicDialog extends BindingDialogFragment {
             }
             tvLoading.setVisibility(View.GONE);
             if (isRefresh) {
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefresh();
             } else {
-                mRefreshLayout.a();
+                mRefreshLayout.finishLoadMore();
             }
         }
     };

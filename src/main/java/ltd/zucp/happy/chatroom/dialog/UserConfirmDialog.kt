@@ -25,12 +25,12 @@ class UserConfirmDialog : BindingDialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tvCancel -> dismissDialog()
+            R.id.tvCancel -> dismissNow()
             // The caller's listener runs before the dialog closes. With no listener, confirm just
             // dismisses.
             R.id.tvYse -> {
                 clickListener?.onClick(v)
-                dismissDialog()
+                dismissNow()
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -22,20 +22,20 @@ public class UserNewDialog_ViewBinding implements Unbinder {
 
     public UserNewDialog_ViewBinding(final UserNewDialog target, View view) {
         this.target = target;
-        target.newUserDialogBg = Utils.b(view, R.id.new_user_dialog_bg, "field 'newUserDialogBg'", ImageView.class);
-        target.newUserDialogTitleBg = Utils.b(view, R.id.new_user_dialog_title_bg, "field 'newUserDialogTitleBg'", ImageView.class);
-        target.newUserDialogTitle = Utils.b(view, R.id.new_user_dialog_title, "field 'newUserDialogTitle'", TextView.class);
-        target.newUserDialogCradBg = Utils.b(view, R.id.new_user_dialog_c_bg, "field 'newUserDialogCradBg'", ImageView.class);
+        target.newUserDialogBg = Utils.findRequiredViewAsType(view, R.id.new_user_dialog_bg, "field 'newUserDialogBg'", ImageView.class);
+        target.newUserDialogTitleBg = Utils.findRequiredViewAsType(view, R.id.new_user_dialog_title_bg, "field 'newUserDialogTitleBg'", ImageView.class);
+        target.newUserDialogTitle = Utils.findRequiredViewAsType(view, R.id.new_user_dialog_title, "field 'newUserDialogTitle'", TextView.class);
+        target.newUserDialogCradBg = Utils.findRequiredViewAsType(view, R.id.new_user_dialog_c_bg, "field 'newUserDialogCradBg'", ImageView.class);
         View view2 = view;
         // findRequiredView fails binding with the quoted description if the layout lacks this id,
         // so the id must stay in the layout.
         View newUserDialogCSource = Utils.findRequiredView(view2, R.id.new_user_dialog_c, "field 'newUserDialogC' and method 'onClick'");
-        target.newUserDialogC = Utils.a(newUserDialogCSource, R.id.new_user_dialog_c, "field 'newUserDialogC'", ImageView.class);
+        target.newUserDialogC = Utils.castView(newUserDialogCSource, R.id.new_user_dialog_c, "field 'newUserDialogC'", ImageView.class);
         // The clickable view is kept here as well as on the target so unbind can still detach its
         // listener after the target's fields are nulled.
         this.newUserDialogCView = newUserDialogCSource;
-        // DebouncingClickListener drops rapid repeat taps, so a double tap reaches onClick once.
-        DebouncingClickListener newUserDialogCListener = new DebouncingClickListener() {
+        // DebouncingOnClickListener drops rapid repeat taps, so a double tap reaches onClick once.
+        DebouncingOnClickListener newUserDialogCListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -43,9 +43,9 @@ public class UserNewDialog_ViewBinding implements Unbinder {
         };
         newUserDialogCSource.setOnClickListener(newUserDialogCListener);
         View newUserDialogGSource = Utils.findRequiredView(view2, R.id.new_user_dialog_g, "field 'newUserDialogG' and method 'onClick'");
-        target.newUserDialogG = Utils.a(newUserDialogGSource, R.id.new_user_dialog_g, "field 'newUserDialogG'", ImageView.class);
+        target.newUserDialogG = Utils.castView(newUserDialogGSource, R.id.new_user_dialog_g, "field 'newUserDialogG'", ImageView.class);
         this.newUserDialogGView = newUserDialogGSource;
-        DebouncingClickListener newUserDialogGListener = new DebouncingClickListener() {
+        DebouncingOnClickListener newUserDialogGListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -53,9 +53,9 @@ public class UserNewDialog_ViewBinding implements Unbinder {
         };
         newUserDialogGSource.setOnClickListener(newUserDialogGListener);
         View newUserDialogXSource = Utils.findRequiredView(view2, R.id.new_user_dialog_x, "field 'newUserDialogX' and method 'onClick'");
-        target.newUserDialogX = Utils.a(newUserDialogXSource, R.id.new_user_dialog_x, "field 'newUserDialogX'", ImageView.class);
+        target.newUserDialogX = Utils.castView(newUserDialogXSource, R.id.new_user_dialog_x, "field 'newUserDialogX'", ImageView.class);
         this.newUserDialogXView = newUserDialogXSource;
-        DebouncingClickListener newUserDialogXListener = new DebouncingClickListener() {
+        DebouncingOnClickListener newUserDialogXListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

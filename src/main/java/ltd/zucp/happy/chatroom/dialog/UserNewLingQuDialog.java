@@ -210,7 +210,7 @@ public class UserNewLingQuDialog extends SimpleDialogFragment {
                     // The event carries getNewCanFriendLuck() and the time the response was
                     // handled, in milliseconds.
                     long timestamp = System.currentTimeMillis();
-                    EventBus.getDefault().b(new FriendLuckEvent(getFriendsCard.getNewCanFriendLuck(), timestamp));
+                    EventBus.getDefault().post(new FriendLuckEvent(getFriendsCard.getNewCanFriendLuck(), timestamp));
                 }
             }
         });

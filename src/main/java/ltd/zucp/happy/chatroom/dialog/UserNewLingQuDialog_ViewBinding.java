@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -22,29 +22,29 @@ public class UserNewLingQuDialog_ViewBinding implements Unbinder {
 
     public UserNewLingQuDialog_ViewBinding(final UserNewLingQuDialog target, View view) {
         this.target = target;
-        target.dialogNewPeopleAnimationLight = Utils.b(view, R.id.dialog_new_people_animation_light, "field 'dialogNewPeopleAnimationLight'", ImageView.class);
-        target.dialogNewPeopleAnimationLine = Utils.b(view, R.id.dialog_new_people_animation_line, "field 'dialogNewPeopleAnimationLine'", ImageView.class);
+        target.dialogNewPeopleAnimationLight = Utils.findRequiredViewAsType(view, R.id.dialog_new_people_animation_light, "field 'dialogNewPeopleAnimationLight'", ImageView.class);
+        target.dialogNewPeopleAnimationLine = Utils.findRequiredViewAsType(view, R.id.dialog_new_people_animation_line, "field 'dialogNewPeopleAnimationLine'", ImageView.class);
         // Required at bind time: a layout without new_person_start fails here with the quoted
         // field and method names.
         View newPersonStartSource = Utils.findRequiredView(view, R.id.new_person_start, "field 'newPersonStart' and method 'onClick'");
-        target.newPersonStart = Utils.a(newPersonStartSource, R.id.new_person_start, "field 'newPersonStart'", ImageView.class);
+        target.newPersonStart = Utils.castView(newPersonStartSource, R.id.new_person_start, "field 'newPersonStart'", ImageView.class);
         // Kept so unbind can detach the listener after the target's newPersonStart field is
         // nulled.
         this.newPersonStartView = newPersonStartSource;
-        DebouncingClickListener newPersonStartListener = new DebouncingClickListener() {
+        DebouncingOnClickListener newPersonStartListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         };
         newPersonStartSource.setOnClickListener(newPersonStartListener);
-        target.newPersonOverLine = Utils.b(view, R.id.new_person_over_line, "field 'newPersonOverLine'", ImageView.class);
-        target.haveTitle = Utils.b(view, R.id.have_title, "field 'haveTitle'", TextView.class);
-        target.haveImage = Utils.b(view, R.id.have_image, "field 'haveImage'", ImageView.class);
-        target.tvTitleOne = Utils.b(view, R.id.tv_title_one, "field 'tvTitleOne'", TextView.class);
-        target.tvTitleTwo = Utils.b(view, R.id.tv_title_two, "field 'tvTitleTwo'", TextView.class);
-        target.new_person_start2 = Utils.b(view, R.id.new_person_start2, "field 'new_person_start2'", ImageView.class);
-        target.groupOne = Utils.b(view, R.id.group_one, "field 'groupOne'", Group.class);
+        target.newPersonOverLine = Utils.findRequiredViewAsType(view, R.id.new_person_over_line, "field 'newPersonOverLine'", ImageView.class);
+        target.haveTitle = Utils.findRequiredViewAsType(view, R.id.have_title, "field 'haveTitle'", TextView.class);
+        target.haveImage = Utils.findRequiredViewAsType(view, R.id.have_image, "field 'haveImage'", ImageView.class);
+        target.tvTitleOne = Utils.findRequiredViewAsType(view, R.id.tv_title_one, "field 'tvTitleOne'", TextView.class);
+        target.tvTitleTwo = Utils.findRequiredViewAsType(view, R.id.tv_title_two, "field 'tvTitleTwo'", TextView.class);
+        target.new_person_start2 = Utils.findRequiredViewAsType(view, R.id.new_person_start2, "field 'new_person_start2'", ImageView.class);
+        target.groupOne = Utils.findRequiredViewAsType(view, R.id.group_one, "field 'groupOne'", Group.class);
     }
 
     @Override

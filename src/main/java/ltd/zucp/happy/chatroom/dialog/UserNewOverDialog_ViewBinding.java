@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -20,9 +20,9 @@ public class UserNewOverDialog_ViewBinding implements Unbinder {
         this.target = target;
         // Binding fails here if the layout has no new_person_over view.
         View newPersonOverSource = Utils.findRequiredView(view, R.id.new_person_over, "field 'new_person_over' and method 'onClick'");
-        target.new_person_over = Utils.a(newPersonOverSource, R.id.new_person_over, "field 'new_person_over'", ImageView.class);
+        target.new_person_over = Utils.castView(newPersonOverSource, R.id.new_person_over, "field 'new_person_over'", ImageView.class);
         this.newPersonOverView = newPersonOverSource;
-        DebouncingClickListener newPersonOverListener = new DebouncingClickListener() {
+        DebouncingOnClickListener newPersonOverListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

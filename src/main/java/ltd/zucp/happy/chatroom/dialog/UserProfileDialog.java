@@ -61,7 +61,7 @@ import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.MenuPopupWindow;
 import ltd.zucp.happy.view.card_recyclerview.RecyclerCoverFlow;
 
@@ -775,7 +775,7 @@ public class UserProfileDialog extends BindingDialogFragment implements View.OnC
         int id = v.getId();
         if (id == R.id.img_user_head) {
             IntentNavigator.openUserDetail(getActivity(), userId);
-            dismissDialog();
+            dismissNow();
         } else if (id == R.id.tv_set_admin) {
             showAdminMenu(roomUserResponse.getUser(), v);
         } else if (id == R.id.tv_out_room) {

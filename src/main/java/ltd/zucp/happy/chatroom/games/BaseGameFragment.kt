@@ -20,9 +20,9 @@ import ltd.zucp.happy.chatroom.contract.RoomTimerCallback
 import ltd.zucp.happy.data.response.GameInfo
 import ltd.zucp.happy.data.response.GameUser
 import ltd.zucp.happy.data.response.RoomGameListResponse
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.log.HappyLog
-import ltd.zucp.happy.service.ChatRoomService
+import ltd.zucp.happy.service.ChatRoomManager
 import ltd.zucp.happy.service.GameMatchService
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.ScreenUtils
@@ -85,7 +85,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
                                     // The current user is compared before the uid is zeroed,
                                     // because afterwards the seat can no longer be matched to
                                     // them.
-                                    if (user.uid == CurrentUserHelper.getInstance().userId) kicked = true
+                                    if (user.uid == UserManager.getInstance().userId) kicked = true
                                     user.uid = 0
                                     remove = true
                                 }
@@ -103,7 +103,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
                         }
                         userAdapter?.notifyDataSetChanged()
                         // Seats were cleared locally, so the mic list is resynced with the server.
-                        ChatRoomService.getInstance().syncMicList(true)
+                        ChatRoomManager.getInstance().syncMicList(true)
                     }
 
                     // The prepare countdown runs beside the seat timers. Once it drops below 0, it
@@ -164,7 +164,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
         val h1 = gameUsers
         if (h1 != null) {
             for (user in h1) {
-                if (user.uid == CurrentUserHelper.getInstance().userId) {
+                if (user.uid == UserManager.getInstance().userId) {
                     if (user.g_status == 0) {
                         if (user.g_status_unix > 0) {
                             needStart = true
@@ -186,12 +186,12 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
         if (tag != null) {
             when (tag as Int) {
                 1 -> {
-                    gameListener?.setInterval(ChatRoomService.getInstance().getRoomId())
+                    gameListener?.setInterval(ChatRoomManager.getInstance().getRoomId())
                 }
                 2 -> {
                     // -1 is passed where the seat position would go, unlike a tap on an empty
                     // seat, which passes its own position.
-                    gameListener?.updateProgress(ChatRoomService.getInstance().getRoomId(), -1)
+                    gameListener?.updateProgress(ChatRoomManager.getInstance().getRoomId(), -1)
                 }
                 3 -> {
                     gameListener?.setMode(1)
@@ -288,7 +288,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
         this.isOwner = isOwner
         this.countdown = countdown
         // The call view is shown only to an owner who is currently on the mic.
-        callAllowed = isOwner && ChatRoomService.getInstance().isSelfOnMic()
+        callAllowed = isOwner && ChatRoomManager.getInstance().isSelfOnMic()
     }
 
     override fun setLoading(isOwner: Boolean, callAllowed: Boolean) {
@@ -322,9 +322,9 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
                     // Tapping an occupied seat kicks its user, while tapping an empty seat passes
                     // that seat's position to updateProgress.
                     if (user.uid > 0) {
-                        ChatRoomService.getInstance().onUserKicked(user.uid.toLong())
+                        ChatRoomManager.getInstance().onUserKicked(user.uid.toLong())
                     } else {
-                        gameListener?.updateProgress(ChatRoomService.getInstance().getRoomId(), position)
+                        gameListener?.updateProgress(ChatRoomManager.getInstance().getRoomId(), position)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import ltd.zucp.happy.log.HappyLog
-import ltd.zucp.happy.service.ChatRoomService
+import ltd.zucp.happy.service.ChatRoomManager
 
 class VolumeChangeReceiver : BroadcastReceiver() {
     // Used to ignore volume broadcasts arriving within 100 ms of the previous one
@@ -27,7 +27,7 @@ class VolumeChangeReceiver : BroadcastReceiver() {
             // 700 / 15 = 46.
             val volvalue = currentVolume * 100 / maxVolume
             HappyLog.logInfoTag("game", "volume = ${volvalue}")
-            ChatRoomService.getInstance().onMicCountChanged(volvalue)
+            ChatRoomManager.getInstance().onMicCountChanged(volvalue)
         }
     }
 }

@@ -1,8 +1,8 @@
 package ltd.zucp.happy.chatroom.presenter
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.n
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
 import ltd.zucp.happy.data.request.RoomSetRequest
 import ltd.zucp.happy.data.response.HttpResponse
@@ -10,13 +10,13 @@ import ltd.zucp.happy.data.response.RoomSetResponse
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback
 
-class RoomSetViewModel : r() {
+class RoomSetViewModel : ViewModel() {
     /**
      * Returns the LiveData at once, before the request finishes. It is only set on a successful
      * response.
      */
     fun setRoomConfig( maleScreen: Int, incrId: Long): LiveData<Boolean> {
-        val liveData = n<Boolean>()
+        val liveData = MutableLiveData<Boolean>()
         val request = RoomSetRequest()
         request.incrId = incrId
         request.maleScreen = maleScreen
@@ -24,11 +24,11 @@ class RoomSetViewModel : r() {
         return liveData
     }
 
-    class RoomSetCallback(private val liveData: n<Boolean>)
+    class RoomSetCallback(private val liveData: MutableLiveData<Boolean>)
         : HttpCallback<HttpResponse<RoomSetResponse>>() {
         override fun onSuccess(data: HttpResponse<RoomSetResponse>) {
             if (data.isSuccess) {
-                liveData.a(true)
+                liveData.value = true
             }else ToastUtils.showShort(data.msg)
 
         }

@@ -15,7 +15,7 @@ import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.RoomAnimalOnePeakTopModel;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Adapter for the peak-top list. Each row shows an avatar, a nickname, the peak-top number and the

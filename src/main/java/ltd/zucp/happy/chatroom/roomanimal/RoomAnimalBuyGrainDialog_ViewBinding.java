@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -42,9 +42,9 @@ public class RoomAnimalBuyGrainDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.num_reduce_btn, "field 'numReduceBtn' and method 'onClick'");
     target.numReduceBtn = Utils.castView(view, R.id.num_reduce_btn, "field 'numReduceBtn'", ImageView.class);
     viewNumReduceBtn = view;
-    // DebouncingClickListener ignores further clicks until it is re-enabled after the current one,
+    // DebouncingOnClickListener ignores further clicks until it is re-enabled after the current one,
     // so a quick double tap counts once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -55,7 +55,7 @@ public class RoomAnimalBuyGrainDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.num_add_btn, "field 'numAddBtn' and method 'onClick'");
     target.numAddBtn = Utils.castView(view, R.id.num_add_btn, "field 'numAddBtn'", ImageView.class);
     viewNumAddBtn = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -66,7 +66,7 @@ public class RoomAnimalBuyGrainDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.dimes_btn, "field 'dimesBtn' and method 'onClick'");
     target.dimesBtn = Utils.castView(view, R.id.dimes_btn, "field 'dimesBtn'", TextView.class);
     viewDimesBtn = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -75,7 +75,7 @@ public class RoomAnimalBuyGrainDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sure_btn, "field 'sureBtn' and method 'onClick'");
     target.sureBtn = Utils.castView(view, R.id.sure_btn, "field 'sureBtn'", TextView.class);
     viewSureBtn = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -85,7 +85,7 @@ public class RoomAnimalBuyGrainDialog_ViewBinding implements Unbinder {
     // item_root has no field of its own, only a click route, so it is found without a cast.
     view = Utils.findRequiredView(source, R.id.item_root, "method 'onClick'");
     viewItemRoot = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.data.RoomAnimalMyPeakListModel;
 import ltd.zucp.happy.data.RoomAnimalOnePeakTopModel;
 import ltd.zucp.happy.data.request.AnimalMyPeakListRequest;
@@ -32,15 +33,15 @@ import ltd.zucp.happy.http.HttpCallback2;
  */
 public class RoomAnimalOtherDialog extends BindingDialogFragment {
 
-    @BindView
+    @BindView(R.id.con_bg_four)
     ConstraintLayout conBgFour;
-    @BindView
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView
+    @BindView(R.id.list_rv)
     RecyclerView listRv;
-    @BindView
+    @BindView(R.id.gz_tv)
     TextView gzTv;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout smartRefreshLayout;
 
     private RoomAnimalGrainItemAdapter grainAdapter;
@@ -57,8 +58,8 @@ public class RoomAnimalOtherDialog extends BindingDialogFragment {
     private void dialogTag() {
         if (type == 1) {
             titleTv.setText("活动规则");
-            smartRefreshLayout.c(false);
-            smartRefreshLayout.f(false);
+            smartRefreshLayout.setEnableRefresh(false);
+            smartRefreshLayout.setEnableLoadMore(false);
             showNoticeView();
         } else if (type == 2) {
             titleTv.setText("投食记录");
@@ -79,11 +80,11 @@ public class RoomAnimalOtherDialog extends BindingDialogFragment {
         listRv.setLayoutManager(new LinearLayoutManager(getContext()));
         adoptAdapter = new RoomAnimalAdopttemAdapter();
         listRv.setAdapter(adoptAdapter);
-        smartRefreshLayout.d();
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.autoRefresh();
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Load more, continuing after the sid of the last loaded item
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 List<RoomAnimalOnePeakTopModel.PeakTopList> items = adoptAdapter.getItems();
                 // An empty list, or a last item whose sid is 0, loads from the start again; lastId
                 // 0 replaces the items instead of appending them.
@@ -101,7 +102,7 @@ public class RoomAnimalOtherDialog extends BindingDialogFragment {
 
             // Refresh from the first page
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadPeakTopList(0);
             }
         });
@@ -121,8 +122,8 @@ public class RoomAnimalOtherDialog extends BindingDialogFragment {
                 if (!isAliveAndShowing()) {
                     return;
                 }
-                smartRefreshLayout.f();
-                smartRefreshLayout.a();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 List<RoomAnimalMyPeakListModel.MyPeakList> items = data.getMyPeakList();
                 if (lastId == 0) {
                     grainAdapter.setItemsAndNotify(items);
@@ -141,8 +142,8 @@ public class RoomAnimalOtherDialog extends BindingDialogFragment {
                 if (!isAliveAndShowing()) {
                     return;
                 }
-                smartRefreshLayout.f();
-                smartRefreshLayout.a();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -151,11 +152,11 @@ public class RoomAnimalOtherDialog extends BindingDialogFragment {
         listRv.setLayoutManager(new LinearLayoutManager(getContext()));
         grainAdapter = new RoomAnimalGrainItemAdapter();
         listRv.setAdapter(grainAdapter);
-        smartRefreshLayout.d();
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.autoRefresh();
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Load more, continuing after the sid of the last loaded item
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 List<RoomAnimalMyPeakListModel.MyPeakList> items = grainAdapter.getItems();
                 if (items == null || items.size() <= 0) {
                     loadMyPeakList(0);
@@ -171,7 +172,7 @@ public class RoomAnimalOtherDialog extends BindingDialogFragment {
 
             // Refresh from the first page
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadMyPeakList(0);
             }
         });
@@ -196,8 +197,8 @@ public class RoomAnimalOtherDialog extends BindingDialogFragment {
                 if (!isAliveAndShowing()) {
                     return;
                 }
-                smartRefreshLayout.f();
-                smartRefreshLayout.a();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 List<RoomAnimalOnePeakTopModel.PeakTopList> items = data.getPeakTopList();
                 if (lastId == 0) {
                     adoptAdapter.setItemsAndNotify(items);
@@ -213,8 +214,8 @@ public class RoomAnimalOtherDialog extends BindingDialogFragment {
                 if (!isAliveAndShowing()) {
                     return;
                 }
-                smartRefreshLayout.f();
-                smartRefreshLayout.a();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
         });
     }

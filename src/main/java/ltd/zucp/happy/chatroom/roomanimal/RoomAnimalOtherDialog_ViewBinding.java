@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -27,24 +27,24 @@ public class RoomAnimalOtherDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleTv = c.b(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-        target.listRv = c.b(source, R.id.list_rv, "field 'listRv'", RecyclerView.class);
-        target.gzTv = c.b(source, R.id.gz_tv, "field 'gzTv'", TextView.class);
-        target.smartRefreshLayout = c.b(source, R.id.refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        view = c.a(source, R.id.con_bg_four, "field 'conBgFour' and method 'onClick'");
-        target.conBgFour = c.a(view, R.id.con_bg_four, "field 'conBgFour'", ConstraintLayout.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.listRv = Utils.findRequiredViewAsType(source, R.id.list_rv, "field 'listRv'", RecyclerView.class);
+        target.gzTv = Utils.findRequiredViewAsType(source, R.id.gz_tv, "field 'gzTv'", TextView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.con_bg_four, "field 'conBgFour' and method 'onClick'");
+        target.conBgFour = Utils.castView(view, R.id.con_bg_four, "field 'conBgFour'", ConstraintLayout.class);
         // The view is kept here so that its click listener can be removed in a().
         conBgFourView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p1) {
+            public void doClick(View p1) {
                 target.onClick();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RoomAnimalOtherDialog target = this.target;
         // The target is nulled on the first call, so a second unbind throws here.
         if(target == null) throw new IllegalStateException("Bindings already cleared.");;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -18,11 +18,11 @@ public class RoomAnimalPrizeNumAdapter$UserHolder_ViewBinding implements Unbinde
     public RoomAnimalPrizeNumAdapter$UserHolder_ViewBinding(RoomAnimalPrizeNumAdapter.UserHolder target, View source) {
         this.target = target;
 
-        target.number_tv = c.b(source, R.id.number_tv, "field 'number_tv'", TextView.class);
+        target.number_tv = Utils.findRequiredViewAsType(source, R.id.number_tv, "field 'number_tv'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RoomAnimalPrizeNumAdapter.UserHolder target = this.target;
         if(target == null) throw new IllegalStateException("Bindings already cleared.");;
         this.target = null;

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import java.util.List;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 
@@ -48,7 +49,7 @@ public class RoomAnimalPrizeNumAdapter extends BaseRecyclerAdapter<String, RoomA
     }
 
     public static class UserHolder extends BaseViewHolder<String> {
-        @BindView
+        @BindView(R.id.number_tv)
         TextView number_tv;
 
         String selectedNum;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.data.RoomAnimalPrizeNumModel;
 import ltd.zucp.happy.data.request.AnimalPrizeNumRequest;
 import ltd.zucp.happy.dialog.BindingDialogFragment;
@@ -22,15 +23,15 @@ import ltd.zucp.happy.http.HttpCallback2;
  */
 public class RoomAnimalPrizeNumDialog extends BindingDialogFragment {
 
-    @BindView
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView
+    @BindView(R.id.num_tv)
     TextView numTv;
-    @BindView
+    @BindView(R.id.desc_tv_id)
     TextView descTvId;
-    @BindView
+    @BindView(R.id.animal_num_tv)
     TextView animal_num_tv;
-    @BindView
+    @BindView(R.id.num_list_rv)
     RecyclerView numListRv;
     private RoomAnimalPrizeNumAdapter numAdapter;
     private int prizeId;

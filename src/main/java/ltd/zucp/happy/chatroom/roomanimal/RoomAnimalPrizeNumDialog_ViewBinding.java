@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -20,15 +20,15 @@ public class RoomAnimalPrizeNumDialog_ViewBinding implements Unbinder {
     public RoomAnimalPrizeNumDialog_ViewBinding(RoomAnimalPrizeNumDialog target, View source) {
         this.target = target;
 
-        target.titleTv = c.b(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-        target.numTv = c.b(source, R.id.num_tv, "field 'numTv'", TextView.class);
-        target.descTvId = c.b(source, R.id.desc_tv_id, "field 'descTvId'", TextView.class);
-        target.animal_num_tv = c.b(source, R.id.animal_num_tv, "field 'animal_num_tv'", TextView.class);
-        target.numListRv = c.b(source, R.id.num_list_rv, "field 'numListRv'", RecyclerView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.numTv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'numTv'", TextView.class);
+        target.descTvId = Utils.findRequiredViewAsType(source, R.id.desc_tv_id, "field 'descTvId'", TextView.class);
+        target.animal_num_tv = Utils.findRequiredViewAsType(source, R.id.animal_num_tv, "field 'animal_num_tv'", TextView.class);
+        target.numListRv = Utils.findRequiredViewAsType(source, R.id.num_list_rv, "field 'numListRv'", RecyclerView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RoomAnimalPrizeNumDialog target = this.target;
         // The target is nulled on the first call, so a second unbind throws here.
         if(target == null) throw new IllegalStateException("Bindings already cleared.");;

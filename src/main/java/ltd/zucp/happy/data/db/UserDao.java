@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import ltd.zucp.happy.data.User;
 
-import org.greenrobot.greendao.a;
-import org.greenrobot.greendao.f_2;
-import org.greenrobot.greendao.g.c;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "USER".
  */
-public class UserDao extends a<User, Long> {
+public class UserDao extends AbstractDao<User, Long> {
 
     public static final String TABLENAME = "USER";
 
@@ -20,55 +20,55 @@ public class UserDao extends a<User, Long> {
      * Properties of entity User, one per column.
      */
     public static class Properties {
-        public final static f_2 UserId = new f_2(0, Long.class, "userId", true, "_id");
-        public final static f_2 Affection = new f_2(1, int.class, "affection", false, "AFFECTION");
-        public final static f_2 Autograph = new f_2(2, String.class, "autograph", false, "AUTOGRAPH");
-        public final static f_2 OfficialAuth = new f_2(3, String.class, "officialAuth", false, "OFFICIAL_AUTH");
-        public final static f_2 AvatarUrl = new f_2(4, String.class, "avatarUrl", false, "AVATAR_URL");
-        public final static f_2 Birthday = new f_2(5, String.class, "birthday", false, "BIRTHDAY");
-        public final static f_2 BirthdayUnix = new f_2(6, long.class, "birthdayUnix", false, "BIRTHDAY_UNIX");
-        public final static f_2 City = new f_2(7, String.class, "city", false, "CITY");
-        public final static f_2 Constellation = new f_2(8, String.class, "constellation", false, "CONSTELLATION");
-        public final static f_2 DisplayId = new f_2(9, long.class, "displayId", false, "DISPLAY_ID");
-        public final static f_2 Gender = new f_2(10, int.class, "gender", false, "GENDER");
-        public final static f_2 HasPassword = new f_2(11, boolean.class, "hasPassword", false, "HAS_PASSWORD");
-        public final static f_2 HasPhone = new f_2(12, boolean.class, "hasPhone", false, "HAS_PHONE");
-        public final static f_2 Introduction = new f_2(13, String.class, "introduction", false, "INTRODUCTION");
-        public final static f_2 InviteCode = new f_2(14, String.class, "inviteCode", false, "INVITE_CODE");
-        public final static f_2 IsCertification = new f_2(15, byte.class, "isCertification", false, "IS_CERTIFICATION");
-        public final static f_2 IsForbid = new f_2(16, byte.class, "isForbid", false, "IS_FORBID");
-        public final static f_2 IsLiang = new f_2(17, byte.class, "isLiang", false, "IS_LIANG");
-        public final static f_2 IsNew = new f_2(18, byte.class, "isNew", false, "IS_NEW");
-        public final static f_2 NickName = new f_2(19, String.class, "nickName", false, "NICK_NAME");
-        public final static f_2 Phone = new f_2(20, String.class, "phone", false, "PHONE");
-        public final static f_2 Province = new f_2(21, String.class, "province", false, "PROVINCE");
-        public final static f_2 Token = new f_2(22, String.class, "token", false, "TOKEN");
-        public final static f_2 CreateAt = new f_2(23, long.class, "createAt", false, "CREATE_AT");
-        public final static f_2 UserCreateTime = new f_2(24, String.class, "userCreateTime", false, "USER_CREATE_TIME");
-        public final static f_2 ForbidTime = new f_2(25, int.class, "forbidTime", false, "FORBID_TIME");
-        public final static f_2 VIcon = new f_2(26, String.class, "vIcon", false, "V_ICON");
-        public final static f_2 VDesc = new f_2(27, String.class, "vDesc", false, "V_DESC");
-        public final static f_2 Kefu = new f_2(28, String.class, "kefu", false, "KEFU");
+        public final static Property UserId = new Property(0, Long.class, "userId", true, "_id");
+        public final static Property Affection = new Property(1, int.class, "affection", false, "AFFECTION");
+        public final static Property Autograph = new Property(2, String.class, "autograph", false, "AUTOGRAPH");
+        public final static Property OfficialAuth = new Property(3, String.class, "officialAuth", false, "OFFICIAL_AUTH");
+        public final static Property AvatarUrl = new Property(4, String.class, "avatarUrl", false, "AVATAR_URL");
+        public final static Property Birthday = new Property(5, String.class, "birthday", false, "BIRTHDAY");
+        public final static Property BirthdayUnix = new Property(6, long.class, "birthdayUnix", false, "BIRTHDAY_UNIX");
+        public final static Property City = new Property(7, String.class, "city", false, "CITY");
+        public final static Property Constellation = new Property(8, String.class, "constellation", false, "CONSTELLATION");
+        public final static Property DisplayId = new Property(9, long.class, "displayId", false, "DISPLAY_ID");
+        public final static Property Gender = new Property(10, int.class, "gender", false, "GENDER");
+        public final static Property HasPassword = new Property(11, boolean.class, "hasPassword", false, "HAS_PASSWORD");
+        public final static Property HasPhone = new Property(12, boolean.class, "hasPhone", false, "HAS_PHONE");
+        public final static Property Introduction = new Property(13, String.class, "introduction", false, "INTRODUCTION");
+        public final static Property InviteCode = new Property(14, String.class, "inviteCode", false, "INVITE_CODE");
+        public final static Property IsCertification = new Property(15, byte.class, "isCertification", false, "IS_CERTIFICATION");
+        public final static Property IsForbid = new Property(16, byte.class, "isForbid", false, "IS_FORBID");
+        public final static Property IsLiang = new Property(17, byte.class, "isLiang", false, "IS_LIANG");
+        public final static Property IsNew = new Property(18, byte.class, "isNew", false, "IS_NEW");
+        public final static Property NickName = new Property(19, String.class, "nickName", false, "NICK_NAME");
+        public final static Property Phone = new Property(20, String.class, "phone", false, "PHONE");
+        public final static Property Province = new Property(21, String.class, "province", false, "PROVINCE");
+        public final static Property Token = new Property(22, String.class, "token", false, "TOKEN");
+        public final static Property CreateAt = new Property(23, long.class, "createAt", false, "CREATE_AT");
+        public final static Property UserCreateTime = new Property(24, String.class, "userCreateTime", false, "USER_CREATE_TIME");
+        public final static Property ForbidTime = new Property(25, int.class, "forbidTime", false, "FORBID_TIME");
+        public final static Property VIcon = new Property(26, String.class, "vIcon", false, "V_ICON");
+        public final static Property VDesc = new Property(27, String.class, "vDesc", false, "V_DESC");
+        public final static Property Kefu = new Property(28, String.class, "kefu", false, "KEFU");
     }
 
 
-    public UserDao(org.greenrobot.greendao.h.a config) {
+    public UserDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public UserDao(org.greenrobot.greendao.h.a config, DaoSession daoSession) {
+    public UserDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.g.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here defines the positions that bindValues and readEntity rely on. Text
         // columns allow NULL to match nullable String fields. Primitive fields map to NOT NULL
         // columns.
-        db.a("CREATE TABLE " + constraint + "\"USER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: userId
                 "\"AFFECTION\" INTEGER NOT NULL ," + // 1: affection
                 "\"AUTOGRAPH\" TEXT," + // 2: autograph
@@ -103,118 +103,118 @@ public class UserDao extends a<User, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.g.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without IF EXISTS the statement fails when the table is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, User entity) {
+    protected final void bindValues(DatabaseStatement stmt, User entity) {
         // Must reset the parameters the same way clearBindings does below, so that skipped null
         // fields do not carry values from a previous bind.
-        stmt.b();
+        stmt.clearBindings();
 
         Long userId = entity.getUserId();
         if (userId != null) {
             // Parameter positions are 1-based, one above the column index, so userId (column 0)
             // binds at 1.
-            stmt.a(1, userId);
+            stmt.bindLong(1, userId);
         }
-        stmt.a(2, entity.getAffection());
+        stmt.bindLong(2, entity.getAffection());
 
         String autograph = entity.getAutograph();
         if (autograph != null) {
-            stmt.a(3, autograph);
+            stmt.bindString(3, autograph);
         }
 
         String officialAuth = entity.getOfficialAuth();
         if (officialAuth != null) {
-            stmt.a(4, officialAuth);
+            stmt.bindString(4, officialAuth);
         }
 
         String avatarUrl = entity.getAvatarUrl();
         if (avatarUrl != null) {
-            stmt.a(5, avatarUrl);
+            stmt.bindString(5, avatarUrl);
         }
 
         String birthday = entity.getBirthday();
         if (birthday != null) {
-            stmt.a(6, birthday);
+            stmt.bindString(6, birthday);
         }
-        stmt.a(7, entity.getBirthdayUnix());
+        stmt.bindLong(7, entity.getBirthdayUnix());
 
         String city = entity.getCity();
         if (city != null) {
-            stmt.a(8, city);
+            stmt.bindString(8, city);
         }
 
         String constellation = entity.getConstellation();
         if (constellation != null) {
-            stmt.a(9, constellation);
+            stmt.bindString(9, constellation);
         }
-        stmt.a(10, entity.getDisplayId());
-        stmt.a(11, entity.getGender());
+        stmt.bindLong(10, entity.getDisplayId());
+        stmt.bindLong(11, entity.getGender());
         // Same 1/0 encoding as the SQLiteStatement overload. readEntity treats any nonzero value
         // as true.
-        stmt.a(12, entity.getHasPassword() ? 1L : 0L);
-        stmt.a(13, entity.getHasPhone() ? 1L : 0L);
+        stmt.bindLong(12, entity.getHasPassword() ? 1L : 0L);
+        stmt.bindLong(13, entity.getHasPhone() ? 1L : 0L);
 
         String introduction = entity.getIntroduction();
         if (introduction != null) {
-            stmt.a(14, introduction);
+            stmt.bindString(14, introduction);
         }
 
         String inviteCode = entity.getInviteCode();
         if (inviteCode != null) {
-            stmt.a(15, inviteCode);
+            stmt.bindString(15, inviteCode);
         }
         // Written as a widened byte. readEntity reads it back through a (byte) cast.
-        stmt.a(16, entity.getIsCertification());
-        stmt.a(17, entity.getIsForbid());
-        stmt.a(18, entity.getIsLiang());
-        stmt.a(19, entity.getIsNew());
+        stmt.bindLong(16, entity.getIsCertification());
+        stmt.bindLong(17, entity.getIsForbid());
+        stmt.bindLong(18, entity.getIsLiang());
+        stmt.bindLong(19, entity.getIsNew());
 
         String nickName = entity.getNickName();
         if (nickName != null) {
-            stmt.a(20, nickName);
+            stmt.bindString(20, nickName);
         }
 
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.a(21, phone);
+            stmt.bindString(21, phone);
         }
 
         String province = entity.getProvince();
         if (province != null) {
-            stmt.a(22, province);
+            stmt.bindString(22, province);
         }
 
         String token = entity.getToken();
         if (token != null) {
-            stmt.a(23, token);
+            stmt.bindString(23, token);
         }
-        stmt.a(24, entity.getCreateAt());
+        stmt.bindLong(24, entity.getCreateAt());
 
         String userCreateTime = entity.getUserCreateTime();
         if (userCreateTime != null) {
-            stmt.a(25, userCreateTime);
+            stmt.bindString(25, userCreateTime);
         }
-        stmt.a(26, entity.getForbidTime());
+        stmt.bindLong(26, entity.getForbidTime());
 
         String vIcon = entity.getVIcon();
         if (vIcon != null) {
-            stmt.a(27, vIcon);
+            stmt.bindString(27, vIcon);
         }
 
         String vDesc = entity.getVDesc();
         if (vDesc != null) {
-            stmt.a(28, vDesc);
+            stmt.bindString(28, vDesc);
         }
 
         String kefu = entity.getKefu();
         if (kefu != null) {
-            stmt.a(29, kefu);
+            stmt.bindString(29, kefu);
         }
     }
 

@@ -2,8 +2,8 @@ package ltd.zucp.happy.data.request
 
 import com.google.gson.annotations.SerializedName
 import ltd.zucp.happy.base.CCApplication
-import ltd.zucp.happy.helper.CurrentUserHelper
-import ltd.zucp.happy.utils.SystemUtils
+import ltd.zucp.happy.helper.UserManager
+import ltd.zucp.happy.utils.AppInfoUtils
 
 data class CodeLoginRequest(val code: String, var phone: String, val codeType: CodeType) {
 
@@ -11,9 +11,9 @@ data class CodeLoginRequest(val code: String, var phone: String, val codeType: C
      * The device id and location are read once, when the request is constructed, not when it is
      * sent.
      */
-    val deviceid = SystemUtils.getDeviceId(CCApplication.getInstance())
-    val gpsLongtitude = CurrentUserHelper.getInstance().latitude
-    val gpsLatitud = CurrentUserHelper.getInstance().longitude
+    val deviceid = AppInfoUtils.getDeviceId(CCApplication.getInstance())
+    val gpsLongtitude = UserManager.getInstance().latitude
+    val gpsLatitud = UserManager.getInstance().longitude
 
 
     /**

@@ -1,8 +1,8 @@
 package ltd.zucp.happy.data.request
 
 import ltd.zucp.happy.base.CCApplication
-import ltd.zucp.happy.helper.CurrentUserHelper
-import ltd.zucp.happy.utils.SystemUtils
+import ltd.zucp.happy.helper.UserManager
+import ltd.zucp.happy.utils.AppInfoUtils
 
 /**
  * Defaults are read at each construction, so device and location values reflect that moment.
@@ -10,7 +10,7 @@ import ltd.zucp.happy.utils.SystemUtils
 data class OnePhoneLoginRequest(
         val token: String,
         val verify_id: String,
-        val deviceid: String = SystemUtils.getDeviceId(CCApplication.getInstance()),
-        val gpsLongtitude: Double = CurrentUserHelper.getInstance().latitude,
-        val gpsLatitud: Double = CurrentUserHelper.getInstance().longitude
+        val deviceid: String = AppInfoUtils.getDeviceId(CCApplication.getInstance()),
+        val gpsLongtitude: Double = UserManager.getInstance().latitude,
+        val gpsLatitud: Double = UserManager.getInstance().longitude
 )

@@ -2,8 +2,8 @@ package ltd.zucp.happy.data.request
 
 import com.google.gson.annotations.SerializedName
 import ltd.zucp.happy.base.CCApplication
-import ltd.zucp.happy.helper.CurrentUserHelper
-import ltd.zucp.happy.utils.SystemUtils
+import ltd.zucp.happy.helper.UserManager
+import ltd.zucp.happy.utils.AppInfoUtils
 
 class ThirdPartyLoginRequest {
 
@@ -22,11 +22,11 @@ class ThirdPartyLoginRequest {
     /**
      * Device id and both coordinates are read once, when the object is built, not when it is sent.
      */
-    val deviceid: String = SystemUtils.getDeviceId(CCApplication.getInstance())
+    val deviceid: String = AppInfoUtils.getDeviceId(CCApplication.getInstance())
 
-    val gpsLongtitude: Double = CurrentUserHelper.getInstance().longitude
+    val gpsLongtitude: Double = UserManager.getInstance().longitude
 
-    val gpsLatitud: Double = CurrentUserHelper.getInstance().latitude
+    val gpsLatitud: Double = UserManager.getInstance().latitude
 
     /**
      * Device id and coordinates are left out of this text.

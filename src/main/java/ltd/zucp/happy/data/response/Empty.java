@@ -1,10 +1,10 @@
 package ltd.zucp.happy.data.response;
 
-import kotlin.h_2;
+import kotlin.Metadata;
 
 /**
  * Has no fields, so Gson ignores every key of a body parsed into it.
  */
-@h_2
+@Metadata
 public final class Empty {
 }

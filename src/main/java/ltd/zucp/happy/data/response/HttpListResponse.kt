@@ -10,7 +10,7 @@ data class HttpListResponse<T> (val code: Int, val msg: String, val data: Data<T
     /**
      * Success means code equals zero; every other code counts as failure.
      */
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         return code == 0
     }
 }

@@ -7,8 +7,8 @@ package ltd.zucp.happy.data.response
  * @param data T?
  * @param unix_time Long
  */
-data class HttpResponse<T> (val code: Int, val msg: String, val data: T?, val unix_time: Long = 0) {
-    fun isSuccess(): Boolean {
+data class HttpResponse<T> (val code: Int, val msg: String, val data: T, val unix_time: Long = 0) {
+    val isSuccess: Boolean get() {
         return code == 0
     }
     /**

@@ -3,6 +3,8 @@ package ltd.zucp.happy.data.response;
 import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.utils.DateUtils;
 
+import java.util.Date;
+
 /**
  * Visibility codes arrive as strings. Each boolean getter evaluates one code against the current
  * user and family data in UserManager.
@@ -36,12 +38,12 @@ public class RankShowResponse {
             boolean isCertified = UserManager.getInstance().getUser().isCertification();
             // 1000L keeps the product long, so a seconds value such as 946684800 becomes
             // 946684800000 ms instead of overflowing int.
-            int age = DateUtils.getAge(UserManager.getInstance().getUser().getBirthdayUnix()*1000L);
+            int age = DateUtils.getAge(new Date(UserManager.getInstance().getUser().getBirthdayUnix()*1000L));
             return isCertified && age >= 18;
         }
         if ("3".equals(key)) {
             boolean isCertified = UserManager.getInstance().getUser().isCertification();
-            int age = DateUtils.getAge(UserManager.getInstance().getUser().getBirthdayUnix()*1000L);
+            int age = DateUtils.getAge(new Date(UserManager.getInstance().getUser().getBirthdayUnix()*1000L));
             // This is the exact complement of "2": true when uncertified or under 18.
             return !isCertified || age < 18;
         }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class DiscoverMessageActivity extends BaseActivity implements DiscoverMes
         ListDividerItemDecoration itemDecoration = new ListDividerItemDecoration(this, LinearLayoutManager.VERTICAL, ScreenUtils.dpToPx(0.5F), getResources().getColor(R.color.gray1));
         itemDecoration.setLeftEdgeSpacing(ScreenUtils.dpToPx(15));
         recycleView.addItemDecoration(itemDecoration);
-        smartRefreshView.i(true);
+        smartRefreshView.setNoMoreData(true);
         smartRefreshView.setRefreshHeader(new ClassicsHeader(this));
         smartRefreshView.setRefreshFooter(new ClassicsFooter(this));
         smartRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -90,7 +90,7 @@ public class DiscoverMessageActivity extends BaseActivity implements DiscoverMes
                 presenter.loadNotices(lastId);
             }
         });
-        smartRefreshView.d();
+        smartRefreshView.autoRefresh();
     }
 
     /**

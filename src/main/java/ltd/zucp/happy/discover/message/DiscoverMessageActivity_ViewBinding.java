@@ -6,9 +6,9 @@ import android.view.ViewStub;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -21,9 +21,9 @@ public class DiscoverMessageActivity_ViewBinding implements Unbinder {
   public DiscoverMessageActivity_ViewBinding(DiscoverMessageActivity target, View source) {
     this.target = target;
 
-    target.recycleView = c.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-    target.smartRefreshView = c.b(source, R.id.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
-    target.empty_stub = c.b(source, R.id.empty_stub, "field 'empty_stub'", ViewStub.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+    target.smartRefreshView = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
+    target.empty_stub = Utils.findRequiredViewAsType(source, R.id.empty_stub, "field 'empty_stub'", ViewStub.class);
   }
 
   @Override

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the row views by id for the holder; unbind nulls them so a released holder holds no views.
@@ -22,19 +22,19 @@ public final class DiscoverMessageAdapter$ViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.userHeadIm = c.b(source, R.id.user_head_im, "field 'userHeadIm'", CircleImageView.class);
-    target.userSexIm = c.b(source, R.id.user_sex_im, "field 'userSexIm'", ImageView.class);
-    target.actionNameTv = c.b(source, R.id.action_name_tv, "field 'actionNameTv'", TextView.class);
-    target.actionTextTv = c.b(source, R.id.action_text_tv, "field 'actionTextTv'", TextView.class);
-    target.actionContentTv = c.b(source, R.id.action_content_tv, "field 'actionContentTv'", TextView.class);
-    target.zanContentIm = c.b(source, R.id.zan_content_im, "field 'zanContentIm'", ImageView.class);
-    target.dateTv = c.b(source, R.id.date_tv, "field 'dateTv'", TextView.class);
-    target.actionZanTv = c.b(source, R.id.action_zan_tv, "field 'actionZanTv'", TextView.class);
-    target.replayZanGroup = c.b(source, R.id.replay_zan_group, "field 'replayZanGroup'", Group.class);
-    target.imageIm = c.b(source, R.id.image_im, "field 'imageIm'", CircleImageView.class);
-    target.playIcon = c.b(source, R.id.play_icon, "field 'playIcon'", ImageView.class);
-    target.textContent = c.b(source, R.id.text_content, "field 'textContent'", TextView.class);
-    target.deleteTv = c.b(source, R.id.delete_tv, "field 'deleteTv'", TextView.class);
+    target.userHeadIm = Utils.findRequiredViewAsType(source, R.id.user_head_im, "field 'userHeadIm'", CircleImageView.class);
+    target.userSexIm = Utils.findRequiredViewAsType(source, R.id.user_sex_im, "field 'userSexIm'", ImageView.class);
+    target.actionNameTv = Utils.findRequiredViewAsType(source, R.id.action_name_tv, "field 'actionNameTv'", TextView.class);
+    target.actionTextTv = Utils.findRequiredViewAsType(source, R.id.action_text_tv, "field 'actionTextTv'", TextView.class);
+    target.actionContentTv = Utils.findRequiredViewAsType(source, R.id.action_content_tv, "field 'actionContentTv'", TextView.class);
+    target.zanContentIm = Utils.findRequiredViewAsType(source, R.id.zan_content_im, "field 'zanContentIm'", ImageView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
+    target.actionZanTv = Utils.findRequiredViewAsType(source, R.id.action_zan_tv, "field 'actionZanTv'", TextView.class);
+    target.replayZanGroup = Utils.findRequiredViewAsType(source, R.id.replay_zan_group, "field 'replayZanGroup'", Group.class);
+    target.imageIm = Utils.findRequiredViewAsType(source, R.id.image_im, "field 'imageIm'", CircleImageView.class);
+    target.playIcon = Utils.findRequiredViewAsType(source, R.id.play_icon, "field 'playIcon'", ImageView.class);
+    target.textContent = Utils.findRequiredViewAsType(source, R.id.text_content, "field 'textContent'", TextView.class);
+    target.deleteTv = Utils.findRequiredViewAsType(source, R.id.delete_tv, "field 'deleteTv'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import ltd.zucp.happy.utils.DateUtils;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ScreenUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class DiscoverMessageAdapter extends BaseRecyclerAdapter<TrendNoticeModel, DiscoverMessageAdapter.ViewHolder> {
 

@@ -27,8 +27,6 @@ import ltd.zucp.happy.discover.SubItemFragment
 import ltd.zucp.happy.utils.AppBarStateChangeListener
 import ltd.zucp.happy.utils.goSend
 import ltd.zucp.happy.utils.ScreenUtils
-import ltd.zucp.happy.utils.ScreenUtils2
-
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -135,7 +133,7 @@ class TopicDetailActivity : BaseActivity() {
         }
         // The status bar is transparent (see initImmersionBar), so the title bar is pushed down by
         // its height to stay clear of it.
-        ryTitle.setPadding(0,ScreenUtils2.getStatusBarHeight(this),0,0)
+        ryTitle.setPadding(0,ScreenUtils.getStatusBarHeight(this),0,0)
         topicTitleTv.movementMethod = ScrollingMovementMethod.getInstance()
         // Lets the description scroll inside its own box without the app bar or pager taking the
         // drag.

@@ -3,10 +3,10 @@ package ltd.zucp.happy.discover.topic
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.e_2
-import com.shuyu.gsyvideoplayer.c
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import ltd.zucp.happy.R
 import ltd.zucp.happy.adapter.MomentsAdapter
 import ltd.zucp.happy.base.BaseFragment
@@ -54,19 +54,19 @@ class TopicListFragment : BaseFragment() {
             adapter = this@TopicListFragment.adapter
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).run {
-            a(object : e_2 {
-                override fun a(refreshLayout: j) {
+            setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Reset the cursor on pull-to-refresh so that a later load-more continues from
                     // the fresh first page, not the old one.
                     lastId = 0
                     fetchTopics(true)
                 }
 
-                override fun b(refreshLayout: j) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     fetchTopics(false)
                 }
             })
-            d()
+            autoRefresh()
         }
 
         val coverHolder = CoverHolder(R.id.video_view)
@@ -150,7 +150,7 @@ class TopicListFragment : BaseFragment() {
                         // The reply can arrive after the view is destroyed. The layout lookup then
                         // returns null and the result is dropped.
                         if (this@TopicListFragment.view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshView) == null) return
-                        if (refresh) requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).f() else requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).a()
+                        if (refresh) requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).finishRefresh() else requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).finishLoadMore()
                     }
 
                     override fun onSuccess(data: Data<Moment>) {
@@ -158,11 +158,11 @@ class TopicListFragment : BaseFragment() {
                         // The server's lastid becomes the cursor for the next load-more request.
                         lastId = data.lastid
                         if (refresh) {
-                            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).f()
+                            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).finishRefresh()
                             // The old items are cleared only on a successful refresh. A failed
                             // refresh keeps what is already shown.
                             moments.clear()
-                        } else requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).a()
+                        } else requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).finishLoadMore()
 
                         moments.addAll(data.list)
                         adapter.setData(moments)
@@ -180,7 +180,7 @@ class TopicListFragment : BaseFragment() {
     private fun releasePlayers() {
         releaseVideoPlayer()
 
-        c.g()
+        GSYVideoManager.onPause()
     }
 
     /**
@@ -196,7 +196,7 @@ class TopicListFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c.i()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
@@ -205,17 +205,17 @@ class TopicListFragment : BaseFragment() {
         // afterwards also stops any player that listener just started.
         requireView().findViewById<RecyclerView>(R.id.recycleView).stopScroll()
         releasePlayers()
-        c.g()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        c.h()
+        GSYVideoManager.onResume()
 
         // Items loaded before are kept across pause and resume. d() is repeated only when nothing
         // has loaded yet.
         if (moments.isEmpty()) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).d()
+            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).autoRefresh()
         }
     }
 }

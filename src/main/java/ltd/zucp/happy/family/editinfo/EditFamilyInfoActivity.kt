@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.yalantis.ucrop.UCrop
-import io.agora.rtc.R
+import ltd.zucp.happy.R
 import java.io.File
 import java.io.IOException
 import java.net.URI

@@ -18,8 +18,7 @@ import ltd.zucp.happy.base.LifecycleListener
 import ltd.zucp.happy.data.NormalTagModel
 import ltd.zucp.happy.utils.AppBarStateChangeListener
 import ltd.zucp.happy.utils.ScreenUtils
-import ltd.zucp.happy.utils.ScreenUtils2
-import ltd.zucp.happy.view.SimpleLinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import ltd.zucp.happy.view.TextSelectStylePagerTitleView
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -111,7 +110,7 @@ class FamilyActiveRankActivity : BaseActivity() {
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
-                val indicator = SimpleLinePagerIndicator(context)
+                val indicator = LinePagerIndicator(context)
                 indicator.setMode(2)
                 indicator.setColors(resources.getColor(R.color.colorWhite), resources.getColor(R.color.colorWhite))
                 indicator.lineWidth = ScreenUtils.dpToPx(8F).toFloat()
@@ -145,9 +144,9 @@ class FamilyActiveRankActivity : BaseActivity() {
 
         // The top padding equals the status bar height, so the title sits below the translucent
         // status bar.
-        titleView.setPadding(0, ScreenUtils2.getStatusBarHeight(this), 0, ScreenUtils.dpToPx(5F))
+        titleView.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, ScreenUtils.dpToPx(5F))
 
-        appBarLayout.a(object : AppBarStateChangeListener() {
+        appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: State, i: Int) {
 
                 when (state) {

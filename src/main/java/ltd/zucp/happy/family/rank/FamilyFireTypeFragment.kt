@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.util.Calendar
 import kotlinx.android.synthetic.main.fragment_family_achieverank_child.*
 import ltd.zucp.happy.R
@@ -51,9 +51,9 @@ class FamilyFireTypeFragment : BaseFragment() {
             if (t == 1) return@Observer
 
             if (viewModel.getPage() == 1) {
-                smartRefreshView.a(t == 3)
+                smartRefreshView.finishRefresh(t == 3)
             } else {
-                smartRefreshView.a(0, t == 3, t == 4)
+                smartRefreshView.finishLoadMore(0, t == 3, t == 4)
             }
         })
 
@@ -76,7 +76,7 @@ class FamilyFireTypeFragment : BaseFragment() {
 
         viewModel.loadRankList(id, action, true)
 
-        smartRefreshView.e()
+        smartRefreshView.autoRefreshAnimationOnly()
 
         recycleView.layoutManager = LinearLayoutManager(activity)
         recycleView.adapter = rankAdapter

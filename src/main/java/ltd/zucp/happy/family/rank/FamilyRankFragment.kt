@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.fragment_family_rank.*
 import kotlinx.android.synthetic.main.item_family_rank.*
@@ -59,9 +59,9 @@ class FamilyRankFragment : BaseFragment() {
             // The first page and later pages report completion through different calls. The flags
             // are true only for states 3 and 4.
             if (model.page == 1) {
-                smartRefreshView.a(loadSate != null && loadSate == 3)
+                smartRefreshView.finishRefresh(loadSate != null && loadSate == 3)
             } else {
-                smartRefreshView.a(0, loadSate != null && loadSate == 3, loadSate != null && loadSate == 4)
+                smartRefreshView.finishLoadMore(0, loadSate != null && loadSate == 3, loadSate != null && loadSate == 4)
             }
         })
 
@@ -77,7 +77,7 @@ class FamilyRankFragment : BaseFragment() {
                 }
             }
         })
-        smartRefreshView.f(false)
+        smartRefreshView.setEnableLoadMore(false)
         // Load-more fetches nothing, so only the first page is ever shown.
         smartRefreshView.setOnLoadMoreListener(FinishRefreshListener)
 
@@ -88,7 +88,7 @@ class FamilyRankFragment : BaseFragment() {
             model.loadFireRankList(true)
         }
 
-        smartRefreshView.e()
+        smartRefreshView.autoRefreshAnimationOnly()
 
         recycleView.layoutManager = LinearLayoutManager(activity)
         recycleView.adapter = adapter

@@ -19,12 +19,11 @@ import ltd.zucp.happy.base.BaseFragmentPagerAdapter
 import ltd.zucp.happy.base.CCApplication
 import ltd.zucp.happy.base.LifecycleListener
 import ltd.zucp.happy.data.NormalTagModel
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.utils.AppBarStateChangeListener
 import ltd.zucp.happy.utils.ScreenUtils
-import ltd.zucp.happy.utils.ScreenUtils2
 import ltd.zucp.happy.view.MainViewPager
-import ltd.zucp.happy.view.SimpleLinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import ltd.zucp.happy.view.TextSelectStylePagerTitleView
 import ltd.zucp.happy.view.TitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -60,7 +59,7 @@ class FamilyTotalRankActivity : BaseActivity() {
     private fun initTabs() {
         // The money monthly tab (type 1) appears only when the ranking-show response exists and
         // enables it. Otherwise its header text and title are hidden.
-        val rankShowResponse = CurrentUserHelper.getInstance().rankShowResponse
+        val rankShowResponse = UserManager.getInstance().rankShowResponse
         if (rankShowResponse != null && rankShowResponse.isShowFamilyRankCF) {
             tags.add(NormalTagModel(1, "财力月榜"))
         } else {
@@ -136,7 +135,7 @@ class FamilyTotalRankActivity : BaseActivity() {
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
-                val indicator = SimpleLinePagerIndicator(context)
+                val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
                 indicator.setColors(Color.parseColor("#7752FC"), Color.parseColor("#7752FC"))
                 indicator.lineWidth = ScreenUtils.dpToPx(8f).toFloat()
@@ -158,7 +157,7 @@ class FamilyTotalRankActivity : BaseActivity() {
         // initImmersionBar makes transparent.
         findViewById<TitleView>(R.id.titleView).setPadding(
             0,
-            ScreenUtils2.getStatusBarHeight(this),
+            ScreenUtils.getStatusBarHeight(this),
             0,
             ScreenUtils.dpToPx(5f)
         )

@@ -1,13 +1,13 @@
 package ltd.zucp.happy.family.rank
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
  * Stateless, so one instance can serve every refresh layout. It requests no further pages.
  */
 internal object FinishRefreshListener : OnLoadMoreListener {
     override fun onLoadMore(it: RefreshLayout) {
-        it.a()
+        it.finishLoadMore()
     }
 }

@@ -16,7 +16,7 @@ import ltd.zucp.happy.base.BaseViewHolder
 import ltd.zucp.happy.data.response.FamilyFireRankModel
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.IntentNavigator
-import ltd.zucp.happy.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 /**
  * Shows the fire ranking rows. The top three rows get their own background and number image, and

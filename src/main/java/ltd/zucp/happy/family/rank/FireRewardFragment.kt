@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ltd.zucp.happy.R
 import ltd.zucp.happy.base.BaseFragment
 import ltd.zucp.happy.utils.ScreenUtils
@@ -31,14 +31,14 @@ class FireRewardFragment : BaseFragment(){
             list?.let {
                 rewardAdapter.setItemsAndNotify(it)
             }
-            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).f()
+            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
         })
 
         // The layout and listener are set up before the first load so that its result is handled.
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).f(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(RewardRefreshListener(model))
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).e()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefreshAnimationOnly()
 
         model.loadFireReward()
     }

@@ -18,7 +18,7 @@ import ltd.zucp.happy.data.response.HallTopMessageResponse
 import ltd.zucp.happy.data.response.HttpResponse
 import ltd.zucp.happy.data.response.LikeVolumeResponse
 import ltd.zucp.happy.findfriend.listener.HomeCPView
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback
 import ltd.zucp.happy.http.HttpCallback2
@@ -96,7 +96,7 @@ class FindFriendPresenter constructor(homeView: HomeCPView?) : BaseFragmentPrese
                     // The chat message goes out only when the server returned non-empty text and
                     // the current user is certified. It is sent before the fragment check, so it
                     // still goes out after the screen is gone.
-                    if (!TextUtils.isEmpty(data.data.msg) && CurrentUserHelper.getInstance().userInfo.isCertification()) {
+                    if (!TextUtils.isEmpty(data.data.msg) && UserManager.getInstance().user.isCertification()) {
                         sendShareMessage(data.data.msg, targetId)
                     }
                     if (isFragmentActive()) {
@@ -114,7 +114,7 @@ class FindFriendPresenter constructor(homeView: HomeCPView?) : BaseFragmentPrese
     }
 
     /**
-     * Sender id, avatar and nickname are read from CurrentUserHelper at send time and serialised
+     * Sender id, avatar and nickname are read from UserManager at send time and serialised
      * as JSON into extra. The text payload travels separately as its own JSON.
      */
     private fun sendShareMessage(text: String, targetId: Long) {
@@ -124,9 +124,9 @@ class FindFriendPresenter constructor(homeView: HomeCPView?) : BaseFragmentPrese
         val message = HPShareMessage.obtain(7, commentMessage.toJsonString())
         val extra = FollowLikeMessage()
         extra.type = 1
-        extra.userId = CurrentUserHelper.getInstance().userId
-        extra.icon = CurrentUserHelper.getInstance().userInfo.avatarUrl
-        extra.userName = CurrentUserHelper.getInstance().userInfo.nickName
+        extra.userId = UserManager.getInstance().userId
+        extra.icon = UserManager.getInstance().user.avatarUrl
+        extra.userName = UserManager.getInstance().user.nickName
         val extraJson = GsonUtils.toJson(extra)
         message.extra = extraJson
         RongService.getInstance().sendMessageAndRecord(targetId, message, Conversation.ConversationType.PRIVATE, null, null)

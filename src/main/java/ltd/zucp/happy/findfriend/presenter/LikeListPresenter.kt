@@ -15,7 +15,7 @@ import ltd.zucp.happy.data.response.HttpResponse
 import ltd.zucp.happy.data.response.LikeListVolumeResponse
 import ltd.zucp.happy.data.response.LikeVolumeResponse
 import ltd.zucp.happy.findfriend.listener.LikeListView
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback
 import ltd.zucp.happy.log.HappyLog
@@ -70,7 +70,7 @@ class LikeListPresenter constructor(listView: LikeListView?) : BaseFragmentPrese
                     // Same rule as the single-user like: the message needs non-empty server text
                     // and a certified user, and it is sent whether or not the fragment is still
                     // active.
-                    if (!TextUtils.isEmpty(data.data.msg) && CurrentUserHelper.getInstance().userInfo.isCertification()) {
+                    if (!TextUtils.isEmpty(data.data.msg) && UserManager.getInstance().user.isCertification()) {
                         sendShareMessage(data.data.msg, targetId)
                     }
                     if (isFragmentActive()) {
@@ -98,9 +98,9 @@ class LikeListPresenter constructor(listView: LikeListView?) : BaseFragmentPrese
         val message = HPShareMessage.obtain(7, commentMessage.toJsonString())
         val extra = FollowLikeMessage()
         extra.type = 1
-        extra.userId = CurrentUserHelper.getInstance().userId
-        extra.icon = CurrentUserHelper.getInstance().userInfo.avatarUrl
-        extra.userName = CurrentUserHelper.getInstance().userInfo.nickName
+        extra.userId = UserManager.getInstance().userId
+        extra.icon = UserManager.getInstance().user.avatarUrl
+        extra.userName = UserManager.getInstance().user.nickName
         val extraJson = GsonUtils.toJson(extra)
         message.extra = extraJson
         RongService.getInstance().sendMessageAndRecord(targetId, message, Conversation.ConversationType.PRIVATE, null, null)

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Fills HeadHolder.imgUserHead from the inflated item view. unbind clears that field again.
@@ -15,7 +15,7 @@ public class GameUserHeadAdapter$HeadHolder_ViewBinding implements Unbinder {
 
   public GameUserHeadAdapter$HeadHolder_ViewBinding(GameUserHeadAdapter.HeadHolder target, View source) {
     this.target = target;
-    target.imgUserHead = Utils.b(source, 2131231909, "field 'imgUserHead'", CircleImageView.class);
+    target.imgUserHead = Utils.findRequiredViewAsType(source, 2131231909, "field 'imgUserHead'", CircleImageView.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ public class NearbyImageAdapter$NearbyImageHolder_ViewBinding implements Unbinde
   public NearbyImageAdapter$NearbyImageHolder_ViewBinding(NearbyImageAdapter.NearbyImageHolder target, View source)
   {
     this.target = target;
-    target.imgPic = Utils.b(source, 2131231851, "field 'imgPic'", ImageView.class);
-    target.imgPlay = Utils.b(source, 2131231854, "field 'imgPlay'", ImageView.class);
+    target.imgPic = Utils.findRequiredViewAsType(source, 2131231851, "field 'imgPic'", ImageView.class);
+    target.imgPlay = Utils.findRequiredViewAsType(source, 2131231854, "field 'imgPlay'", ImageView.class);
   }
 
   @Override

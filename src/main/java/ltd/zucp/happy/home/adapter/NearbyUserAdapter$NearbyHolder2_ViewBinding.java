@@ -18,7 +18,7 @@ public class NearbyUserAdapter$NearbyHolder2_ViewBinding extends NearbyUserAdapt
     // The parent binding must run first so the shared NearbyHolder fields are set before recyPics.
     super(target, source);
     this.target = target;
-    target.recyPics = Utils.b(source, 2131232755, "field 'recyPics'", RecyclerView.class);
+    target.recyPics = Utils.findRequiredViewAsType(source, 2131232755, "field 'recyPics'", RecyclerView.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ import ltd.zucp.happy.log.HappyLog;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Nearby-user list. Users with trend images get a second layout with a horizontal strip of those

@@ -17,7 +17,7 @@ import ltd.zucp.happy.data.RelationRankModel;
 import ltd.zucp.happy.data.UserGender;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Ranking list of pairs. Each row's view type comes from its model, and rankType decides both the

@@ -54,10 +54,10 @@ public class RelationBaseFragment extends LifecycleFragment {
             }
         };
         viewpager.setAdapter(adapter);
-        viewpager.a(new ViewPager2.OnPageChangeCallback() {
+        viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void b(int position) {
-                super.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Position 0 maps to rbRankFamily and every other position to rbRankPersonal, the
                 // reverse of the mapping in the listener below.
                 radioGroup.check(position == 0 ? R.id.rbRankFamily : R.id.rbRankPersonal);

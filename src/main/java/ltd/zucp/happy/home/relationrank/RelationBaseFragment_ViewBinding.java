@@ -19,8 +19,8 @@ public class RelationBaseFragment_ViewBinding implements Unbinder {
      */
     public RelationBaseFragment_ViewBinding(RelationBaseFragment target, View source) {
         this.target = target;
-        target.radioGroup = Utils.b(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-        target.viewpager = Utils.b(source, R.id.viewpager, "field 'viewpager'", ViewPager2.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager2.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import io.rong.imlib.R;
+import ltd.zucp.happy.R;
 
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.base.LifecycleListener;
@@ -46,9 +46,9 @@ public class ChatActivity extends BaseActivity {
         HappyLog.logInfoTag("ChatActivity", "create new fragment " + userId);
         ChatFragment chatFragment = ChatFragment.create(userId, 1, getIntent().getStringExtra("user_name_key"),
                 getIntent().getStringExtra("user_name_key"), getIntent().getBooleanExtra("group_message_key", false));
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.content, chatFragment, "chat_" + userId);
-        fragmentTransaction.e();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.content, chatFragment, "chat_" + userId);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -23,9 +23,9 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.buihha.audiorecorder.b;
+import com.buihha.audiorecorder.Mp3Recorder;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 import io.rong.message.HQVoiceMessage;
 
 import java.io.File;
@@ -60,7 +60,7 @@ public class ChatBottomVoiceFragment extends BaseFragment {
     private long recordStartTime;
 
     private File voiceDir;
-    private b recorder;
+    private Mp3Recorder recorder;
     private RecordCallback recordCallback;
 
     private Handler timerHandler = new Handler(new Handler.Callback() {
@@ -121,7 +121,7 @@ public class ChatBottomVoiceFragment extends BaseFragment {
                 if (sendOnRelease) {
                     // Sends regardless of the one-second minimum that applies on release.
                     recordCallback.setShouldSend(true);
-                    recorder.b();
+                    recorder.stopRecording();
                 }
             }
             return false;
@@ -164,9 +164,9 @@ public class ChatBottomVoiceFragment extends BaseFragment {
         if (voice_un_press_sign_im == null) {
             return;
         }
-        recorder = new b();
+        recorder = new Mp3Recorder();
         recordCallback = new RecordCallback();
-        recorder.a(recordCallback);
+        recorder.setRecordListener(recordCallback);
         voice_un_press_sign_im.setOnTouchListener(new View.OnTouchListener() {
             private boolean dragCancelled = false;
 
@@ -187,13 +187,13 @@ public class ChatBottomVoiceFragment extends BaseFragment {
                         recordStartTime = System.currentTimeMillis();
                         sendOnRelease = true;
                         try {
-                            if (recorder.a()) {
-                                recorder.b();
+                            if (recorder.isRecording()) {
+                                recorder.stopRecording();
                             }
                             // Names each file by the current millis plus "temp.mp3". Any failure
                             // here, including a null voiceDir, is only printed, and the panel
                             // stays idle.
-                            recorder.a(voiceDir.getAbsolutePath(), System.currentTimeMillis() + "temp.mp3");
+                            recorder.startRecording(voiceDir.getAbsolutePath(), System.currentTimeMillis() + "temp.mp3");
                             voice_press_sign_im.setVisibility(View.VISIBLE);
                             voice_un_press_sign_im.setVisibility(View.INVISIBLE);
                             timerHandler.sendEmptyMessage(0);
@@ -235,7 +235,7 @@ public class ChatBottomVoiceFragment extends BaseFragment {
                                     ToastUtils.showShort("语音时间过短");
                                 }
                                 recordCallback.setShouldSend(shouldSend);
-                                recorder.b();
+                                recorder.stopRecording();
                             }
                             timerHandler.removeMessages(0);
                             timerHandler.sendEmptyMessage(1);
@@ -259,7 +259,7 @@ public class ChatBottomVoiceFragment extends BaseFragment {
                         voice_press_sign_im.setVisibility(View.GONE);
                         voice_un_press_sign_im.setVisibility(View.VISIBLE);
                         timerHandler.removeMessages(0);
-                        // Set before recorder.b(), so that when onStop runs the file is deleted
+                        // Set before recorder.stopRecording(), so that when onStop runs the file is deleted
                         // rather than sent.
                         recordCallback.setShouldSend(false);
                         timerHandler.sendEmptyMessage(1);
@@ -272,7 +272,7 @@ public class ChatBottomVoiceFragment extends BaseFragment {
                                 }
                             }
                         }
-                        recorder.b();
+                        recorder.stopRecording();
                 }
                 return true;
             }
@@ -330,7 +330,7 @@ public class ChatBottomVoiceFragment extends BaseFragment {
         }
 
         if (recorder != null) {
-            recorder.b();
+            recorder.stopRecording();
         }
 
         if (voiceDir != null) {
@@ -358,7 +358,7 @@ public class ChatBottomVoiceFragment extends BaseFragment {
      * Tracks whether recording is in progress and decides on stop whether the file is sent or
      * deleted.
      */
-    private class RecordCallback implements b.b_2 {
+    private class RecordCallback implements Mp3Recorder.OnRecordListener {
 
         boolean shouldSend;
         boolean recording;
@@ -390,16 +390,16 @@ public class ChatBottomVoiceFragment extends BaseFragment {
                 ThreadUtils.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        sendVoiceMessage(Uri.fromFile(recorder.d), durationSeconds);
+                        sendVoiceMessage(Uri.fromFile(recorder.mp3File), durationSeconds);
                     }
                 });
             } else {
-                recorder.d.delete();
+                recorder.mp3File.delete();
             }
         }
 
         @Override
-        public void a(int max, double volume) {
+        public void onRecording(int max, double volume) {
 
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the three views by id to the fragment's fields. unbind sets them to null, which is why the
@@ -19,9 +19,9 @@ public class ChatBottomVoiceFragment_ViewBinding implements Unbinder {
     public ChatBottomVoiceFragment_ViewBinding(ChatBottomVoiceFragment target, View source) {
         this.target = target;
 
-        target.voice_press_sign_tv = Utils.b(source, R.id.voice_press_sign_tv, "field 'voice_press_sign_tv'", TextView.class);
-        target.voice_un_press_sign_im = Utils.b(source, R.id.voice_un_press_sign_im, "field 'voice_un_press_sign_im'", ImageView.class);
-        target.voice_press_sign_im = Utils.b(source, R.id.voice_press_sign_im, "field 'voice_press_sign_im'", ImageView.class);
+        target.voice_press_sign_tv = Utils.findRequiredViewAsType(source, R.id.voice_press_sign_tv, "field 'voice_press_sign_tv'", TextView.class);
+        target.voice_un_press_sign_im = Utils.findRequiredViewAsType(source, R.id.voice_un_press_sign_im, "field 'voice_un_press_sign_im'", ImageView.class);
+        target.voice_press_sign_im = Utils.findRequiredViewAsType(source, R.id.voice_press_sign_im, "field 'voice_press_sign_im'", ImageView.class);
     }
 
     @Override

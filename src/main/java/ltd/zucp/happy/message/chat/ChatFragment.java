@@ -21,26 +21,26 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.dreamtobe.kpswitch.d.a;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 import cn.dreamtobe.kpswitch.widget.KPSwitchPanelFrameLayout;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.agora.rtc.R;
-import io.github.rockerhieu.emojicon.b;
+import ltd.zucp.happy.R;
+import io.github.rockerhieu.emojicon.EmojiconGridFragment;
 import io.github.rockerhieu.emojicon.emoji.Emojicon;
-import io.github.rockerhieu.emojicon.h_2;
+import io.github.rockerhieu.emojicon.EmojiconsFragment;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
@@ -91,14 +91,14 @@ import ltd.zucp.happy.utils.RecyclerScrollHelper;
 import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.UriPathUtils;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.ListDividerItemDecoration;
 import ltd.zucp.happy.view.MyEditText;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
-public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_2.d_2 {
+public class ChatFragment extends LifecycleFragment implements ChatView, EmojiconGridFragment.OnEmojiconClickedListener, EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     @BindView(R.id.cat_people_count)
     TextView chat_un_read_num_tv;
@@ -155,7 +155,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
     private UserRelationModel relationModel;
     private FriendRelationModel friendRelation;
 
-    private h_2 emojiFragment;
+    private EmojiconsFragment emojiFragment;
     private ChatBottomVoiceFragment voiceFragment;
     private FamilyGroupChatModel groupChatModel;
     private boolean isGroupChat = false;
@@ -227,11 +227,11 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
     }
 
     private void initRefreshLayout() {
-        chat_refresh_layout.a(new MaterialHeader(activity2));
-        chat_refresh_layout.f(false);
-        chat_refresh_layout.a(new com.scwang.smartrefresh.layout.b.e_2() {
+        chat_refresh_layout.setRefreshHeader(new MaterialHeader(activity2));
+        chat_refresh_layout.setEnableLoadMore(false);
+        chat_refresh_layout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 int startId = -1;
                 if (messages.size() > 0) {
                     startId = messages.get(messages.size() - 1).getMessageId();
@@ -240,7 +240,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
             }
 
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
         });
@@ -259,7 +259,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
                 break;
             case R.id.btnSendMessage:
                 sendTextMessage();
-                a.a(fy_panel);
+                KPSwitchConflictUtil.hidePanelAndKeyboard(fy_panel);
                 break;
             case R.id.btn_follow:
                 if (presenter != null) {
@@ -275,7 +275,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
                     return;
                 }
 
-                a.a(fy_panel);
+                KPSwitchConflictUtil.hidePanelAndKeyboard(fy_panel);
                 IntentNavigator.openChooseLocationForResult(this, 0x3ea);
                 break;
             case R.id.btnCamera:
@@ -287,11 +287,11 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
                     return;
                 }
 
-                a.a(fy_panel);
+                KPSwitchConflictUtil.hidePanelAndKeyboard(fy_panel);
                 requestMediaPermission();
                 break;
             case R.id.chat_avatar_iv:
-                a.a(fy_panel);
+                KPSwitchConflictUtil.hidePanelAndKeyboard(fy_panel);
                 if (isGroupChat) {
                     IntentNavigator.openGroupChatMembers(getActivity(), userId, groupChatModel.getOwnerId(), groupChatModel.getGroupCate(), 0, true, 8);
                 } else {
@@ -317,7 +317,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
                 if (getActivity() == null) {
                     return;
                 }
-                a.a(fy_panel);
+                KPSwitchConflictUtil.hidePanelAndKeyboard(fy_panel);
                 if (isGroupChat) {
                     IntentNavigator.openGroupChatSettings((Activity) getActivity(), (long) ownerId, groupId);
                 } else {
@@ -376,7 +376,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    a.a(fy_panel);
+                    KPSwitchConflictUtil.hidePanelAndKeyboard(fy_panel);
                 }
                 return false;
             }
@@ -435,7 +435,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
 
     @Override
     protected void initView2() {
-        c.b().c(this);
+        EventBus.getDefault().register(this);
 
         activity2 = getActivity();
         if (activity2 == null) {
@@ -495,7 +495,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
         }
 
 
-        cn.dreamtobe.kpswitch.d.c.a(getActivity(), fy_panel, visible -> {
+        cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(getActivity(), fy_panel, visible -> {
             if (visible) {
                 if (chat_list != null) {
                     chat_list.postDelayed(() -> scrollToBottom2(), 100);
@@ -503,19 +503,19 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
             }
         });
 
-        a.a(fy_panel, chat_et, (focusView, show) -> {
+        KPSwitchConflictUtil.attach(fy_panel, chat_et, (focusView, show) -> {
             if (show) {
                 if (emojiFragment == null) {
-                    emojiFragment = h_2.g(true);
-                    m transaction = getChildFragmentManager().a();
-                    transaction.a(R.id.fy_emoji, emojiFragment);
-                    transaction.c();
+                    emojiFragment = EmojiconsFragment.newInstance(true);
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    transaction.add(R.id.fy_emoji, emojiFragment);
+                    transaction.commit();
                 }
                 if (voiceFragment == null) {
                     voiceFragment = ChatBottomVoiceFragment.newInstance();
-                    m transaction = getChildFragmentManager().a();
-                    transaction.a(R.id.fy_voice, voiceFragment);
-                    transaction.c();
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    transaction.add(R.id.fy_voice, voiceFragment);
+                    transaction.commit();
                 }
 
                 chat_et.clearFocus();
@@ -525,7 +525,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
             } else {
                 chat_et.requestFocus();
             }
-        }, new a.e_2[]{});
+        }, new KPSwitchConflictUtil.SubPanelAndTrigger[]{});
     }
 
     @Override
@@ -612,8 +612,8 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (c.b().a(this)) {
-            c.b().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         mainHandler.removeCallbacksAndMessages(null);
         messageAdapter.resetVideoPlayer();
@@ -621,28 +621,28 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
 
     @Override
     public void onEmojiconBackspaceClicked(View v) {
-        h_2.a(chat_et);
+        EmojiconsFragment.backspace(chat_et);
     }
 
     @Override
-    public void a(Emojicon emojicon) {
-        h_2.a(chat_et, emojicon);
+    public void onEmojiconClicked(Emojicon emojicon) {
+        EmojiconsFragment.input(chat_et, emojicon);
     }
 
-    @org.greenrobot.eventbus.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGroupGiftUserSelect(FamilyListEvent event) {
         SparseArray<User> selectUsers = new SparseArray<>();
         for (int i = 0, count = event.getFamilies().size(); i < count; i++) {
             selectUsers.put(i, event.getFamilies().get(i).getUserInfo());
         }
-        m transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         MineGiftDialog dialog = createGiftDialog();
         dialog.setupWithUsers(MineGiftDialog.SendType.GROUP_TYPE, selectUsers, userId);
-        transaction.a(dialog, getFragmentTag());
-        transaction.c();
+        transaction.add(dialog, getFragmentTag());
+        transaction.commit();
     }
 
-    @org.greenrobot.eventbus.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGroupSettingEvent(DownloadEvent event) {
         switch (event.getState()) {
             case 0:
@@ -674,7 +674,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
         messageAdapter.resetVideoPlayer();
     }
 
-    @org.greenrobot.eventbus.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMessage(TargetIdEvent receiveEvent) {
         if (String.valueOf(userId).equals(receiveEvent.getTargetId())) {
             int unreadNum = 0;
@@ -692,7 +692,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
     @Override
     public void appendMessages(List<Message> messageList) {
         if (chat_refresh_layout != null) {
-            chat_refresh_layout.f();
+            chat_refresh_layout.finishRefresh();
         }
 
         if (messageList == null || messageList.size() <= 0) {
@@ -714,8 +714,8 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
 
         if (!isGroupChat && messageList.size() >= 10 && !checkReceivedMessages()) {
             if (chat_refresh_layout != null) {
-                chat_refresh_layout.d();
-                chat_refresh_layout.a(100);
+                chat_refresh_layout.autoRefresh();
+                chat_refresh_layout.finishRefresh(100);
             }
         }
     }
@@ -844,7 +844,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
             cyNotice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ChatRoomManager.enterRoom(getActivity(), notices.getRoomInfo().getIncrId(), new String[0]);
+                    ChatRoomManager.enterRoomByUserId(getActivity(), notices.getRoomInfo().getIncrId(), new String[0]);
                     img_back.performClick();
                 }
             });
@@ -971,7 +971,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
         }
     }
 
-    @org.greenrobot.eventbus.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMessage(IntValueEvent event) {
         int msgId = event.getValue();
         if (getActivity() == null || getActivity().isDestroyed() || isDetached()) {
@@ -990,7 +990,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
         }
     }
 
-    @org.greenrobot.eventbus.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMessage(MessageReceivedEvent event) {
         if (event.getTimestamp() == userId) {
             if (event.getType() == 0) { // 接收到一条消息
@@ -1210,7 +1210,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
 
         @Override
         public void onSendGift(User user) {
-            a.a(fy_panel);
+            KPSwitchConflictUtil.hidePanelAndKeyboard(fy_panel);
             MineGiftDialog.SendType type = isGroupChat ? MineGiftDialog.SendType.GROUP_TYPE :
                     MineGiftDialog.SendType.CHAT_TYPE;
             if (user == null) {
@@ -1226,7 +1226,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, b.a, h_
 
         @Override
         public void onAvatarClick(User user) {
-            a.a(fy_panel);
+            KPSwitchConflictUtil.hidePanelAndKeyboard(fy_panel);
             HallUserDetailDialog dialog = HallUserDetailDialog.newInstance(user.getUserId(), 2, groupId);
             dialog.setListener((name, id) -> {
                 User userInfo = new User();

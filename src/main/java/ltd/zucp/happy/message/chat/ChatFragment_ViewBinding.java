@@ -15,10 +15,10 @@ import butterknife.internal.Utils;
 
 import cn.dreamtobe.kpswitch.widget.KPSwitchPanelFrameLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.MyEditText;
 
 /**

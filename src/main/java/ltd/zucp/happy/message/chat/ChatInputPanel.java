@@ -158,7 +158,7 @@ public class ChatInputPanel {
                 if (currentFragment != null) {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.hide(currentFragment);
-                    transaction.e();
+                    transaction.commitAllowingStateLoss();
                 }
                 // GONE, unlike the INVISIBLE set by the touch handler, gives up the container's
                 // space.

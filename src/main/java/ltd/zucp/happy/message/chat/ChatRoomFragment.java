@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,14 +31,14 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import io.agora.rtc.R;
-import io.github.rockerhieu.emojicon.b;
+import ltd.zucp.happy.R;
+import io.github.rockerhieu.emojicon.EmojiconGridFragment;
 import io.github.rockerhieu.emojicon.emoji.Emojicon;
-import io.github.rockerhieu.emojicon.h_2;
+import io.github.rockerhieu.emojicon.EmojiconsFragment;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.MentionedInfo;
 import io.rong.imlib.model.Message;
@@ -87,7 +87,7 @@ import ltd.zucp.happy.utils.RecyclerScrollHelper;
 import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.UriPathUtils;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.ListDividerItemDecoration;
 import ltd.zucp.happy.view.MyEditText;
 
@@ -99,46 +99,46 @@ import org.greenrobot.eventbus.ThreadMode;
  * 消息列表分页加载
  */
 public class ChatRoomFragment extends LifecycleFragment implements
-        ChatView, b.a, h_2.d_2 {
+        ChatView, EmojiconGridFragment.OnEmojiconClickedListener, EmojiconsFragment.OnEmojiconBackspaceClickedListener {
     private FamilyGroupChatModel groupModel;
     private UserRelationModel relationModel;
     private int ownerId;
     private long groupId;
     private RoomGroupNoticeResponse roomNotice;
 
-    @BindView
+    @BindView(R.id.bottom_chat_type_view)
     FrameLayout bottom_chat_type_view;
-    @BindView
+    @BindView(R.id.chat_list)
     RecyclerView chat_list;
-    @BindView
+    @BindView(R.id.more_action_im)
     ImageView more_action_im;
-    @BindView
+    @BindView(R.id.chat_et)
     MyEditText chat_et;
-    @BindView
+    @BindView(R.id.chat_refresh_layout)
     SmartRefreshLayout chat_refresh_layout;
-    @BindView
+    @BindView(R.id.bottom_rl_view)
     ConstraintLayout rootView;
-    @BindView
+    @BindView(R.id.attention_group)
     Group attention_group;
-    @BindView
+    @BindView(R.id.chat_user_name_tv)
     TextView chat_user_name_tv;
-    @BindView
+    @BindView(R.id.img_back)
     ImageView img_back;
-    @BindView
+    @BindView(R.id.chat_un_read_num_tv)
     TextView chat_un_read_num_tv;
-    @BindView
+    @BindView(R.id.card_content)
     FrameLayout cardContent;
     private LocalCardDelegate cardDelegate;
     private ChatInputPanel bottomChatTypeHelper;
-    @BindView
+    @BindView(R.id.imgRoomCover)
     CircleImageView imgRoomCover;
-    @BindView
+    @BindView(R.id.tvRoomName)
     TextView tvRoomName;
-    @BindView
+    @BindView(R.id.tvRoomDesc)
     TextView tvRoomDesc;
-    @BindView
+    @BindView(R.id.cyNotice)
     ConstraintLayout cyNotice;
-    @BindView
+    @BindView(R.id.imgClose)
     ImageView imgClose;
     private boolean hasReceivedMessage = false;
 
@@ -376,11 +376,11 @@ public class ChatRoomFragment extends LifecycleFragment implements
     }
 
     private void setupRefresh() {
-        chat_refresh_layout.a(new MaterialHeader(activity3));
-        chat_refresh_layout.f(false);
-        chat_refresh_layout.a(new com.scwang.smartrefresh.layout.b.e_2() {
+        chat_refresh_layout.setRefreshHeader(new MaterialHeader(activity3));
+        chat_refresh_layout.setEnableLoadMore(false);
+        chat_refresh_layout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // History is appended at the end, so the last element is the oldest loaded message
                 // and its id is the paging cursor. An empty list sends -1, the same value the
                 // first load uses.
@@ -390,7 +390,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
             }
 
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
         });
@@ -560,8 +560,8 @@ public class ChatRoomFragment extends LifecycleFragment implements
         if (bottomChatTypeHelper == null) {
             bottomChatTypeHelper = new ChatInputPanel(bottom_chat_type_view, chat_et, getChildFragmentManager());
             bottomChatTypeHelper.setListener(new ChatInputPanel.OnPanelSwitchListener() {
-                androidx.constraintlayout.widget.a
-                        constraintSet = new androidx.constraintlayout.widget.a();
+                androidx.constraintlayout.widget.ConstraintSet
+                        constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
 
                 @Override
                 public void onPanelSwitched(View panel, int toType, int lastType) {
@@ -574,10 +574,10 @@ public class ChatRoomFragment extends LifecycleFragment implements
                             hideSoftInput(chat_et);
                         }
                     } else {
-                        constraintSet.c(rootView);
+                        constraintSet.clone(rootView);
                         int id = R.id.cy_menu;
-                        constraintSet.a(id, 8);
-                        constraintSet.a(rootView);
+                        constraintSet.setVisibility(id, 8);
+                        constraintSet.applyTo(rootView);
                     }
                     scrollToBottom3();
 
@@ -760,7 +760,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                     @Override
                     public void onClick(View v) {
                         // Entering the room also closes this chat.
-                        ChatRoomManager.enterRoom(getActivity(), notice.getRoomInfo().getIncrId(), new String[0]);
+                        ChatRoomManager.enterRoomByUserId(getActivity(), notice.getRoomInfo().getIncrId(), new String[0]);
                         img_back.performClick();
                     }
                 });
@@ -835,7 +835,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        org.greenrobot.eventbus.c.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return view;
     }
 
@@ -895,8 +895,8 @@ public class ChatRoomFragment extends LifecycleFragment implements
             keyboardHelper.release();
         }
         // Pairs with the call in onCreateView.
-        if (org.greenrobot.eventbus.c.b().a(this))
-            org.greenrobot.eventbus.c.b().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Drops notify calls still posted by the message handlers, so none run after the view is
         // gone.
         mainHandler.removeCallbacksAndMessages(null);
@@ -912,10 +912,10 @@ public class ChatRoomFragment extends LifecycleFragment implements
 
     @Override
     public void onEmojiconBackspaceClicked(View v) {
-        h_2.a(chat_et);
+        EmojiconsFragment.backspace(chat_et);
     }
 
-    @org.greenrobot.eventbus.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMessage(MessageReceivedEvent event) {
         // Events for other conversations are ignored. Type 0 means received, 1 sent and 2 send
         // failed; other values are dropped.
@@ -930,7 +930,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
         }
     }
 
-    @org.greenrobot.eventbus.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMessage(TargetIdEvent event) {
         // The badge count lives only in the text view. Unparsable text counts as 0 and negatives
         // are clamped, so "3" becomes 4.
@@ -947,7 +947,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
         }
     }
 
-    @org.greenrobot.eventbus.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMessage(IntValueEvent event) {
         int messageId = event.getValue();
 
@@ -1179,7 +1179,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
     @Override
     public void appendMessages(List<Message> msgs) {
         if (chat_refresh_layout != null) {
-            chat_refresh_layout.f();
+            chat_refresh_layout.finishRefresh();
         }
         if (msgs != null && msgs.size() > 0) {
             // The count is taken before addAll so the inserted range starts right after the
@@ -1204,8 +1204,8 @@ public class ChatRoomFragment extends LifecycleFragment implements
             // of the messages seen so far was received from the other side.
             if (!isGroupChat && msgs.size() >= 10 && !hasIncomingMessage()) {
                 if (chat_refresh_layout != null) {
-                    chat_refresh_layout.d();
-                    chat_refresh_layout.a(100);
+                    chat_refresh_layout.autoRefresh();
+                    chat_refresh_layout.finishRefresh(100);
                 }
             }
         }
@@ -1228,8 +1228,8 @@ public class ChatRoomFragment extends LifecycleFragment implements
     }
 
     @Override
-    public void a(Emojicon emojicon) {
-        h_2.a(chat_et, emojicon);
+    public void onEmojiconClicked(Emojicon emojicon) {
+        EmojiconsFragment.input(chat_et, emojicon);
     }
 
     @Override
@@ -1345,7 +1345,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
     /**
      * 群成员添加
      */
-    @org.greenrobot.eventbus.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGroupGiftUserSelect(FamilyListEvent params) {
         SparseArray<User> users = new SparseArray<>();
         int size = params.getFamilies().size();
@@ -1354,19 +1354,19 @@ public class ChatRoomFragment extends LifecycleFragment implements
             // Users are keyed by their position in the event list, from 0 to size-1.
             users.put(i, model.getUserInfo());
         }
-        m fragmentTransaction = getChildFragmentManager()
-                .a();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager()
+                .beginTransaction();
         MineGiftDialog giftDialog = createGiftDialog();
         giftDialog.setupWithUsers(MineGiftDialog.SendType.GROUP_TYPE,
                 users, targetId);
-        fragmentTransaction.a(giftDialog, getPageName());
-        fragmentTransaction.c();
+        fragmentTransaction.add(giftDialog, getPageName());
+        fragmentTransaction.commit();
     }
 
     /**
      * 群设置修改 && 退群
      */
-    @org.greenrobot.eventbus.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGroupSettingEvent(DownloadEvent event) {
         switch (event.getState()) {
             case 0:

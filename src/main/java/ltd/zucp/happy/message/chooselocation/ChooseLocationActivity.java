@@ -42,7 +42,7 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -343,7 +343,7 @@ public class ChooseLocationActivity extends BaseActivity {
                                 // already placed in the result intent.
                                 resultBitmap = FileUtils.scaleBitmap(resultBitmap, 408, 240, true);
                                 FileUtils.saveBitmapAsWebp(resultBitmap, image);
-                                getTipsDialog3().dismissDialog();
+                                getTipsDialog3().dismissNow();
 
                                 // This runs on a ThreadUtils worker, so finish is posted to the
                                 // main thread.
@@ -518,9 +518,9 @@ public class ChooseLocationActivity extends BaseActivity {
                         }
                     });
                     FragmentManager fm = getSupportFragmentManager();
-                    FragmentTransaction transaction = fm.a();
-                    transaction.b(R.id.fl_container, locationSearchFragment);
-                    transaction.e();
+                    FragmentTransaction transaction = fm.beginTransaction();
+                    transaction.replace(R.id.fl_container, locationSearchFragment);
+                    transaction.commitAllowingStateLoss();
 
 
                 }

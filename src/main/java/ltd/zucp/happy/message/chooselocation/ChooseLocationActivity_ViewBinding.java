@@ -5,17 +5,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.MapView;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import ltd.zucp.happy.view.TitleView;
 
 /**
- * Binds the activity's views and click handlers. DebouncingClickListener drops rapid repeat
+ * Binds the activity's views and click handlers. DebouncingOnClickListener drops rapid repeat
  * clicks.
  */
 public class ChooseLocationActivity_ViewBinding implements Unbinder {
@@ -37,7 +37,7 @@ public class ChooseLocationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.select_location_tv, "field 'select_location_tv' and method 'onViewClick'");
         target.select_location_tv = Utils.castView(view, R.id.select_location_tv, "field 'select_location_tv'", TextView.class);
         selectLocationTvView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
@@ -45,7 +45,7 @@ public class ChooseLocationActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.cancel_select_tv, "method 'onViewClick'");
         cancelSelectTvView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);

@@ -25,7 +25,7 @@ import com.baidu.mapapi.search.poi.PoiNearbySearchOption;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import java.util.ArrayList;
 import java.util.List;

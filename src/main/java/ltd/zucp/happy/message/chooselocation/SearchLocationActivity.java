@@ -78,9 +78,9 @@ public class SearchLocationActivity extends BaseActivity {
                             finish();
                         }
                     });
-                    FragmentTransaction ft = getSupportFragmentManager().a();
-                    ft.b(R.id.content_layout, locationSearchFragment);
-                    ft.e();
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.content_layout, locationSearchFragment);
+                    ft.commitAllowingStateLoss();
                 }
             }
         }
@@ -104,7 +104,7 @@ public class SearchLocationActivity extends BaseActivity {
     private void requestLocationPermission() {
         // The app name comes from the io.agora.rtc string resource and appears in both permission
         // prompts.
-        final String appName = getString(io.agora.rtc.R.string.app_name);
+        final String appName = getString(R.string.app_name);
         PermissionHelper.instance.requestPermissions(
                 getSupportFragmentManager(),
                 PermissionHelper.instance.getPermissionTip(Manifest.permission_group.LOCATION, appName),

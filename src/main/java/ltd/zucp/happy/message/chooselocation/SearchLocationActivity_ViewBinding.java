@@ -17,7 +17,7 @@ public class SearchLocationActivity_ViewBinding implements Unbinder {
   public SearchLocationActivity_ViewBinding(SearchLocationActivity target, View source) {
     this.target = target;
 
-    target.title_view = Utils.b(source, R.id.title_view, "field 'title_view'", TitleView.class);
+    target.title_view = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TitleView.class);
   }
 
   @Override

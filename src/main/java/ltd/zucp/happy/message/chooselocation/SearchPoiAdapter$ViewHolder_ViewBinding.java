@@ -17,7 +17,7 @@ public class SearchPoiAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SearchPoiAdapter$ViewHolder_ViewBinding(SearchPoiAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.poi_text_tv = Utils.b(source, R.id.poi_text_tv, "field 'poi_text_tv'", TextView.class);
+    target.poi_text_tv = Utils.findRequiredViewAsType(source, R.id.poi_text_tv, "field 'poi_text_tv'", TextView.class);
   }
 
   @Override

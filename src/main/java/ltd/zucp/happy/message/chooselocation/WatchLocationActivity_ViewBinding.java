@@ -18,7 +18,7 @@ public class WatchLocationActivity_ViewBinding implements Unbinder {
   public WatchLocationActivity_ViewBinding(WatchLocationActivity target, View source) {
     this.target = target;
 
-    target.mapView = Utils.b(source, R.id.mapView, "field 'mapView'", MapView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
   }
 
   @Override

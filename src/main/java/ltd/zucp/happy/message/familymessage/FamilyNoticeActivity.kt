@@ -19,7 +19,7 @@ import ltd.zucp.happy.base.BaseViewHolder
 import ltd.zucp.happy.base.LifecycleListener
 import ltd.zucp.happy.data.FamilyNoticeModel
 import ltd.zucp.happy.helper.ConversationManager
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.utils.GlideImageEngine
 
 /**
@@ -53,7 +53,7 @@ class FamilyNoticeActivity : BaseActivity() {
     override fun initView() {
         // A value of 0 or less means the user has no family. The screen toasts and closes before
         // any observer, listener or load is set up.
-        val currentFamilyId = CurrentUserHelper.getInstance().userRelation.mineFamilyId
+        val currentFamilyId = UserManager.getInstance().relation.mineFamilyId
         if (currentFamilyId <= 0) {
             ToastUtils.showShort("您还没有公会")
             finish()
@@ -66,7 +66,7 @@ class FamilyNoticeActivity : BaseActivity() {
         // call.
         val viewModel = ViewModelProvider(this).get(FamilyNoticeViewModel::class.java)
         viewModel.pageIndex.observe(this, Observer<Int> {
-            it?.let { pageIndex -> smartRefreshView.i(pageIndex <= 0) }
+            it?.let { pageIndex -> smartRefreshView.setNoMoreData(pageIndex <= 0) }
         })
         // Must run before the adapter is attached to recycleView. Each holder captures the
         // listener when it is created, so holders made earlier would never get it.
@@ -75,21 +75,21 @@ class FamilyNoticeActivity : BaseActivity() {
         viewModel.loading.observe(this, Observer<Boolean> { loading ->
             loading?.let {
                 if (it) {
-                    smartRefreshView.a()
-                    smartRefreshView.f()
+                    smartRefreshView.finishLoadMore()
+                    smartRefreshView.finishRefresh()
                 }
             }
         })
         viewModel.messageList.observe(this, Observer<List<FamilyNoticeModel>> { list ->
             adapter.setItemsAndNotify(list ?: emptyList())
         })
-        smartRefreshView.i(true)
+        smartRefreshView.setNoMoreData(true)
         smartRefreshView.setOnRefreshListener(RefreshListener(viewModel, currentFamilyId))
         smartRefreshView.setOnLoadMoreListener(LoadMoreListener(viewModel, currentFamilyId))
         // true is the same flag a pull-to-refresh sends. Load-more leaves it at its default.
-        viewModel.loadMessageList(currentFamilyId, true)
+        viewModel.getMessageList(currentFamilyId, true)
         this.viewModel = viewModel
-        smartRefreshView.e()
+        smartRefreshView.autoRefreshAnimationOnly()
         recycleView.layoutManager = LinearLayoutManager(this)
         recycleView.adapter = adapter
     }
@@ -149,7 +149,7 @@ class FamilyNoticeActivity : BaseActivity() {
             // A null model leaves the holder showing whatever it displayed last.
             if (model == null) return
             containerView.messageTimeTv.text = model.auditTimeTv
-            GlideImageEngine.instance.loadUrlImage(context, model.avatarUrl, containerView.userIconIm)
+            GlideImageEngine.getInstance().loadUrlImage(context, model.avatarUrl, containerView.userIconIm)
             containerView.userNameTv.text = model.nickName
             containerView.userIdTv.text = "ID:" + model.displayId
             containerView.familyNameTv.text = "[" + model.familyName + "]"

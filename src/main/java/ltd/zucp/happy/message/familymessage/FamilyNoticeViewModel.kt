@@ -10,7 +10,7 @@ import ltd.zucp.happy.data.request.FamilyIdPageRequest
 import ltd.zucp.happy.data.request.FamilyReadRequest
 import ltd.zucp.happy.data.response.HttpResponse
 import ltd.zucp.happy.helper.ConversationManager
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback2
 import ltd.zucp.happy.http.HttpListCallback
@@ -31,7 +31,7 @@ class FamilyNoticeViewModel : ViewModel() {
 
             loading.value = true
 
-            ApiClient.api.getFamilyMessageList(FamilyIdPageRequest(fId, pageIndex.value ?: 1, 20))
+            ApiClient.getApi().getFamilyMessageList(FamilyIdPageRequest(fId, pageIndex.value ?: 1, 20))
                 .enqueue(object : HttpListCallback<FamilyNoticeModel>() {
                     override fun onData(data: ltd.zucp.happy.data.response.Data<FamilyNoticeModel>) {
                         loading.value = false
@@ -76,8 +76,8 @@ class FamilyNoticeViewModel : ViewModel() {
     private fun clearRead(fId: Long, time: Long) {
         ConversationManager.instance.clearFamilyUnread()
         // 标记家族消息已读
-        ApiClient.api.clearFamilyMessageRead(
-            FamilyReadRequest(fId, CurrentUserHelper.getInstance().userId, time)
+        ApiClient.getApi().clearFamilyMessageRead(
+            FamilyReadRequest(fId, UserManager.getInstance().userId, time)
         ).enqueue(object : HttpCallback2<ltd.zucp.happy.data.response.Empty>() {
             override fun onData(data: ltd.zucp.happy.data.response.Empty) {}
             // Failures of the read mark stay silent; the local unread count is already cleared
@@ -96,7 +96,7 @@ class FamilyNoticeViewModel : ViewModel() {
      */
     fun handlerApplyMessage(fid: Long, auditId: Long, status: Int, userId: Long) {
         viewModelScope.launch {
-            ApiClient.api.onFamilyAudit(
+            ApiClient.getApi().onFamilyAudit(
                 FamilyAuditRequest(fid, status, userId)
             ).enqueue(object : HttpCallback2<ltd.zucp.happy.data.response.Empty>() {
                 override fun onData(data: ltd.zucp.happy.data.response.Empty) {
@@ -106,7 +106,7 @@ class FamilyNoticeViewModel : ViewModel() {
                     items.forEach {
                         if (it.auditId == auditId) {
                             it.status = status
-                            it.handleUserName = CurrentUserHelper.getInstance().userInfo.nickName
+                            it.handleUserName = UserManager.getInstance().user.nickName
                         }
                     }
 

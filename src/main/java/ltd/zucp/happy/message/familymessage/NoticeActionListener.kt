@@ -6,11 +6,11 @@ class NoticeActionListener(private val viewModel: FamilyNoticeViewModel, private
      * Sends 3, the status the list shows as rejected. Agree sends 2, shown as agreed.
      */
     override fun reject(auditId: Long, userId: Long) {
-        viewModel.handleApplyMessage(familyId, auditId, 3, userId)
+        viewModel.handlerApplyMessage(familyId, auditId, 3, userId)
     }
 
     override fun agree(auditId: Long, userId: Long) {
-        viewModel.handleApplyMessage(familyId, auditId, 2, userId)
+        viewModel.handlerApplyMessage(familyId, auditId, 2, userId)
     }
 
 }

@@ -1,7 +1,7 @@
 package ltd.zucp.happy.message.familymessage
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Reloads with true, the same flag used for the initial load, for the familyId captured at
@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
  */
 class RefreshListener(private val viewModel: FamilyNoticeViewModel, private val familyId: Long) : OnRefreshListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.loadMessageList(familyId, true)
+        viewModel.getMessageList(familyId, true)
     }
 
 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.PlayRoomTagView;
 
 public class MineFriendAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -20,18 +20,18 @@ public class MineFriendAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.friend_head_im = c.b(source, R.id.friend_head_im, "field 'friend_head_im'", CircleImageView.class);
-    target.friend_name_tv = c.b(source, R.id.friend_name_tv, "field 'friend_name_tv'", TextView.class);
-    target.friend_intimate_title_tv = c.b(source, R.id.friend_intimate_title_tv, "field 'friend_intimate_title_tv'", TextView.class);
-    target.play_cate_room = c.b(source, R.id.play_cate_room, "field 'play_cate_room'", TextView.class);
-    target.where_in_tv = c.b(source, R.id.where_in_tv, "field 'where_in_tv'", PlayRoomTagView.class);
-    target.sign_ll = c.b(source, R.id.sign_ll, "field 'sign_ll'", TextView.class);
-    target.friends_tag_im = c.b(source, R.id.friends_tag_im, "field 'friends_tag_im'", ImageView.class);
-    target.tvSex = c.b(source, R.id.tvSex, "field 'tvSex'", ImageView.class);
-    target.friends_tag_tv = c.b(source, R.id.friends_tag_tv, "field 'friends_tag_tv'", TextView.class);
-    target.friends_tag_group = c.b(source, R.id.friends_tag_group, "field 'friends_tag_group'", Group.class);
-    target.friends_intimate_group = c.b(source, R.id.friends_intimate_group, "field 'friends_intimate_group'", Group.class);
-    target.friend_intimate_value_tv = c.b(source, R.id.friend_intimate_value_tv, "field 'friend_intimate_value_tv'", TextView.class);
+    target.friend_head_im = Utils.findRequiredViewAsType(source, R.id.friend_head_im, "field 'friend_head_im'", CircleImageView.class);
+    target.friend_name_tv = Utils.findRequiredViewAsType(source, R.id.friend_name_tv, "field 'friend_name_tv'", TextView.class);
+    target.friend_intimate_title_tv = Utils.findRequiredViewAsType(source, R.id.friend_intimate_title_tv, "field 'friend_intimate_title_tv'", TextView.class);
+    target.play_cate_room = Utils.findRequiredViewAsType(source, R.id.play_cate_room, "field 'play_cate_room'", TextView.class);
+    target.where_in_tv = Utils.findRequiredViewAsType(source, R.id.where_in_tv, "field 'where_in_tv'", PlayRoomTagView.class);
+    target.sign_ll = Utils.findRequiredViewAsType(source, R.id.sign_ll, "field 'sign_ll'", TextView.class);
+    target.friends_tag_im = Utils.findRequiredViewAsType(source, R.id.friends_tag_im, "field 'friends_tag_im'", ImageView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tvSex, "field 'tvSex'", ImageView.class);
+    target.friends_tag_tv = Utils.findRequiredViewAsType(source, R.id.friends_tag_tv, "field 'friends_tag_tv'", TextView.class);
+    target.friends_tag_group = Utils.findRequiredViewAsType(source, R.id.friends_tag_group, "field 'friends_tag_group'", Group.class);
+    target.friends_intimate_group = Utils.findRequiredViewAsType(source, R.id.friends_intimate_group, "field 'friends_intimate_group'", Group.class);
+    target.friend_intimate_value_tv = Utils.findRequiredViewAsType(source, R.id.friend_intimate_value_tv, "field 'friend_intimate_value_tv'", TextView.class);
   }
 
   /**

@@ -23,7 +23,7 @@ import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.PlayRoomTagView;
 
 /**
@@ -67,29 +67,29 @@ public class MineFriendAdapter extends BaseRecyclerAdapter<FriendListWrapModel, 
     }
 
     public static class ViewHolder extends BaseViewHolder<FriendListWrapModel> {
-        @BindView
+        @BindView(R.id.friend_head_im)
         CircleImageView friend_head_im;
-        @BindView
+        @BindView(R.id.friend_name_tv)
         TextView friend_name_tv;
-        @BindView
+        @BindView(R.id.friend_intimate_title_tv)
         TextView friend_intimate_title_tv;
-        @BindView
+        @BindView(R.id.play_cate_room)
         TextView play_cate_room;
-        @BindView
+        @BindView(R.id.where_in_tv)
         PlayRoomTagView where_in_tv;
-        @BindView
+        @BindView(R.id.sign_ll)
         TextView sign_ll;
-        @BindView
+        @BindView(R.id.friends_tag_im)
         ImageView friends_tag_im;
-        @BindView
+        @BindView(R.id.tvSex)
         ImageView tvSex;
-        @BindView
+        @BindView(R.id.friends_tag_tv)
         TextView friends_tag_tv;
-        @BindView
+        @BindView(R.id.friends_tag_group)
         Group friends_tag_group;
-        @BindView
+        @BindView(R.id.friends_intimate_group)
         Group friends_intimate_group;
-        @BindView
+        @BindView(R.id.friend_intimate_value_tv)
         TextView friend_intimate_value_tv;
         private RelationActionListener relationListener;
         private boolean hideTags;
@@ -127,7 +127,7 @@ public class MineFriendAdapter extends BaseRecyclerAdapter<FriendListWrapModel, 
                 play_cate_room.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ChatRoomManager.enterRoom((Activity) context, data.getRid());
+                        ChatRoomManager.enterRoomByUserId((Activity) context, data.getRid());
                     }
                 });
             }

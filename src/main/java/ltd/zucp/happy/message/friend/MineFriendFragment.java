@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -48,17 +48,17 @@ import ltd.zucp.happy.view.ListDividerItemDecoration;
  * tapping a row sends that content to the tapped friend.
  */
 public class MineFriendFragment extends LazyLoadFragment implements FriendListView {
-    @BindView
+    @BindView(R.id.friends_rc)
     RecyclerView friends_rc;
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
-    @BindView
+    @BindView(R.id.empty_stub)
     ViewStub empty_stub;
-    @BindView
+    @BindView(R.id.friend_message_lin_close)
     ImageView friendMessageLinClose;
-    @BindView
+    @BindView(R.id.line_friend)
     ImageView line_friend;
-    @BindView
+    @BindView(R.id.friends_message_lin_group)
     Group friendsMessageLinGroup;
 
     View emptyView;
@@ -214,10 +214,10 @@ public class MineFriendFragment extends LazyLoadFragment implements FriendListVi
 
     public void initRefresh() {
         if (getActivity() == null) return;
-        refresh_layout.a(new e_2() {
+        refresh_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载更多
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // If the requested page comes back empty, showFriendList steps page back so the
                 // same number is requested next time.
                 page++;
@@ -226,12 +226,12 @@ public class MineFriendFragment extends LazyLoadFragment implements FriendListVi
 
             // 下拉刷新
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestFirstPage();
                 presenter.loadFriendCount();
             }
         });
-        refresh_layout.d();
+        refresh_layout.autoRefresh();
 
 
     }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -20,12 +20,12 @@ public class MineFriendFragment_ViewBinding implements Unbinder {
   public MineFriendFragment_ViewBinding(MineFriendFragment target, View source) {
     this.target = target;
 
-    target.friends_rc = c.b(source, R.id.friends_rc, "field 'friends_rc'", RecyclerView.class);
-    target.refresh_layout = c.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.empty_stub = c.b(source, R.id.empty_stub, "field 'empty_stub'", ViewStub.class);
-    target.friendMessageLinClose = c.b(source, R.id.friend_message_lin_close, "field 'friendMessageLinClose'", ImageView.class);
-    target.line_friend = c.b(source, R.id.line_friend, "field 'line_friend'", ImageView.class);
-    target.friendsMessageLinGroup = c.b(source, R.id.friends_message_lin_group, "field 'friendsMessageLinGroup'", Group.class);
+    target.friends_rc = Utils.findRequiredViewAsType(source, R.id.friends_rc, "field 'friends_rc'", RecyclerView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.empty_stub = Utils.findRequiredViewAsType(source, R.id.empty_stub, "field 'empty_stub'", ViewStub.class);
+    target.friendMessageLinClose = Utils.findRequiredViewAsType(source, R.id.friend_message_lin_close, "field 'friendMessageLinClose'", ImageView.class);
+    target.line_friend = Utils.findRequiredViewAsType(source, R.id.line_friend, "field 'line_friend'", ImageView.class);
+    target.friendsMessageLinGroup = Utils.findRequiredViewAsType(source, R.id.friends_message_lin_group, "field 'friendsMessageLinGroup'", Group.class);
   }
 
   /**

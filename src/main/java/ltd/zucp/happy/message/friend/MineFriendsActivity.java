@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import io.rong.imlib.R;
+import ltd.zucp.happy.R;
 import io.rong.imlib.model.MessageContent;
 
 import java.util.ArrayList;
@@ -42,13 +42,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  * container. No ViewPager is used; a MagicIndicator is moved by hand instead.
  */
 public class MineFriendsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.rela_ll)
     RelativeLayout rela_ll;
-    @BindView
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView
+    @BindView(R.id.ic_back_btn)
     ImageView icBack_btn;
     private BaseFragment currentFragment;
     private List<String> titles = new ArrayList<>();

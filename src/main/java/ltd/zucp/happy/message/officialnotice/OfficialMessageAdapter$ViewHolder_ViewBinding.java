@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the title, time and banner views of the image holder. The quoted names match the annotated
@@ -18,9 +18,9 @@ public class OfficialMessageAdapter$ViewHolder_ViewBinding implements Unbinder {
     public OfficialMessageAdapter$ViewHolder_ViewBinding(OfficialMessageAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.official_message_title_tv = c.b(source, 2131232489, "field 'official_message_title_tv'", TextView.class);
-        target.timeText = c.b(source, 2131233213, "field 'timeText'", TextView.class);
-        target.officialMessageIm = c.b(source, 2131232488, "field 'officialMessageIm'", CircleImageView.class);
+        target.official_message_title_tv = Utils.findRequiredViewAsType(source, 2131232489, "field 'official_message_title_tv'", TextView.class);
+        target.timeText = Utils.findRequiredViewAsType(source, 2131233213, "field 'timeText'", TextView.class);
+        target.officialMessageIm = Utils.findRequiredViewAsType(source, 2131232488, "field 'officialMessageIm'", CircleImageView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import ltd.zucp.happy.data.OfficeNoticeModel;
 import ltd.zucp.happy.utils.DateUtils;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.WebUrlActionUtil;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 官方消息adapter

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,22 +52,22 @@ public class OfficialNoticeMessageActivity extends BaseActivity implements Offic
 
     private void setupRefresh() {
         presenter = new OfficialNoticePresenter(this);
-        smart_refresh_view.a(new MaterialHeader(this));
-        smart_refresh_view.a(new e_2() {
+        smart_refresh_view.setRefreshHeader(new MaterialHeader(this));
+        smart_refresh_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is bumped before the request. onLoadError rolls it back by one.
                 page++;
                 presenter.loadPage(page);
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadPage(page);
             }
         });
-        smart_refresh_view.d();
+        smart_refresh_view.autoRefresh();
     }
 
     @Override

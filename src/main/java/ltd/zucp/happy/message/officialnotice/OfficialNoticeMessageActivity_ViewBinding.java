@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the refresh layout and list for the activity. unbind() clears them and throws if called a
@@ -19,8 +19,8 @@ public class OfficialNoticeMessageActivity_ViewBinding implements Unbinder {
     public OfficialNoticeMessageActivity_ViewBinding(OfficialNoticeMessageActivity target, View source) {
         this.target = target;
 
-        target.smart_refresh_view = c.b(source, 2131233088, "field 'smart_refresh_view'", SmartRefreshLayout.class);
-        target.system_notice_rc = c.b(source, 2131233142, "field 'system_notice_rc'", RecyclerView.class);
+        target.smart_refresh_view = Utils.findRequiredViewAsType(source, 2131233088, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+        target.system_notice_rc = Utils.findRequiredViewAsType(source, 2131233142, "field 'system_notice_rc'", RecyclerView.class);
     }
 
     @Override

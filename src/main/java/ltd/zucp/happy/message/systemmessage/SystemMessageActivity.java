@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,21 +56,21 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
 
     private void setupRefresh() {
         presenter = new SystemMessagePresenter(this);
-        smart_refresh_view.a(new MaterialHeader(this));
-        smart_refresh_view.a(new e_2() {
+        smart_refresh_view.setRefreshHeader(new MaterialHeader(this));
+        smart_refresh_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Requests the page after lastSid without changing it; onSuccess advances it.
                 presenter.loadPage(lastSid);
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 lastSid = 0;
                 presenter.loadPage(lastSid);
             }
         });
-        smart_refresh_view.d();
+        smart_refresh_view.autoRefresh();
     }
 
 

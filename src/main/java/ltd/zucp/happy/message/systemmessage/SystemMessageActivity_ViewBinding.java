@@ -6,9 +6,9 @@ import android.view.ViewStub;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the refresh layout, list and empty-state stub. unbind() clears all three, and a second
@@ -20,9 +20,9 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
     public SystemMessageActivity_ViewBinding(SystemMessageActivity target, View source) {
         this.target = target;
 
-        target.smart_refresh_view = c.b(source, 2131233088, "field 'smart_refresh_view'", SmartRefreshLayout.class);
-        target.system_notice_rc = c.b(source, 2131233142, "field 'system_notice_rc'", RecyclerView.class);
-        target.empty_stub = c.b(source, 2131231350, "field 'empty_stub'", ViewStub.class);
+        target.smart_refresh_view = Utils.findRequiredViewAsType(source, 2131233088, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+        target.system_notice_rc = Utils.findRequiredViewAsType(source, 2131233142, "field 'system_notice_rc'", RecyclerView.class);
+        target.empty_stub = Utils.findRequiredViewAsType(source, 2131231350, "field 'empty_stub'", ViewStub.class);
     }
 
     @Override

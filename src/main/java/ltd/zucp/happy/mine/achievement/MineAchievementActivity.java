@@ -35,7 +35,7 @@ import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.ViewUtils;
 import ltd.zucp.happy.utils.WebUrlActionUtil;
 import ltd.zucp.happy.view.AchievementWearView;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -172,14 +172,14 @@ public class MineAchievementActivity extends BaseActivity {
         // returns null.
         tagAdapter = new BaseFragmentStateAdapter<NormalTagModel>(this, tagList) {
             @Override
-            protected Fragment createItemFragment(int position, NormalTagModel model) {
+            protected Fragment newFragment(int position, NormalTagModel model) {
                 switch (model.getType()) {
                     case 0:
-                        return MineMedalFragment.newInstance();
+                        return MineAchievementDefaultFragment.newInstance();
                     case 1:
                         return MineMedalOfHonorFragment.newInstance();
                     case 2:
-                        return MineHonorAwardFragment.newInstance();
+                        return MineSpecialHonorFragment.newInstance();
                     default:
                         return null;
                 }
@@ -190,7 +190,7 @@ public class MineAchievementActivity extends BaseActivity {
         // A limit of 2 keeps both tabs alive while switching between them.
         mViewPager.setOffscreenPageLimit(2);
         // Forwards pager callbacks to the indicator so its highlight follows swipes.
-        mViewPager.a(new ViewPager2.OnPageChangeCallback() {
+        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -198,15 +198,15 @@ public class MineAchievementActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
-                super.b(position);
-                magicIndicator.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
-            public void a(int position) {
-                super.a(position);
-                magicIndicator.a(position);
+            public void onPageScrollStateChanged(int position) {
+                super.onPageScrollStateChanged(position);
+                magicIndicator.onPageScrollStateChanged(position);
             }
         });
         // This runs after the adapter is attached, so the requested page exists. Passing false

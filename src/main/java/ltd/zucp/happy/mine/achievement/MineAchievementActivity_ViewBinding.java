@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.AchievementWearView;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -30,38 +30,38 @@ public class MineAchievementActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.achievementGetMemberTv = Utils.b(source, R.id.achievement_get_member_tv, "field 'achievementGetMemberTv'", TextView.class);
-        target.userHeadIm = Utils.b(source, R.id.user_head_im, "field 'userHeadIm'", CircleImageView.class);
-        target.achievementSpecialEffectsIm = Utils.b(source, R.id.achievement_special_effects_im, "field 'achievementSpecialEffectsIm'", ImageView.class);
-        target.achievement_special_effects_im_bg = Utils.b(source, R.id.achievement_special_effects_im_bg, "field 'achievement_special_effects_im_bg'", ImageView.class);
+        target.achievementGetMemberTv = Utils.findRequiredViewAsType(source, R.id.achievement_get_member_tv, "field 'achievementGetMemberTv'", TextView.class);
+        target.userHeadIm = Utils.findRequiredViewAsType(source, R.id.user_head_im, "field 'userHeadIm'", CircleImageView.class);
+        target.achievementSpecialEffectsIm = Utils.findRequiredViewAsType(source, R.id.achievement_special_effects_im, "field 'achievementSpecialEffectsIm'", ImageView.class);
+        target.achievement_special_effects_im_bg = Utils.findRequiredViewAsType(source, R.id.achievement_special_effects_im_bg, "field 'achievement_special_effects_im_bg'", ImageView.class);
         // The back and help buttons are required views. Each click reaches target.onClick through
-        // a DebouncingClickListener, which drops repeated clicks that arrive before the next
+        // a DebouncingOnClickListener, which drops repeated clicks that arrive before the next
         // frame.
         view = Utils.findRequiredView(source, R.id.ic_back_btn, "field 'icBackBtn' and method 'onClick'");
-        target.icBackBtn = Utils.a(view, R.id.ic_back_btn, "field 'icBackBtn'", ImageView.class);
+        target.icBackBtn = Utils.castView(view, R.id.ic_back_btn, "field 'icBackBtn'", ImageView.class);
         // This reference is kept so unbind can detach the listener later.
         backBtnView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.ic_sm_btn, "field 'icSmBtn' and method 'onClick'");
-        target.icSmBtn = Utils.a(view, R.id.ic_sm_btn, "field 'icSmBtn'", ImageView.class);
+        target.icSmBtn = Utils.castView(view, R.id.ic_sm_btn, "field 'icSmBtn'", ImageView.class);
         smBtnView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        target.goldV = Utils.b(source, R.id.gold_v, "field 'goldV'", ImageView.class);
-        target.achievement_top_title_img = Utils.b(source, R.id.achievement_top_title_img, "field 'achievement_top_title_img'", ImageView.class);
-        target.noAchievementSpecialEffectsTv = Utils.b(source, R.id.no_achievement_special_effects_tv, "field 'noAchievementSpecialEffectsTv'", TextView.class);
-        target.magicIndicator = Utils.b(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.mViewPager = Utils.b(source, R.id.view_pager, "field 'mViewPager'", ViewPager2.class);
-        target.achievementWearView = Utils.b(source, R.id.achievement_wear_view, "field 'achievementWearView'", AchievementWearView.class);
+        target.goldV = Utils.findRequiredViewAsType(source, R.id.gold_v, "field 'goldV'", ImageView.class);
+        target.achievement_top_title_img = Utils.findRequiredViewAsType(source, R.id.achievement_top_title_img, "field 'achievement_top_title_img'", ImageView.class);
+        target.noAchievementSpecialEffectsTv = Utils.findRequiredViewAsType(source, R.id.no_achievement_special_effects_tv, "field 'noAchievementSpecialEffectsTv'", TextView.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager2.class);
+        target.achievementWearView = Utils.findRequiredViewAsType(source, R.id.achievement_wear_view, "field 'achievementWearView'", AchievementWearView.class);
     }
 
     @Override

@@ -6,11 +6,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v;
-
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +63,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
         // The same decoration instance is added to both lists, so a change to its inset or colour
         // shows in both.
         ListDividerItemDecoration itemDecoration = new ListDividerItemDecoration(getActivity(), 1, ScreenUtils.dpToPx(15), getResources().getColor(R.color.color_d6d6d6));
-        itemDecoration.setInset(ScreenUtils.dpToPx(15));
+        itemDecoration.setRightEdgeSpacing(ScreenUtils.dpToPx(15));
         achievement_rc.addItemDecoration(itemDecoration);
         achievement_rc.setAdapter(adapter);
 
@@ -79,16 +78,16 @@ public class MineAchievementBaseFragment extends BaseFragment {
      */
     @Override
     protected void initView2() {
-        smart_refresh_view.f(false);
-        smart_refresh_view.a((com.scwang.smartrefresh.layout.b.d_2) refreshLayout -> {
+        smart_refresh_view.setEnableLoadMore(false);
+        smart_refresh_view.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             //刷新数据
             onAchievementsChanged();
         });
-        achievement_rc.getItemAnimator().a(0);
-        achievement_rc.getItemAnimator().b(0);
-        achievement_rc.getItemAnimator().c(0);
-        achievement_rc.getItemAnimator().d(0);
-        ((v) achievement_rc.getItemAnimator()).a(false);
+        achievement_rc.getItemAnimator().setAddDuration(0);
+        achievement_rc.getItemAnimator().setChangeDuration(0);
+        achievement_rc.getItemAnimator().setMoveDuration(0);
+        achievement_rc.getItemAnimator().setRemoveDuration(0);
+        ((SimpleItemAnimator) achievement_rc.getItemAnimator()).setSupportsChangeAnimations(false);
         // This runs after the views are bound, because the fields used above and in
         // initRecyclerViews must already be non-null.
         initRecyclerViews();
@@ -113,7 +112,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
         if(smart_refresh_view ==null){
             return;
         }
-        smart_refresh_view.f();
+        smart_refresh_view.finishRefresh();
     }
 
     /**
@@ -130,7 +129,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
         TipsDialog tipsDialog = getTipsDialog4();
         tipsDialog.setMessage("");
         tipsDialog.setIconState(1);
-        tipsDialog.show(getChildFragmentManager());
+        tipsDialog.showDialog(getChildFragmentManager());
 
         //执行取消佩戴逻辑
         ApiClient.getApi().cancelWearMedal(new WearMedalRequest(medalId)).enqueue(new HttpCallback2<Empty>() {
@@ -159,7 +158,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
                 TipsDialog tipsDialog2 = getTipsDialog4();
                 tipsDialog2.setIconState(0);
                 tipsDialog2.setMessage("取消佩戴成功");
-                tipsDialog2.showResult(getChildFragmentManager());
+                tipsDialog2.showDelayed(getChildFragmentManager());
                 //刷新数据
                 onAchievementsChanged();
                 // Worn medals are reloaded only when the host is MineAchievementActivity. Any
@@ -185,7 +184,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
                 TipsDialog tipsDialog = getTipsDialog4();
                 tipsDialog.setMessage("");
                 tipsDialog.setIconState(1);
-                tipsDialog.show(getChildFragmentManager());
+                tipsDialog.showDialog(getChildFragmentManager());
             }
         }
 
@@ -212,12 +211,12 @@ public class MineAchievementBaseFragment extends BaseFragment {
                     promptDialog.setConfirmText("我知道了");
                     promptDialog.setCancelText("");
                     promptDialog.setMessageText("操作成功！将在您资料页及房间等位置展示对应标识，可移步查看");
-                    promptDialog.show(getChildFragmentManager());
+                    promptDialog.showDialog(getChildFragmentManager());
                 } else {
                     TipsDialog tipsDialog2 = getTipsDialog4();
                     tipsDialog2.setIconState(0);
                     tipsDialog2.setMessage("佩戴成功");
-                    tipsDialog2.showResult(getChildFragmentManager());
+                    tipsDialog2.showDelayed(getChildFragmentManager());
                 }
                 //刷新数据
                 onAchievementsChanged();

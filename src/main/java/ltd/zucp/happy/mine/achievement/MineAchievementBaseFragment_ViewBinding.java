@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -18,11 +18,11 @@ public class MineAchievementBaseFragment_ViewBinding implements Unbinder {
     public MineAchievementBaseFragment_ViewBinding(MineAchievementBaseFragment target, View source) {
         this.target = target;
 
-        target.achievement_rc = Utils.b(source, R.id.achievement_rc, "field 'achievement_rc'", RecyclerView.class);
-        target.achievement_rc_two = Utils.b(source, R.id.achievement_rc_two, "field 'achievement_rc_two'", RecyclerView.class);
-        target.hd_title = Utils.b(source, R.id.hd_title, "field 'hd_title'", TextView.class);
-        target.cy_title = Utils.b(source, R.id.cy_title, "field 'cy_title'", TextView.class);
-        target.smart_refresh_view = Utils.b(source, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+        target.achievement_rc = Utils.findRequiredViewAsType(source, R.id.achievement_rc, "field 'achievement_rc'", RecyclerView.class);
+        target.achievement_rc_two = Utils.findRequiredViewAsType(source, R.id.achievement_rc_two, "field 'achievement_rc_two'", RecyclerView.class);
+        target.hd_title = Utils.findRequiredViewAsType(source, R.id.hd_title, "field 'hd_title'", TextView.class);
+        target.cy_title = Utils.findRequiredViewAsType(source, R.id.cy_title, "field 'cy_title'", TextView.class);
+        target.smart_refresh_view = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
     }
 
     @Override

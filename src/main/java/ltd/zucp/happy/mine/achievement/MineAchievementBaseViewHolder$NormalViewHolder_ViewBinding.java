@@ -19,12 +19,12 @@ public class MineAchievementBaseViewHolder$NormalViewHolder_ViewBinding implemen
     public MineAchievementBaseViewHolder$NormalViewHolder_ViewBinding(MineAchievementBaseViewHolder.NormalViewHolder target, View source) {
         this.target = target;
 
-        target.achievement_item_title_tv = Utils.b(source, R.id.achievement_item_title_tv, "field 'achievement_item_title_tv'", TextView.class);
-        target.achievement_item_affection_icon_name_tv = Utils.b(source, R.id.achievement_item_affection_icon_name_tv, "field 'achievement_item_affection_icon_name_tv'", TextView.class);
-        target.achievement_item_icon_im = Utils.b(source, R.id.achievement_item_icon_im, "field 'achievement_item_icon_im'", ImageView.class);
-        target.achievement_item_icon_bg = Utils.b(source, R.id.achievement_item_icon_bg, "field 'achievement_item_icon_bg'", ImageView.class);
-        target.achievement_affection_item_title_tv = Utils.b(source, R.id.achievement_affection_item_title_tv, "field 'achievement_affection_item_title_tv'", ImageView.class);
-        target.achievement_item_affection_icon_im = Utils.b(source, R.id.achievement_item_affection_icon_im, "field 'achievement_item_affection_icon_im'", ImageView.class);
+        target.achievement_item_title_tv = Utils.findRequiredViewAsType(source, R.id.achievement_item_title_tv, "field 'achievement_item_title_tv'", TextView.class);
+        target.achievement_item_affection_icon_name_tv = Utils.findRequiredViewAsType(source, R.id.achievement_item_affection_icon_name_tv, "field 'achievement_item_affection_icon_name_tv'", TextView.class);
+        target.achievement_item_icon_im = Utils.findRequiredViewAsType(source, R.id.achievement_item_icon_im, "field 'achievement_item_icon_im'", ImageView.class);
+        target.achievement_item_icon_bg = Utils.findRequiredViewAsType(source, R.id.achievement_item_icon_bg, "field 'achievement_item_icon_bg'", ImageView.class);
+        target.achievement_affection_item_title_tv = Utils.findRequiredViewAsType(source, R.id.achievement_affection_item_title_tv, "field 'achievement_affection_item_title_tv'", ImageView.class);
+        target.achievement_item_affection_icon_im = Utils.findRequiredViewAsType(source, R.id.achievement_item_affection_icon_im, "field 'achievement_item_affection_icon_im'", ImageView.class);
     }
 
     @Override

@@ -195,9 +195,9 @@ public class MineAchievementBaseViewHolder extends RecyclerView.ViewHolder {
                         promptDialog.setTitleText("提示");
                         promptDialog.setConfirmText("确定");
                         promptDialog.setCancelText("取消");
-                        promptDialog.setListener(new AchievementHolderClickListener(this, model));
+                        promptDialog.setClickAdapter(new AchievementHolderClickListener(this, model));
                         promptDialog.setMessageText(desc);
-                        promptDialog.show(fragment.getChildFragmentManager());
+                        promptDialog.showDialog(fragment.getChildFragmentManager());
                     } else {
                         fragment.wearMedal2(model.getMedalId(), model.getMedalType());
                     }
@@ -221,7 +221,7 @@ public class MineAchievementBaseViewHolder extends RecyclerView.ViewHolder {
                 AchievementItemDataModel model = items.get(position);
                 WearAchievementDialog dialog = getWearDialog();
                 dialog.setAchievement(model);
-                dialog.show(fragment.getChildFragmentManager());
+                dialog.showDialog(fragment.getChildFragmentManager());
             };
             // Tapping either icon opens the wear dialog for that item.
             holder.achievement_item_icon_im.setOnClickListener(onClickListener);
@@ -266,20 +266,20 @@ public class MineAchievementBaseViewHolder extends RecyclerView.ViewHolder {
                         frameLayout.addView(svgaImageView, lp);
                         // The overlay is removed and clickBusy is cleared only inside the override
                         // a() below.
-                        SvgaUtils.playWithUserInfo(context,animationUrl, svgaImageView, animationItem, new com.opensource.svgaplayer.b() {
+                        SvgaUtils.playWithUserInfo(context,animationUrl, svgaImageView, animationItem, new com.opensource.svgaplayer.SVGACallback() {
                             @Override
-                            public void a() {
+                            public void onFinished() {
                                 frameLayout.removeView(svgaImageView);
                                 clickBusy = false;
                             }
 
                             @Override
-                            public void a(int i, double v) {
+                            public void onStep(int i, double v) {
 
                             }
 
                             @Override
-                            public void b() {
+                            public void onPause() {
                             }
                         });
                     }

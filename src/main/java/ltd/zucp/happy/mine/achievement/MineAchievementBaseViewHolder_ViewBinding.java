@@ -20,8 +20,8 @@ public class MineAchievementBaseViewHolder_ViewBinding implements Unbinder {
     public MineAchievementBaseViewHolder_ViewBinding(MineAchievementBaseViewHolder target, View source) {
         this.target = target;
 
-        target.achievement_item_rc = Utils.b(source, R.id.achievement_item_rc, "field 'achievement_item_rc'", RecyclerView.class);
-        target.tv_open_list = Utils.b(source, R.id.tv_open_list, "field 'tv_open_list'", ImageView.class);
+        target.achievement_item_rc = Utils.findRequiredViewAsType(source, R.id.achievement_item_rc, "field 'achievement_item_rc'", RecyclerView.class);
+        target.tv_open_list = Utils.findRequiredViewAsType(source, R.id.tv_open_list, "field 'tv_open_list'", ImageView.class);
     }
 
     @Override

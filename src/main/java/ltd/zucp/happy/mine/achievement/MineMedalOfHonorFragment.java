@@ -12,6 +12,7 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseFragment;
 import ltd.zucp.happy.base.BaseFragmentStateAdapter;
 import ltd.zucp.happy.data.NormalTagModel;
@@ -33,10 +34,10 @@ public class MineMedalOfHonorFragment extends BaseFragment {
     /**
      * Bound by the generated MineMedalOfHonorFragment_ViewBinding.
      */
-    @BindView
+    @BindView(R.id.magicIndicator)
     MagicIndicator magicIndicator;
 
-    @BindView
+    @BindView(R.id.mViewPager)
     ViewPager2 mViewPager;
 
     /**
@@ -77,7 +78,7 @@ public class MineMedalOfHonorFragment extends BaseFragment {
         mViewPager.setOffscreenPageLimit(4);
         // Each callback first calls super, then passes the same arguments to magicIndicator so the
         // tab strip follows the pager.
-        mViewPager.a(new ViewPager2.OnPageChangeCallback() {
+        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -85,15 +86,15 @@ public class MineMedalOfHonorFragment extends BaseFragment {
             }
 
             @Override
-            public void b(int position) {
-                super.b(position);
-                magicIndicator.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
-            public void a(int position) {
-                super.a(position);
-                magicIndicator.a(position);
+            public void onPageScrollStateChanged(int position) {
+                super.onPageScrollStateChanged(position);
+                magicIndicator.onPageScrollStateChanged(position);
             }
         });
     }
@@ -108,13 +109,13 @@ public class MineMedalOfHonorFragment extends BaseFragment {
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Null tags give an empty strip rather than a crash.
                 return tags == null ? 0 : tags.size();
             }
 
             @Override
-            public IPagerTitleView a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 RoomTabTitleView titleView = new RoomTabTitleView(context);
                 titleView.setText(tags.get(index).getName());
 

@@ -19,8 +19,8 @@ public class MineMedalOfHonorFragment_ViewBinding implements Unbinder {
 
     public MineMedalOfHonorFragment_ViewBinding(MineMedalOfHonorFragment target, View source) {
         this.target = target;
-        target.magicIndicator = Utils.b(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", ViewPager2.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager2.class);
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.dialog.BindingDialogFragment;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.ScreenUtils;
@@ -26,31 +27,31 @@ import ltd.zucp.happy.utils.ViewUtils;
  */
 public class WearAchievementDialog extends BindingDialogFragment {
 
-    @BindView
+    @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
 
-    @BindView
+    @BindView(R.id.iconIm)
     ImageView iconIm;
 
-    @BindView
+    @BindView(R.id.iconImLong)
     ImageView iconImLong;
 
-    @BindView
+    @BindView(R.id.nameTv)
     TextView nameTv;
 
-    @BindView
+    @BindView(R.id.get_achieve_tv_tit)
     TextView get_achieve_tv_tit;
 
-    @BindView
+    @BindView(R.id.getAchieveTv)
     TextView getAchieveTv;
 
-    @BindView
+    @BindView(R.id.achieveState)
     TextView achieveState;
 
-    @BindView
+    @BindView(R.id.timeLimitTv)
     TextView timeLimitTv;
 
-    @BindView
+    @BindView(R.id.wearBtn)
     Button wearBtn;
 
     private OnWearListener listener;

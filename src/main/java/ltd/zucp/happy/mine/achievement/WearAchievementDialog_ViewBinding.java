@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -25,22 +25,22 @@ public class WearAchievementDialog_ViewBinding implements Unbinder {
 
     public WearAchievementDialog_ViewBinding(WearAchievementDialog target, View source) {
         this.target = target;
-        target.frameLayout = Utils.b(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
-        target.iconIm = Utils.b(source, R.id.iconIm, "field 'iconIm'", ImageView.class);
-        target.iconImLong = Utils.b(source, R.id.iconImLong, "field 'iconImLong'", ImageView.class);
-        target.nameTv = Utils.b(source, R.id.nameTv, "field 'nameTv'", TextView.class);
-        target.get_achieve_tv_tit = Utils.b(source, R.id.get_achieve_tv_tit, "field 'get_achieve_tv_tit'", TextView.class);
-        target.getAchieveTv = Utils.b(source, R.id.getAchieveTv, "field 'getAchieveTv'", TextView.class);
-        target.achieveState = Utils.b(source, R.id.achieveState, "field 'achieveState'", TextView.class);
-        target.timeLimitTv = Utils.b(source, R.id.timeLimitTv, "field 'timeLimitTv'", TextView.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+        target.iconIm = Utils.findRequiredViewAsType(source, R.id.iconIm, "field 'iconIm'", ImageView.class);
+        target.iconImLong = Utils.findRequiredViewAsType(source, R.id.iconImLong, "field 'iconImLong'", ImageView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'nameTv'", TextView.class);
+        target.get_achieve_tv_tit = Utils.findRequiredViewAsType(source, R.id.get_achieve_tv_tit, "field 'get_achieve_tv_tit'", TextView.class);
+        target.getAchieveTv = Utils.findRequiredViewAsType(source, R.id.getAchieveTv, "field 'getAchieveTv'", TextView.class);
+        target.achieveState = Utils.findRequiredViewAsType(source, R.id.achieveState, "field 'achieveState'", TextView.class);
+        target.timeLimitTv = Utils.findRequiredViewAsType(source, R.id.timeLimitTv, "field 'timeLimitTv'", TextView.class);
         // The wear button is both a field and a click target, so it is looked up once and used for
         // both.
         View view = Utils.findRequiredView(source, R.id.wearBtn, "field 'wearBtn' and method 'onViewClicked'");
-        target.wearBtn = Utils.a(view, R.id.wearBtn, "field 'wearBtn'", Button.class);
+        target.wearBtn = Utils.castView(view, R.id.wearBtn, "field 'wearBtn'", Button.class);
         wearBtnView = view;
         // The debouncing listener drops taps that arrive before the first one is handled, so one
         // tap gives one onWear.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();

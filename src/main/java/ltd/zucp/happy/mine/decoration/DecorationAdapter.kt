@@ -11,7 +11,7 @@ import ltd.zucp.happy.base.BaseRecyclerAdapter
 import ltd.zucp.happy.base.BaseViewHolder
 import ltd.zucp.happy.data.PropModel
 import ltd.zucp.happy.utils.GlideImageEngine
-import ltd.zucp.happy.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 /**
  * 道具
@@ -57,11 +57,11 @@ class DecorationAdapter : BaseRecyclerAdapter<PropModel, DecorationAdapter.Decor
         return DecorationViewHolder(view)
     }
 
-    override fun onBindItem(viewHolder: DecorationViewHolder, data: PropModel, position: Int) {
+    override fun bindItemViewHolder(viewHolder: DecorationViewHolder, data: PropModel, position: Int) {
         // Holders are recycled, so a row that is not the selected one is reset here to drop any
         // highlight left from an earlier position.
         if (position == selectedPosition) updateSelection(viewHolder, position, true) else viewHolder.setSelectedState(false)
-        viewHolder.bind(data, position)
+        viewHolder.bindData(data, position)
     }
 
     class DecorationViewHolder(view: View) : BaseViewHolder<PropModel>(view) {
@@ -71,17 +71,17 @@ class DecorationAdapter : BaseRecyclerAdapter<PropModel, DecorationAdapter.Decor
         fun setSelectedState(isSelected: Boolean) {
             itemView.findViewById<ImageView>(R.id.decoration_bg).setBackgroundResource(
                     if (isSelected) 2131165671 else 2131165669)
-            itemView.findViewById<TextView>(R.id.tv).setTextColor(if (isSelected) mContext.resources.getColor(2131034270) else mContext.resources.getColor(2131034271))
+            itemView.findViewById<TextView>(R.id.tv).setTextColor(if (isSelected) context.resources.getColor(2131034270) else context.resources.getColor(2131034271))
         }
 
         @SuppressLint("SetTextI18n")
-        override fun bindData(data: PropModel, position: Int) {
-            GlideImageEngine.getInstance().loadGridImage(mContext, data.itemIcon, itemView.findViewById<CircleImageView>(R.id.decoration_icon_im))
+        override fun onBind(data: PropModel, position: Int) {
+            GlideImageEngine.getInstance().loadGridImage(context, data.itemIcon, itemView.findViewById<CircleImageView>(R.id.decoration_icon_im))
             val tvName = itemView.findViewById<TextView>(R.id.tv)
             tvName.text = data.itemName
 
             // The price always gets the "/张" suffix; cases 3 and 4 below replace this text.
-            itemView.findViewById<TextView>(R.id.sale_price_tv).text = data.itemPrice + "/张"
+            itemView.findViewById<TextView>(R.id.sale_price_tv).text = data.itemPrice.toString() + "/张"
             // Reset to visible on every bind because cases 3 and 4 hide it and the holder may be
             // reused.
             itemView.findViewById<ImageView>(R.id.sale_icon_im).visibility = View.VISIBLE

@@ -95,7 +95,7 @@ public class DecorationBaseFragment extends BaseFragment {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                magicIndicator.a(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class DecorationBaseFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                magicIndicator.b(position);
+                magicIndicator.onPageSelected(position);
             }
 
         });

@@ -50,10 +50,10 @@ class DecorationFragment : BaseFragment() {
         val fragmentClass = FragmentFactory.loadFragmentClass(application.classLoader, propSaleItemFragmentCls.name)
         val propSaleItemFragment = fragmentClass.getConstructor().newInstance() as PropSaleItemFragment
         val transaction = childFragmentManager.beginTransaction()
-        transaction.a(
+        transaction.add(
                 R.id.layoutBackpackPropListView,
                 propSaleItemFragment)
-        transaction.e()
+        transaction.commitAllowingStateLoss()
     }
 
     /**

@@ -21,16 +21,16 @@ public class DecorationItemAdapter$DoubleViewHolder_ViewBinding extends Decorati
         super(holder, source);
         this.holder = holder;
 
-        holder.decorationIconIm = Utils.b(source, R.id.decoration_icon_im, "field 'decorationIconIm'", SVGAImageView.class);
-        holder.decoration_bg = Utils.b(source, R.id.decoration_bg, "field 'decoration_bg'", ImageView.class);
-        holder.decorationIconImLove = Utils.b(source, R.id.decoration_icon_im_love, "field 'decorationIconImLove'", SVGAImageView.class);
-        holder.newDecorationTagIm = Utils.b(source, R.id.new_decoration_tag_im, "field 'newDecorationTagIm'", ImageView.class);
+        holder.decorationIconIm = Utils.findRequiredViewAsType(source, R.id.decoration_icon_im, "field 'decorationIconIm'", SVGAImageView.class);
+        holder.decoration_bg = Utils.findRequiredViewAsType(source, R.id.decoration_bg, "field 'decoration_bg'", ImageView.class);
+        holder.decorationIconImLove = Utils.findRequiredViewAsType(source, R.id.decoration_icon_im_love, "field 'decorationIconImLove'", SVGAImageView.class);
+        holder.newDecorationTagIm = Utils.findRequiredViewAsType(source, R.id.new_decoration_tag_im, "field 'newDecorationTagIm'", ImageView.class);
         // In this layout the name view's id is name_tv, while the single layout uses tv_good_name.
-        holder.goodNameTv = Utils.b(source, R.id.name_tv, "field 'goodNameTv'", TextView.class);
-        holder.saleIconIm1 = Utils.b(source, R.id.sale_icon_im, "field 'saleIconIm1'", ImageView.class);
-        holder.salePriceTv = Utils.b(source, R.id.sale_price_tv, "field 'salePriceTv'", TextView.class);
-        holder.selfChatBgView = Utils.b(source, R.id.self_chat_bg_view, "field 'selfChatBgView'", TextView.class);
-        holder.cpChatBgView = Utils.b(source, R.id.cp_chat_bg_view, "field 'cpChatBgView'", TextView.class);
+        holder.goodNameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'goodNameTv'", TextView.class);
+        holder.saleIconIm1 = Utils.findRequiredViewAsType(source, R.id.sale_icon_im, "field 'saleIconIm1'", ImageView.class);
+        holder.salePriceTv = Utils.findRequiredViewAsType(source, R.id.sale_price_tv, "field 'salePriceTv'", TextView.class);
+        holder.selfChatBgView = Utils.findRequiredViewAsType(source, R.id.self_chat_bg_view, "field 'selfChatBgView'", TextView.class);
+        holder.cpChatBgView = Utils.findRequiredViewAsType(source, R.id.cp_chat_bg_view, "field 'cpChatBgView'", TextView.class);
     }
 
     @Override

@@ -20,14 +20,14 @@ public class DecorationItemAdapter$SingleViewHolder_ViewBinding extends Decorati
         super(holder, source);
         this.holder = holder;
 
-        holder.decorationIconIm = Utils.b(source, R.id.decoration_icon_im, "field 'decorationIconIm'", SVGAImageView.class);
-        holder.newDecorationTagIm = Utils.b(source, R.id.new_decoration_tag_im, "field 'newDecorationTagIm'", ImageView.class);
-        holder.decoration_bg = Utils.b(source, R.id.decoration_bg, "field 'decoration_bg'", ImageView.class);
+        holder.decorationIconIm = Utils.findRequiredViewAsType(source, R.id.decoration_icon_im, "field 'decorationIconIm'", SVGAImageView.class);
+        holder.newDecorationTagIm = Utils.findRequiredViewAsType(source, R.id.new_decoration_tag_im, "field 'newDecorationTagIm'", ImageView.class);
+        holder.decoration_bg = Utils.findRequiredViewAsType(source, R.id.decoration_bg, "field 'decoration_bg'", ImageView.class);
         // The id here is tv_good_name, while the double layout uses name_tv.
-        holder.goodNameTv = Utils.b(source, R.id.tv_good_name, "field 'goodNameTv'", TextView.class);
-        holder.saleIconIm = Utils.b(source, R.id.sale_icon_im, "field 'saleIconIm'", ImageView.class);
-        holder.salePriceTv = Utils.b(source, R.id.sale_price_tv, "field 'salePriceTv'", TextView.class);
-        holder.chatBgView = Utils.b(source, R.id.chat_bg_view, "field 'chatBgView'", TextView.class);
+        holder.goodNameTv = Utils.findRequiredViewAsType(source, R.id.tv_good_name, "field 'goodNameTv'", TextView.class);
+        holder.saleIconIm = Utils.findRequiredViewAsType(source, R.id.sale_icon_im, "field 'saleIconIm'", ImageView.class);
+        holder.salePriceTv = Utils.findRequiredViewAsType(source, R.id.sale_price_tv, "field 'salePriceTv'", TextView.class);
+        holder.chatBgView = Utils.findRequiredViewAsType(source, R.id.chat_bg_view, "field 'chatBgView'", TextView.class);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class DecorationItemAdapter$ViewHolder_ViewBinding implements Unbinder {
                                                         View source) {
         this.target = target;
 
-        target.selectTagGroup = Utils.b(source, R.id.selectTagGroup, "field 'selectTagGroup'", Group.class);
-        target.playIcon = Utils.b(source, R.id.play_icon, "field 'playIcon'", ImageView.class);
+        target.selectTagGroup = Utils.findRequiredViewAsType(source, R.id.selectTagGroup, "field 'selectTagGroup'", Group.class);
+        target.playIcon = Utils.findRequiredViewAsType(source, R.id.play_icon, "field 'playIcon'", ImageView.class);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class DecorationItemAdapter extends BaseRecyclerAdapter<DecorationModel, 
                     svgaPlaying = true;
                     SvgaUtils.playFullScreen((Activity) context, holder.getData2().getAnimationResource(), new SVGACallback() {
                         @Override
-                        public void a() {
+                        public void onFinished() {
                             svgaPlaying = false;
                         }
 
@@ -105,7 +105,7 @@ public class DecorationItemAdapter extends BaseRecyclerAdapter<DecorationModel, 
                         }
 
                         @Override
-                        public void b() {
+                        public void onPause() {
 
                         }
                     });
@@ -174,7 +174,7 @@ public class DecorationItemAdapter extends BaseRecyclerAdapter<DecorationModel, 
             // Skips holders whose adapter position is -1, so getItem is never called with it.
             if (adapterPosition > -1) {
                 DecorationModel data = getItem(adapterPosition);
-                if (!singleHolder.decorationIconIm.a() && !TextUtils.isEmpty(data.getSmallImg())) {
+                if (!singleHolder.decorationIconIm.isAnimating() && !TextUtils.isEmpty(data.getSmallImg())) {
                     if (data.getSmallImg().toLowerCase().endsWith("svga")) {
                         SvgaUtils.playWithText(singleHolder.decorationIconIm.getContext(), data.getSmallImg(), singleHolder.decorationIconIm,
                                 "", null,0, 0, null);
@@ -187,7 +187,7 @@ public class DecorationItemAdapter extends BaseRecyclerAdapter<DecorationModel, 
             int adapterPosition = holder.getAdapterPosition();
             if (adapterPosition > -1) {
                 DecorationModel data = getItem(adapterPosition);
-                if (!doubleHolder.decorationIconIm.a() && !TextUtils.isEmpty(data.getSmallImg())) {
+                if (!doubleHolder.decorationIconIm.isAnimating() && !TextUtils.isEmpty(data.getSmallImg())) {
                     if (data.getSmallImg().toLowerCase().endsWith("svga")) {
                         SvgaUtils.playWithText(doubleHolder.decorationIconIm.getContext(), data.getSmallImg(), doubleHolder.decorationIconIm,
                                 "", null,0, 0, null);
@@ -195,7 +195,7 @@ public class DecorationItemAdapter extends BaseRecyclerAdapter<DecorationModel, 
                 }
                 // The partner icon is checked on its own, so either icon can restart without the
                 // other.
-                if (!doubleHolder.decorationIconImLove.a() && !TextUtils.isEmpty(data.getSmallImgLovers())) {
+                if (!doubleHolder.decorationIconImLove.isAnimating() && !TextUtils.isEmpty(data.getSmallImgLovers())) {
                     if (data.getSmallImgLovers().toLowerCase().endsWith("svga")) {
                         SvgaUtils.playWithText(doubleHolder.decorationIconImLove.getContext(), data.getSmallImgLovers(), doubleHolder.decorationIconImLove,
                                 "", null,0, 0, null);
@@ -229,7 +229,7 @@ public class DecorationItemAdapter extends BaseRecyclerAdapter<DecorationModel, 
          * recycled view was playing.
          */
         protected void bindIcon(SVGAImageView imageView, DecorationModel data, String iconUrl, TextView chatBgView) {
-            if (imageView.a()) {
+            if (imageView.isAnimating()) {
                 imageView.stopAnimation(true);
             }
 

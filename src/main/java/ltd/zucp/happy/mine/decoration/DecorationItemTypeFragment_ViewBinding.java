@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -52,7 +52,7 @@ public class DecorationItemTypeFragment_ViewBinding implements Unbinder {
         price1TvView = view;
         // All five clickable views share onViewClicked, which switches on the view id. The
         // debouncing listener drops rapid repeat clicks.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -61,7 +61,7 @@ public class DecorationItemTypeFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.price_2_tv, "field 'price2Tv' and method 'onViewClicked'");
         target.price2Tv = Utils.castView(view, R.id.price_2_tv, "field 'price2Tv'", TextView.class);
         price2TvView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -70,7 +70,7 @@ public class DecorationItemTypeFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.send_friend_btn_tv, "field 'sendFriendBtnTv' and method 'onViewClicked'");
         target.sendFriendBtnTv = Utils.castView(view, R.id.send_friend_btn_tv, "field 'sendFriendBtnTv'", TextView.class);
         sendFriendBtnTvView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -83,7 +83,7 @@ public class DecorationItemTypeFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.buy_btn_tv, "field 'buyBtnTv' and method 'onViewClicked'");
         target.buyBtnTv = Utils.castView(view, R.id.buy_btn_tv, "field 'buyBtnTv'", TextView.class);
         buyBtnTvView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -96,7 +96,7 @@ public class DecorationItemTypeFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.decoration_buy_num_price_more, "field 'decorationBuyNumPriceMore' and method 'onViewClicked'");
         target.decorationBuyNumPriceMore = Utils.castView(view, R.id.decoration_buy_num_price_more, "field 'decorationBuyNumPriceMore'", ImageView.class);
         decorationBuyNumPriceMoreView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -15,7 +15,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import ltd.zucp.happy.R
 import ltd.zucp.happy.base.BaseFragment
 import ltd.zucp.happy.data.NormalTagModel
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.SvgaUtils
 
@@ -51,7 +51,7 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
         if (activity != null) {
             // With no current user the host activity is closed, and the return also skips
             // resetNameTexts.
-            val user = CurrentUserHelper.getInstance().user ?: run {
+            val user = UserManager.getInstance().user ?: run {
                 activity.finish()
                 return
             }
@@ -61,7 +61,7 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
             }
 
 
-            val relation = CurrentUserHelper.getInstance().relation
+            val relation = UserManager.getInstance().relation
 
             // The cp avatar is loaded only when a couple relation exists.
             if(relation.isHasCp){
@@ -98,7 +98,7 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
      */
     @SuppressLint("SetTextI18n")
     private fun resetNameTexts() {
-        val user = CurrentUserHelper.getInstance().user
+        val user = UserManager.getInstance().user
 
         requireView().findViewById<TextView>(R.id.user_name_tv).apply {
             setText("嗨皮星球,拥有你的专属CP")
@@ -115,7 +115,7 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
         }
 
 
-        val relation = CurrentUserHelper.getInstance().relation
+        val relation = UserManager.getInstance().relation
 
         if(relation.isHasCp){
             requireView().findViewById<TextView>(R.id.user_cp_name_tv).apply {
@@ -286,17 +286,17 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
             resetNameTexts()
 
             GlideImageEngine.getInstance().loadImage(
-                activity2,
+                activity2!!,
                 "",
                 requireView().findViewById<SVGAImageView>(R.id.user_cp_decoration_im)
             )
             GlideImageEngine.getInstance().loadImage(
-                activity2,
+                activity2!!,
                 "",
                 requireView().findViewById<SVGAImageView>(R.id.user_decoration_im)
             )
             GlideImageEngine.getInstance().loadImage(
-                activity2,
+                activity2!!,
                 "",
                 requireView().findViewById<SVGAImageView>(R.id.user_decoration_im_one)
             )
@@ -321,7 +321,7 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
                             )
                         } else{
                             GlideImageEngine.getInstance().loadImage(
-                                activity2,
+                                activity2!!,
                                 decoration.smallImgLovers,
                                 requireView().findViewById(R.id.user_decoration_im_one)
                             )
@@ -333,7 +333,7 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
                             )
                         } else{
                             GlideImageEngine.getInstance().loadImage(
-                                activity2,
+                                activity2!!,
                                 decoration.smallImg,
                                 requireView().findViewById(R.id.user_cp_decoration_im)
                             )
@@ -348,7 +348,7 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
                             )
                         } else{
                             GlideImageEngine.getInstance().loadImage(
-                                activity2,
+                                activity2!!,
                                 decoration.smallImg,
                                 requireView().findViewById(R.id.user_decoration_im_one)
                             )
@@ -360,7 +360,7 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
                             )
                         } else{
                             GlideImageEngine.getInstance().loadImage(
-                                activity2,
+                                activity2!!,
                                 decoration.smallImgLovers,
                                 requireView().findViewById(R.id.user_cp_decoration_im)
                             )
@@ -378,7 +378,7 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
                         )
                     }else{
                         GlideImageEngine.getInstance().loadImage(
-                            activity2,
+                            activity2!!,
                             decoration.smallImg,
                             requireView().findViewById(R.id.user_decoration_im)
                         )
@@ -391,12 +391,12 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
                 if(decoration.goodsSubType==2){
                     //情人名称框
                     GlideImageEngine.getInstance().loadImage(
-                        activity2,
+                        activity2!!,
                         "",
                         requireView().findViewById(R.id.user_cp_decoration_im)
                     )
                     GlideImageEngine.getInstance().loadImage(
-                        activity2,
+                        activity2!!,
                         "",
                         requireView().findViewById(R.id.user_decoration_im)
                     )
@@ -477,7 +477,7 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
                     //单人名称
 
                     GlideImageEngine.getInstance().loadImage(
-                        activity2,
+                        activity2!!,
                         "",
                         requireView().findViewById(R.id.user_decoration_im)
                     )
@@ -495,17 +495,17 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
                 resetNameTexts()
 
                 GlideImageEngine.getInstance().loadImage(
-                    activity2,
+                    activity2!!,
                     "",
                     requireView().findViewById<SVGAImageView>(R.id.user_cp_decoration_im)
                 )
                 GlideImageEngine.getInstance().loadImage(
-                    activity2,
+                    activity2!!,
                     "",
                     requireView().findViewById<SVGAImageView>(R.id.user_decoration_im)
                 )
                 GlideImageEngine.getInstance().loadImage(
-                    activity2,
+                    activity2!!,
                     "",
                     requireView().findViewById<SVGAImageView>(R.id.user_decoration_im_one)
                 )
@@ -562,7 +562,7 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
                 decoration?.let {
                     // Flipping the side and redrawing swaps which slot gets smallImg and which
                     // gets smallImgLovers.
-                    it.cpLeft = !it.isCpLeftTwo
+                    it.setCpLeft(!it.isCpLeftTwo)
 
                     updateDecoration(it)
                 }

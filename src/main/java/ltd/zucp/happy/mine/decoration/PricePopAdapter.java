@@ -25,7 +25,7 @@ public class PricePopAdapter extends BaseRecyclerAdapter<String, BaseViewHolder>
     }
 
     @Override
-    protected void onBindViewHolder44(BaseViewHolder holder, String data, int position) {
+    protected void bindItemViewHolder(BaseViewHolder holder, String data, int position) {
         holder.bindData(data,position);
     }
 
@@ -38,7 +38,7 @@ public class PricePopAdapter extends BaseRecyclerAdapter<String, BaseViewHolder>
         }
 
         @Override
-        protected void bind(final String price, final int position) {
+        protected void onBind(final String price, final int position) {
             tv_price.setText(price);
             // The click listener is replaced on every bind, so a recycled row reports the price
             // and position it currently shows.

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.blankj.utilcode.util.ToastUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ltd.zucp.happy.R
 import ltd.zucp.happy.base.LifecycleFragment
 import ltd.zucp.happy.base.LifecycleListener
@@ -40,7 +40,7 @@ import ltd.zucp.happy.view.GridSpacingItemDecoration
  * parent DecorationFragment. Buy and send then use selectedModel and buyNum.
  */
 @SuppressLint("SetTextI18n")
-class PropSaleItemFragment : LifecycleFragment<PropView, DecorationPresenter>(), PropView {
+class PropSaleItemFragment : LifecycleFragment(), PropView {
     private val mPresenter by lazy {
         DecorationPresenter(this)
     }
@@ -69,13 +69,13 @@ class PropSaleItemFragment : LifecycleFragment<PropView, DecorationPresenter>(),
                 }
 
             })
-            cancelText = "取消"
-            confirmText = "确定"
+            setCancelText("取消")
+            setConfirmText("确定")
         }
         p
     }
     private val numPop by lazy {
-        val p = SelectNumPopWindow(activity ?: activityContext)
+        val p = SelectNumPopWindow(activity ?: requireActivity())
         p.listener = object : SelectNumPopWindow.OnNumSelectedListener {
             override fun onNumSelected(num: Int) {
                 selectedModel?.let {
@@ -124,7 +124,7 @@ class PropSaleItemFragment : LifecycleFragment<PropView, DecorationPresenter>(),
         }
         requireView().findViewById<TextView>(R.id.sendFriendBtn).setOnClickListener {
             selectedModel?.let {
-                IntentNavigator.openSendProp(activity ?: activityContext, it, buyNum)
+                IntentNavigator.openSendProp(activity ?: requireActivity(), it, buyNum)
             }
         }
         requireView().findViewById<TextView>(R.id.buyBtn).setOnClickListener {
@@ -136,15 +136,15 @@ class PropSaleItemFragment : LifecycleFragment<PropView, DecorationPresenter>(),
                 // 11 in the example above.
                 ss.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_fd5f6b)), 5, 5 + info.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 buyDialog.apply {
-                    messageText = ss
-                }.show(childFragmentManager)
+                    setMessageText(ss)
+                }.showDialog(childFragmentManager)
             }
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).f(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).a {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).setOnRefreshListener {
             mPresenter.loadPropList()
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).d()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).autoRefresh()
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycleView)
         recyclerView.adapter = mAdapter
         // Three columns, 15dp apart, with 10dp row tops and bottom.
@@ -156,7 +156,7 @@ class PropSaleItemFragment : LifecycleFragment<PropView, DecorationPresenter>(),
         requireView().findViewById<RecyclerView>(R.id.recycleView).addItemDecoration(itemDecoration1)
 
         mAdapter.setOnItemClickListener { _, _, _, _ ->
-            mAdapter.selected?.let {
+            mAdapter.getSelected()?.let {
                 requireView().findViewById<ConstraintLayout>(R.id.selectBottomView).visibility = View.VISIBLE
                 // An empty or null item_text shows group 1; any text shows group 2.
                 if (it.item_text == null || TextUtils.isEmpty(it.item_text)) {
@@ -175,12 +175,12 @@ class PropSaleItemFragment : LifecycleFragment<PropView, DecorationPresenter>(),
     }
 
     override fun showProps(modelList: List<PropModel>) {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).f()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).finishRefresh()
         mAdapter.setItemsAndNotify(modelList)
     }
 
     override fun showEmpty() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).f()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).finishRefresh()
         ToastUtils.showShort("刷新失败")
     }
 
@@ -188,7 +188,7 @@ class PropSaleItemFragment : LifecycleFragment<PropView, DecorationPresenter>(),
         super.onResume()
         // Only acts while the adapter holds no items, so a filled list is left as is on return.
         if (mAdapter.itemCount == 0) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).d()
+            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).autoRefresh()
         }
     }
 
@@ -210,7 +210,7 @@ class PropSaleItemFragment : LifecycleFragment<PropView, DecorationPresenter>(),
 
     private fun showNumPopup(arrayList: ArrayList<String>) {
         val priceAdapter = PricePopAdapter()
-        val contentView = LayoutInflater.from(activityContext).inflate(R.layout.item_price_dropdown, null)
+        val contentView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_price_dropdown, null)
         // -2 is WRAP_CONTENT for both sides.
         val popWindow = PopupWindow(contentView, -2, -2)
         popWindow.isOutsideTouchable = true
@@ -237,8 +237,8 @@ class PropSaleItemFragment : LifecycleFragment<PropView, DecorationPresenter>(),
             requireView().findViewById<ImageView>(R.id.decorationBuyNumPriceMore).setBackgroundResource(R.mipmap.icon_xl_selected)
         }
         val rcPrice = contentView.findViewById<View>(R.id.rcPrice) as RecyclerView
-        rcPrice.layoutManager = LinearLayoutManager(activityContext)
-        priceAdapter.list = arrayList
+        rcPrice.layoutManager = LinearLayoutManager(requireActivity())
+        priceAdapter.replaceItems(arrayList)
         rcPrice.adapter = priceAdapter
         // From here on the arrow reopens with these same labels instead of rebuilding them from
         // selectedModel.
@@ -335,7 +335,7 @@ class PropSaleItemFragment : LifecycleFragment<PropView, DecorationPresenter>(),
             setBackgroundDrawable(ColorDrawable(0))
             isTouchable = true
             view.measure(View.MeasureSpec.makeMeasureSpec(ScreenUtil.screenWidth, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(ScreenUtil.navBarHeightOrScreenHeight, View.MeasureSpec.AT_MOST))
+                    View.MeasureSpec.makeMeasureSpec(ScreenUtil.getNavBarHeightOrScreenHeight(), View.MeasureSpec.AT_MOST))
         }
 
         inner class SelectNumAdapter : RecyclerView.Adapter<NumViewHolder>() {

@@ -3,7 +3,7 @@ package ltd.zucp.happy.mine.decoration;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import ltd.zucp.happy.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -22,7 +22,7 @@ public class SendOrBuyTipsDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // title is looked up through the imported butterknife.R. The other ids are qualified with the
+    // title is looked up through the imported R. The other ids are qualified with the
     // app's R.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.goodName = Utils.findRequiredViewAsType(source, ltd.zucp.happy.R.id.good_name, "field 'goodName'", TextView.class);

@@ -13,7 +13,7 @@ public class DialogItemAdapter$ViewHolder_ViewBinding implements Unbinder {
   public DialogItemAdapter$ViewHolder_ViewBinding(DialogItemAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.title_tv = butterknife.c.c.b(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.title_tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
   }
 
   /**
@@ -21,7 +21,7 @@ public class DialogItemAdapter$ViewHolder_ViewBinding implements Unbinder {
    * IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     DialogItemAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -14,7 +14,7 @@ public class EdAffectionActivity$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.btn_check = butterknife.c.c.b(source, R.id.btn_check, "field 'btn_check'", RadioButton.class);
+    target.btn_check = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_check, "field 'btn_check'", RadioButton.class);
   }
 
   /**
@@ -22,7 +22,7 @@ public class EdAffectionActivity$ViewHolder_ViewBinding implements Unbinder {
    * IllegalStateException instead of touching the holder.
    */
   @Override
-  public void a() {
+  public void unbind() {
     EdAffectionActivity.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

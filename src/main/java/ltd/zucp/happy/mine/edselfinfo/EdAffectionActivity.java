@@ -56,7 +56,7 @@ public class EdAffectionActivity extends BaseActivity {
         TipsDialog dialog = new TipsDialog();
         dialog.setMessage("修改中");
         dialog.setIconState(1);
-        dialog.show(getSupportFragmentManager());
+        dialog.showDialog(getSupportFragmentManager());
         final SelfInfoChangeRequest request = new SelfInfoChangeRequest();
         request.setAffection(UserAffectionEnum.getEnumByValue(affectionAdapter.getSelectedPosition() + 1).getValue());
         ApiClient.getApi().changeSelfInfo(request).enqueue(new HttpCallback2<Empty>() {

@@ -15,8 +15,8 @@ public class EdAffectionActivity_ViewBinding implements Unbinder {
   public EdAffectionActivity_ViewBinding(EdAffectionActivity target, View source) {
     this.target = target;
 
-    target.rc = butterknife.c.c.b(source, R.id.rc, "field 'rc'", RecyclerView.class);
-    target.title_view = butterknife.c.c.b(source, R.id.title_view, "field 'title_view'", TitleView.class);
+    target.rc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rc, "field 'rc'", RecyclerView.class);
+    target.title_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TitleView.class);
   }
 
   /**
@@ -24,7 +24,7 @@ public class EdAffectionActivity_ViewBinding implements Unbinder {
    * IllegalStateException because target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     EdAffectionActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -38,7 +38,7 @@ public class EdBirthDayActivity extends BaseActivity {
     TextView age_tv;
     @BindView(R.id.constellation_tv)
     TextView constellation_tv;
-    private com.bigkoo.pickerview.f.b timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
     /**
      * Starts as the current time and keeps that value when no birthday extra is passed.
      */
@@ -49,7 +49,7 @@ public class EdBirthDayActivity extends BaseActivity {
         TipsDialog dialog = new TipsDialog();
         dialog.setMessage("修改中");
         dialog.setIconState(1);
-        dialog.show(getSupportFragmentManager());
+        dialog.showDialog(getSupportFragmentManager());
         final SelfInfoChangeRequest request = new SelfInfoChangeRequest();
         // The server gets whole seconds: 1,000,000,000,500 ms becomes 1,000,000,000.
         request.setBirthdayUnix(selectedBirthday.getTime()/1000);
@@ -118,39 +118,39 @@ public class EdBirthDayActivity extends BaseActivity {
 
         // Both callbacks keep selectedBirthday and the labels in step with the picked date.
         // Nothing is saved until the title button is pressed.
-        com.bigkoo.pickerview.b.a builder = new com.bigkoo.pickerview.b.a(EdBirthDayActivity.this, new com.bigkoo.pickerview.d.e_2() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(EdBirthDayActivity.this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 selectedBirthday = date;
                 age_tv.setText(String.valueOf(DateUtils.getAge(date)));
                 constellation_tv.setText(DateUtils.getConstellation(date.getMonth() + 1, date.getDate()));
             }
         });
-        builder.a(new com.bigkoo.pickerview.d.d_2() {
+        builder.setTimeSelectChangeListener(new com.bigkoo.pickerview.listener.OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 selectedBirthday = date;
                 age_tv.setText(String.valueOf(DateUtils.getAge(date)));
                 constellation_tv.setText(DateUtils.getConstellation(date.getMonth()+1, date.getDate()));
             }
         });
         // 设置时间格式
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.d(true);
-        builder.a(new View.OnClickListener() {
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setOutSideCancelable(true);
+        builder.addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        builder.c(5);
-        builder.a(2.0F);
+        builder.setItemVisibleCount(5);
+        builder.setLineSpacingMultiplier(2.0F);
         // 设置时间范围
-        builder.a(startDate, endDate);
+        builder.setRangDate(startDate, endDate);
         // 设置原始时间
-        builder.a(selectedDate);
-        builder.a(true);
-        timePicker = builder.a();
-        Dialog mDialog = timePicker.d();
+        builder.setDate(selectedDate);
+        builder.isAlphaGradient(true);
+        timePicker = builder.build();
+        Dialog mDialog = timePicker.getDialog();
         if (mDialog != null) {
             // The picker spans the full width at the bottom with no side margins, matching the
             // window gravity set below.
@@ -160,7 +160,7 @@ public class EdBirthDayActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.e().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.PickerAnimation); //修改动画样式
@@ -169,9 +169,9 @@ public class EdBirthDayActivity extends BaseActivity {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        timePicker.a(selectedDate);
+        timePicker.setDate(selectedDate);
         // 显示时间选择器
-        timePicker.k();
+        timePicker.show();
 
         title_view.setRightTextOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,6 +200,6 @@ public class EdBirthDayActivity extends BaseActivity {
      */
     @OnClick({R.id.birthday_ly})
     public void onViewClick(View view){
-        timePicker.k();
+        timePicker.show();
     }
 }

@@ -17,15 +17,15 @@ public class EdBirthDayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.age_tv = butterknife.c.c.b(source, R.id.age_tv, "field 'age_tv'", TextView.class);
-    target.constellation_tv = butterknife.c.c.b(source, R.id.constellation_tv, "field 'constellation_tv'", TextView.class);
-    target.title_view = butterknife.c.c.b(source, R.id.title_view, "field 'title_view'", TitleView.class);
-    view = butterknife.c.c.a(source, R.id.birthday_ly, "method 'onViewClick'");
+    target.age_tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.age_tv, "field 'age_tv'", TextView.class);
+    target.constellation_tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.constellation_tv, "field 'constellation_tv'", TextView.class);
+    target.title_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TitleView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.birthday_ly, "method 'onViewClick'");
     onViewClickSource = view;
     // The listener captures target, so the view holds the activity until a() removes the listener.
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
@@ -36,7 +36,7 @@ public class EdBirthDayActivity_ViewBinding implements Unbinder {
    * listener detached, so the birthday row no longer refers to the activity.
    */
   @Override
-  public void a() {
+  public void unbind() {
     EdBirthDayActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -70,7 +70,7 @@ public class EdIntroductionActivity extends BaseActivity {
         TipsDialog dialog = new TipsDialog();
         dialog.setMessage("修改中");
         dialog.setIconState(1);
-        dialog.show(getSupportFragmentManager());
+        dialog.showDialog(getSupportFragmentManager());
 
         final SelfInfoChangeRequest request = new SelfInfoChangeRequest();
         request.setAutograph(str);

@@ -18,20 +18,20 @@ public class EdIntroductionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_view = butterknife.c.c.b(source, R.id.title_view, "field 'title_view'", TitleView.class);
+    target.title_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TitleView.class);
     // The same view serves as the clear_ed_text field and the click source. It is kept in
     // clearClickView so a() can detach the listener.
-    view = butterknife.c.c.a(source, R.id.clear_ed_text, "field 'clear_ed_text' and method 'onViewClick'");
-    target.clear_ed_text = butterknife.c.c.a(view, R.id.clear_ed_text, "field 'clear_ed_text'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.clear_ed_text, "field 'clear_ed_text' and method 'onViewClick'");
+    target.clear_ed_text = butterknife.internal.Utils.castView(view, R.id.clear_ed_text, "field 'clear_ed_text'", ImageView.class);
     clearClickView = view;
     // The listener captures target, so a() must remove it to drop the reference to the activity.
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.ed_introduction = butterknife.c.c.b(source, R.id.ed_introduction, "field 'ed_introduction'", EditText.class);
+    target.ed_introduction = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ed_introduction, "field 'ed_introduction'", EditText.class);
   }
 
   /**
@@ -39,7 +39,7 @@ public class EdIntroductionActivity_ViewBinding implements Unbinder {
    * views are nulled and the click listener is removed.
    */
   @Override
-  public void a() {
+  public void unbind() {
     EdIntroductionActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -60,7 +60,7 @@ public class EdNameActivity extends BaseActivity {
                 TipsDialog dialog = new TipsDialog();
                 dialog.setMessage("修改中");
                 dialog.setIconState(1);
-                dialog.show(activityRef.get().getSupportFragmentManager());
+                dialog.showDialog(activityRef.get().getSupportFragmentManager());
                 SelfInfoChangeRequest request = new SelfInfoChangeRequest();
                 request.setNickName(nick_name);
                 ApiClient.getApi().changeSelfInfo(request).enqueue(new HttpCallback2<Empty>() {

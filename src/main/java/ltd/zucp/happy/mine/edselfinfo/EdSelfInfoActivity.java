@@ -22,7 +22,7 @@ import com.lljjcoder.citywheel.CityConfig;
 import com.lljjcoder.style.citypickerview.CityPickerView;
 import com.yalantis.ucrop.UCrop;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -118,7 +118,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
 
     private void requestCameraPermission() {
         String appName = getString(R.string.app_name);
-        PermissionHelper.instance.requestPermissions(getSupportFragmentManager(), appName + "想要访问您的手机媒体文件及相机",
+        PermissionHelper.INSTANCE.requestPermissions(getSupportFragmentManager(), appName + "想要访问您的手机媒体文件及相机",
                 "为了您能正常使用个性头像相关功能," + appName + "需要向您申请媒体文件存储及相机权限",
                 new PermissionUtils.FullCallback() {
                     @Override
@@ -138,7 +138,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
 
     private void requestStoragePermission() {
         String appName = getString(R.string.app_name);
-        PermissionHelper.instance.requestPermissions(getSupportFragmentManager(), appName + "想要访问您的手机媒体文件",
+        PermissionHelper.INSTANCE.requestPermissions(getSupportFragmentManager(), appName + "想要访问您的手机媒体文件",
                 "为了您能正常使用个性头像相关功能," + appName + "需要向您申请媒体文件存储",
                 new PermissionUtils.FullCallback() {
                     @Override
@@ -342,7 +342,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
 
         presenter.updateUserInfo();
 
-        cityPicker.a(this);
+        cityPicker.init(this);
     }
 
     @Override
@@ -682,30 +682,30 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
      */
     private void showCityPicker() {
         CityConfig.Builder builder = new CityConfig.Builder();
-        builder.c(true);
-        builder.a(7);
-        builder.b(false);
-        builder.a(false);
-        builder.b("北京市");
-        builder.a("北京市");
-        builder.c("#e5e5e5");
-        builder.a(CityConfig.WheelType.PRO_CITY);
-        CityConfig cityConfig = builder.a();
-        cityPicker.a(cityConfig);
-        cityPicker.a(new f.f.a.a() {
+        builder.setShowGAT(true);
+        builder.visibleItemsCount(7);
+        builder.provinceCyclic(false);
+        builder.cityCyclic(false);
+        builder.province("北京市");
+        builder.city("北京市");
+        builder.setLineColor("#e5e5e5");
+        builder.setCityWheelType(CityConfig.WheelType.PRO_CITY);
+        CityConfig cityConfig = builder.build();
+        cityPicker.setConfig(cityConfig);
+        cityPicker.setOnCityItemClickListener(new com.lljjcoder.Interface.OnCityItemClickListener() {
             @Override
-            public void a() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void a(ProvinceBean province, CityBean city, DistrictBean district) {
+            public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
                 // Province and city go into the change request. Only the city is shown.
-                getChangeRequest().setProvince(province.b());
-                getChangeRequest().setCity(city.b());
-                home_town_tv.setText(city.b());
+                getChangeRequest().setProvince(province.getName());
+                getChangeRequest().setCity(city.getName());
+                home_town_tv.setText(city.getName());
             }
         });
-        cityPicker.c();
+        cityPicker.showCityPicker();
     }
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import ltd.zucp.happy.view.TitleView;
 
@@ -45,7 +45,7 @@ public class EdSelfInfoActivity_ViewBinding implements Unbinder {
         view2131232417 = view;
         // The debouncing listener drops a click that arrives right after another one on any
         // debounced view, so a double tap opens an editor only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
@@ -53,7 +53,7 @@ public class EdSelfInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131233042, "method 'onViewClick'");
         view2131233042 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
@@ -61,7 +61,7 @@ public class EdSelfInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131230949, "method 'onViewClick'");
         view2131230949 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
@@ -69,7 +69,7 @@ public class EdSelfInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131232023, "method 'onViewClick'");
         view2131232023 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
@@ -77,7 +77,7 @@ public class EdSelfInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131231701, "method 'onViewClick'");
         view2131231701 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);
@@ -85,7 +85,7 @@ public class EdSelfInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, 2131230861, "method 'onViewClick'");
         view2131230861 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClick(p0);

@@ -11,7 +11,7 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Album grid adapter. The shared addModel sentinel marks the "add picture" cell.
@@ -78,7 +78,7 @@ public class SelfAblumAdapter extends BaseRecyclerAdapter<ImageModel, SelfAblumA
     }
 
     @Override
-    protected void onBindItemViewHolder(ViewHolder holder, ImageModel itemData, int position) {
+    protected void bindItemViewHolder(ViewHolder holder, ImageModel itemData, int position) {
         holder.bindData(itemData, position);
     }
 

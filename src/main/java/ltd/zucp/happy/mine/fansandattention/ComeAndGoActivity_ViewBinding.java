@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -35,7 +35,7 @@ public class ComeAndGoActivity_ViewBinding implements Unbinder {
     target.icBackImCome = Utils.castView(view, R.id.ic_back_im_come, "field 'icBackImCome'", ImageView.class);
     view2131231725 = view;
     // Rapid repeat taps are dropped before reaching onClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -44,7 +44,7 @@ public class ComeAndGoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ic_message_clear, "field 'icMessageClear' and method 'onClick'");
     target.icMessageClear = Utils.castView(view, R.id.ic_message_clear, "field 'icMessageClear'", ImageView.class);
     view2131231726 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -35,7 +35,7 @@ public class MineFansActivity_ViewBinding implements Unbinder {
     target.ic_back_im = Utils.castView(view, R.id.ic_back_im, "field 'ic_back_im'", ImageView.class);
     view2131231724 = view;
     // Rapid repeat taps are dropped before reaching onViewClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

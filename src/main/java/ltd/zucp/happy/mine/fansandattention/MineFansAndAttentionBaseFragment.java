@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public abstract class MineFansAndAttentionBaseFragment extends LifecycleFragment
         activity = getActivity();
 
         //禁用上拉加载
-        smart_refresh_view.f(false);
+        smart_refresh_view.setEnableLoadMore(false);
 
         smart_refresh_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -138,7 +138,7 @@ public abstract class MineFansAndAttentionBaseFragment extends LifecycleFragment
             }
         });
 
-        smart_refresh_view.d();
+        smart_refresh_view.autoRefresh();
     }
 
     private Activity activity;
@@ -182,7 +182,7 @@ public abstract class MineFansAndAttentionBaseFragment extends LifecycleFragment
 
         adapter.setData(users);
 
-        smart_refresh_view.f(users.size() > 0 ? true : false);
+        smart_refresh_view.setEnableLoadMore(users.size() > 0 ? true : false);
     }
 
     protected void selectFilter(int id) {

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -43,7 +43,7 @@ public class MineFansAndAttentionBaseFragment_ViewBinding implements Unbinder {
     target.all_user_select_tv = Utils.castView(view, R.id.all_user_select_tv, "field 'all_user_select_tv'", TextView.class);
     view2131230867 = view;
     // Rapid repeat taps are dropped before reaching OnViewClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnViewClick(v);
@@ -52,7 +52,7 @@ public class MineFansAndAttentionBaseFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.online_user_select_tv, "field 'online_user_select_tv' and method 'OnViewClick'");
     target.online_user_select_tv = Utils.castView(view, R.id.online_user_select_tv, "field 'online_user_select_tv'", TextView.class);
     view2131232497 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnViewClick(v);

@@ -19,7 +19,7 @@ import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Adapter for user rows in the fans and visit lists. The listener and mode are copied into each
@@ -116,7 +116,7 @@ public class MineFansListAdapter extends BaseRecyclerAdapter<UserWrapInfo, MineF
                     IntentNavigator.openUserDetail((Activity) context, data.getUserId());
                     break;
                 case R.id.playCateRoom:
-                    ChatRoomManager.enterRoom((Activity) context, data.getRid());
+                    ChatRoomManager.enterRoomByUserId((Activity) context, data.getRid());
                     break;
                 case R.id.tvAddFriend:
                     // Rows already marked followed (is_follow == 1) send no second follow request.

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,16 +59,16 @@ public class RecentVisitFragment extends LifecycleFragment implements VisitListV
     @Override
     protected void initView2() {
         presenter = new VisitListPresenter(this);
-        smart_refresh_view.f(false);
-        smart_refresh_view.a(new e_2() {
+        smart_refresh_view.setEnableLoadMore(false);
+        smart_refresh_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Continues from the cursor of the previous page.
                 presenter.loadVisitList(lastId, 1);
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting lastId to 0 makes onLoadSuccess treat the response as a first page and
                 // replace visits.
                 lastId = 0;
@@ -76,7 +76,7 @@ public class RecentVisitFragment extends LifecycleFragment implements VisitListV
                 presenter.refreshUnread();
             }
         });
-        smart_refresh_view.d();
+        smart_refresh_view.autoRefresh();
         // Builds the adapter over the still-empty visits list before any response arrives.
         refreshList();
     }
@@ -124,7 +124,7 @@ public class RecentVisitFragment extends LifecycleFragment implements VisitListV
                 }
             }
         }
-        smart_refresh_view.f(visits.size() > 0);
+        smart_refresh_view.setEnableLoadMore(visits.size() > 0);
     }
 
     @Override

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class VisitMarkActivity extends BaseActivity implements VisitListView {
                         return super.onConfirmRequested(dialog, v);
                     }
                 });
-                promptDialog.show(getSupportFragmentManager());
+                promptDialog.showDialog(getSupportFragmentManager());
             }
         });
     }
@@ -96,22 +96,22 @@ public class VisitMarkActivity extends BaseActivity implements VisitListView {
         // The presenter must exist before the refresh callbacks and the clear action, since both
         // call it.
         presenter = new VisitListPresenter(this);
-        smart_refresh_view.f(false);
-        smart_refresh_view.a(new e_2() {
+        smart_refresh_view.setEnableLoadMore(false);
+        smart_refresh_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadVisitList(lastId, 0);
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting lastId to 0 makes onLoadSuccess replace visits instead of appending.
                 lastId = 0;
                 presenter.loadVisitList(lastId, 0);
                 presenter.markVisitsRead();
             }
         });
-        smart_refresh_view.d();
+        smart_refresh_view.autoRefresh();
         renderList();
     }
 
@@ -146,7 +146,7 @@ public class VisitMarkActivity extends BaseActivity implements VisitListView {
                 }
             }
         }
-        smart_refresh_view.f(visits.size() > 0);
+        smart_refresh_view.setEnableLoadMore(visits.size() > 0);
     }
 
     @Override

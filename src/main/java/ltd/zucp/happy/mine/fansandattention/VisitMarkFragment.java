@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class VisitMarkFragment extends LifecycleFragment implements VisitListVie
                         return super.onConfirmRequested(promptDialog, view);
                     }
                 });
-                dialog.show(getChildFragmentManager());
+                dialog.showDialog(getChildFragmentManager());
 
             }
         });
@@ -111,7 +111,7 @@ public class VisitMarkFragment extends LifecycleFragment implements VisitListVie
      * Same confirmation as the title button, raised by a ClearEvent instead; delivered on the main
      * thread because it shows a dialog.
      */
-    @org.greenrobot.eventbus.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void ClearCome(ClearEvent e) {
         PromptDialog dialog = new PromptDialog();
         dialog.setTitleText("提示");
@@ -125,7 +125,7 @@ public class VisitMarkFragment extends LifecycleFragment implements VisitListVie
                 return super.onConfirmRequested(promptDialog, view);
             }
         });
-        dialog.show(getChildFragmentManager());
+        dialog.showDialog(getChildFragmentManager());
 
     }
 
@@ -146,15 +146,15 @@ public class VisitMarkFragment extends LifecycleFragment implements VisitListVie
      */
     public void initRefresh() {
         presenter = new VisitListPresenter(this);
-        smart_refresh_view.f(false);
-        smart_refresh_view.a(new com.scwang.smartrefresh.layout.b.e_2() {
+        smart_refresh_view.setEnableLoadMore(false);
+        smart_refresh_view.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadVisitList(lastId, 0);
             }
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting lastId makes onLoadSuccess treat the response as a first page and
                 // replace userList instead of appending to it.
                 lastId = 0;
@@ -162,7 +162,7 @@ public class VisitMarkFragment extends LifecycleFragment implements VisitListVie
                 presenter.markVisitsRead();
             }
         });
-        smart_refresh_view.d();
+        smart_refresh_view.autoRefresh();
         refreshList();
     }
 
@@ -205,7 +205,7 @@ public class VisitMarkFragment extends LifecycleFragment implements VisitListVie
                 }
             }
         }
-        smart_refresh_view.f(userList.size() <= 0 ? false : true);
+        smart_refresh_view.setEnableLoadMore(userList.size() <= 0 ? false : true);
     }
 
 
@@ -226,15 +226,15 @@ public class VisitMarkFragment extends LifecycleFragment implements VisitListVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        org.greenrobot.eventbus.c.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (org.greenrobot.eventbus.c.b().a(this)) {
-            org.greenrobot.eventbus.c.b().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.TitleView;
@@ -21,14 +21,14 @@ public class VisitMarkFragment_ViewBinding implements Unbinder {
     public VisitMarkFragment_ViewBinding(VisitMarkFragment target, View source) {
         this.target = target;
 
-        target.smart_refresh_view = butterknife.c.c.b(source, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
-        target.fans_list = butterknife.c.c.b(source, R.id.fans_list, "field 'fans_list'", RecyclerView.class);
-        target.empty_view = butterknife.c.c.b(source, R.id.empty_view, "field 'empty_view'", ViewStub.class);
-        target.title_view = butterknife.c.c.b(source, R.id.title_view, "field 'title_view'", TitleView.class);
+        target.smart_refresh_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+        target.fans_list = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fans_list, "field 'fans_list'", RecyclerView.class);
+        target.empty_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", ViewStub.class);
+        target.title_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TitleView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         VisitMarkFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,12 +61,12 @@ public class HappyMoneyBillActivity extends BaseActivity implements RechargeView
     }
 
     private void setupViews() {
-        smart_refresh_view.a(new ClassicsHeader(this));
-        smart_refresh_view.a(new ClassicsFooter(this));
-        smart_refresh_view.a(new com.scwang.smartrefresh.layout.b.e_2() {
+        smart_refresh_view.setRefreshHeader(new ClassicsHeader(this));
+        smart_refresh_view.setRefreshFooter(new ClassicsFooter(this));
+        smart_refresh_view.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request, so the first load-more after page 1 asks for
                 // page 2.
                 page++;
@@ -74,12 +74,12 @@ public class HappyMoneyBillActivity extends BaseActivity implements RechargeView
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadHiBillList(page);
             }
         });
-        smart_refresh_view.d();
+        smart_refresh_view.autoRefresh();
 
         billAdapter = new MineBillAdapter();
         billAdapter.setShowDecimal(true);

@@ -6,9 +6,9 @@ import android.view.ViewStub;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -21,13 +21,13 @@ public class HappyMoneyBillActivity_ViewBinding implements Unbinder {
   public HappyMoneyBillActivity_ViewBinding(HappyMoneyBillActivity target, View source) {
     this.target = target;
 
-    target.bill_rc = c.b(source, R.id.bill_rc, "field 'bill_rc'", RecyclerView.class);
-    target.smart_refresh_view = c.b(source, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
-    target.empty_view = c.b(source, R.id.empty_view, "field 'empty_view'", ViewStub.class);
+    target.bill_rc = Utils.findRequiredViewAsType(source, R.id.bill_rc, "field 'bill_rc'", RecyclerView.class);
+    target.smart_refresh_view = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+    target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", ViewStub.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     HappyMoneyBillActivity target = this.target;
     // a() works only once. Because target is nulled here, a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

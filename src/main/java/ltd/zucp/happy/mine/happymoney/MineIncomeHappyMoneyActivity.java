@@ -57,7 +57,7 @@ public class MineIncomeHappyMoneyActivity extends BaseActivity {
             rechargeMoneyDialog.setOnSuccessCallback(() -> {
                 refreshHappyMoney();
             });
-            rechargeMoneyDialog.show(getSupportFragmentManager());
+            rechargeMoneyDialog.showDialog(getSupportFragmentManager());
         } else if (id == R.id.tv_recharge) {
             if(!AccountGuard.requirePhone(this)){
                 return;
@@ -66,7 +66,7 @@ public class MineIncomeHappyMoneyActivity extends BaseActivity {
             // missing, the check shows its own dialog and returns false.
             if(checkCertification()) {
                 HappyMoneyRechargeDialog dialog = new HappyMoneyRechargeDialog();
-                dialog.show(getSupportFragmentManager());
+                dialog.showDialog(getSupportFragmentManager());
             }
         }
     }
@@ -88,7 +88,7 @@ public class MineIncomeHappyMoneyActivity extends BaseActivity {
         } else {
             CertificationDialog certificationDialog = new CertificationDialog();
             certificationDialog.setTipsText("请先完成个人实名认证");
-            certificationDialog.show(getSupportFragmentManager());
+            certificationDialog.showDialog(getSupportFragmentManager());
             return false;
         }
     }

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.TitleView;
@@ -26,33 +26,33 @@ public class MineIncomeHappyMoneyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_view = c.b(source, R.id.title_view, "field 'title_view'", TitleView.class);
+    target.title_view = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TitleView.class);
     // The same found view becomes exchange_btn and also gets the click listener. It is kept in
     // exchangeBtnView so that a() can detach the listener.
-    view = c.a(source, R.id.exchange_btn, "field 'exchange_btn' and method 'onViewClick'");
-    target.exchange_btn = c.a(view, R.id.exchange_btn, "field 'exchange_btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.exchange_btn, "field 'exchange_btn' and method 'onViewClick'");
+    target.exchange_btn = Utils.castView(view, R.id.exchange_btn, "field 'exchange_btn'", Button.class);
     exchangeBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.happy_money_num_tv = c.b(source, R.id.happy_money_num_tv, "field 'happy_money_num_tv'", TextView.class);
+    target.happy_money_num_tv = Utils.findRequiredViewAsType(source, R.id.happy_money_num_tv, "field 'happy_money_num_tv'", TextView.class);
     // tv_recharge gets no field, only a click route. rechargeBtnView keeps it so the listener can
     // be detached.
-    view = c.a(source, R.id.tv_recharge, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_recharge, "method 'onViewClick'");
     rechargeBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MineIncomeHappyMoneyActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

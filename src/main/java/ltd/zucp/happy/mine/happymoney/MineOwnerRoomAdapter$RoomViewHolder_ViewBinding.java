@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class MineOwnerRoomAdapter$RoomViewHolder_ViewBinding implements Unbinder {
   private MineOwnerRoomAdapter.RoomViewHolder target;
@@ -16,15 +16,15 @@ public class MineOwnerRoomAdapter$RoomViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.roomIconIm = c.b(source, R.id.room_icon_im, "field 'roomIconIm'", CircleImageView.class);
-    target.roomNameTv = c.b(source, R.id.room_name_tv, "field 'roomNameTv'", TextView.class);
-    target.roomIdTv = c.b(source, R.id.room_id_tv, "field 'roomIdTv'", TextView.class);
-    target.roomTypeTv = c.b(source, R.id.room_type_tv, "field 'roomTypeTv'", TextView.class);
-    target.reviewRoomBill = c.b(source, R.id.review_room_bill, "field 'reviewRoomBill'", TextView.class);
+    target.roomIconIm = Utils.findRequiredViewAsType(source, R.id.room_icon_im, "field 'roomIconIm'", CircleImageView.class);
+    target.roomNameTv = Utils.findRequiredViewAsType(source, R.id.room_name_tv, "field 'roomNameTv'", TextView.class);
+    target.roomIdTv = Utils.findRequiredViewAsType(source, R.id.room_id_tv, "field 'roomIdTv'", TextView.class);
+    target.roomTypeTv = Utils.findRequiredViewAsType(source, R.id.room_type_tv, "field 'roomTypeTv'", TextView.class);
+    target.reviewRoomBill = Utils.findRequiredViewAsType(source, R.id.review_room_bill, "field 'reviewRoomBill'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MineOwnerRoomAdapter.RoomViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

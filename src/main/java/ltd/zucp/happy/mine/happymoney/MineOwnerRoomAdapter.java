@@ -21,7 +21,7 @@ import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ScreenUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Lists the rooms the user owns. Tapping a row enters the room, and tapping reviewRoomBill opens
@@ -35,7 +35,7 @@ public class MineOwnerRoomAdapter extends BaseRecyclerAdapter<MineRoomInfoModel,
     }
 
     @Override
-    protected void bindViewHolder(RoomViewHolder viewHolder, MineRoomInfoModel data, int position) {
+    protected void bindItemViewHolder(RoomViewHolder viewHolder, MineRoomInfoModel data, int position) {
         viewHolder.bindData(data, position);
     }
 
@@ -64,7 +64,7 @@ public class MineOwnerRoomAdapter extends BaseRecyclerAdapter<MineRoomInfoModel,
             });
             itemView.setOnClickListener(view -> {
                 long rid = data.getRid();
-                ChatRoomManager.enterRoom((Activity) context, rid);
+                ChatRoomManager.enterRoomByUserId((Activity) context, rid);
             });
         }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -38,7 +38,7 @@ public class MineWalletActivity_ViewBinding implements Unbinder {
         target.roomList = Utils.findRequiredViewAsType(source, R.id.room_list, "field 'roomList'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.go_diamond_tv, "method 'onViewCLick'");
         goDiamondView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewCLick(p0);
@@ -46,7 +46,7 @@ public class MineWalletActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.go_hi_money_tv, "method 'onViewCLick'");
         goHiMoneyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewCLick(p0);

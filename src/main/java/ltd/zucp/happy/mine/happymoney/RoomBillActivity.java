@@ -38,16 +38,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  */
 public class RoomBillActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.numTv)
     TextView numTv;
 
-    @BindView
+    @BindView(R.id.magicIndicator)
     MagicIndicator magicIndicator;
 
-    @BindView
+    @BindView(R.id.mViewPager)
     ViewPager2 mViewPager;
 
-    @BindView
+    @BindView(R.id.titleView)
     TitleView titleView;
 
     private List<NormalTagModel> tagList = new ArrayList<>();

@@ -29,7 +29,7 @@ import ltd.zucp.happy.utils.ListUtils;
  */
 public class RoomBillFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.billRc)
     RecyclerView billRc;
 
     private int position;
@@ -130,13 +130,13 @@ public class RoomBillFragment extends BaseFragment {
 
     public static class BillViewHolder extends BaseViewHolder<RoomBillModel.ListBean> {
 
-        @BindView
+        @BindView(R.id.dateTv)
         TextView dateTv;
-        @BindView
+        @BindView(R.id.typeTv)
         TextView typeTv;
-        @BindView
+        @BindView(R.id.numTv)
         TextView numTv;
-        @BindView
+        @BindView(R.id.lineView)
         View lineView;
 
         public BillViewHolder(View itemView) {
@@ -144,7 +144,7 @@ public class RoomBillFragment extends BaseFragment {
         }
 
         @Override
-        protected void bindData(RoomBillModel.ListBean bean, int position) {
+        protected void onBind(RoomBillModel.ListBean bean, int position) {
             dateTv.setText(bean.getDate());
             // A count of 25 shows "+25". Digits follow the device locale.
             numTv.setText(String.format(Locale.getDefault(), "+%d", bean.getCount()));
@@ -159,8 +159,8 @@ public class RoomBillFragment extends BaseFragment {
         }
 
         @Override
-        protected void onBindItemViewHolder(BillViewHolder holder, RoomBillModel.ListBean bean, int position) {
-            holder.bind(bean, position);
+        protected void bindItemViewHolder(BillViewHolder holder, RoomBillModel.ListBean bean, int position) {
+            holder.bindData(bean, position);
         }
     }
 

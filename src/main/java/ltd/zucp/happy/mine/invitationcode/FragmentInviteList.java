@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import ltd.zucp.happy.adapter.InviteUserListAdapter;
 import ltd.zucp.happy.base.LifecycleFragment;
@@ -89,10 +89,10 @@ public class FragmentInviteList extends LifecycleFragment {
                 }
                 // Page 1 replaces the items and later pages append to them.
                 if(pageIndex == 1){
-                    refresh_layout.f();
+                    refresh_layout.finishRefresh();
                     adapter.setItemsAndNotify(data.getData().getList());
                 }else{
-                    refresh_layout.a();
+                    refresh_layout.finishLoadMore();
                     adapter.addAll(data.getData().getList());
                     adapter.notifyDataSetChanged();
                 }
@@ -114,20 +114,20 @@ public class FragmentInviteList extends LifecycleFragment {
     protected void initView2() {
         // One callback continues from the current pageIndex, and the other resets it to 1 so the
         // list starts over.
-        refresh_layout.a(new e_2(){
+        refresh_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener(){
 
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadInviteList();
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadInviteList();
             }
         });
-        refresh_layout.d();
+        refresh_layout.autoRefresh();
     }
 
     @Override

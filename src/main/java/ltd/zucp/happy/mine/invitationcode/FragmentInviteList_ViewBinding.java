@@ -6,9 +6,9 @@ import android.view.ViewStub;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class FragmentInviteList_ViewBinding implements Unbinder {
     private FragmentInviteList target;
@@ -16,9 +16,9 @@ public class FragmentInviteList_ViewBinding implements Unbinder {
     public FragmentInviteList_ViewBinding(FragmentInviteList target, View source) {
         this.target = target;
 
-        target.recyData = c.b(source, 2131232740, "field 'recyData'", RecyclerView.class);
-        target.refresh_layout = c.b(source, 2131232794, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.empty_stub = c.b(source, 2131231350, "field 'empty_stub'", ViewStub.class);
+        target.recyData = Utils.findRequiredViewAsType(source, 2131232740, "field 'recyData'", RecyclerView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, 2131232794, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.empty_stub = Utils.findRequiredViewAsType(source, 2131231350, "field 'empty_stub'", ViewStub.class);
     }
 
     /**
@@ -26,7 +26,7 @@ public class FragmentInviteList_ViewBinding implements Unbinder {
      * passing silently.
      */
     @Override
-    public void a() {
+    public void unbind() {
         FragmentInviteList target = this.target;
         if(target == null){
             throw new IllegalStateException("Bindings already cleared.");

@@ -24,7 +24,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import java.util.List;
 
@@ -128,7 +128,7 @@ public class FragmentInviteUser extends LifecycleFragment implements View.OnClic
         // right away.
         if(platform.equals(SHARE_MEDIA.QQ) || platform.equals(SHARE_MEDIA.QZONE)){
             String appName = getString(R.string.app_name);
-            PermissionHelper.instance.requestPermissions(getFragmentManager(), appName + "想要访问您的手机媒体文件", "为了您能正常体验分享相关功能," + appName + "需要向您申请媒体文件访问权限", new PermissionUtils.FullCallback() {
+            PermissionHelper.INSTANCE.requestPermissions(getFragmentManager(), appName + "想要访问您的手机媒体文件", "为了您能正常体验分享相关功能," + appName + "需要向您申请媒体文件访问权限", new PermissionUtils.FullCallback() {
                 @Override
                 public void onGranted(List<String> permissionsGranted) {
                     doShare(platform);

@@ -6,9 +6,9 @@ import android.view.ViewStub;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class FragmentMyIncome_ViewBinding implements Unbinder {
     private FragmentMyIncome target;
@@ -17,16 +17,16 @@ public class FragmentMyIncome_ViewBinding implements Unbinder {
     public FragmentMyIncome_ViewBinding(FragmentMyIncome target, View source) {
         this.target = target;
 
-        target.recyData = c.b(source, 2131232740, "field 'recyData'", RecyclerView.class);
-        target.refresh_layout = c.b(source, 2131232794, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.empty_stub = c.b(source, 2131231350, "field 'empty_stub'", ViewStub.class);
+        target.recyData = Utils.findRequiredViewAsType(source, 2131232740, "field 'recyData'", RecyclerView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, 2131232794, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.empty_stub = Utils.findRequiredViewAsType(source, 2131231350, "field 'empty_stub'", ViewStub.class);
     }
 
     /**
      * Drops the view references. Target is nulled first, so a second call throws.
      */
     @Override
-    public void a() {
+    public void unbind() {
         FragmentMyIncome target = this.target;
         if(target == null){
             throw new IllegalStateException("Bindings already cleared.");

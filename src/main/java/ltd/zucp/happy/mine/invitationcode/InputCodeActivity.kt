@@ -14,7 +14,7 @@ import ltd.zucp.happy.data.request.UserInviteCodeRequest
 import ltd.zucp.happy.data.response.Empty
 import ltd.zucp.happy.data.response.HttpResponse
 import ltd.zucp.happy.event.ResetEvent
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback
 import ltd.zucp.happy.utils.DateUtils
@@ -44,7 +44,7 @@ class InputCodeActivity : BaseActivity(), View.OnClickListener {
         val tv = findViewById<TextView>(R.id.tvDateDesc)
         // 3 * 24 * 60 * 60 * 1000 is 259,200,000 ms, small enough for Int, so it is multiplied as
         // Int and widened afterwards.
-        val user = CurrentUserHelper.getInstance().userInfo
+        val user = UserManager.getInstance().user
         // the deadline is three days after registration
         tv.text = "注册成功3日内可填写，截止时间为" + DateUtils.formatDate(
             DateUtils.toMillis(user.userCreateTime) + (3 * 24 * 60 * 60 * 1000).toLong()
@@ -81,8 +81,8 @@ class InputCodeActivity : BaseActivity(), View.OnClickListener {
                     ToastUtils.showShort("填写成功!")
                     // The flag is set before the reset event is posted, so listeners reacting to
                     // the event see the code as written.
-                    CurrentUserHelper.getInstance().userRelation.setInvateWriteCode("hasWrite")
-                    ResetEvent.poster.post()
+                    UserManager.getInstance().relation.setInvateWriteCode("hasWrite")
+                    ResetEvent.Poster.post()
                     finish()
                 } else {
                     ToastUtils.showShort(response.msg)

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.activity_my_invite.*
 import ltd.zucp.happy.R
 import ltd.zucp.happy.base.BaseActivity
 import ltd.zucp.happy.base.LifecycleListener
-import ltd.zucp.happy.base.NormalFragmentAdapter
+import ltd.zucp.happy.base.BaseFragmentStateAdapter
 import ltd.zucp.happy.data.response.Empty
 import ltd.zucp.happy.data.response.HttpResponse
 import ltd.zucp.happy.data.response.MyInviteCode
@@ -25,7 +25,7 @@ import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.ScreenUtils
-import ltd.zucp.happy.view.SimpleLinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import ltd.zucp.happy.view.tab.ScaleTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -59,7 +59,7 @@ class MyInviteActivity : BaseActivity() {
     private fun syncInviteCodeToFragment() {
         // getFragment(0) may return null while tab 0 has never been created. This is common
         // because the pager opens on tab 1, so a null fragment is skipped.
-        val fragmentAdapter = view_pager.adapter as NormalFragmentAdapter<*>
+        val fragmentAdapter = view_pager.adapter as BaseFragmentStateAdapter<*>
         val fragment = fragmentAdapter.getFragment(0) as FragmentInviteUser?
         if (fragment != null) {
             fragment.showInviteInfo(inviteCode, tvCode.text.toString())
@@ -123,13 +123,13 @@ class MyInviteActivity : BaseActivity() {
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
-                val indicator = SimpleLinePagerIndicator(context)
+                val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineWidth = ScreenUtils.dpToPx(20f)
-                indicator.lineHeight = ScreenUtils.dpToPx(4f)
-                indicator.roundRadius = ScreenUtils.dpToPx(0f)
-                indicator.setColors(*indicatorColors)
-                indicator.yOffset = ScreenUtils.dpToPx(0f)
+                indicator.lineWidth = ScreenUtils.dpToPx(20f).toFloat()
+                indicator.lineHeight = ScreenUtils.dpToPx(4f).toFloat()
+                indicator.roundRadius = ScreenUtils.dpToPx(0f).toFloat()
+                indicator.setColors(*indicatorColors.toTypedArray())
+                indicator.yOffset = ScreenUtils.dpToPx(0f).toFloat()
                 return indicator
             }
         }
@@ -137,7 +137,7 @@ class MyInviteActivity : BaseActivity() {
     }
 
     private fun initViewPager() {
-        view_pager.adapter = object : NormalFragmentAdapter<String?>(this, titles) {
+        view_pager.adapter = object : BaseFragmentStateAdapter<String?>(this, titles) {
             override fun newFragment(position: Int, item: String?): Fragment {
                 // Position 1 and any other index fall through to FragmentInviteList.
                 return when (position) {

@@ -46,7 +46,7 @@ import ltd.zucp.happy.http.HttpCallback2;
 import ltd.zucp.happy.utils.AppBarStateChangeListener;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.tab.RoomTabIndicator;
 import ltd.zucp.happy.view.tab.RoomTabTitleView;
 

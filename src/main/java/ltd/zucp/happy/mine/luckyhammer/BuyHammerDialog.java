@@ -37,6 +37,7 @@ public class BuyHammerDialog extends BindingDialogFragment {
 
     private int count = 1;
     private boolean boldTitle = false;
+    private int hammerType;
 
     private TextWatcher countWatcher = new TextWatcher() {
 
@@ -203,6 +204,10 @@ public class BuyHammerDialog extends BindingDialogFragment {
 
     public void setUnitPrice(int buyUnitPrice) {
         this.unitPrice = buyUnitPrice;
+    }
+
+    public void setHammerType(int hammerType) {
+        this.hammerType = hammerType;
     }
 
     public void setBuyListener(BuyListener buyListener) {

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -38,10 +38,10 @@ public class BuyHammerDialog_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.decrease_button, "method 'onViewClicked'");
         decreaseView = view;
-        // DebouncingClickListener ignores a click that follows another before the main thread
+        // DebouncingOnClickListener ignores a click that follows another before the main thread
         // re-enables clicks. This holds across all four buttons, so a double tap on buy calls
         // onBuy once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -49,7 +49,7 @@ public class BuyHammerDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.increase_button, "method 'onViewClicked'");
         increaseView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -57,7 +57,7 @@ public class BuyHammerDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
         cancelView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -65,7 +65,7 @@ public class BuyHammerDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.buy_button, "method 'onViewClicked'");
         buyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -123,7 +123,7 @@ class HammerRankDialog : BindingDialogFragment() {
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val wrapIndicator = WrapGradientIndicator(context)
-                wrapIndicator.setRoundRadius(ScreenUtils.dpToPx(if (!isBottle) 7f else 18f));
+                wrapIndicator.setRoundRadius(ScreenUtils.dpToPx(if (!isBottle) 7f else 18f).toFloat());
                 wrapIndicator.setColors(if (!isBottle) intArrayOf(
                     Color.parseColor("#FFEBDFFF"),
                     Color.parseColor("#FFEBDFFF")

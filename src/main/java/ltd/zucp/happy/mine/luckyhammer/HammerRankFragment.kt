@@ -8,7 +8,7 @@ import ltd.zucp.happy.R
 import ltd.zucp.happy.base.BaseFragment
 import ltd.zucp.happy.data.request.HammerRankRequest
 import ltd.zucp.happy.data.response.HammerListResponse
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback2
 import ltd.zucp.happy.utils.GlideImageEngine
@@ -66,18 +66,18 @@ class HammerRankFragment : BaseFragment() {
         }
         // The refresh listener is registered first, so this call triggers the initial fetch.
         smartRefreshView.autoRefresh()
-        GlideImageEngine.instance.loadUrlImage(
+        GlideImageEngine.getInstance().loadUrlImage(
             userHead.context,
-            CurrentUserHelper.getInstance().userInfo.avatarUrl,
+            UserManager.getInstance().user.avatarUrl,
             userHead
         )
-        nameTv.text = CurrentUserHelper.getInstance().userInfo.nickName
+        nameTv.text = UserManager.getInstance().user.nickName
         recycleView.layoutManager = LinearLayoutManager(activity)
         recycleView.adapter = adapter
     }
 
     private fun fetchRankList() {
-        ApiClient.instance().getHammerRank(
+        ApiClient.getApi().getHammerRank(
             HammerRankRequest(actionType, dataType)
         ).enqueue(object : HttpCallback2<HammerListResponse>() {
             override fun onFinish() {
@@ -105,7 +105,7 @@ class HammerRankFragment : BaseFragment() {
                     // Only the user's first match counts. index is 0-based, so index 4 shows as
                     // "5.".
                     data.list.forEachIndexed { index, hammerRankResponse ->
-                        if (hammerRankResponse.user_id == CurrentUserHelper.getInstance().userId) {
+                        if (hammerRankResponse.user_id == UserManager.getInstance().userId) {
                             // Normal mode replaces the number with a medal image for the top
                             // three. Bottle mode shows the image next to the number.
                             if (!bottleMode) {

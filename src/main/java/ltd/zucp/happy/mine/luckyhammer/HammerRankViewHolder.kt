@@ -9,7 +9,7 @@ import ltd.zucp.happy.data.response.HammerRankResponse
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.IntentNavigator
 import ltd.zucp.happy.utils.ViewUtils
-import ltd.zucp.happy.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 /**
  * The click listener is set once per holder and reads data when tapped, not when set, so a reused
@@ -19,7 +19,7 @@ class HammerRankViewHolder(itemView: View) : BaseViewHolder<HammerRankResponse>(
 
     init {
         itemView.findViewById<CircleImageView>(R.id.userHead).setOnClickListener {
-            IntentNavigator.openUserDetailByContext(mContext, data.user_id)
+            IntentNavigator.openUserDetailByContext(context, data.user_id)
         }
     }
 
@@ -45,7 +45,7 @@ class HammerRankViewHolder(itemView: View) : BaseViewHolder<HammerRankResponse>(
             view.findViewById<TextView>(R.id.rankNumTv).ems = 10
         }
         GlideImageEngine.getInstance().loadUrlImage(
-            mContext, data.user.avatarUrl, view.findViewById<CircleImageView>(R.id.userHead)
+            context, data.user.avatarUrl, view.findViewById<CircleImageView>(R.id.userHead)
         )
         view.findViewById<TextView>(R.id.nameTv).text = data.user.nickName
         view.findViewById<TextView>(R.id.rankValueTv).text = data.all_price.toString()

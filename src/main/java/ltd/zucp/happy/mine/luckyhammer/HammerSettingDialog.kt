@@ -12,10 +12,10 @@ import ltd.zucp.happy.data.HammerResponse
 import ltd.zucp.happy.data.request.HammerRequest
 import ltd.zucp.happy.data.response.Empty
 import ltd.zucp.happy.dialog.BindingDialogFragment
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback2
-import ltd.zucp.happy.utils.SharedPrefUtils
+import ltd.zucp.happy.utils.PreferenceStore
 import ltd.zucp.happy.R
 
 /**
@@ -57,8 +57,8 @@ class HammerSettingDialog : BindingDialogFragment() {
         setCancelOnTouchOutside(true)
         // Local values, true when nothing is stored, give the first state until the server reply
         // replaces them.
-        showScreenEnabled = SharedPrefUtils.getInstance().getBoolean(screen_key, true)
-        showRankEnabled = SharedPrefUtils.getInstance().getBoolean(rank_key, true)
+        showScreenEnabled = PreferenceStore.getInstance().getBoolean(screen_key, true)
+        showRankEnabled = PreferenceStore.getInstance().getBoolean(rank_key, true)
         // The values just came from preferences, so nothing is written back.
         applySwitchState(false)
         if (!bottleMode) {
@@ -75,10 +75,10 @@ class HammerSettingDialog : BindingDialogFragment() {
             override fun onData(data: HammerResponse) {
                 // The reply can arrive after the dialog has gone, so it is applied only while
                 // context is attached and both checks pass.
-                if (context != null && isShowRequested() && isDialogReady) {
+                if (context != null && isShowRequested() && viewCreated) {
                     // The server config is used only when it belongs to the current user. A value
                     // of 1 means on and anything else means off.
-                    if (data.config.user_id == CurrentUserHelper.getInstance().userId) {
+                    if (data.config.user_id == UserManager.getInstance().userId) {
                         showScreenEnabled = data.config.egg_show_screen == 1
                         showRankEnabled = data.config.egg_show_rank == 1
                         applySwitchState(true)
@@ -93,11 +93,11 @@ class HammerSettingDialog : BindingDialogFragment() {
      * updateConfig treats a field of 0 as not part of the update.
      */
     private val screenSwitchListener = CompoundButton.OnCheckedChangeListener { checkBox, checked ->
-        updateConfig(HammerConfig(egg_show_screen = if (checked) 1 else 2, gift_id = getGameType()))
+        updateConfig(HammerConfig(egg_show_screen = if (checked) 1 else 2, hammer_type = getGameType()))
     }
 
     private val rankSwitchListener = CompoundButton.OnCheckedChangeListener { checkBox, checked ->
-        updateConfig(HammerConfig(egg_show_rank = if (checked) 1 else 2, gift_id = getGameType()))
+        updateConfig(HammerConfig(egg_show_rank = if (checked) 1 else 2, hammer_type = getGameType()))
     }
 
     /**
@@ -113,8 +113,8 @@ class HammerSettingDialog : BindingDialogFragment() {
         (getCachedView(R.id.rankSwitchCheck) as Switch).setOnCheckedChangeListener(rankSwitchListener)
         // Only state confirmed by the server is saved to preferences.
         if (save) {
-            SharedPrefUtils.getInstance().putBoolean(screen_key, showScreenEnabled)
-            SharedPrefUtils.getInstance().putBoolean(rank_key, showRankEnabled)
+            PreferenceStore.getInstance().putBoolean(screen_key, showScreenEnabled)
+            PreferenceStore.getInstance().putBoolean(rank_key, showRankEnabled)
         }
     }
 
@@ -123,7 +123,7 @@ class HammerSettingDialog : BindingDialogFragment() {
             override fun onFinish() {}
 
             override fun onData(data: Empty) {
-                if (context != null && isShowRequested() && isDialogReady) {
+                if (context != null && isShowRequested() && viewCreated) {
                     // A field of 0 was not sent, so only the switch that changed gets its state
                     // and toast updated.
                     if (config.egg_show_screen != 0) {

@@ -268,7 +268,7 @@ public class LuckyHammerActivity
             buyHammerDialog = new BuyHammerDialog();
             // The listener is installed once, but it reads the hammerType field at call time, so
             // purchases follow the current type.
-            buyHammerDialog.setListener((count, unitPrice, balance) -> {
+            buyHammerDialog.setBuyListener((count, unitPrice, balance) -> {
                 // For example, a unit price of 20 and a count of 10 need 200. A balance of 150
                 // shows the no-money tips and sends no purchase.
                 if (balance < unitPrice * count) {
@@ -573,7 +573,7 @@ public class LuckyHammerActivity
             }
         });
         promptDialog.showDialog(getSupportFragmentManager());
-        promptDialog.setViewReadyListener(promptDialog1 -> finish());
+        promptDialog.setViewReadyListener(() -> finish());
     }
 
     @Override

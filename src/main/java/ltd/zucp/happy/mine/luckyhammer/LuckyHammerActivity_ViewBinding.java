@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.opensource.svgaplayer.SVGAImageView;
@@ -46,9 +46,9 @@ public class LuckyHammerActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.dance_bg, "field 'danceBg' and method 'onViewClicked'");
         target.danceBg = Utils.castView(view, R.id.dance_bg, "field 'danceBg'", SVGAImageView.class);
         danceBgClickView = view;
-        // DebouncingClickListener drops a click that arrives before the next frame after another
+        // DebouncingOnClickListener drops a click that arrives before the next frame after another
         // debounced click, even on a different view.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -63,7 +63,7 @@ public class LuckyHammerActivity_ViewBinding implements Unbinder {
         view1 = Utils.findRequiredView(source, R.id.diamond_num_tv, "field 'diamondNumTv' and method 'onViewClicked'");
         target.diamondNumTv = Utils.castView(view1, R.id.diamond_num_tv, "field 'diamondNumTv'", TextView.class);
         diamondNumClickView = view1;
-        view1.setOnClickListener(new DebouncingClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -74,7 +74,7 @@ public class LuckyHammerActivity_ViewBinding implements Unbinder {
         view2 = Utils.findRequiredView(source, R.id.tv_rule, "field 'tvRule' and method 'onViewClicked'");
         target.tvRule = Utils.castView(view2, R.id.tv_rule, "field 'tvRule'", TextView.class);
         tvRuleClickView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -84,7 +84,7 @@ public class LuckyHammerActivity_ViewBinding implements Unbinder {
         view3 = Utils.findRequiredView(source, R.id.tv_pool, "field 'tvPool' and method 'onViewClicked'");
         target.tvPool = Utils.castView(view3, R.id.tv_pool, "field 'tvPool'", TextView.class);
         tvPoolClickView = view3;
-        view3.setOnClickListener(new DebouncingClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -94,7 +94,7 @@ public class LuckyHammerActivity_ViewBinding implements Unbinder {
         view4 = Utils.findRequiredView(source, R.id.tv_setting, "field 'tvSetting' and method 'onViewClicked'");
         target.tvSetting = Utils.castView(view4, R.id.tv_setting, "field 'tvSetting'", TextView.class);
         tvSettingClickView = view4;
-        view4.setOnClickListener(new DebouncingClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -104,7 +104,7 @@ public class LuckyHammerActivity_ViewBinding implements Unbinder {
         view5 = Utils.findRequiredView(source, R.id.tv_history, "field 'tvHistory' and method 'onViewClicked'");
         target.tvHistory = Utils.castView(view5, R.id.tv_history, "field 'tvHistory'", TextView.class);
         tvHistoryClickView = view5;
-        view5.setOnClickListener(new DebouncingClickListener() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -114,7 +114,7 @@ public class LuckyHammerActivity_ViewBinding implements Unbinder {
         view6 = Utils.findRequiredView(source, R.id.tv_rank, "field 'tvRank' and method 'onViewClicked'");
         target.tvRank = Utils.castView(view6, R.id.tv_rank, "field 'tvRank'", TextView.class);
         tvRankClickView = view6;
-        view6.setOnClickListener(new DebouncingClickListener() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -127,7 +127,7 @@ public class LuckyHammerActivity_ViewBinding implements Unbinder {
         view7 = Utils.findRequiredView(source, R.id.btn_try, "field 'btnTry' and method 'onViewClicked'");
         target.btnTry = Utils.castView(view7, R.id.btn_try, "field 'btnTry'", Button.class);
         btnTryClickView = view7;
-        view7.setOnClickListener(new DebouncingClickListener() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

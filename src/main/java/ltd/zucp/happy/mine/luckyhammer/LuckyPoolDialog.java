@@ -30,11 +30,11 @@ import ltd.zucp.happy.utils.GlideImageEngine;
  */
 public class LuckyPoolDialog extends BindingDialogFragment {
 
-    @BindView
+    @BindView(R.id.pool_recycle_view)
     RecyclerView poolRecycleView;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.bg_view)
     View bgView;
     /**
      * Passed to PoolAdapter as its style when the view is created, so it must be set before the
@@ -123,20 +123,20 @@ public class LuckyPoolDialog extends BindingDialogFragment {
         }
 
         @Override
-        protected void onBindViewHolder(ViewHolder holder, LuckyPrizeModel item, int position) {
-            holder.bind(item, position);
+        protected void bindItemViewHolder(ViewHolder holder, LuckyPrizeModel item, int position) {
+            holder.bindData(item, position);
         }
     }
 
     protected static class ViewHolder extends BaseViewHolder<LuckyPrizeModel> {
 
-        @BindView
+        @BindView(R.id.prize_icon)
         ImageView prizeIcon;
-        @BindView
+        @BindView(R.id.prize_name)
         TextView prizeName;
-        @BindView
+        @BindView(R.id.prize_price)
         TextView prizePrice;
-        @BindView
+        @BindView(R.id.show_love_gift)
         TextView showLoveGift;
 
         public ViewHolder(View itemView, int style) {
@@ -144,7 +144,7 @@ public class LuckyPoolDialog extends BindingDialogFragment {
         }
 
         @Override
-        protected void bindData(LuckyPrizeModel item, int position) {
+        protected void onBind(LuckyPrizeModel item, int position) {
             GlideImageEngine.getInstance().loadGridImage(context, item.getImage(), prizeIcon);
             prizeName.setText(item.getName());
             prizePrice.setText(String.format(Locale.getDefault(), "%d", item.getPrice()));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -16,13 +16,13 @@ public class LuckyPoolDialog_ViewBinding implements Unbinder {
     public LuckyPoolDialog_ViewBinding(LuckyPoolDialog luckyPoolDialog, View view) {
         this.target = luckyPoolDialog;
         // Runs once per dialog view, filling the fields that onViewCreated uses.
-        luckyPoolDialog.poolRecycleView = c.b(view, R.id.pool_recycle_view, "field 'poolRecycleView'", RecyclerView.class);
-        luckyPoolDialog.tvTitle = c.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        luckyPoolDialog.bgView = c.a(view, R.id.bg_view, "field 'bgView'");
+        luckyPoolDialog.poolRecycleView = Utils.findRequiredViewAsType(view, R.id.pool_recycle_view, "field 'poolRecycleView'", RecyclerView.class);
+        luckyPoolDialog.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        luckyPoolDialog.bgView = Utils.findRequiredView(view, R.id.bg_view, "field 'bgView'");
     }
 
     @Override // butterknife.Unbinder
-    public void a() {
+    public void unbind() {
         LuckyPoolDialog luckyPoolDialog = this.target;
         if (luckyPoolDialog != null) {
             this.target = null;

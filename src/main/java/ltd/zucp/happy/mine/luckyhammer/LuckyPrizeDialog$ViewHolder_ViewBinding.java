@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -15,15 +15,15 @@ public class LuckyPrizeDialog$ViewHolder_ViewBinding implements Unbinder {
     public LuckyPrizeDialog$ViewHolder_ViewBinding(LuckyPrizeDialog.ViewHolder viewHolder, View view) {
         // Same views as the pool holder, plus the count view bound from tv_gift_a.
         this.target = viewHolder;
-        viewHolder.prizeIcon = c.b(view, R.id.prize_icon, "field 'prizeIcon'", ImageView.class);
-        viewHolder.prizeName = c.b(view, R.id.prize_name, "field 'prizeName'", TextView.class);
-        viewHolder.prizePrice = c.b(view, R.id.prize_price, "field 'prizePrice'", TextView.class);
-        viewHolder.showLoveGift = c.b(view, R.id.show_love_gift, "field 'showLoveGift'", TextView.class);
-        viewHolder.tvGiftCount = c.b(view, R.id.tv_gift_a, "field 'tvGiftCount'", TextView.class);
+        viewHolder.prizeIcon = Utils.findRequiredViewAsType(view, R.id.prize_icon, "field 'prizeIcon'", ImageView.class);
+        viewHolder.prizeName = Utils.findRequiredViewAsType(view, R.id.prize_name, "field 'prizeName'", TextView.class);
+        viewHolder.prizePrice = Utils.findRequiredViewAsType(view, R.id.prize_price, "field 'prizePrice'", TextView.class);
+        viewHolder.showLoveGift = Utils.findRequiredViewAsType(view, R.id.show_love_gift, "field 'showLoveGift'", TextView.class);
+        viewHolder.tvGiftCount = Utils.findRequiredViewAsType(view, R.id.tv_gift_a, "field 'tvGiftCount'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
-    public void a() {
+    public void unbind() {
         LuckyPrizeDialog.ViewHolder viewHolder = this.target;
         if (viewHolder != null) {
             this.target = null;

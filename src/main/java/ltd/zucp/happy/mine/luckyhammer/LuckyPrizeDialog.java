@@ -31,11 +31,11 @@ import ltd.zucp.happy.utils.ViewUtils;
  */
 public class LuckyPrizeDialog extends BindingDialogFragment {
 
-    @BindView
+    @BindView(R.id.prize_recycle_view)
     RecyclerView prizeRecycleView;
-    @BindView
+    @BindView(R.id.bg_view)
     View bgView;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     private List<LuckyPrizeModel> prizes;
@@ -103,22 +103,22 @@ public class LuckyPrizeDialog extends BindingDialogFragment {
         }
 
         @Override
-        protected void onBindViewHolder(ViewHolder holder, LuckyPrizeModel item, int position) {
-            holder.bind(item, position);
+        protected void bindItemViewHolder(ViewHolder holder, LuckyPrizeModel item, int position) {
+            holder.bindData(item, position);
         }
     }
 
     protected static class ViewHolder extends BaseViewHolder<LuckyPrizeModel> {
 
-        @BindView
+        @BindView(R.id.prize_icon)
         ImageView prizeIcon;
-        @BindView
+        @BindView(R.id.prize_name)
         TextView prizeName;
-        @BindView
+        @BindView(R.id.tv_gift_a)
         TextView tvGiftCount;
-        @BindView
+        @BindView(R.id.prize_price)
         TextView prizePrice;
-        @BindView
+        @BindView(R.id.show_love_gift)
         TextView showLoveGift;
 
         public ViewHolder(View itemView, int style) {
@@ -126,7 +126,7 @@ public class LuckyPrizeDialog extends BindingDialogFragment {
         }
 
         @Override
-        protected void bindData(LuckyPrizeModel item, int position) {
+        protected void onBind(LuckyPrizeModel item, int position) {
             GlideImageEngine.getInstance().loadGridImage(context, item.getImage(), prizeIcon);
             prizeName.setText(item.getName());
             // Made visible on every bind so a recycled holder always shows the count.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -16,13 +16,13 @@ public class LuckyPrizeDialog_ViewBinding implements Unbinder {
     public LuckyPrizeDialog_ViewBinding(LuckyPrizeDialog luckyPrizeDialog, View view) {
         // Binds the grid, background and title views that onViewCreated relies on.
         this.target = luckyPrizeDialog;
-        luckyPrizeDialog.prizeRecycleView = c.b(view, R.id.prize_recycle_view, "field 'prizeRecycleView'", RecyclerView.class);
-        luckyPrizeDialog.bgView = c.a(view, R.id.bg_view, "field 'bgView'");
-        luckyPrizeDialog.tvTitle = c.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        luckyPrizeDialog.prizeRecycleView = Utils.findRequiredViewAsType(view, R.id.prize_recycle_view, "field 'prizeRecycleView'", RecyclerView.class);
+        luckyPrizeDialog.bgView = Utils.findRequiredView(view, R.id.bg_view, "field 'bgView'");
+        luckyPrizeDialog.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
-    public void a() {
+    public void unbind() {
         LuckyPrizeDialog luckyPrizeDialog = this.target;
         if (luckyPrizeDialog != null) {
             this.target = null;

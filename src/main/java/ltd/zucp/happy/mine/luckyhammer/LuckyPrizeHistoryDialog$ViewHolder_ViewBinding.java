@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -16,16 +16,16 @@ public class LuckyPrizeHistoryDialog$ViewHolder_ViewBinding implements Unbinder 
         this.target = viewHolder;
         // Binds the history item views; the same ids are used for both the compact and the linear
         // item layout.
-        viewHolder.historyPrizeIcon = c.b(view, R.id.history_prize_icon, "field 'historyPrizeIcon'", ImageView.class);
-        viewHolder.prizeNameTitle = c.b(view, R.id.prize_name_title, "field 'prizeNameTitle'", TextView.class);
-        viewHolder.tvGiftCount = c.b(view, R.id.tv_gift_a, "field 'tvGiftCount'", TextView.class);
-        viewHolder.dateTv = c.b(view, R.id.date_tv, "field 'dateTv'", TextView.class);
-        viewHolder.showLoveGift = c.b(view, R.id.show_love_gift, "field 'showLoveGift'", TextView.class);
-        viewHolder.tvGiftTitle = c.b(view, R.id.tv_gift_title, "field 'tvGiftTitle'", TextView.class);
+        viewHolder.historyPrizeIcon = Utils.findRequiredViewAsType(view, R.id.history_prize_icon, "field 'historyPrizeIcon'", ImageView.class);
+        viewHolder.prizeNameTitle = Utils.findRequiredViewAsType(view, R.id.prize_name_title, "field 'prizeNameTitle'", TextView.class);
+        viewHolder.tvGiftCount = Utils.findRequiredViewAsType(view, R.id.tv_gift_a, "field 'tvGiftCount'", TextView.class);
+        viewHolder.dateTv = Utils.findRequiredViewAsType(view, R.id.date_tv, "field 'dateTv'", TextView.class);
+        viewHolder.showLoveGift = Utils.findRequiredViewAsType(view, R.id.show_love_gift, "field 'showLoveGift'", TextView.class);
+        viewHolder.tvGiftTitle = Utils.findRequiredViewAsType(view, R.id.tv_gift_title, "field 'tvGiftTitle'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
-    public void a() {
+    public void unbind() {
         LuckyPrizeHistoryDialog.ViewHolder viewHolder = this.target;
         if (viewHolder != null) {
             this.target = null;

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,11 +37,11 @@ import ltd.zucp.happy.view.ListDividerItemDecoration;
  */
 public class LuckyPrizeHistoryDialog extends BindingDialogFragment {
 
-    @BindView
+    @BindView(R.id.recycle_view)
     RecyclerView recycleView;
-    @BindView
+    @BindView(R.id.smart_refresh_view)
     SmartRefreshLayout smartRefreshView;
-    @BindView
+    @BindView(R.id.bg_view)
     View bgView;
     /**
      * Last requested page, never below 1.
@@ -55,6 +55,7 @@ public class LuckyPrizeHistoryDialog extends BindingDialogFragment {
      * set it before showing.
      */
     private boolean compactMode = false;
+    private int hammerType;
 
     /**
      * Called with 1 on refresh, and with the previous page plus one on load-more.
@@ -73,7 +74,7 @@ public class LuckyPrizeHistoryDialog extends BindingDialogFragment {
      */
     public LuckyPrizeHistoryDialog dialogTag() {
         if (null != smartRefreshView) {
-            smartRefreshView.d();
+            smartRefreshView.autoRefresh();
         }
         return this;
     }
@@ -90,12 +91,12 @@ public class LuckyPrizeHistoryDialog extends BindingDialogFragment {
     public void finishLoad(int loadedPage) {
         if (loadedPage == 1) {
             if (null != smartRefreshView) {
-                smartRefreshView.f();
+                smartRefreshView.finishRefresh();
             }
         } else {
             this.page = Math.max(loadedPage - 1, 1);
             if (null != smartRefreshView) {
-                smartRefreshView.a();
+                smartRefreshView.finishLoadMore();
             }
         }
     }
@@ -108,6 +109,10 @@ public class LuckyPrizeHistoryDialog extends BindingDialogFragment {
         this.compactMode = compactMode;
     }
 
+    public void setHammerType(int hammerType) {
+        this.hammerType = hammerType;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -115,11 +120,11 @@ public class LuckyPrizeHistoryDialog extends BindingDialogFragment {
         // Handlers for both gestures. With no listener, page stays unchanged and no request is
         // sent.
         setCancelOnTouchOutside(true);
-        smartRefreshView.a(new e_2() {
+        smartRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (null == listener) {
-                    refreshLayout.a(1000, false, Boolean.valueOf(false));
+                    refreshLayout.finishRefresh(1000, false, Boolean.valueOf(false));
                 } else {
                     // Reset before the request so a following load-more asks for page 2.
                     page = 1;
@@ -128,9 +133,9 @@ public class LuckyPrizeHistoryDialog extends BindingDialogFragment {
             }
 
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (null == listener) {
-                    refreshLayout.a(1000, false, false);
+                    refreshLayout.finishLoadMore(1000, false, false);
                 } else {
                     // Advanced before the request; finishLoad steps it back if that page is not
                     // kept.
@@ -150,7 +155,7 @@ public class LuckyPrizeHistoryDialog extends BindingDialogFragment {
         decoration.setTopEdgeSpacing(ScreenUtils.dpToPx(10.0F));
         decoration.setBottomEdgeSpacing(ScreenUtils.dpToPx(10.0F));
         recycleView.addItemDecoration(decoration);
-        smartRefreshView.d();
+        smartRefreshView.autoRefresh();
     }
 
     /**
@@ -163,13 +168,13 @@ public class LuckyPrizeHistoryDialog extends BindingDialogFragment {
             this.records.clear();
             this.records.addAll(data);
             if (null != smartRefreshView) {
-                smartRefreshView.f();
+                smartRefreshView.finishRefresh();
                 adapter.setItemsAndNotify(records);
             }
         } else {
             this.records.addAll(data);
             if (null != smartRefreshView) {
-                smartRefreshView.a();
+                smartRefreshView.finishLoadMore();
                 adapter.setItemsAndNotify(records);
             }
         }
@@ -193,24 +198,24 @@ public class LuckyPrizeHistoryDialog extends BindingDialogFragment {
         }
 
         @Override
-        protected void onBindViewHolder(ViewHolder holder, LuckyPrizeHistoryModel item, int position) {
-            holder.bind(item, position);
+        protected void bindItemViewHolder(ViewHolder holder, LuckyPrizeHistoryModel item, int position) {
+            holder.bindData(item, position);
         }
     }
 
     protected static class ViewHolder extends BaseViewHolder<LuckyPrizeHistoryModel> {
 
-        @BindView
+        @BindView(R.id.history_prize_icon)
         ImageView historyPrizeIcon;
-        @BindView
+        @BindView(R.id.prize_name_title)
         TextView prizeNameTitle;
-        @BindView
+        @BindView(R.id.tv_gift_a)
         TextView tvGiftCount;
-        @BindView
+        @BindView(R.id.date_tv)
         TextView dateTv;
-        @BindView
+        @BindView(R.id.show_love_gift)
         TextView showLoveGift;
-        @BindView
+        @BindView(R.id.tv_gift_title)
         TextView tvGiftTitle;
 
         /**
@@ -224,7 +229,7 @@ public class LuckyPrizeHistoryDialog extends BindingDialogFragment {
         }
 
         @Override
-        protected void bindData(LuckyPrizeHistoryModel item, int position) {
+        protected void onBind(LuckyPrizeHistoryModel item, int position) {
             GlideImageEngine.getInstance().loadGridImage(context, item.getImage(), historyPrizeIcon);
             // This view shows the item price; the name goes to tvGiftTitle.
             prizeNameTitle.setText(String.valueOf(item.getItemPrice()));

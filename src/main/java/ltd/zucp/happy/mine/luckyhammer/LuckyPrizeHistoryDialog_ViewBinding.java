@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -18,13 +18,13 @@ public class LuckyPrizeHistoryDialog_ViewBinding implements Unbinder {
         // Binds the list, refresh layout and background used by onViewCreated and the paging
         // methods.
         this.target = luckyPrizeHistoryDialog;
-        luckyPrizeHistoryDialog.recycleView = c.b(view, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-        luckyPrizeHistoryDialog.smartRefreshView = c.b(view, R.id.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
-        luckyPrizeHistoryDialog.bgView = c.a(view, R.id.bg_view, "field 'bgView'");
+        luckyPrizeHistoryDialog.recycleView = Utils.findRequiredViewAsType(view, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+        luckyPrizeHistoryDialog.smartRefreshView = Utils.findRequiredViewAsType(view, R.id.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
+        luckyPrizeHistoryDialog.bgView = Utils.findRequiredView(view, R.id.bg_view, "field 'bgView'");
     }
 
     @Override // butterknife.Unbinder
-    public void a() {
+    public void unbind() {
         LuckyPrizeHistoryDialog luckyPrizeHistoryDialog = this.target;
         if (luckyPrizeHistoryDialog != null) {
             this.target = null;

@@ -13,9 +13,9 @@ import ltd.zucp.happy.dialog.BindingDialogFragment;
 
 public class LuckyRuleDialog extends BindingDialogFragment {
 
-    @BindView
+    @BindView(R.id.text_rule)
     TextView textRule;
-    @BindView
+    @BindView(2131232939)
     TextView tvTitle;
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -14,12 +14,12 @@ public class LuckyRuleDialog_ViewBinding implements Unbinder {
     public LuckyRuleDialog_ViewBinding(LuckyRuleDialog luckyRuleDialog, View view) {
         // Binds the rule text and title views read in onViewCreated.
         this.target = luckyRuleDialog;
-        luckyRuleDialog.textRule = c.b(view, R.id.text_rule, "field 'textRule'", TextView.class);
-        luckyRuleDialog.tvTitle = c.b(view, 2131232939, "field 'tvTitle'", TextView.class);
+        luckyRuleDialog.textRule = Utils.findRequiredViewAsType(view, R.id.text_rule, "field 'textRule'", TextView.class);
+        luckyRuleDialog.tvTitle = Utils.findRequiredViewAsType(view, 2131232939, "field 'tvTitle'", TextView.class);
     }
 
     @Override // butterknife.Unbinder
-    public void a() {
+    public void unbind() {
         LuckyRuleDialog luckyRuleDialog = this.target;
         if (luckyRuleDialog != null) {
             this.target = null;

@@ -3,7 +3,7 @@ package ltd.zucp.happy.mine.luckyhammer;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import ltd.zucp.happy.R;
 
@@ -24,7 +24,7 @@ public class NoMoneyTipsDialog_ViewBinding implements Unbinder {
         btToRecharge = view;
         // The debouncing listener drops rapid repeat taps, so one burst of clicks triggers one
         // handler call.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -32,7 +32,7 @@ public class NoMoneyTipsDialog_ViewBinding implements Unbinder {
         });
         View v2 = Utils.findRequiredView(source, R.id.bt_open_vip, "method 'onViewClicked'");
         btOpenVip = v2;
-        v2.setOnClickListener(new DebouncingClickListener() {
+        v2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

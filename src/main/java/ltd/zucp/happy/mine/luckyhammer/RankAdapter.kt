@@ -27,7 +27,7 @@ class RankAdapter(private val bottle: Boolean) : BaseRecyclerAdapter<HammerRankR
         return TopRankViewHolder(viewBottom)
     }
 
-    override fun onBindViewHolder51(holder: BaseViewHolder<HammerRankResponse>, data: HammerRankResponse, position: Int) {
+    override fun bindItemViewHolder(holder: BaseViewHolder<HammerRankResponse>, data: HammerRankResponse, position: Int) {
         // The position is passed through, and the holders use it to show the rank.
         holder.bindData(data, position)
     }

@@ -18,7 +18,7 @@ class TopRankViewHolder(itemView: View) : BaseViewHolder<HammerRankResponse>(ite
         // Registered once per holder. It reads data when tapped, so a recycled row opens the user
         // it is bound to at that moment.
         itemView.userHead.setOnClickListener {
-            IntentNavigator.openUserDetailByContext(mContext, data.user_id)
+            IntentNavigator.openUserDetailByContext(context, data.user_id)
         }
     }
 
@@ -44,7 +44,7 @@ class TopRankViewHolder(itemView: View) : BaseViewHolder<HammerRankResponse>(ite
         // For example, position 0 shows "1".
         itemView.rankNumTv.text = "${position + 1}"
         itemView.rankNumTv.setEms(10)
-        GlideImageEngine.instance.loadUrlImage(mContext, data.user.avatarUrl, itemView.userHead)
+        GlideImageEngine.getInstance().loadUrlImage(context, data.user.avatarUrl, itemView.userHead)
         itemView.nameTv.text = data.user.nickName
         itemView.rankValueTv.text = data.all_price.toString()
     }

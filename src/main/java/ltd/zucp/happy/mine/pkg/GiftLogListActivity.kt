@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d_2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import ltd.zucp.happy.R
 import ltd.zucp.happy.adapter.GiftLogListAdapter
 import ltd.zucp.happy.base.BaseActivity
@@ -60,30 +60,30 @@ class GiftLogListActivity : BaseActivity(), View.OnClickListener {
 
     override fun initView() {
         fitsBar(getCachedView(R.id.tvTitleBg) as ImageView)
-        initStatusBar()
+        initImmersionBar()
         // The popup content is inflated once and reused on every filter tap. bindFilterPopup
         // re-binds its click listeners each time.
         val contentView = LayoutInflater.from(this).inflate(2131427760, null)
         val popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         (getCachedView(R.id.tvTitle) as TextView).text = if (fromType == 0) "礼物背包记录" else "道具背包记录"
         (getCachedView(R.id.imgBack) as ImageView).setOnClickListener(this)
-        (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).c(true)
-        (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).f(true)
+        (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).setEnableRefresh(true)
+        (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).setEnableLoadMore(true)
         (getCachedView(R.id.recyLog) as RecyclerView).layoutManager = LinearLayoutManager(this)
-        (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).d()
+        (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).autoRefresh()
         (getCachedView(R.id.ic_screen_icon) as ImageView).setOnClickListener {
             bindFilterPopup(contentView, popupWindow)
         }
-        (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).a(object : d_2 {
+        (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).setOnRefreshListener(object : OnRefreshListener {
             // pageNum is reset to 1 here, so appendLogs replaces the list instead of appending to
             // it.
-            override fun b(it: j) {
+            override fun onRefresh(it: RefreshLayout) {
                 setPageNum(1)
                 loadLogs(getFilterType())
             }
         })
-        (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).a(object : b {
-            override fun a(it: j) {
+        (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 // This callback keeps pageNum, so it requests the page after the last one loaded.
                 loadLogs(getFilterType())
             }
@@ -125,7 +125,7 @@ class GiftLogListActivity : BaseActivity(), View.OnClickListener {
         layoutAll.setOnClickListener {
             setFilterType(0)
             popupWindow.dismiss()
-            (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).d()
+            (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).autoRefresh()
             tvAll.setTextColor(Color.parseColor("#000000"))
             tvOut.setTextColor(Color.parseColor("#666666"))
             tvIn.setTextColor(Color.parseColor("#666666"))
@@ -136,7 +136,7 @@ class GiftLogListActivity : BaseActivity(), View.OnClickListener {
         layoutOut.setOnClickListener {
             setFilterType(2)
             popupWindow.dismiss()
-            (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).d()
+            (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).autoRefresh()
             tvOut.setTextColor(Color.parseColor("#000000"))
             tvAll.setTextColor(Color.parseColor("#666666"))
             tvIn.setTextColor(Color.parseColor("#666666"))
@@ -146,7 +146,7 @@ class GiftLogListActivity : BaseActivity(), View.OnClickListener {
         }
         layoutIn.setOnClickListener {
             setFilterType(1)
-            (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).d()
+            (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).autoRefresh()
             popupWindow.dismiss()
             tvIn.setTextColor(Color.parseColor("#000000"))
             tvOut.setTextColor(Color.parseColor("#666666"))
@@ -176,12 +176,12 @@ class GiftLogListActivity : BaseActivity(), View.OnClickListener {
                 adapter?.addAll(items)
                 adapter?.notifyItemRangeInserted(startPos, items.size)
             }
-            (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).f(items.size >= 20)
+            (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).setEnableLoadMore(items.size >= 20)
         }
         if (pageNum == 1) {
-            (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).f()
+            (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).finishRefresh()
         } else {
-            (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).a()
+            (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).finishLoadMore()
         }
         // Advanced after every handled response, even one with no list.
         pageNum++

@@ -97,20 +97,20 @@ public class MinePackageActivity extends BaseActivity {
         mViewPager.setOffscreenPageLimit(2);
         // Each pager callback is forwarded to the indicator method of the same name, so the tab
         // strip follows swipes.
-        mViewPager.a(new ViewPager2.OnPageChangeCallback() {
+        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 indicatorView.onPageScrolled(i, v, i1);
             }
 
             @Override
-            public void b(int i) {
-                indicatorView.b(i);
+            public void onPageSelected(int i) {
+                indicatorView.onPageSelected(i);
             }
 
             @Override
-            public void a(int i) {
-                indicatorView.a(i);
+            public void onPageScrollStateChanged(int i) {
+                indicatorView.onPageScrollStateChanged(i);
             }
 
         });

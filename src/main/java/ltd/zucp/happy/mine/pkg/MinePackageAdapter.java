@@ -32,8 +32,8 @@ public class MinePackageAdapter extends BaseRecyclerAdapter<PackageListResponse,
     }
 
     @Override
-    protected void onBindItemViewHolder(ViewHolder holder, PackageListResponse giftResponse, int position) {
-        holder.bind(giftResponse, position);
+    protected void bindItemViewHolder(ViewHolder holder, PackageListResponse giftResponse, int position) {
+        holder.bindData(giftResponse, position);
     }
 
     public static class ViewHolder extends BaseViewHolder<PackageListResponse> {
@@ -56,7 +56,7 @@ public class MinePackageAdapter extends BaseRecyclerAdapter<PackageListResponse,
 
         @SuppressLint("SetTextI18n")
         @Override
-        protected void bindData(PackageListResponse giftResponse, int position) {
+        protected void onBind(PackageListResponse giftResponse, int position) {
             // An empty icon URL skips the load, and the ImageView is left as it was.
             if (!TextUtils.isEmpty(giftResponse.getGiftIcon())) {
                 GlideImageEngine.getInstance()

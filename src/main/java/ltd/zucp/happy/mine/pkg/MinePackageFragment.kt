@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ltd.zucp.happy.R
 import ltd.zucp.happy.base.LifecycleFragment
 import ltd.zucp.happy.base.LifecycleListener
 import ltd.zucp.happy.data.request.UsePropsCardRequest
 import ltd.zucp.happy.data.response.PackageListResponse
 import ltd.zucp.happy.event.SyncEvent
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.utils.IntentNavigator
 import ltd.zucp.happy.utils.ScreenUtils
 import ltd.zucp.happy.view.GridSpacingItemDecoration
@@ -66,12 +66,12 @@ class MinePackageFragment : LifecycleFragment(), MinePackageView {
         // Only type 1 opens the props dialog on tap. Other types show items without a click
         // action.
         if (type == 1) {
-            adapter.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+            adapter.setOnItemClickListener(AdapterView.OnItemClickListener { _, _, position, _ ->
                 val item = packages[position]
                 showPropsDialog(item)
-            }
+            })
         }
-        adapter.itemsAndNotify = packages
+        adapter.setItemsAndNotify(packages)
         requireView().findViewById<RecyclerView>(R.id.recycle_view).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.recycle_view).layoutManager = GridLayoutManager(activity, 3)
         // The same 12dp gap is used between columns, above every row and below the last row.
@@ -91,7 +91,7 @@ class MinePackageFragment : LifecycleFragment(), MinePackageView {
             packages.clear()
             packages.addAll(it)
             // The list was changed in place, so it is assigned again to make the adapter notify.
-            adapter.itemsAndNotify = packages
+            adapter.setItemsAndNotify(packages)
         }
         requireView().findViewById<Group>(R.id.empty_view).visibility =
             if (packages.isEmpty()) View.VISIBLE else View.GONE
@@ -152,7 +152,7 @@ class MinePackageFragment : LifecycleFragment(), MinePackageView {
             30001 -> {
                 click = View.OnClickListener {
                     // This item is refused while the user already has a cp.
-                    if (CurrentUserHelper.getInstance().userRelation.isHasCp) {
+                    if (UserManager.getInstance().relation.isHasCp) {
                         ToastUtils.showShort("你已有cp，需解除后才可继续申请")
                         return@OnClickListener
                     }
@@ -178,10 +178,10 @@ class MinePackageFragment : LifecycleFragment(), MinePackageView {
             30004 -> {
                 click = View.OnClickListener {
                     // Gender 0 counts as unset and is refused, as is any user who has a cp.
-                    if (CurrentUserHelper.getInstance().userInfo.gender == 0) {
+                    if (UserManager.getInstance().user.gender == 0) {
                         ToastUtils.showShort("您尚未选择性别，请先进行确认")
                         return@OnClickListener
-                    } else if (CurrentUserHelper.getInstance().userRelation.isHasCp) {
+                    } else if (UserManager.getInstance().relation.isHasCp) {
                         ToastUtils.showShort("您当前已有cp，暂不支持修改性别")
                         return@OnClickListener
                     }
@@ -193,21 +193,21 @@ class MinePackageFragment : LifecycleFragment(), MinePackageView {
                             View.OnClickListener {
                                 mPresenter.changeGenderWithCard(
                                     UsePropsCardRequest(
-                                        itemId = item.itemId,
-                                        userId = CurrentUserHelper.getInstance().userId,
-                                        gender = if (CurrentUserHelper.getInstance().userInfo.gender == 1) 2 else 1
+                                        item_id = item.itemId,
+                                        to_user_id = UserManager.getInstance().userId,
+                                        ext_data = if (UserManager.getInstance().user.gender == 1) 2 else 1
                                     )
                                 )
                             }
                         )
                         setBasicData(
                             item.giftName,
-                            "您当前的性别为:${if (CurrentUserHelper.getInstance().userInfo.gender == 1) "男" else "女"} " +
-                                    "\n是否要将其更改为:${if (CurrentUserHelper.getInstance().userInfo.gender == 1) "女" else "男"} " +
+                            "您当前的性别为:${if (UserManager.getInstance().user.gender == 1) "男" else "女"} " +
+                                    "\n是否要将其更改为:${if (UserManager.getInstance().user.gender == 1) "女" else "男"} " +
                                     "\n(确认修改后将消耗一张性别卡)",
                             item.giftIcon
                         )
-                        show(childFragmentManager)
+                        showDialog(childFragmentManager)
                     }
                 }
             }
@@ -251,7 +251,7 @@ class MinePackageFragment : LifecycleFragment(), MinePackageView {
                                 mPresenter.useItemCard(
                                     UsePropsCardRequest(
                                         item.itemId,
-                                        CurrentUserHelper.getInstance().userId,
+                                        UserManager.getInstance().userId,
                                         0,
                                         1,
                                         0,
@@ -267,7 +267,7 @@ class MinePackageFragment : LifecycleFragment(), MinePackageView {
                             else "您将对自己使用金V认证特权，确认后可前往'我的成就-荣誉奖章'页面进行查看～",
                             item.giftIcon
                         )
-                        show(childFragmentManager)
+                        showDialog(childFragmentManager)
                     }
                 }
                 click2Title = "好友使用"
@@ -298,6 +298,6 @@ class MinePackageFragment : LifecycleFragment(), MinePackageView {
                 item.giftIcon
             )
         }
-        dialog.show(childFragmentManager)
+        dialog.showDialog(childFragmentManager)
     }
 }

@@ -101,13 +101,13 @@ public class PropsDialog extends BindingDialogFragment implements View.OnClickLi
             ViewUtils.setViewVisible(cancel_btn, true);
             cancel_btn.setOnClickListener(this);
         } else {
-            // Without cancel, the commit button's layout params change (d, B and left margin) and
+            // Without cancel, the commit button's layout params change (leftToLeft, dimensionRatio and left margin) and
             // its text is fixed.
             ViewUtils.setViewVisible(cancel_btn, false);
             ConstraintLayout.LayoutParams layoutParams =
                     (ConstraintLayout.LayoutParams) commit_btn.getLayoutParams();
-            layoutParams.d = 0;
-            layoutParams.B = "w,188:36";
+            layoutParams.leftToLeft = 0;
+            layoutParams.dimensionRatio = "w,188:36";
             layoutParams.leftMargin = 0;
             commit_btn.setText("立即使用");
         }

@@ -23,7 +23,7 @@ public class CertificationDialog extends BindingDialogFragment {
     @OnClick({2131231574})
     public void onViewClicked() {
         // Navigates before dismissNow(), while getActivity() still returns the host.
-        IntentNavigator.toCertification(getActivity(), 999);
+        IntentNavigator.openCertificationForResult(getActivity(), 999);
         dismissNow();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -24,7 +24,7 @@ public class CertificationDialog_ViewBinding implements Unbinder {
         this.confirmView = view;
         // A debouncing listener ignores rapid repeat clicks, so onViewClicked does not run twice
         // in a burst.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();

@@ -3,7 +3,7 @@ package ltd.zucp.happy.mine.recharge;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -23,7 +23,7 @@ public class HappyMoneyRechargeDialog_ViewBinding implements Unbinder {
         // dialog layout.
         View view = Utils.findRequiredView(source, R.id.bonus_id_tv, "method 'onViewClicked'");
         this.bonusView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -31,7 +31,7 @@ public class HappyMoneyRechargeDialog_ViewBinding implements Unbinder {
         });
         View view2 = Utils.findRequiredView(source, 2131233131, "method 'onViewClicked'");
         this.closeView = view2;
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

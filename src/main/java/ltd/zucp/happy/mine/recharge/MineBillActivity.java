@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class MineBillActivity extends BaseActivity implements RechargeView {
                 MineBillActivity.this.presenter.loadBillList(MineBillActivity.this.page);
             }
         });
-        this.smart_refresh_view.d();
+        this.smart_refresh_view.autoRefresh();
         this.adapter = new MineBillAdapter();
         this.adapter.setItemsAndNotify(this.bills);
         this.bill_rc.setLayoutManager(new LinearLayoutManager(this));

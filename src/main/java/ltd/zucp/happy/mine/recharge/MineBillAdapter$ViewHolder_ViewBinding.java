@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.RollTextView;
+import ltd.zucp.happy.view.MarqueeTextView;
 
 /**
  * Binds the four row views of a bill item; each id must exist in the item layout or binding
@@ -18,8 +18,8 @@ public class MineBillAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public MineBillAdapter$ViewHolder_ViewBinding(MineBillAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.bill_title_tv = Utils.findRequiredViewAsType(source, R.id.bill_title_tv, "field 'bill_title_tv'", RollTextView.class);
-        target.bill_title_2_tv = Utils.findRequiredViewAsType(source, R.id.bill_title_2_tv, "field 'bill_title_2_tv'", RollTextView.class);
+        target.bill_title_tv = Utils.findRequiredViewAsType(source, R.id.bill_title_tv, "field 'bill_title_tv'", MarqueeTextView.class);
+        target.bill_title_2_tv = Utils.findRequiredViewAsType(source, R.id.bill_title_2_tv, "field 'bill_title_2_tv'", MarqueeTextView.class);
         target.bill_date_tv = Utils.findRequiredViewAsType(source, R.id.bill_date_tv, "field 'bill_date_tv'", TextView.class);
         target.bill_num_tv = Utils.findRequiredViewAsType(source, R.id.bill_num_tv, "field 'bill_num_tv'", TextView.class);
     }

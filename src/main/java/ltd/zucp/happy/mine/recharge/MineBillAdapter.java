@@ -15,7 +15,7 @@ import ltd.zucp.happy.base.AppInitializer;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.BillInfoModel;
-import ltd.zucp.happy.view.RollTextView;
+import ltd.zucp.happy.view.MarqueeTextView;
 
 /**
  * Bill list adapter. showDecimal chooses whether counts print as hundredths with two decimals or
@@ -46,9 +46,9 @@ public class MineBillAdapter extends BaseRecyclerAdapter<BillInfoModel, MineBill
         @BindView(R.id.bill_num_tv)
         TextView bill_num_tv;
         @BindView(R.id.bill_title_2_tv)
-        RollTextView bill_title_2_tv;
+        MarqueeTextView bill_title_2_tv;
         @BindView(R.id.bill_title_tv)
-        RollTextView bill_title_tv;
+        MarqueeTextView bill_title_tv;
         private boolean decimalAmount;
 
         public ViewHolder(View itemView, boolean decimalAmount) {

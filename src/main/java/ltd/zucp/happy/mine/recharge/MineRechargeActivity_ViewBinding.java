@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -42,7 +42,7 @@ public class MineRechargeActivity_ViewBinding implements Unbinder {
     view2131233952 = view;
     // The debouncing listener ignores further clicks on any debounced view until the main thread
     // has re-enabled clicks after the first one.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -51,7 +51,7 @@ public class MineRechargeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.we_chat_pay_select_im, "field 'we_chat_pay_select_im' and method 'onViewClick'");
     target.we_chat_pay_select_im = Utils.castView(view, R.id.we_chat_pay_select_im, "field 'we_chat_pay_select_im'", ImageView.class);
     view2131233908 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -60,7 +60,7 @@ public class MineRechargeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.pay_btn, "field 'pay_btn' and method 'onViewClick'");
     target.pay_btn = Utils.castView(view, R.id.pay_btn, "field 'pay_btn'", TextView.class);
     view2131232541 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

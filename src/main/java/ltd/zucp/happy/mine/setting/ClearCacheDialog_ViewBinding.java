@@ -3,14 +3,14 @@ package ltd.zucp.happy.mine.setting;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
 /**
  * Butter Knife binding. It wires cancel_btn and ensure_btn to onViewClicked through
- * DebouncingClickListener, which drops rapid repeat clicks.
+ * DebouncingOnClickListener, which drops rapid repeat clicks.
  */
 public class ClearCacheDialog_ViewBinding implements Unbinder {
     private ClearCacheDialog target;
@@ -28,7 +28,7 @@ public class ClearCacheDialog_ViewBinding implements Unbinder {
         // findRequiredView throws if the layout lacks this id.
         view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onViewClicked'");
         view2131231056 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -37,7 +37,7 @@ public class ClearCacheDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ensure_btn, "method 'onViewClicked'");
         view2131233131 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

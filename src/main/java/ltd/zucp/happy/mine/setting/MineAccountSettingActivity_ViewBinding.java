@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -12,7 +12,7 @@ import ltd.zucp.happy.view.TitleView;
 
 /**
  * Butter Knife binding for MineAccountSettingActivity. Three label fields are bound, and six views
- * forward clicks to onClick through DebouncingClickListener, which drops rapid repeat clicks.
+ * forward clicks to onClick through DebouncingOnClickListener, which drops rapid repeat clicks.
  */
 public class MineAccountSettingActivity_ViewBinding implements Unbinder {
     private MineAccountSettingActivity target;
@@ -39,7 +39,7 @@ public class MineAccountSettingActivity_ViewBinding implements Unbinder {
         // view below.
         view = Utils.findRequiredView(source, R.id.third_party_bind, "method 'onClick'");
         view2131233197 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -47,7 +47,7 @@ public class MineAccountSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.change_phone, "method 'onClick'");
         view2131231097 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -55,7 +55,7 @@ public class MineAccountSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.change_password, "method 'onClick'");
         view2131231096 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -63,7 +63,7 @@ public class MineAccountSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.sign_out, "method 'onClick'");
         view2131233590 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -71,7 +71,7 @@ public class MineAccountSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.certify_tv, "method 'onClick'");
         view2131233762 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -79,7 +79,7 @@ public class MineAccountSettingActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.help_tv, "method 'onClick'");
         view2131231681 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -124,7 +124,7 @@ public class MineSettingActivity extends BaseActivity {
                 public boolean onConfirmRequested(PromptDialog dialog, View view) {
                     TipsDialog tipsDialog = getTipsDialog();
                     tipsDialog.setIconState(1);
-                    tipsDialog.show(getSupportFragmentManager());
+                    tipsDialog.showDialog(getSupportFragmentManager());
                     // Deleting files and clearing Glide's disk cache block the caller, and Glide
                     // requires clearDiskCache off the main thread, so this work runs on a worker.
                     ThreadUtils.execute(() -> {
@@ -144,7 +144,7 @@ public class MineSettingActivity extends BaseActivity {
                                 cache_size_tv.setText("0B");
                                 ToastUtils.showShort("清理成功");
                                 TipsDialog dialogMain = getTipsDialog();
-                                dialogMain.hide();
+                                dialogMain.dismiss();
                             }
                         });
                     });
@@ -226,7 +226,7 @@ public class MineSettingActivity extends BaseActivity {
                 UserManager.getInstance().logout();
                 break;
             case R.id.fl_clearCache:
-                getClearCacheDialog().show(getSupportFragmentManager());
+                getClearCacheDialog().showDialog(getSupportFragmentManager());
                 break;
             case R.id.fl_permissionSetting:
                 IntentNavigator.openAgroaProfile(this);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -54,9 +54,9 @@ public class MineSettingActivity_ViewBinding implements Unbinder {
     // and receives the click listener.
     target.mine_account_fl = Utils.castView(view, R.id.mine_account_fl, "field 'mine_account_fl'", FrameLayout.class);
     mineAccountView = view;
-    // DebouncingClickListener ignores a repeat click until its re-enable has run on the main
+    // DebouncingOnClickListener ignores a repeat click until its re-enable has run on the main
     // thread, so a quick double tap calls onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -68,7 +68,7 @@ public class MineSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_personSetting, "field 'personSettingFl' and method 'onViewClicked'");
     target.personSettingFl = Utils.castView(view, R.id.fl_personSetting, "field 'personSettingFl'", FrameLayout.class);
     personSettingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -77,7 +77,7 @@ public class MineSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_threeSetting, "field 'threeSettingFl' and method 'onViewClicked'");
     target.threeSettingFl = Utils.castView(view, R.id.fl_threeSetting, "field 'threeSettingFl'", FrameLayout.class);
     threeSettingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -86,7 +86,7 @@ public class MineSettingActivity_ViewBinding implements Unbinder {
     // These rows have no field in the activity, so only their click listener is bound.
     view = Utils.findRequiredView(source, R.id.fl_aboutOurs, "method 'onViewClicked'");
     aboutOursView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -94,7 +94,7 @@ public class MineSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fl_systemSetting, "method 'onViewClicked'");
     systemSettingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -102,7 +102,7 @@ public class MineSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fl_privacySetting, "method 'onViewClicked'");
     privacySettingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -110,7 +110,7 @@ public class MineSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fl_blackListSetting, "method 'onViewClicked'");
     blackListSettingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -118,7 +118,7 @@ public class MineSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fl_exitLogin, "method 'onViewClicked'");
     exitLoginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -126,7 +126,7 @@ public class MineSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fl_clearCache, "method 'onViewClicked'");
     clearCacheView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -134,7 +134,7 @@ public class MineSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fl_permissionSetting, "method 'onViewClicked'");
     permissionSettingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -73,7 +73,7 @@ public class PowerSettingActivity extends BaseActivity {
                 }
             });
             promptDialog.setFullscreen(true);
-            promptDialog.show(getSupportFragmentManager());
+            promptDialog.showDialog(getSupportFragmentManager());
         }
     }
 

@@ -41,7 +41,7 @@ public class AddBlackTipsDialog extends BindingDialogFragment {
             default:
                 return;
         }
-        dismissDialog();
+        dismissNow();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -29,7 +29,7 @@ public class AddBlackTipsDialog_ViewBinding implements Unbinder {
         view2131231060 = view;
         // The debouncing listener drops rapid repeat taps, so a double tap cannot fire onConfirmed
         // twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onViewClicked(p0);
@@ -37,7 +37,7 @@ public class AddBlackTipsDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.confirm_view, "method 'onViewClicked'");
         view2131232490 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onViewClicked(p0);

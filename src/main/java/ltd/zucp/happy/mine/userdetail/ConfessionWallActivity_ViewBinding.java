@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -32,7 +32,7 @@ public class ConfessionWallActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.love_wall_back, "field 'loveWallBack' and method 'onClick'");
         target.loveWallBack = Utils.castView(view, R.id.love_wall_back, "field 'loveWallBack'", ImageView.class);
         view2131232195 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onClick(p0);
@@ -41,7 +41,7 @@ public class ConfessionWallActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.love_wall_wenhao, "field 'loveWallWenhao' and method 'onClick'");
         target.loveWallWenhao = Utils.castView(view, R.id.love_wall_wenhao, "field 'loveWallWenhao'", ImageView.class);
         view2131232199 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onClick(p0);

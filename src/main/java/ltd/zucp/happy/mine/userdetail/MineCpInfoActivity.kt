@@ -62,7 +62,7 @@ import ltd.zucp.happy.data.request.SendMoment
 import ltd.zucp.happy.data.response.CPDetailResponse
 import ltd.zucp.happy.data.response.Empty
 import ltd.zucp.happy.dialog.TipsDialog
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback2
 import ltd.zucp.happy.log.HappyLog
@@ -73,9 +73,8 @@ import ltd.zucp.happy.utils.Md5Utils
 import ltd.zucp.happy.utils.OssUploader
 import ltd.zucp.happy.utils.PermissionHelper
 import ltd.zucp.happy.utils.ScreenUtils
-import ltd.zucp.happy.utils.ScreenUtils2
-import ltd.zucp.happy.utils.ZXingUtils
-import ltd.zucp.happy.view.CircleImageView
+import ltd.zucp.happy.utils.QrCodeUtils
+import de.hdodenhof.circleimageview.CircleImageView
 
 /**
  * This covers deprecated calls such as Resources.getDrawable, getColor and
@@ -135,7 +134,7 @@ class MineCpInfoActivity : BaseActivity() {
             // The button is disabled until the files are ready, which prevents repeated taps from
             // starting parallel builds.
             findViewById<TextView>(R.id.shareBitmap).isEnabled = false
-            tipDialog.iconState = 1
+            tipDialog.setIconState(1)
             tipDialog.showDialog(supportFragmentManager)
             GlobalScope.launch(Dispatchers.IO) {
                 val start = System.currentTimeMillis()
@@ -175,7 +174,7 @@ class MineCpInfoActivity : BaseActivity() {
                     val shareDialog = ShareNormalDialog()
                     shareDialog.setShowChatRoom(false)
                     shareDialog.setShowMoment(true)
-                    shareDialog.setShareListener(object : ShareNormalDialog.ShareListener {
+                    shareDialog.showDialog(object : ShareNormalDialog.ShareListener {
                         override fun onAction(ojb: Any, i: Int): Boolean {
                             // Action index 2 uploads the in-app snapshot and publishes it as a
                             // moment. Every index returns false.
@@ -251,7 +250,7 @@ class MineCpInfoActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun bindCpInfo(response: CPDetailResponse) {
-        val user = CurrentUserHelper.getInstance().user
+        val user = UserManager.getInstance().user
         if (user != null) {
             val selfHeadIm = findViewById<CircleImageView>(R.id.selfHeadIm)
             Glide.with(this).applyDefaultRequestOptions(
@@ -360,7 +359,7 @@ class MineCpInfoActivity : BaseActivity() {
         b.w_h_ratio = "3:4"
 
         tipDialog.setMessage("上传图片中")
-        tipDialog.iconState = 1
+        tipDialog.setIconState(1)
         tipDialog.showDialog(supportFragmentManager)
         // createShareAppFile() runs here on the main thread. It returns the cached file when the
         // share flow has already created it.
@@ -376,7 +375,7 @@ class MineCpInfoActivity : BaseActivity() {
                     b.resource_url = putObjectRequest.objectKey
 
                     tipDialog.setMessage("上传图片完成\n发布动态中")
-                    tipDialog.iconState = 1
+                    tipDialog.setIconState(1)
                     tipDialog.showDelayed(supportFragmentManager)
 
                     postMoment(b)
@@ -397,7 +396,7 @@ class MineCpInfoActivity : BaseActivity() {
 
     private fun requestStoragePermission() {
         val appName = getString(R.string.app_name)
-        PermissionHelper.instance.requestPermissions(
+        PermissionHelper.requestPermissions(
             supportFragmentManager,
             appName + "想要访问您的手机存储文件",
             "为了您能正常使用Cp相关功能,${appName}需要向您申请文件存储权限",
@@ -424,7 +423,7 @@ class MineCpInfoActivity : BaseActivity() {
     private fun startSaveImage() {
         val saveButton = findViewById<View>(R.id.saveBitmap)
         saveButton.isEnabled = false
-        tipDialog.iconState = 1
+        tipDialog.setIconState(1)
         tipDialog.setMessage("保存中")
         tipDialog.showDialog(supportFragmentManager)
         GlobalScope.launch(Dispatchers.IO) {
@@ -469,7 +468,7 @@ class MineCpInfoActivity : BaseActivity() {
                 // in the gallery.
                 sendBroadcast(intent)
                 withContext(Dispatchers.Main) {
-                    tipDialog.iconState = 0
+                    tipDialog.setIconState(0)
                     tipDialog.setMessage("保存完成")
                     tipDialog.showDelayed(supportFragmentManager)
                 }
@@ -477,7 +476,7 @@ class MineCpInfoActivity : BaseActivity() {
                 e.printStackTrace()
 
                 withContext(Dispatchers.Main) {
-                    tipDialog.iconState = 3
+                    tipDialog.setIconState(3)
                     tipDialog.setMessage("保存失败")
                     tipDialog.showDelayed(supportFragmentManager)
                 }
@@ -530,7 +529,7 @@ class MineCpInfoActivity : BaseActivity() {
         // holds the title, then the info snapshot, and the bottom band holds the notice image, QR
         // code, hint text and logo.
         val finalHeight = ScreenUtils.dpToPx(246f) + listView.measuredHeight
-        val finalWidth = ScreenUtils2.getScreenWidth(this)
+        val finalWidth = ScreenUtils.getScreenWidth(this)
         // RGB_565 has no alpha channel, so the canvas is filled white first. Any transparent areas
         // of the drawn pieces then come out white.
         val result: Bitmap = Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.RGB_565)
@@ -608,7 +607,7 @@ class MineCpInfoActivity : BaseActivity() {
             HappyLog.logDebugTag("VoiceResultActivity", "空地址")
             qrCodeBitmap = BitmapFactory.decodeResource(resources, R.drawable.load_page_qr_code_im)
         } else {
-            qrCodeBitmap = ZXingUtils.createQRImage(
+            qrCodeBitmap = QrCodeUtils.createQrCode(
                 url,
                 qrCodeSideLength,
                 qrCodeSideLength,

@@ -141,7 +141,7 @@ public class MoreActionDialog extends BindingDialogFragment {
             // Unlike AddBlackTipsDialog, an unknown id still falls through to dismiss.
             default:
         }
-        dismissDialog();
+        dismissNow();
     }
 
     @Override

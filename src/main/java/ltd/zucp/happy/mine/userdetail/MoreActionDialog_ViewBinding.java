@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ltd.zucp.happy.R;
 
 /**
@@ -37,68 +37,68 @@ public class MoreActionDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.a(source, R.id.share_tv, "field 'shareTv' and method 'onViewClicked'");
-    target.shareTv = c.a(view, R.id.share_tv, "field 'shareTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_tv, "field 'shareTv' and method 'onViewClicked'");
+    target.shareTv = Utils.castView(view, R.id.share_tv, "field 'shareTv'", TextView.class);
     shareView = view;
     // All seven listeners call the same onViewClicked, so that method has to tell the buttons
     // apart by view id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c.a(source, R.id.attention_tv, "field 'attentionTv' and method 'onViewClicked'");
-    target.attentionTv = c.a(view, R.id.attention_tv, "field 'attentionTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.attention_tv, "field 'attentionTv' and method 'onViewClicked'");
+    target.attentionTv = Utils.castView(view, R.id.attention_tv, "field 'attentionTv'", TextView.class);
     attentionView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c.a(source, R.id.fans_tv, "field 'fansTv' and method 'onViewClicked'");
-    target.fansTv = c.a(view, R.id.fans_tv, "field 'fansTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fans_tv, "field 'fansTv' and method 'onViewClicked'");
+    target.fansTv = Utils.castView(view, R.id.fans_tv, "field 'fansTv'", TextView.class);
     fansView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c.a(source, R.id.black_tv, "field 'blackTv' and method 'onViewClicked'");
-    target.blackTv = c.a(view, R.id.black_tv, "field 'blackTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.black_tv, "field 'blackTv' and method 'onViewClicked'");
+    target.blackTv = Utils.castView(view, R.id.black_tv, "field 'blackTv'", TextView.class);
     blackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c.a(source, R.id.report_tv, "field 'reportTv' and method 'onViewClicked'");
-    target.reportTv = c.a(view, R.id.report_tv, "field 'reportTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.report_tv, "field 'reportTv' and method 'onViewClicked'");
+    target.reportTv = Utils.castView(view, R.id.report_tv, "field 'reportTv'", TextView.class);
     reportView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c.a(source, R.id.cancel_tv, "field 'cancelTv' and method 'onViewClicked'");
-    target.cancelTv = c.a(view, R.id.cancel_tv, "field 'cancelTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_tv, "field 'cancelTv' and method 'onViewClicked'");
+    target.cancelTv = Utils.castView(view, R.id.cancel_tv, "field 'cancelTv'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c.a(source, R.id.relation_tv, "field 'relationTv' and method 'onViewClicked'");
-    target.relationTv = c.a(view, R.id.relation_tv, "field 'relationTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.relation_tv, "field 'relationTv' and method 'onViewClicked'");
+    target.relationTv = Utils.castView(view, R.id.relation_tv, "field 'relationTv'", TextView.class);
     relationView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ltd.zucp.happy.R;
 
 public class RelationCancelTipDialog_ViewBinding implements Unbinder {
@@ -23,20 +23,20 @@ public class RelationCancelTipDialog_ViewBinding implements Unbinder {
 
     View view;
     // tip_tv is bound as a field only and gets no click handler.
-    target.relationTv = c.b(source, R.id.tip_tv, "field 'relationTv'", TextView.class);
-    view = c.a(source, R.id.cancel_btn, "method 'onViewClicked'");
+    target.relationTv = Utils.findRequiredViewAsType(source, R.id.tip_tv, "field 'relationTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c.a(source, R.id.confirm_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'onViewClicked'");
     confirmView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

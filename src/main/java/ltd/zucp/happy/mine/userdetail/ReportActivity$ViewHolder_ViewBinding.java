@@ -3,9 +3,9 @@ package ltd.zucp.happy.mine.userdetail;
 import android.view.View;
 import android.widget.RadioButton;
 
-import butterknife.R;
+import ltd.zucp.happy.R;
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 public class ReportActivity$ViewHolder_ViewBinding implements Unbinder {
   private ReportActivity.ViewHolder target;
@@ -13,11 +13,11 @@ public class ReportActivity$ViewHolder_ViewBinding implements Unbinder {
   public ReportActivity$ViewHolder_ViewBinding(ReportActivity.ViewHolder target, View source) {
     this.target = target;
 
-    target.btn_check = c.b(source, R.id.btn_check, "field 'btn_check'", RadioButton.class);
+    target.btn_check = Utils.findRequiredViewAsType(source, R.id.btn_check, "field 'btn_check'", RadioButton.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ReportActivity.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -40,7 +40,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ import ltd.zucp.happy.utils.OssUploader;
 import ltd.zucp.happy.utils.PermissionHelper;
 import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.GridSpacingItemDecoration;
 
 public class ReportActivity extends BaseActivity {
@@ -121,7 +121,7 @@ public class ReportActivity extends BaseActivity {
     }
 
     public static class ViewHolder extends BaseViewHolder<String> {
-        @BindView
+        @BindView(R.id.btn_check)
         RadioButton btn_check;
 
         public ViewHolder(View itemView) {
@@ -134,33 +134,33 @@ public class ReportActivity extends BaseActivity {
         }
     }
 
-    @BindView
+    @BindView(R.id.rc)
     RecyclerView rc;
-    @BindView
+    @BindView(R.id.btn_report)
     ImageView btnReport;
 
-    @BindView
+    @BindView(R.id.title_bg)
     ImageView title_bg;
 
-    @BindView
+    @BindView(R.id.back)
     ImageView reportBackBtn;
 
-    @BindView
+    @BindView(R.id.report_im_rc)
     RecyclerView reportImRc;
 
-    @BindView
+    @BindView(R.id.report_other_title)
     TextView reportOtherTitle;
 
-    @BindView
+    @BindView(R.id.ed_desc)
     EditText ed_desc;
 
-    @BindView
+    @BindView(R.id.photoNumTv)
     TextView photoNumTv;
 
-    @BindView
+    @BindView(R.id.imageAdd)
     CircleImageView imageAdd;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     private ReasonAdapter reasonAdapter;
@@ -259,7 +259,7 @@ public class ReportActivity extends BaseActivity {
                     imageUrlBuilder = new StringBuilder(builder.substring(0, builder.length() - 1));
                 }
 
-                String toJsonList = GsonUtils.instance.toJsonList(result);
+                String toJsonList = GsonUtils.INSTANCE.toJsonList(result);
                 dialog.dismissNow();
                 submitReport(toJsonList);
             }
@@ -286,7 +286,7 @@ public class ReportActivity extends BaseActivity {
 
                 @Override
                 public void onSecondAction() {
-                    if (PermissionHelper.instance.isPermissionGranted(Manifest.permission.CAMERA)) {
+                    if (PermissionHelper.INSTANCE.isPermissionGranted(Manifest.permission.CAMERA)) {
                         openGalleryPicker();
                     } else {
                         ActivityCompat.requestPermissions( ReportActivity.this , new String[]{}, 6);
@@ -389,7 +389,7 @@ public class ReportActivity extends BaseActivity {
 
     public void requestPermissions() {
         String name = getString(R.string.app_name);
-        PermissionHelper.instance.requestPermissions(getSupportFragmentManager(),
+        PermissionHelper.INSTANCE.requestPermissions(getSupportFragmentManager(),
                 name + "想要访问您的手机媒体文件及相机",
                 "为了您能正常使用举报相关功能," + name + "",
                 new PermissionUtils.FullCallback() {
@@ -525,7 +525,7 @@ public class ReportActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import ltd.zucp.happy.R;
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ReportActivity_ViewBinding implements Unbinder {
   private ReportActivity target;
@@ -26,45 +26,45 @@ public class ReportActivity_ViewBinding implements Unbinder {
   public ReportActivity_ViewBinding(ReportActivity target, View source) {
     this.target = target;
 
-    target.rc = c.b(source, R.id.rc, "field 'rc'", RecyclerView.class);
+    target.rc = Utils.findRequiredViewAsType(source, R.id.rc, "field 'rc'", RecyclerView.class);
     View view;
-    view = c.a(source, R.id.btn_report, "field 'btnReport' and method 'onViewClicked'");
-    target.btnReport = c.a(view, R.id.btn_report, "field 'btnReport'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_report, "field 'btnReport' and method 'onViewClicked'");
+    target.btnReport = Utils.castView(view, R.id.btn_report, "field 'btnReport'", ImageView.class);
     btnReportView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.title_bg = c.b(source, R.id.title_bg, "field 'title_bg'", ImageView.class);
-    view = c.a(source, R.id.back, "field 'reportBackBtn' and method 'onClick'");
-    target.reportBackBtn = c.a(view, R.id.back, "field 'reportBackBtn'", ImageView.class);
+    target.title_bg = Utils.findRequiredViewAsType(source, R.id.title_bg, "field 'title_bg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'reportBackBtn' and method 'onClick'");
+    target.reportBackBtn = Utils.castView(view, R.id.back, "field 'reportBackBtn'", ImageView.class);
     backBtnView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.reportImRc = c.b(source, R.id.report_im_rc, "field 'reportImRc'", RecyclerView.class);
-    target.reportOtherTitle = c.b(source, R.id.report_other_title, "field 'reportOtherTitle'", TextView.class);
-    target.ed_desc = c.b(source, R.id.ed_desc, "field 'ed_desc'", EditText.class);
-    target.photoNumTv = c.b(source, R.id.photoNumTv, "field 'photoNumTv'", TextView.class);
-    view = c.a(source, R.id.imageAdd, "field 'imageAdd' and method 'onClick'");
-    target.imageAdd = c.a(view, R.id.imageAdd, "field 'imageAdd'", CircleImageView.class);
+    target.reportImRc = Utils.findRequiredViewAsType(source, R.id.report_im_rc, "field 'reportImRc'", RecyclerView.class);
+    target.reportOtherTitle = Utils.findRequiredViewAsType(source, R.id.report_other_title, "field 'reportOtherTitle'", TextView.class);
+    target.ed_desc = Utils.findRequiredViewAsType(source, R.id.ed_desc, "field 'ed_desc'", EditText.class);
+    target.photoNumTv = Utils.findRequiredViewAsType(source, R.id.photoNumTv, "field 'photoNumTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imageAdd, "field 'imageAdd' and method 'onClick'");
+    target.imageAdd = Utils.castView(view, R.id.imageAdd, "field 'imageAdd'", CircleImageView.class);
     imageAddView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.title = c.b(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ReportActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
-import io.rong.imlib.R;
+import ltd.zucp.happy.R;
 
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Fills the holder's two view fields, and a() clears them again.
@@ -19,12 +19,12 @@ public class ReportPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ReportPhotosAdapter$ViewHolder_ViewBinding(ReportPhotosAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mImageView = c.b(source, R.id.image, "field 'mImageView'", CircleImageView.class);
-        target.mDelView = c.b(source, 2131232060, "field 'mDelView'", ImageView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", CircleImageView.class);
+        target.mDelView = Utils.findRequiredViewAsType(source, 2131232060, "field 'mDelView'", ImageView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ReportPhotosAdapter.ViewHolder target = this.target;
         // target is nulled before the fields, so a second a() throws instead of clearing twice.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

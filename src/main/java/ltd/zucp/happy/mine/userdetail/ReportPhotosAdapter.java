@@ -13,11 +13,11 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import io.rong.imlib.R;
+import ltd.zucp.happy.R;
 
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Lists picked LocalMedia items. Each cell forwards image and delete taps to the
@@ -40,7 +40,7 @@ public class ReportPhotosAdapter extends BaseRecyclerAdapter<LocalMedia, ReportP
     }
 
     @Override
-    protected void onBindItemViewHolder(ViewHolder holder, LocalMedia data, int position) {
+    protected void bindItemViewHolder(ViewHolder holder, LocalMedia data, int position) {
         holder.setData(data, position);
     }
 
@@ -67,7 +67,7 @@ public class ReportPhotosAdapter extends BaseRecyclerAdapter<LocalMedia, ReportP
         }
 
         @Override
-        protected void bind(LocalMedia data, int position) {
+        protected void onBind(LocalMedia data, int position) {
             // Border and delete visibility are set on every bind because a recycled holder may
             // still carry another item's state.
             mImageView.setBorderColor(borderColor);

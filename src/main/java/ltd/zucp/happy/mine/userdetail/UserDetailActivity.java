@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.umeng.socialize.UMShareAPI;
 
@@ -68,11 +68,11 @@ import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.GsonUtils;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.TitleView;
 import ltd.zucp.happy.view.UserWearView;
-import ltd.zucp.happy.view.banner.BannerViewPager;
-import ltd.zucp.happy.view.banner.ZoomIndicator;
+import com.zhengsr.viewpagerlib.view.BannerViewPager;
+import com.zhengsr.viewpagerlib.indicator.ZoomIndicator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -216,7 +216,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
         return addBlackTipsDialog;
     }
 
-    public long getUserId() {
+    public long getDetailUserId() {
         return userId;
     }
 
@@ -255,9 +255,9 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
         // The top padding equals the status bar height, so the title sits below the status bar.
         title_view.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0);
         title_view.setTitleTextColor(Color.parseColor("#FFFFFF"));
-        smart_refresh_view.f(false);
+        smart_refresh_view.setEnableLoadMore(false);
         // Pull-to-refresh reloads the header and the visible tab.
-        smart_refresh_view.a((com.scwang.smartrefresh.layout.b.d_2) refreshLayout -> refreshData(true));
+        smart_refresh_view.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> refreshData(true));
         initTabs();
         initTitleBar();
         // The first load passes false, so the tab fragments are not asked to reload.
@@ -332,7 +332,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
                 }
 
                 @Override
-                public void onCancelClicked() {
+                public void onReportClicked() {
                     IntentNavigator.openRoomReport(UserDetailActivity.this, 0L, userId, true);
                 }
 
@@ -396,7 +396,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
                 }
             });
         }
-        app_bar_layout.a(new AppBarStateChangeListener() {
+        app_bar_layout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state, int i) {
 
@@ -491,10 +491,10 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
             ViewUtils.setViewVisible(noVoiceInfoLl, false);
             ViewUtils.setViewVisible(voiceNumerBg, true);
             videoPlayer = new StandardGSYVideoPlayer(this);
-            videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.f.b() {
+            videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                 @Override
-                public void d(String url, Object... objects) {
-                    super.d(url, objects);
+                public void onAutoComplete(String url, Object... objects) {
+                    super.onAutoComplete(url, objects);
                     if (null != voicePlayIcon) {
                         voicePlayIcon.setImageResource(R.drawable.icon_voice_play);
                     }
@@ -534,7 +534,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
     @Override
     public void onUserDetailLoaded(UserDetailInfoDataModel infoDataModel) {
         if (smart_refresh_view != null) {
-            smart_refresh_view.f();
+            smart_refresh_view.finishRefresh();
         }
         // A response missing its user or detail changes nothing, so the previous user and
         // relationModel stay bound.
@@ -567,8 +567,8 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
                 // its title. The row is shown only when the icon URL is non-empty.
                 for (AchievementItemDataModel medal : medals) {
                     if (medal.getMedalType() == 5) {
-                        qiapiao_id = medal.getIconUrl();
-                        rengzheng_iamge = medal.getTitle();
+                        qiapiao_id = medal.getDisplayImg();
+                        rengzheng_iamge = medal.getDisplayContent();
                         break;
                     }
                 }
@@ -578,7 +578,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
                 } else {
                     ViewUtils.setViewVisible(renzheng_ll, true);
                     user_detail_tag_tv.setText("嗨皮认证：" + rengzheng_iamge);
-                    GlideImageEngine.getInstance().loadImage(getActivity(), qiapiao_id, imgUserV);
+                    GlideImageEngine.getInstance().loadImage(getActivity2(), qiapiao_id, imgUserV);
                 }
             } else {
                 ViewUtils.setViewVisible(renzheng_ll, false);
@@ -622,7 +622,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
                     extra.setUserId(UserManager.getInstance().getUserId());
                     extra.setIcon(UserManager.getInstance().getUser().getAvatarUrl());
                     extra.setUserName(UserManager.getInstance().getUser().getNickName());
-                    privateMessage.setExtra(GsonUtils.JsonParser2.toJson(extra));
+                    privateMessage.setExtra(GsonUtils.INSTANCE.toJson(extra));
                     RongService.getInstance().sendMessageAndRecord(userId, privateMessage, Conversation.ConversationType.PRIVATE, null, null);
                 }
                 MiniUser matchUser = data.getUser();
@@ -640,9 +640,9 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
     }
 
     @Override
-    public void onError2(int code, String message) {
+    public void onLoadError(int code, String message) {
         if (smart_refresh_view != null) {
-            smart_refresh_view.f();
+            smart_refresh_view.finishRefresh();
         }
     }
 
@@ -659,12 +659,12 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
                 cyRoot.addView(forbidContainer, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             }
             ViewUtils.setViewVisible(forbidContainer, true);
-            smart_refresh_view.c(false);
-            smart_refresh_view.f(false);
+            smart_refresh_view.setEnableRefresh(false);
+            smart_refresh_view.setEnableLoadMore(false);
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            beginTransaction.a(forbidContainer.getId(), UserForbidFragment.newInstance(user, relationModel));
-            beginTransaction.e();
+            beginTransaction.add(forbidContainer.getId(), UserForbidFragment.newInstance(user, relationModel));
+            beginTransaction.commitAllowingStateLoss();
             // A forbidden user gets only the overlay fragment. The rest of the header is not
             // bound.
             return;
@@ -688,11 +688,11 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
         if (this.user.getAlbum() == null) {
             this.user.setAlbum(new ArrayList<>(2));
         }
-        final com.zhengsr.viewpagerlib.b.a.a_2<String> viewBannerBuilder = new com.zhengsr.viewpagerlib.b.a.a_2<>();
+        final com.zhengsr.viewpagerlib.bean.PageBean.Builder<String> viewBannerBuilder = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<>();
         head_bottom_scale_layout.setVisibility(user.getAlbum().size() > 1 ? View.VISIBLE : View.INVISIBLE);
-        viewBannerBuilder.a(head_bottom_scale_layout);
-        viewBannerBuilder.a(user.getAlbum());
-        com.zhengsr.viewpagerlib.b.a adapter = viewBannerBuilder.a();
+        viewBannerBuilder.setIndicator(head_bottom_scale_layout);
+        viewBannerBuilder.setDataObjects(user.getAlbum());
+        com.zhengsr.viewpagerlib.bean.PageBean adapter = viewBannerBuilder.builder();
         head_im_big_bg_im.setPageListener(adapter, R.layout.item_head_im_layout, true, (view, data) -> {
             ImageView big_bg_item_im = view.findViewById(R.id.big_bg_item_im);
             big_bg_item_im.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1029,7 +1029,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
     public void onReceiveMessage(ClearEvent message) {
         // Only the own-profile screen reacts to ClearEvent.
         if (null != smart_refresh_view && userId == UserManager.getInstance().getUserId()) {
-            smart_refresh_view.d();
+            smart_refresh_view.autoRefresh();
         }
     }
 
@@ -1054,7 +1054,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
                 } else if (ChatRoomManager.getInstance().getRoomId() == relationModel.getRid()) {
                     ToastUtils.showShort("已经进入房间");
                 } else {
-                    ChatRoomManager.enterRoomWithCallback(this, relationModel.getRid(), new ResultCallback<Boolean>() {
+                    ChatRoomManager.enterRoomWithResult(this, relationModel.getRid(), new ResultCallback<Boolean>() {
                         @Override
                         public void onResult(Boolean aBoolean) {
 
@@ -1126,7 +1126,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
                             @Override
                             public boolean onConfirmRequested(PromptDialog dialog, View view) {
 
-                                presenter.applyRelation4(userId);
+                                presenter.applyRelation(userId);
                                 return super.onConfirmRequested(dialog, view);
                             }
                         });

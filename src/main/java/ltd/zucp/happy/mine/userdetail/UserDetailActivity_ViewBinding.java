@@ -10,17 +10,17 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.TitleView;
 import ltd.zucp.happy.view.UserWearView;
-import ltd.zucp.happy.view.banner.BannerViewPager;
-import ltd.zucp.happy.view.banner.ZoomIndicator;
+import com.zhengsr.viewpagerlib.view.BannerViewPager;
+import com.zhengsr.viewpagerlib.indicator.ZoomIndicator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -84,209 +84,209 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cyRoot = c.b(source, 2131231256, "field 'cyRoot'", CoordinatorLayout.class);
-    target.userDetailIdLl = c.b(source, 2131233776, "field 'userDetailIdLl'", LinearLayout.class);
-    target.userAgeTv = c.b(source, 2131233761, "field 'userAgeTv'", TextView.class);
-    target.userConstellationTv = c.b(source, 2131233764, "field 'userConstellationTv'", TextView.class);
-    target.userEmotionalStateTv = c.b(source, 2131233785, "field 'userEmotionalStateTv'", TextView.class);
-    target.userHometownTv = c.b(source, 2131233794, "field 'userHometownTv'", TextView.class);
-    view = c.a(source, 2131231238, "field 'cp_ring_icon' and method 'onViewClick'");
-    target.cp_ring_icon = c.a(view, 2131231238, "field 'cp_ring_icon'", ImageView.class);
+    target.cyRoot = Utils.findRequiredViewAsType(source, 2131231256, "field 'cyRoot'", CoordinatorLayout.class);
+    target.userDetailIdLl = Utils.findRequiredViewAsType(source, 2131233776, "field 'userDetailIdLl'", LinearLayout.class);
+    target.userAgeTv = Utils.findRequiredViewAsType(source, 2131233761, "field 'userAgeTv'", TextView.class);
+    target.userConstellationTv = Utils.findRequiredViewAsType(source, 2131233764, "field 'userConstellationTv'", TextView.class);
+    target.userEmotionalStateTv = Utils.findRequiredViewAsType(source, 2131233785, "field 'userEmotionalStateTv'", TextView.class);
+    target.userHometownTv = Utils.findRequiredViewAsType(source, 2131233794, "field 'userHometownTv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131231238, "field 'cp_ring_icon' and method 'onViewClick'");
+    target.cp_ring_icon = Utils.castView(view, 2131231238, "field 'cp_ring_icon'", ImageView.class);
     view2131231238 = view;
     // All the onViewClick views share this one handler and pass themselves in as v. The handler
     // can only tell them apart by the view it receives.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.informationSection = c.b(source, 2131232009, "field 'informationSection'", ImageView.class);
-    target.userGuildIcon = c.b(source, 2131233787, "field 'userGuildIcon'", ImageView.class);
-    view = c.a(source, 2131233789, "field 'userGuildStateTv' and method 'onViewClick'");
-    target.userGuildStateTv = c.a(view, 2131233789, "field 'userGuildStateTv'", TextView.class);
+    target.informationSection = Utils.findRequiredViewAsType(source, 2131232009, "field 'informationSection'", ImageView.class);
+    target.userGuildIcon = Utils.findRequiredViewAsType(source, 2131233787, "field 'userGuildIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131233789, "field 'userGuildStateTv' and method 'onViewClick'");
+    target.userGuildStateTv = Utils.castView(view, 2131233789, "field 'userGuildStateTv'", TextView.class);
     view2131233789 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.layoutSectionThree = c.b(source, 2131232095, "field 'layoutSectionThree'", LinearLayout.class);
-    target.userMedalLl = c.b(source, 2131233809, "field 'userMedalLl'", LinearLayout.class);
-    view = c.a(source, 2131231226, "field 'cpUserIm' and method 'onViewClick'");
-    target.cpUserIm = c.a(view, 2131231226, "field 'cpUserIm'", CircleImageView.class);
+    target.layoutSectionThree = Utils.findRequiredViewAsType(source, 2131232095, "field 'layoutSectionThree'", LinearLayout.class);
+    target.userMedalLl = Utils.findRequiredViewAsType(source, 2131233809, "field 'userMedalLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131231226, "field 'cpUserIm' and method 'onViewClick'");
+    target.cpUserIm = Utils.castView(view, 2131231226, "field 'cpUserIm'", CircleImageView.class);
     view2131231226 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = c.a(source, 2131232986, "field 'sdUserIm' and method 'onViewClick'");
-    target.sdUserIm = c.a(view, 2131232986, "field 'sdUserIm'", CircleImageView.class);
+    view = Utils.findRequiredView(source, 2131232986, "field 'sdUserIm' and method 'onViewClick'");
+    target.sdUserIm = Utils.castView(view, 2131232986, "field 'sdUserIm'", CircleImageView.class);
     view2131232986 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = c.a(source, 2131231571, "field 'gmUserIm' and method 'onViewClick'");
-    target.gmUserIm = c.a(view, 2131231571, "field 'gmUserIm'", CircleImageView.class);
+    view = Utils.findRequiredView(source, 2131231571, "field 'gmUserIm' and method 'onViewClick'");
+    target.gmUserIm = Utils.castView(view, 2131231571, "field 'gmUserIm'", CircleImageView.class);
     view2131231571 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = c.a(source, 2131232803, "field 'relationNextMore' and method 'onViewClick'");
-    target.relationNextMore = c.a(view, 2131232803, "field 'relationNextMore'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131232803, "field 'relationNextMore' and method 'onViewClick'");
+    target.relationNextMore = Utils.castView(view, 2131232803, "field 'relationNextMore'", ImageView.class);
     view2131232803 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.voiceNumerBg = c.b(source, 2131233884, "field 'voiceNumerBg'", ImageView.class);
-    target.smart_refresh_view = c.b(source, 2131233088, "field 'smart_refresh_view'", SmartRefreshLayout.class);
-    target.magicIndicator = c.b(source, 2131232005, "field 'magicIndicator'", MagicIndicator.class);
-    target.mViewPager = c.b(source, 2131233866, "field 'mViewPager'", ViewPager.class);
-    target.app_bar_layout = c.b(source, 2131230878, "field 'app_bar_layout'", AppBarLayout.class);
-    target.title_view = c.b(source, 2131233247, "field 'title_view'", TitleView.class);
-    target.user_wear_view = c.b(source, 2131233829, "field 'user_wear_view'", UserWearView.class);
-    target.imgUserV = c.b(source, 2131231940, "field 'imgUserV'", ImageView.class);
-    target.bottom_chat_cl = c.b(source, 2131230983, "field 'bottom_chat_cl'", ConstraintLayout.class);
-    view = c.a(source, 2131230981, "field 'bottom_attention_tv' and method 'onViewClick'");
-    target.bottom_attention_tv = c.a(view, 2131230981, "field 'bottom_attention_tv'", TextView.class);
+    target.voiceNumerBg = Utils.findRequiredViewAsType(source, 2131233884, "field 'voiceNumerBg'", ImageView.class);
+    target.smart_refresh_view = Utils.findRequiredViewAsType(source, 2131233088, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, 2131232005, "field 'magicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, 2131233866, "field 'mViewPager'", ViewPager.class);
+    target.app_bar_layout = Utils.findRequiredViewAsType(source, 2131230878, "field 'app_bar_layout'", AppBarLayout.class);
+    target.title_view = Utils.findRequiredViewAsType(source, 2131233247, "field 'title_view'", TitleView.class);
+    target.user_wear_view = Utils.findRequiredViewAsType(source, 2131233829, "field 'user_wear_view'", UserWearView.class);
+    target.imgUserV = Utils.findRequiredViewAsType(source, 2131231940, "field 'imgUserV'", ImageView.class);
+    target.bottom_chat_cl = Utils.findRequiredViewAsType(source, 2131230983, "field 'bottom_chat_cl'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, 2131230981, "field 'bottom_attention_tv' and method 'onViewClick'");
+    target.bottom_attention_tv = Utils.castView(view, 2131230981, "field 'bottom_attention_tv'", TextView.class);
     view2131230981 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.relation_love_num_tv = c.b(source, 2131232801, "field 'relation_love_num_tv'", TextView.class);
-    view = c.a(source, 2131230992, "field 'bottom_view_chat_tv' and method 'onViewClick'");
-    target.bottom_view_chat_tv = c.a(view, 2131230992, "field 'bottom_view_chat_tv'", TextView.class);
+    target.relation_love_num_tv = Utils.findRequiredViewAsType(source, 2131232801, "field 'relation_love_num_tv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131230992, "field 'bottom_view_chat_tv' and method 'onViewClick'");
+    target.bottom_view_chat_tv = Utils.castView(view, 2131230992, "field 'bottom_view_chat_tv'", TextView.class);
     view2131230992 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.head_im_big_bg_im = c.b(source, 2131231673, "field 'head_im_big_bg_im'", BannerViewPager.class);
-    target.head_bottom_scale_layout = c.b(source, 2131231671, "field 'head_bottom_scale_layout'", ZoomIndicator.class);
-    target.user_detail_head_im = c.b(source, 2131233775, "field 'user_detail_head_im'", CircleImageView.class);
-    view = c.a(source, 2131233773, "field 'user_detail_cp_head_im' and method 'onViewClick'");
-    target.user_detail_cp_head_im = c.a(view, 2131233773, "field 'user_detail_cp_head_im'", CircleImageView.class);
+    target.head_im_big_bg_im = Utils.findRequiredViewAsType(source, 2131231673, "field 'head_im_big_bg_im'", BannerViewPager.class);
+    target.head_bottom_scale_layout = Utils.findRequiredViewAsType(source, 2131231671, "field 'head_bottom_scale_layout'", ZoomIndicator.class);
+    target.user_detail_head_im = Utils.findRequiredViewAsType(source, 2131233775, "field 'user_detail_head_im'", CircleImageView.class);
+    view = Utils.findRequiredView(source, 2131233773, "field 'user_detail_cp_head_im' and method 'onViewClick'");
+    target.user_detail_cp_head_im = Utils.castView(view, 2131233773, "field 'user_detail_cp_head_im'", CircleImageView.class);
     view2131233773 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.user_detail_name_tv = c.b(source, 2131233778, "field 'user_detail_name_tv'", TextView.class);
-    view = c.a(source, 2131231600, "field 'goto_visit_user_tv' and method 'onViewClick'");
-    target.goto_visit_user_tv = c.a(view, 2131231600, "field 'goto_visit_user_tv'", ImageView.class);
+    target.user_detail_name_tv = Utils.findRequiredViewAsType(source, 2131233778, "field 'user_detail_name_tv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131231600, "field 'goto_visit_user_tv' and method 'onViewClick'");
+    target.goto_visit_user_tv = Utils.castView(view, 2131231600, "field 'goto_visit_user_tv'", ImageView.class);
     view2131231600 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    target.liang_user_icon_im = c.b(source, 2131232107, "field 'liang_user_icon_im'", ImageView.class);
-    target.certification_tag_icon = c.b(source, 2131231089, "field 'certification_tag_icon'", ImageView.class);
-    target.user_detail_id_tv = c.b(source, 2131233777, "field 'user_detail_id_tv'", TextView.class);
-    target.user_detail_fans_tv = c.b(source, 2131233774, "field 'user_detail_fans_tv'", TextView.class);
-    target.user_detail_tag_tv = c.b(source, 2131233779, "field 'user_detail_tag_tv'", TextView.class);
-    target.user_intro_tv = c.b(source, 2131233799, "field 'user_intro_tv'", TextView.class);
-    target.renzheng_ll = c.b(source, 2131232817, "field 'renzheng_ll'", LinearLayout.class);
+    target.liang_user_icon_im = Utils.findRequiredViewAsType(source, 2131232107, "field 'liang_user_icon_im'", ImageView.class);
+    target.certification_tag_icon = Utils.findRequiredViewAsType(source, 2131231089, "field 'certification_tag_icon'", ImageView.class);
+    target.user_detail_id_tv = Utils.findRequiredViewAsType(source, 2131233777, "field 'user_detail_id_tv'", TextView.class);
+    target.user_detail_fans_tv = Utils.findRequiredViewAsType(source, 2131233774, "field 'user_detail_fans_tv'", TextView.class);
+    target.user_detail_tag_tv = Utils.findRequiredViewAsType(source, 2131233779, "field 'user_detail_tag_tv'", TextView.class);
+    target.user_intro_tv = Utils.findRequiredViewAsType(source, 2131233799, "field 'user_intro_tv'", TextView.class);
+    target.renzheng_ll = Utils.findRequiredViewAsType(source, 2131232817, "field 'renzheng_ll'", LinearLayout.class);
     // The voice views route to onViewClicked, not onViewClick. Renaming either method on the
     // activity means changing every listener that calls it.
-    view = c.a(source, 2131233885, "field 'voicePlayIcon' and method 'onViewClicked'");
-    target.voicePlayIcon = c.a(view, 2131233885, "field 'voicePlayIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131233885, "field 'voicePlayIcon' and method 'onViewClicked'");
+    target.voicePlayIcon = Utils.castView(view, 2131233885, "field 'voicePlayIcon'", ImageView.class);
     view2131233885 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.voiceTitleTv = c.b(source, 2131233893, "field 'voiceTitleTv'", TextView.class);
-    view = c.a(source, 2131233882, "field 'voiceLikeIm' and method 'onViewClicked'");
-    target.voiceLikeIm = c.a(view, 2131233882, "field 'voiceLikeIm'", ImageView.class);
+    target.voiceTitleTv = Utils.findRequiredViewAsType(source, 2131233893, "field 'voiceTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131233882, "field 'voiceLikeIm' and method 'onViewClicked'");
+    target.voiceLikeIm = Utils.castView(view, 2131233882, "field 'voiceLikeIm'", ImageView.class);
     view2131233882 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.voiceLikeNumTv = c.b(source, 2131233883, "field 'voiceLikeNumTv'", TextView.class);
-    view = c.a(source, 2131233881, "field 'voiceInfoLl' and method 'onViewClicked'");
-    target.voiceInfoLl = c.a(view, 2131233881, "field 'voiceInfoLl'", LinearLayout.class);
+    target.voiceLikeNumTv = Utils.findRequiredViewAsType(source, 2131233883, "field 'voiceLikeNumTv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131233881, "field 'voiceInfoLl' and method 'onViewClicked'");
+    target.voiceInfoLl = Utils.castView(view, 2131233881, "field 'voiceInfoLl'", LinearLayout.class);
     view2131233881 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.a(source, 2131232452, "field 'noVoiceInfoLl' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131232452, "field 'noVoiceInfoLl' and method 'onViewClicked'");
     // noVoiceInfoLl is bound as a TextView, so the matching layout element has to be one.
-    target.noVoiceInfoLl = c.a(view, 2131232452, "field 'noVoiceInfoLl'", TextView.class);
+    target.noVoiceInfoLl = Utils.castView(view, 2131232452, "field 'noVoiceInfoLl'", TextView.class);
     view2131232452 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // These five views get a listener but no activity field. The view… field here is the only
     // stored reference to them, and it is used only for unbinding.
-    view = c.a(source, 2131230891, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, 2131230891, "method 'onViewClick'");
     view2131230891 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = c.a(source, 2131233944, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, 2131233944, "method 'onViewClick'");
     view2131233944 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = c.a(source, 2131233946, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, 2131233946, "method 'onViewClick'");
     view2131233946 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = c.a(source, 2131233945, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, 2131233945, "method 'onViewClick'");
     view2131233945 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = c.a(source, 2131230889, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, 2131230889, "method 'onViewClick'");
     view2131230889 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -297,7 +297,7 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
    * touching cleared fields.
    */
   @Override
-  public void a() {
+  public void unbind() {
     UserDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

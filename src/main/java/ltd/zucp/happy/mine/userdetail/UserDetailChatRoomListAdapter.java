@@ -21,7 +21,7 @@ import ltd.zucp.happy.data.CateEnum;
 import ltd.zucp.happy.data.RoomSimpleInfo;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.ScreenUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Horizontal list of a user's rooms. Rows are bound in ViewHolder.bindData, and holders are reused
@@ -35,8 +35,8 @@ public class UserDetailChatRoomListAdapter extends BaseRecyclerAdapter<RoomSimpl
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder holder, RoomSimpleInfo itemData, int position) {
-        holder.bind(itemData, position);
+    protected void bindItemViewHolder(ViewHolder holder, RoomSimpleInfo itemData, int position) {
+        holder.bindData(itemData, position);
     }
 
     public static class ViewHolder extends BaseViewHolder<RoomSimpleInfo>{
@@ -67,7 +67,7 @@ public class UserDetailChatRoomListAdapter extends BaseRecyclerAdapter<RoomSimpl
         }
 
         @Override
-        protected void bindData(RoomSimpleInfo item, int position) {
+        protected void onBind(RoomSimpleInfo item, int position) {
             GlideImageEngine.getInstance().loadGridImage(context, item.getCover(), chatRoomHeadIm);
             openStateView.setVisibility(item.isOpen() ? View.VISIBLE : View.GONE);
             roomTitleView.setText(item.getTitle());

@@ -207,7 +207,7 @@ public class UserDetailDataFragment extends LazyLoadFragment {
         if (uid == 0) {
             FragmentActivity mActivity = getActivity();
             if (mActivity instanceof UserDetailActivity) {
-                uid = ((UserDetailActivity) mActivity).getUserId();
+                uid = ((UserDetailActivity) mActivity).getDetailUserId();
             }
         }
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -223,7 +223,7 @@ public class UserDetailDataFragment extends LazyLoadFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes roomList, which matches the adapter's items because both are
                 // set from the same list.
-                ChatRoomManager.enterRoom(getActivity(), roomList.get(position).getRid(), new String[0]);
+                ChatRoomManager.enterRoomByUserId(getActivity(), roomList.get(position).getRid(), new String[0]);
             }
         });
         chatRoomAdapter.setItemsAndNotify(roomList);

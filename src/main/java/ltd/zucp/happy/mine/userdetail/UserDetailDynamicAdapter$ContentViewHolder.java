@@ -10,7 +10,7 @@ import butterknife.BindView;
  * Row holder for a dynamic item. Butter Knife binds only its bottom line view.
  */
 public class UserDetailDynamicAdapter$ContentViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(2131233781)
     View user_dynamic_bottom_line;
 
     protected UserDetailDynamicAdapter$ContentViewHolder() {

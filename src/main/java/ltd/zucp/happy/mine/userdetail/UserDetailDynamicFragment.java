@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,14 +33,14 @@ import ltd.zucp.happy.utils.ScreenUtils;
  * a first page and replaces the list.
  */
 public class UserDetailDynamicFragment extends LazyLoadFragment implements UserMomentView {
-    @BindView
+    @BindView(2131231325)
     RecyclerView dynamic_rc;
-    @BindView
+    @BindView(2131231352)
     ViewStub empty_view;
     View inflatedEmptyView;
     private DiscoverAdapter adapter;
     private UserMomentPresenter presenter;
-    @BindView
+    @BindView(2131233088)
     SmartRefreshLayout smartRefreshLayout;
     private List<Moment> moments = new ArrayList<>();
     private long userId = 0;
@@ -97,7 +97,7 @@ public class UserDetailDynamicFragment extends LazyLoadFragment implements UserM
         if (userId == 0) {
             FragmentActivity activity = getActivity();
             if (activity instanceof UserDetailActivity) {
-                userId = ((UserDetailActivity) activity).getUserId();
+                userId = ((UserDetailActivity) activity).getDetailUserId();
             } else {
                 userId = UserManager.getInstance().getUserId();
             }
@@ -105,9 +105,9 @@ public class UserDetailDynamicFragment extends LazyLoadFragment implements UserM
         // Stays disabled until some moments exist. onMomentsLoaded enables it once the list is
         // non-empty.
         smartRefreshLayout.setEnabled(false);
-        smartRefreshLayout.c(false);
+        smartRefreshLayout.setEnableRefresh(false);
         // Loading more sends the cursor returned with the previous page.
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.b.b) refreshLayout -> {
+        smartRefreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             if (presenter != null) {
                 presenter.loadUserMoments(UserDetailDynamicFragment.this.userId, pageCursor);
             }
@@ -138,8 +138,8 @@ public class UserDetailDynamicFragment extends LazyLoadFragment implements UserM
      */
     public void refreshData() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.i(false);
-            smartRefreshLayout.a();
+            smartRefreshLayout.setNoMoreData(false);
+            smartRefreshLayout.finishLoadMore();
         }
         if (presenter != null) {
             pageCursor = 0;
@@ -156,9 +156,9 @@ public class UserDetailDynamicFragment extends LazyLoadFragment implements UserM
     public void onMomentsLoaded(List<Moment> michats, long cursor) {
         if (smartRefreshLayout != null) {
             if (michats.size() == 0) {
-                smartRefreshLayout.c();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                smartRefreshLayout.a();
+                smartRefreshLayout.finishLoadMore();
             }
         }
         // A zero cursor means the first page: replace the list instead of appending
@@ -211,7 +211,7 @@ public class UserDetailDynamicFragment extends LazyLoadFragment implements UserM
     @Override
     public void onMomentsError(long cursor) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.a();
+            smartRefreshLayout.finishLoadMore();
         }
         if (pageCursor == 0) {
             moments.clear();

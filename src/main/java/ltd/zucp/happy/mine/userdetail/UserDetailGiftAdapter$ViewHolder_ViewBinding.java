@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Fills the holder's view fields from the inflated item view. Each id must exist in the item
@@ -20,9 +20,9 @@ public class UserDetailGiftAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title_tv = c.b(source, R.id.title_tv, "field 'title_tv'", TextView.class);
-    target.gift_count_tv = c.b(source, R.id.gift_count_tv, "field 'gift_count_tv'", TextView.class);
-    target.driver_item_im = c.b(source, R.id.driver_item_im, "field 'driver_item_im'", CircleImageView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.gift_count_tv = Utils.findRequiredViewAsType(source, R.id.gift_count_tv, "field 'gift_count_tv'", TextView.class);
+    target.driver_item_im = Utils.findRequiredViewAsType(source, R.id.driver_item_im, "field 'driver_item_im'", CircleImageView.class);
   }
 
   @Override

@@ -10,9 +10,9 @@ import java.text.MessageFormat;
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
-import ltd.zucp.happy.helper.CurrentUserHelper;
+import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.utils.ImageLoader;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Grid adapter for a user's gifts. It keeps the id of the profile being shown so each holder can
@@ -42,9 +42,9 @@ public class UserDetailGiftAdapter extends BaseRecyclerAdapter<GiftInfoModel, Us
     }
 
     @Override
-    protected void onBindItem(UserDetailGiftAdapter.ViewHolder holder, GiftInfoModel item,
+    protected void bindItemViewHolder(UserDetailGiftAdapter.ViewHolder holder, GiftInfoModel item,
             int position) {
-        holder.bind(item, position);
+        holder.bindData(item, position);
     }
 
     public static class ViewHolder extends BaseViewHolder<GiftInfoModel> {
@@ -65,7 +65,7 @@ public class UserDetailGiftAdapter extends BaseRecyclerAdapter<GiftInfoModel, Us
             ImageLoader.getInstance().loadImage(context, item.getGiftIcon(), driver_item_im);
             title_tv.setText(item.getGiftName());
             // Gift counts are only shown when viewing the current user's own profile
-            if (adapter.getUserId() == CurrentUserHelper.getInstance().getUserId()) {
+            if (adapter.getUserId() == UserManager.getInstance().getUserId()) {
                 gift_count_tv.setVisibility(View.VISIBLE);
                 // For example, a count of 5 shows as "X5". A numeric count gets locale grouping,
                 // so 1200 may show as "X1,200".

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Same pattern as the gift holder binding, but only the title and image are bound.
@@ -19,8 +19,8 @@ public class UserDetailHonorDriverAdapter$ViewHolder_ViewBinding implements Unbi
       UserDetailHonorDriverAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.title_tv = c.b(source, R.id.title_tv, "field 'title_tv'", TextView.class);
-    target.driver_item_im = c.b(source, R.id.driver_item_im, "field 'driver_item_im'", CircleImageView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.driver_item_im = Utils.findRequiredViewAsType(source, R.id.driver_item_im, "field 'driver_item_im'", CircleImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.mine.decoration.DecorationModel;
 import ltd.zucp.happy.utils.ImageLoader;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Grid adapter for decorations. It shows the same image and name to every viewer, so it keeps no
@@ -31,9 +31,9 @@ public class UserDetailHonorDriverAdapter extends
     }
 
     @Override
-    protected void onBindItem(UserDetailHonorDriverAdapter.ViewHolder holder, DecorationModel item,
+    protected void bindItemViewHolder(UserDetailHonorDriverAdapter.ViewHolder holder, DecorationModel item,
             int position) {
-        holder.bind(item, position);
+        holder.bindData(item, position);
     }
 
     public static class ViewHolder extends BaseViewHolder<DecorationModel> {

@@ -14,19 +14,19 @@ import ltd.zucp.happy.base.BaseFragment;
  * Holds the car and gift sections, each with a title, list and group, plus an empty-state stub.
  */
 public class UserDetailHonorFragment extends BaseFragment {
-    @BindView
+    @BindView(2131231065)
     Group carGroup;
-    @BindView
+    @BindView(2131231321)
     TextView driverTitleTv;
-    @BindView
+    @BindView(2131231320)
     RecyclerView driver_list_rc;
-    @BindView
+    @BindView(2131231352)
     ViewStub empty_view;
-    @BindView
+    @BindView(2131231537)
     Group giftGroup;
-    @BindView
+    @BindView(2131231562)
     TextView giftTitleTv;
-    @BindView
+    @BindView(2131231541)
     RecyclerView gift_list_rc;
 
     protected int getLayoutId() {

@@ -89,7 +89,7 @@ public class UserDetailPresenter extends BaseActivityPresenter implements UserDe
      * Only success reaches the view; failure is ignored.
      */
     public void addFollow(long id){
-        UserManager.getInstance().addBlack(id, new ActionCallback() {
+        UserManager.getInstance().addBlack2(id, new ActionCallback() {
             @Override
             public void onSuccess() {
                 if (isActivityActive()) {
@@ -108,7 +108,7 @@ public class UserDetailPresenter extends BaseActivityPresenter implements UserDe
      * Only success reaches the view; failure is ignored.
      */
     public void cancelFollow(long id){
-        UserManager.getInstance().addFollow(id, new ActionCallback() {
+        UserManager.getInstance().addFollow2(id, new ActionCallback() {
             @Override
             public void onSuccess() {
                 if (isActivityActive()) {

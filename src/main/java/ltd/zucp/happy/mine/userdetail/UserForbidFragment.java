@@ -31,15 +31,15 @@ import ltd.zucp.happy.view.TitleView;
  * typed relation with that user.
  */
 public class UserForbidFragment extends BaseFragment {
-    @BindView
+    @BindView(2131230922)
     ImageView back_button;
     private RelationCancelTipDialog cancelTipDialog;
-    @BindView
+    @BindView(2131231419)
     TitleView forbid_title_view;
-    @BindView
+    @BindView(2131232360)
     ImageView more_button;
     private NormalMoreActionDialog moreDialog;
-    @BindView
+    @BindView(2131232861)
     RelativeLayout rl_title;
     private UserRelationModel relationModel;
     private User user;

@@ -17,10 +17,10 @@ public class UserGifeDialogAdapter$BannerHolder_ViewBinding implements Unbinder 
 
     public UserGifeDialogAdapter$BannerHolder_ViewBinding(UserGifeDialogAdapter.BannerHolder holder, View source) {
         this.target = holder;
-        holder.gife_dialog_name = Utils.b(source, R.id.gife_dialog_name, "field 'gife_dialog_name'", TextView.class);
-        holder.gife_dialog_num_tv = Utils.b(source, R.id.gife_dialog_num_tv, "field 'gife_dialog_num_tv'", TextView.class);
-        holder.gife_dialog_icon = Utils.b(source, R.id.gife_dialog_icon, "field 'gife_dialog_icon'", ImageView.class);
-        holder.gife_num_bg = Utils.b(source, R.id.gife_num_bg, "field 'gife_num_bg'", ImageView.class);
+        holder.gife_dialog_name = Utils.findRequiredViewAsType(source, R.id.gife_dialog_name, "field 'gife_dialog_name'", TextView.class);
+        holder.gife_dialog_num_tv = Utils.findRequiredViewAsType(source, R.id.gife_dialog_num_tv, "field 'gife_dialog_num_tv'", TextView.class);
+        holder.gife_dialog_icon = Utils.findRequiredViewAsType(source, R.id.gife_dialog_icon, "field 'gife_dialog_icon'", ImageView.class);
+        holder.gife_num_bg = Utils.findRequiredViewAsType(source, R.id.gife_num_bg, "field 'gife_num_bg'", ImageView.class);
     }
 
     @Override

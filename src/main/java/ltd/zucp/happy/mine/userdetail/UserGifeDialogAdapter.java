@@ -31,7 +31,7 @@ public class UserGifeDialogAdapter extends BaseRecyclerAdapter<GiftInfoModel, Ba
     }
 
     @Override
-    protected void onBindItem(BaseViewHolder baseViewHolder, GiftInfoModel giftInfoModel, int i) {
+    protected void bindItemViewHolder(BaseViewHolder baseViewHolder, GiftInfoModel giftInfoModel, int i) {
         baseViewHolder.bindData(giftInfoModel, i);
     }
 
@@ -54,7 +54,7 @@ public class UserGifeDialogAdapter extends BaseRecyclerAdapter<GiftInfoModel, Ba
         }
 
         @Override
-        protected void bind(GiftInfoModel model, int i) {
+        protected void onBind(GiftInfoModel model, int i) {
             gife_dialog_name.setText(model.getGiftName());
             GlideImageEngine.getInstance().loadImage(context, model.getGiftIcon(), gife_dialog_icon);
             if (showNum){

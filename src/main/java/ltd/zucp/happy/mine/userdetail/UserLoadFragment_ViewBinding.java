@@ -16,7 +16,7 @@ public class UserLoadFragment_ViewBinding implements Unbinder {
 
     public UserLoadFragment_ViewBinding(UserLoadFragment fragment, View source) {
         this.target = fragment;
-        fragment.forbid_title_view = Utils.b(source, R.id.forbid_title_view, "field 'forbid_title_view'", TitleView.class);
+        fragment.forbid_title_view = Utils.findRequiredViewAsType(source, R.id.forbid_title_view, "field 'forbid_title_view'", TitleView.class);
     }
 
     @Override

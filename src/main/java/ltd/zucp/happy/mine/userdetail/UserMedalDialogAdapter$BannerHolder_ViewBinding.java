@@ -17,8 +17,8 @@ public class UserMedalDialogAdapter$BannerHolder_ViewBinding implements Unbinder
 
     public UserMedalDialogAdapter$BannerHolder_ViewBinding(UserMedalDialogAdapter.BannerHolder holder, View source) {
         this.target = holder;
-        holder.medal_level_tv = Utils.b(source, R.id.medal_level_tv, "field 'medal_level_tv'", TextView.class);
-        holder.medal_icon = Utils.b(source, R.id.medal_icon, "field 'medal_icon'", ImageView.class);
+        holder.medal_level_tv = Utils.findRequiredViewAsType(source, R.id.medal_level_tv, "field 'medal_level_tv'", TextView.class);
+        holder.medal_icon = Utils.findRequiredViewAsType(source, R.id.medal_icon, "field 'medal_icon'", ImageView.class);
     }
 
     @Override

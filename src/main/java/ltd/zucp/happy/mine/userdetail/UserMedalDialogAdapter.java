@@ -25,7 +25,7 @@ public class UserMedalDialogAdapter extends BaseRecyclerAdapter<CaifuDTO, BaseVi
     }
 
     @Override
-    protected void onBindItem(BaseViewHolder baseViewHolder, CaifuDTO medalType, int i) {
+    protected void bindItemViewHolder(BaseViewHolder baseViewHolder, CaifuDTO medalType, int i) {
         baseViewHolder.bindData(medalType, i);
     }
 
@@ -43,7 +43,7 @@ public class UserMedalDialogAdapter extends BaseRecyclerAdapter<CaifuDTO, BaseVi
         }
 
         @Override
-        protected void bind(CaifuDTO medalType, int i) {
+        protected void onBind(CaifuDTO medalType, int i) {
             if (medalType.getMedalType()==1){//财富
                 medal_level_tv.setText("财富"+medalType.getMedalLevel()+"级");
             }else if (medalType.getMedalType()==2){//魅力

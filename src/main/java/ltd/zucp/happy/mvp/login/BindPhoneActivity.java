@@ -37,27 +37,27 @@ import ltd.zucp.happy.view.VerificationCodeView;
 
 public class BindPhoneActivity extends BaseActivity {
     private BindPhoneDialog bindPhoneDialog;
-    @BindView
+    @BindView(R.id.bind_phone_num)
     TextView bind_phone_num;
-    @BindView
+    @BindView(R.id.btn_next_step)
     Button btn_next_step;
-    @BindView
+    @BindView(R.id.code_view)
     VerificationCodeView code_view;
     /**
      * Created only in showCodeView, so it is null until a code has been sent successfully.
      */
     private CountdownHandler countdownHandler;
-    @BindView
+    @BindView(R.id.input_phone_ll)
     LinearLayout input_phone_ll;
-    @BindView
+    @BindView(R.id.phone)
     EditText mPhoneView;
     private String phone;
-    @BindView
+    @BindView(R.id.retry_tv)
     TextView retry_tv;
     private TipsDialog tipsDialog;
-    @BindView
+    @BindView(R.id.title_view)
     TitleView titleView;
-    @BindView
+    @BindView(R.id.verification_phone_ll)
     LinearLayout verification_phone_ll;
     /**
      * Millisecond time of the last send. Setting it to 0 makes the next countdown tick see more
@@ -170,7 +170,7 @@ public class BindPhoneActivity extends BaseActivity {
      */
     private void loginWithCode(String str) {
         CodeLoginRequest codeLoginRequest = new CodeLoginRequest(str, this.phone, CodeLoginRequest.CodeType.THIRD_PARTY_BIND_PHONE);
-        UserManager.getInstance().bindPhone(codeLoginRequest, new ActionCallback() {
+        UserManager.getInstance().bindPhone2(codeLoginRequest, new ActionCallback() {
             @Override
             public void onFailure() {
                 ToastUtils.showShort("验证码错误，请重新输入");
@@ -179,7 +179,7 @@ public class BindPhoneActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 // Builds login data from the token and user UserManager already holds.
-                LoginData loginData = new LoginData(UserManager.getInstance().getToken(), UserManager.getInstance().getUser(), 0);
+                LoginData loginData = new LoginData(UserManager.getInstance().getToken2(), UserManager.getInstance().getUser(), 0);
                 UserManager.getInstance().onLogin(loginData);
                 RefreshEvent.post();
                 // Main is opened before this activity finishes, so the flow leaves the bind screen

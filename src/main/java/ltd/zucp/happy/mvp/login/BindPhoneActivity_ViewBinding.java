@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -33,7 +33,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         View nextStepView = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btn_next_step' and method 'onViewClick'");
         bindPhoneActivity.btn_next_step = Utils.castView(nextStepView, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
         this.viewNextStep = nextStepView;
-        nextStepView.setOnClickListener(new DebouncingClickListener() {
+        nextStepView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 bindPhoneActivity.onViewClick(clicked);
@@ -44,7 +44,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         View retryView = Utils.findRequiredView(source, R.id.retry_tv, "field 'retry_tv' and method 'onViewClick'");
         bindPhoneActivity.retry_tv = Utils.castView(retryView, R.id.retry_tv, "field 'retry_tv'", TextView.class);
         this.viewRetry = retryView;
-        retryView.setOnClickListener(new DebouncingClickListener() {
+        retryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 bindPhoneActivity.onViewClick(clicked);

@@ -3,7 +3,7 @@ package ltd.zucp.happy.mvp.login;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -21,7 +21,7 @@ public class BindPhoneDialog_ViewBinding implements Unbinder {
         // findRequiredView fails at bind time if the layout lacks this id.
         View exitView = Utils.findRequiredView(source, R.id.exitAcc, "method 'onViewClicked'");
         this.exitAccView = exitView;
-        exitView.setOnClickListener(new DebouncingClickListener() {
+        exitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 bindPhoneDialog.onViewClicked(clicked);
@@ -29,7 +29,7 @@ public class BindPhoneDialog_ViewBinding implements Unbinder {
         });
         View thinkView = Utils.findRequiredView(source, R.id.onThink, "method 'onViewClicked'");
         this.onThinkView = thinkView;
-        thinkView.setOnClickListener(new DebouncingClickListener() {
+        thinkView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 bindPhoneDialog.onViewClicked(clicked);

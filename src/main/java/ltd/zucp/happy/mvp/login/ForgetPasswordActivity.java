@@ -2,7 +2,7 @@ package ltd.zucp.happy.mvp.login;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import io.rong.imlib.R;
+import ltd.zucp.happy.R;
 
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.base.LifecycleListener;
@@ -24,8 +24,8 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     public void showForgetPasswordFragment() {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.b(R.id.content, ForgetPasswordFragment.newInstance());
-        beginTransaction.e();
+        beginTransaction.replace(R.id.content, ForgetPasswordFragment.newInstance());
+        beginTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -33,8 +33,8 @@ public class ForgetPasswordActivity extends BaseActivity {
      */
     public void showResetPasswordFragment(String str, String str2) {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.b(R.id.content, ResetPasswordFragment.newInstance(str, str2));
-        beginTransaction.e();
+        beginTransaction.replace(R.id.content, ResetPasswordFragment.newInstance(str, str2));
+        beginTransaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -15,8 +15,7 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 
-import androidx.appcompat.app.d_2
-
+import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.umeng.socialize.UMShareAPI
 
@@ -243,9 +242,9 @@ class LoginActivity : BaseActivity(), LoginView {
         return 2131427388
     }
 
-    protected override fun addActivity(activity: d_2?) {}
+    protected override fun addActivity(activity: AppCompatActivity?) {}
 
-    protected override fun removeActivity(activity: d_2?) {}
+    protected override fun removeActivity(activity: AppCompatActivity?) {}
 
     fun setPasswordVisible(visible: Boolean) {
         this.passwordVisible = visible

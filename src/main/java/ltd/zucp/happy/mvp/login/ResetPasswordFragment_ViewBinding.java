@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -28,7 +28,7 @@ public class ResetPasswordFragment_ViewBinding implements Unbinder {
         target.btn_complete = Utils.castView(view, R.id.btn_complete, "field 'btn_complete'", Button.class);
         completeView = view;
         // A debouncing listener ignores a second click that arrives before the first is handled.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);

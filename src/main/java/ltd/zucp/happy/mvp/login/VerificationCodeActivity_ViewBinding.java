@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -28,7 +28,7 @@ public class VerificationCodeActivity_ViewBinding implements Unbinder {
         target.mResendCode = Utils.castView(view, R.id.mResendCode, "field 'mResendCode'", TextView.class);
         resendCodeView = view;
         // A debouncing listener ignores a second click that arrives before the first is handled.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewResendCodeClicked();

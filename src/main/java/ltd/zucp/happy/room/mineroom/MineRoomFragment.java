@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,18 +71,18 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
         }
         // The presenter must exist before the refresh listener below can call it.
         this.presenter = new MineRoomPresenter(this);
-        smartRefreshView.f(false);
-        smartRefreshView.a(new e_2() {
+        smartRefreshView.setEnableLoadMore(false);
+        smartRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadMineRooms(roomType);
             }
         });
-        smartRefreshView.d();
+        smartRefreshView.autoRefresh();
 
         roomAdapter = new RoomAdapter();
         roomAdapter.setMode(roomType);
@@ -100,7 +100,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
                         showUserHotCard(rid, simpleInfo.getTitle(), (int) simpleInfo.getRoomNum());
                         return;
                     }
-                    ChatRoomManager.enterRoom(getActivity(), rid);
+                    ChatRoomManager.enterRoomByUserId(getActivity(), rid);
                 }
             }
         });
@@ -163,7 +163,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
 
     @Override
     public void onListLoaded(List<MineRoomWarpModel> rooms, int total) {
-        smartRefreshView.f();
+        smartRefreshView.finishRefresh();
         // roomList is refilled in place because the click handler indexes into it by adapter
         // position.
         this.roomList.clear();
@@ -219,7 +219,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
 
     @Override
     public void onLoadFailed(int from) {
-        smartRefreshView.f();
+        smartRefreshView.finishRefresh();
     }
 
     /**

@@ -77,7 +77,7 @@ public class MineRoomListActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         // Nothing else links the strip to the pager. Each override below passes its arguments on
         // to the indicator method of the same name, so the tabs follow swipes.
-        viewPager.a(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -85,15 +85,15 @@ public class MineRoomListActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
-                super.b(position);
-                indicatorView.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                indicatorView.onPageSelected(position);
             }
 
             @Override
-            public void a(int state) {
-                super.a(state);
-                indicatorView.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                indicatorView.onPageScrollStateChanged(state);
             }
         });
     }

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,23 +88,23 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
         icon = getIntent().getStringExtra("icon_key_s");
 
         presenter = new MineRoomPresenter(this);
-        smartRefreshView.f(false);
+        smartRefreshView.setEnableLoadMore(false);
 
         // Only the second override does work: it reloads the whole list for mode from, with no
         // paging. The first is left empty.
-        smartRefreshView.a(new e_2() {
+        smartRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadMineRooms(from);
             }
         });
-        smartRefreshView.d();
+        smartRefreshView.autoRefresh();
 
         adapter = new RoomAdapter();
         // Rows are rendered according to the same from value that chooses the tap behaviour.
@@ -163,7 +163,7 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
                     showHotCardDialog(rid, roomSimpleInfo.getTitle(),(int)roomSimpleInfo.getRoomNum());
 
                 } else {
-                    ChatRoomManager.enterRoom(MineRoomListNewActivity.this, rid, new String[0]);
+                    ChatRoomManager.enterRoomByUserId(MineRoomListNewActivity.this, rid, new String[0]);
                 }
 
             }
@@ -187,7 +187,7 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
     @Override
     public void onListLoaded(List<MineRoomWarpModel> models, int page) {
         // page is ignored here: every load replaces the whole list.
-        smartRefreshView.f();
+        smartRefreshView.finishRefresh();
         roomList.clear();
         roomList.addAll(models);
         adapter.setItemsAndNotify(roomList);
@@ -198,7 +198,7 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
     public void onLoadFailed(int page) {
 
         // Only ends the refresh; the rows already shown stay.
-        smartRefreshView.f();
+        smartRefreshView.finishRefresh();
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -22,9 +22,9 @@ public class MineRoomListNewActivity_ViewBinding implements Unbinder {
   public MineRoomListNewActivity_ViewBinding(MineRoomListNewActivity target, View source) {
     this.target = target;
 
-    target.roomListRc = Utils.b(source, R.id.room_list_rc,"field 'roomListRc'",RecyclerView.class);
-    target.back_btn=Utils.b(source,R.id.back_btn,"field 'back_btn'",ImageView.class);
-    target.smartRefreshView=Utils.b(source,R.id.smart_refresh_view,"field 'smartRefreshView'",SmartRefreshLayout.class);
+    target.roomListRc = Utils.findRequiredViewAsType(source, R.id.room_list_rc,"field 'roomListRc'",RecyclerView.class);
+    target.back_btn=Utils.findRequiredViewAsType(source,R.id.back_btn,"field 'back_btn'",ImageView.class);
+    target.smartRefreshView=Utils.findRequiredViewAsType(source,R.id.smart_refresh_view,"field 'smartRefreshView'",SmartRefreshLayout.class);
   }
 
   @Override

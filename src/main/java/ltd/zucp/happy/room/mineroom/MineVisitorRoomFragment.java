@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class MineVisitorRoomFragment extends LifecycleFragment implements MineRo
                     || roomList.get(index).getRoomSimpleInfo() == null) return;
                 if (roomList.get(index).getType() == 0) return;
                 int rid = roomList.get(index).getRoomSimpleInfo().getRid();
-                ChatRoomManager.enterRoom(getActivity(), rid, new String[0]);
+                ChatRoomManager.enterRoomByUserId(getActivity(), rid, new String[0]);
             }
         });
         roomListRc.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -85,20 +85,20 @@ public class MineVisitorRoomFragment extends LifecycleFragment implements MineRo
         presenter = new MineRoomPresenter(this);
 
         // The first override advances page and loads it. The second resets to page 1 and reloads.
-        smartRefreshView.a(new e_2() {
+        smartRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 presenter.loadVisitorRooms(page);
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadVisitorRooms(page);
             }
         });
-        smartRefreshView.d();
+        smartRefreshView.autoRefresh();
     }
 
     @Override

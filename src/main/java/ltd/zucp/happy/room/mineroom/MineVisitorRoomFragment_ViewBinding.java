@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -20,8 +20,8 @@ public class MineVisitorRoomFragment_ViewBinding implements Unbinder {
   public MineVisitorRoomFragment_ViewBinding(MineVisitorRoomFragment target, View source) {
     this.target = target;
 
-    target.roomListRc = Utils.b(source, R.id.room_list_rc,"field 'roomListRc'",RecyclerView.class);
-    target.smartRefreshView=Utils.b(source,R.id.smart_refresh_view,"field 'smartRefreshView'",SmartRefreshLayout.class);
+    target.roomListRc = Utils.findRequiredViewAsType(source, R.id.room_list_rc,"field 'roomListRc'",RecyclerView.class);
+    target.smartRefreshView=Utils.findRequiredViewAsType(source,R.id.smart_refresh_view,"field 'smartRefreshView'",SmartRefreshLayout.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package ltd.zucp.happy.room.mineroom;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import ltd.zucp.happy.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -16,7 +16,7 @@ public class RoomAdapter$TitleViewHolder_ViewBinding implements Unbinder {
   public RoomAdapter$TitleViewHolder_ViewBinding(RoomAdapter.TitleViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

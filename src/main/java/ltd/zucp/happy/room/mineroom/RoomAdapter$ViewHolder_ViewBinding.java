@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.SwipeMenuLayout;
 
 public class RoomAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -20,21 +20,21 @@ public class RoomAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RoomAdapter$ViewHolder_ViewBinding(RoomAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.roomHeadIm = Utils.b(source, R.id.room_head_im, "field 'roomHeadIm'", CircleImageView.class);
-    target.roleNameTv = Utils.b(source, R.id.role_name_tv, "field 'roleNameTv'", TextView.class);
-    target.role_name_im = Utils.b(source, R.id.role_name_im, "field 'role_name_im'", ImageView.class);
-    target.roomNameTv = Utils.b(source, R.id.room_name_tv, "field 'roomNameTv'", TextView.class);
-    target.roomIdTv = Utils.b(source, R.id.room_id_tv, "field 'roomIdTv'", TextView.class);
-    target.roomOwnerNameTv = Utils.b(source, R.id.room_owner_name_tv, "field 'roomOwnerNameTv'", TextView.class);
-    target.cateIconIm = Utils.b(source, R.id.cate_icon_im, "field 'cateIconIm'", ImageView.class);
-    target.openRoomBtn = Utils.b(source, R.id.open_room_btn, "field 'openRoomBtn'", TextView.class);
-    target.roomOpenStateTv = Utils.b(source, R.id.room_open_state_tv, "field 'roomOpenStateTv'", TextView.class);
-    target.cancelCollect = Utils.b(source, R.id.cancel_collect, "field 'cancelCollect'", ImageView.class);
-    target.imgGiftIcon = Utils.b(source, R.id.img_gift_icon, "field 'imgGiftIcon'", ImageView.class);
-    target.mine_room_list_item_bg = Utils.b(source, R.id.mine_room_list_item_bg, "field 'mine_room_list_item_bg'", ImageView.class);
-    target.swipe_layout = Utils.b(source, R.id.swipe_layout, "field 'swipe_layout'", SwipeMenuLayout.class);
-    target.delete_tv = Utils.b(source, R.id.delete_tv, "field 'delete_tv'", TextView.class);
-    target.sure_delete = Utils.b(source, R.id.sure_delete, "field 'sure_delete'", TextView.class);
+    target.roomHeadIm = Utils.findRequiredViewAsType(source, R.id.room_head_im, "field 'roomHeadIm'", CircleImageView.class);
+    target.roleNameTv = Utils.findRequiredViewAsType(source, R.id.role_name_tv, "field 'roleNameTv'", TextView.class);
+    target.role_name_im = Utils.findRequiredViewAsType(source, R.id.role_name_im, "field 'role_name_im'", ImageView.class);
+    target.roomNameTv = Utils.findRequiredViewAsType(source, R.id.room_name_tv, "field 'roomNameTv'", TextView.class);
+    target.roomIdTv = Utils.findRequiredViewAsType(source, R.id.room_id_tv, "field 'roomIdTv'", TextView.class);
+    target.roomOwnerNameTv = Utils.findRequiredViewAsType(source, R.id.room_owner_name_tv, "field 'roomOwnerNameTv'", TextView.class);
+    target.cateIconIm = Utils.findRequiredViewAsType(source, R.id.cate_icon_im, "field 'cateIconIm'", ImageView.class);
+    target.openRoomBtn = Utils.findRequiredViewAsType(source, R.id.open_room_btn, "field 'openRoomBtn'", TextView.class);
+    target.roomOpenStateTv = Utils.findRequiredViewAsType(source, R.id.room_open_state_tv, "field 'roomOpenStateTv'", TextView.class);
+    target.cancelCollect = Utils.findRequiredViewAsType(source, R.id.cancel_collect, "field 'cancelCollect'", ImageView.class);
+    target.imgGiftIcon = Utils.findRequiredViewAsType(source, R.id.img_gift_icon, "field 'imgGiftIcon'", ImageView.class);
+    target.mine_room_list_item_bg = Utils.findRequiredViewAsType(source, R.id.mine_room_list_item_bg, "field 'mine_room_list_item_bg'", ImageView.class);
+    target.swipe_layout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipe_layout'", SwipeMenuLayout.class);
+    target.delete_tv = Utils.findRequiredViewAsType(source, R.id.delete_tv, "field 'delete_tv'", TextView.class);
+    target.sure_delete = Utils.findRequiredViewAsType(source, R.id.sure_delete, "field 'sure_delete'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -24,9 +24,9 @@ import ltd.zucp.happy.utils.ScreenUtils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -36,9 +36,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  */
 public class RoomRankActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager view_pager;
 
     /**
@@ -73,14 +73,14 @@ public class RoomRankActivity extends BaseActivity {
         // Adjust mode spreads the three titles evenly across the strip instead of letting them
         // scroll.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#8A8A8A"));
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
@@ -93,7 +93,7 @@ public class RoomRankActivity extends BaseActivity {
             }
 
             @Override
-            public c a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // The gradient runs across the 10dp line width at half the 3dp line height. Its
@@ -118,7 +118,7 @@ public class RoomRankActivity extends BaseActivity {
         titles.add("守护榜");
         titles.add("巨星榜");
         titles.add("真爱榜");
-        view_pager.setAdapter(new k(getSupportFragmentManager()) {
+        view_pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return titles.size();
@@ -142,7 +142,7 @@ public class RoomRankActivity extends BaseActivity {
             }
         });
         initIndicator();
-        net.lucode.hackware.magicindicator.c.a(magicIndicator, view_pager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, view_pager);
         // With three pages, a limit of 2 keeps every page alive, so switching tabs never recreates
         // one.
         view_pager.setOffscreenPageLimit(2);

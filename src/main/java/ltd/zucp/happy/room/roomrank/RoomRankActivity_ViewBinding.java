@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -27,20 +27,20 @@ public class RoomRankActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.magicIndicator = c.b(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.view_pager = c.b(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
-        view = c.a(source, R.id.iv_back, "method 'onViewClick'");
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClick'");
         clickView = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RoomRankActivity target = this.target;
         // A second unbind throws rather than passing silently.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -17,11 +17,11 @@ public class RoomRankAdapter$ViewHolder_ViewBinding implements Unbinder {
     public RoomRankAdapter$ViewHolder_ViewBinding(RoomRankAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.rank_num_tv = c.b(source, R.id.rank_num_tv, "field 'rank_num_tv'", TextView.class);
+        target.rank_num_tv = Utils.findRequiredViewAsType(source, R.id.rank_num_tv, "field 'rank_num_tv'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RoomRankAdapter.ViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 
@@ -43,7 +44,7 @@ public class RoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, RoomRank
 
     public static class ViewHolder extends BaseViewHolder<RoomRankModel> {
 
-        @BindView
+        @BindView(R.id.rank_num_tv)
         TextView rank_num_tv;
 
         public ViewHolder(View itemView) {

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseFragment;
 import ltd.zucp.happy.base.BaseFragmentStateAdapter;
 import ltd.zucp.happy.utils.ScreenUtils;
@@ -21,9 +22,9 @@ import ltd.zucp.happy.view.WrapPagerStokeIndicator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
@@ -32,9 +33,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  */
 public class RoomRankFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager2 mViewPager;
     private List<String> titles = new ArrayList<>();
     /**
@@ -77,24 +78,24 @@ public class RoomRankFragment extends BaseFragment {
 
         initIndicator();
         // Each override calls super and then passes the same arguments on to magicIndicator.
-        mViewPager.a(new ViewPager2.i_2() {
+        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
-                super.a(position, positionOffset, positionOffsetPixels);
-                magicIndicator.a(position, positionOffset, positionOffsetPixels);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void b(int state) {
-                super.b(state);
-                magicIndicator.b(state);
+            public void onPageSelected(int state) {
+                super.onPageSelected(state);
+                magicIndicator.onPageSelected(state);
             }
 
             @Override
-            public void a(int position) {
-                super.a(position);
-                magicIndicator.a(position);
+            public void onPageScrollStateChanged(int position) {
+                super.onPageScrollStateChanged(position);
+                magicIndicator.onPageScrollStateChanged(position);
             }
         });
     }
@@ -104,14 +105,14 @@ public class RoomRankFragment extends BaseFragment {
         // Adjust mode is off, so each title keeps its own width, at least 115dp here, instead of
         // sharing the strip evenly.
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#8A8A8A"));
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -129,7 +130,7 @@ public class RoomRankFragment extends BaseFragment {
             }
 
             @Override
-            public c a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 WrapPagerStokeIndicator indicator = new WrapPagerStokeIndicator(context);
                 indicator.setMode(0);
                 indicator.setRoundRadius(ScreenUtils.dpToPx(15));

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -21,12 +21,12 @@ public class RoomRankFragment_ViewBinding implements Unbinder {
     public RoomRankFragment_ViewBinding(RoomRankFragment target, View source) {
         this.target = target;
 
-        target.magicIndicator = c.b(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.mViewPager = c.b(source, R.id.view_pager, "field 'mViewPager'", ViewPager2.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager2.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RoomRankFragment target = this.target;
         // Fails loudly if the bindings were already cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

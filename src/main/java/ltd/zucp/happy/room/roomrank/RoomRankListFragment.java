@@ -10,6 +10,7 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseFragment;
 
 /**
@@ -18,7 +19,7 @@ import ltd.zucp.happy.base.BaseFragment;
  */
 public class RoomRankListFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.recycle_view)
     RecyclerView recycle_view;
     private RoomRankAdapter adapter;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -18,11 +18,11 @@ public class RoomRankListFragment_ViewBinding implements Unbinder {
     public RoomRankListFragment_ViewBinding(RoomRankListFragment target, View source) {
         this.target = target;
 
-        target.recycle_view = c.b(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
+        target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RoomRankListFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -1,5 +1,9 @@
 package ltd.zucp.happy.view.banner
 
+
+
+import com.zhengsr.viewpagerlib.indicator.ZoomIndicator
+import com.zhengsr.viewpagerlib.view.BannerViewPager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -17,7 +21,7 @@ class Banner : LinearLayout {
 
     var mZoomIndicator: ZoomIndicator? =  null
 
-    private val bannerBuilder = com.zhengsr.viewpagerlib.b.a.a_2<Any>()
+    private val bannerBuilder = com.zhengsr.viewpagerlib.bean.PageBean.Builder<Any>()
 
     var setOnBannerListener: OnBannerListener? = null
 
@@ -43,7 +47,7 @@ class Banner : LinearLayout {
 
         mZoomIndicator = rootView?.findViewById(R.id.zoomIndicator)
 
-        bannerBuilder.a(mZoomIndicator)
+        bannerBuilder.setIndicator(mZoomIndicator)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -61,11 +65,11 @@ class Banner : LinearLayout {
 
     fun<T> setImages(imageUrls: List<T>, adapter: ImageLoader<T>, autoPlay: Boolean = true, centerCrop: Boolean = false) {
         @Suppress("UNCHECKED_CAST")
-        bannerBuilder.a(imageUrls as List<Any>)
-        val pagerAdapter = bannerBuilder.a()
-        viewPager?.a(pagerAdapter, R.layout.layout_item_banner, autoPlay, object :
-            com.zhengsr.viewpagerlib.c.a{
-            override fun a(v: View?, data: Any?) {
+        bannerBuilder.setDataObjects(imageUrls as List<Any>)
+        val pagerAdapter = bannerBuilder.builder()
+        viewPager?.setPageListener(pagerAdapter, R.layout.layout_item_banner, autoPlay, object :
+            com.zhengsr.viewpagerlib.callback.PageHelperListener<Any> {
+            override fun bindView(v: View?, data: Any?) {
                 val imageView = v?.findViewById<ImageView>(R.id.iv_banner_pic)
                 // When centerCrop is false, the layout's scale type is left as it is.
                 if (centerCrop) {

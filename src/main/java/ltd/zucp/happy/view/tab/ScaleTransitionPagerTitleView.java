@@ -15,8 +15,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {  // 进入（即将选中）
-        super.a(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {  // 进入（即将选中）
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         // Grows linearly from minScale to 1. With enterPercent 0.5 and minScale 0.75, this gives
         // 0.875.
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
@@ -24,8 +24,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {  // 离开（即将取消选中）
-        super.b(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {  // 离开（即将取消选中）
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         // This mirrors the enter step and shrinks from 1 to minScale, so leavePercent 1 gives
         // 0.75.
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);

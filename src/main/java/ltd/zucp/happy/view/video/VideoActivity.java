@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.shuyu.gsyvideoplayer.c;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import ltd.zucp.happy.R;
@@ -22,7 +22,7 @@ public class VideoActivity extends BaseActivity {
      */
     String videoUrl = "";
     String previewUrl = "";
-    @BindView
+    @BindView(R.id.videoView)
     StandardGSYVideoPlayer videoView;
 
     @Override
@@ -80,20 +80,20 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Called before the base onDestroy, whereas onPause and onResume call c after their super.
-        c.i();
+        GSYVideoManager.releaseAllVideos();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        c.g();
+        GSYVideoManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        c.h();
+        GSYVideoManager.onResume();
 
     }
 }

@@ -3,7 +3,7 @@ package ltd.zucp.happy.view.video;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -15,11 +15,11 @@ public class VideoActivity_ViewBinding implements Unbinder {
   public VideoActivity_ViewBinding(VideoActivity target, View source) {
     this.target = target;
 
-    target.videoView = c.b(source, R.id.videoView, "field 'videoView'", StandardGSYVideoPlayer.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", StandardGSYVideoPlayer.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     VideoActivity target = this.target;
     // Unbinding twice throws, because the first call clears target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

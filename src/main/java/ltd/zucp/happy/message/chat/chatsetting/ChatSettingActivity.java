@@ -17,7 +17,7 @@ import ltd.zucp.happy.data.UserRelationModel;
 import ltd.zucp.happy.data.response.UserDetailExtResponse;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 //二人私聊设置
 public class ChatSettingActivity extends BaseActivity implements ChatSettingView {

@@ -5,11 +5,11 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the header views, both switches and the blacklist button, and sends six clickable views to
@@ -42,7 +42,7 @@ public class ChatSettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.add_black_chat_tv, "field 'addBlackChatTv' and method 'onViewClicked'");
     target.addBlackChatTv = Utils.castView(view, R.id.add_black_chat_tv, "field 'addBlackChatTv'", TextView.class);
     view2131230857 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -54,7 +54,7 @@ public class ChatSettingActivity_ViewBinding implements Unbinder {
     target.noMessageSwitchCheck = Utils.findRequiredViewAsType(source, R.id.no_message_switch_check, "field 'noMessageSwitchCheck'", Switch.class);
     view = Utils.findRequiredView(source, R.id.profile, "method 'onViewClicked'");
     view2131233798 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -64,7 +64,7 @@ public class ChatSettingActivity_ViewBinding implements Unbinder {
     // for them.
     view = Utils.findRequiredView(source, R.id.first_menu_btn, "method 'onViewClicked'");
     view2131231407 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -72,7 +72,7 @@ public class ChatSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.second_menu_btn, "method 'onViewClicked'");
     view2131232555 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -80,7 +80,7 @@ public class ChatSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.room_report, "method 'onViewClicked'");
     view2131232825 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -88,7 +88,7 @@ public class ChatSettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.save_btn, "method 'onViewClicked'");
     view2131231723 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -24,7 +24,7 @@ import ltd.zucp.happy.service.ChatRoomManager
 import ltd.zucp.happy.utils.GlideImageEngine
 import ltd.zucp.happy.utils.IntentNavigator
 import ltd.zucp.happy.utils.ViewUtils
-import ltd.zucp.happy.view.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 /**
  * Shows a family's header info and its room list for the id passed through the arguments.
@@ -94,10 +94,10 @@ class FamilyDialog : BindingDialogFragment() {
 
                     adapter.setOnItemClickListener(object : AdapterView.OnItemClickListener {
                         override fun onItemClick(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                            val item = adapter.getItem<FamilyRoomInfo>(position)
+                            val item = adapter.getItem(position)
                             // The host activity finishes on any result, including false or null.
                             // Errors are ignored and leave it open.
-                            ChatRoomManager.enterRoomWithCallback(activity, item.rid, object : ResultCallback<Boolean>() {
+                            ChatRoomManager.enterRoomWithResult(activity, item.rid.toLong(), object : ResultCallback<Boolean> {
                                 override fun onResult(aBoolean: Boolean?) {
                                     if (activity != null) activity!!.finish()
                                 }

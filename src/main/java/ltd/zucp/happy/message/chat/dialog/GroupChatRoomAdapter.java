@@ -17,7 +17,7 @@ import ltd.zucp.happy.data.FamilyRoomInfo;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Lists family rooms. Each row shows the cover, the title, a gradient tag and an "open" indicator.

@@ -15,7 +15,7 @@ import ltd.zucp.happy.data.response.Empty
 import ltd.zucp.happy.data.response.PackageListResponse
 import ltd.zucp.happy.dialog.BindingDialogFragment
 import ltd.zucp.happy.event.SyncEvent
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback2
 import ltd.zucp.happy.http.HttpListCallback
@@ -145,12 +145,12 @@ class PackagePropsDialog : BindingDialogFragment() {
                 else -> {
                     // Only the CP card is gated. The user must have a known gender and no existing
                     // CP before the request is sent.
-                    val user = CurrentUserHelper.getInstance().userInfo
+                    val user = UserManager.getInstance().user
                     if (user.genderEnum.isUnKnow) {
                         ToastUtils.showShort("请先选择自己的性别")
                         return@setOnClickListener
                     }
-                    val relation = CurrentUserHelper.getInstance().userRelation
+                    val relation = UserManager.getInstance().relation
                     if (relation.isHasCp) {
                         ToastUtils.showShort("您已有CP")
                         return@setOnClickListener

@@ -11,7 +11,7 @@ import ltd.zucp.happy.R
 import ltd.zucp.happy.data.request.ApplyRelationRequest
 import ltd.zucp.happy.data.response.Empty
 import ltd.zucp.happy.dialog.BindingDialogFragment
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback2
 
@@ -85,13 +85,13 @@ class RelationApplyDialog: BindingDialogFragment() {
             tipsTv.text = "您将向 $targetName 申请以下关系"
         }
         updateScoreView()
-        toBelongRelationTv.setOnClickListener { PackagePropsDialog.factory.withUserId(targetUserId).showDialog(fragmentManager); dismissNow() }
+        toBelongRelationTv.setOnClickListener { PackagePropsDialog.create(targetUserId).showDialog(fragmentManager); dismissNow() }
 
         tryBelongRelationTv.setOnClickListener {
             // With no option checked the id is -1 and nothing is sent.
             when(chooseRadioGroup.checkedRadioButtonId) {
                 R.id.brotherView -> {
-                    val user = CurrentUserHelper.getInstance().userInfo
+                    val user = UserManager.getInstance().user
                     // Only the brother option needs the user's own gender.
                     if (user.genderEnum.isUnKnow) {
                         ToastUtils.showShort("请先选择自己的性别")

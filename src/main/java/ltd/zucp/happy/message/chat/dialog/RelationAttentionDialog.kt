@@ -19,7 +19,7 @@ import ltd.zucp.happy.data.response.UserDetailExtResponse
 import ltd.zucp.happy.dialog.BindingDialogFragment
 import ltd.zucp.happy.event.MessageReceivedEvent
 import ltd.zucp.happy.helper.ActionCallback
-import ltd.zucp.happy.helper.CurrentUserHelper
+import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.http.GsonHelper
 import ltd.zucp.happy.message.chat.message.HPPersonCommonMessage
 import ltd.zucp.happy.message.chat.message.RelationMessage
@@ -92,7 +92,7 @@ class RelationAttentionDialog : BindingDialogFragment() {
      * 关注用户
      */
     private fun followUser() {
-        CurrentUserHelper.getInstance().addFollow2(userId, object : ActionCallback() {
+        UserManager.getInstance().addFollow2(userId, object : ActionCallback {
             override fun onSuccess() {
                 // Does nothing when no relation was given. Otherwise the local model is marked
                 // followed before any reload.
@@ -116,7 +116,7 @@ class RelationAttentionDialog : BindingDialogFragment() {
      * 加载用户详情
      */
     private fun loadUserDetail() {
-        UserService.getUserState(userId, true, object: ResultCallback<UserDetailExtResponse>() {
+        UserService.getUserState(userId, true, object: ResultCallback<UserDetailExtResponse> {
             override fun onResult(result: UserDetailExtResponse) {
                 // Runs before the attachment check, so the listener still hears the result after
                 // the dialog is gone.

@@ -15,7 +15,7 @@ import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.FriendListWrapModel;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Friend rows, each with a checkbox for choosing whom to invite. The selection state is kept by

@@ -17,11 +17,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import io.github.rockerhieu.emojicon.EmojiconEditText;
 
@@ -94,8 +94,8 @@ public class GroupChatInvitationDialog extends BindingDialogFragment {
         new MineFriendAdapter();
         inviteAdapter = new GroupChatInvitationAdapter();
         rvInvitation.setAdapter(inviteAdapter);
-        refresh_layout.a(new ClassicsHeader(getActivity()));
-        refresh_layout.a(new ClassicsFooter(getActivity()));
+        refresh_layout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refresh_layout.setRefreshFooter(new ClassicsFooter(getActivity()));
         inviteAdapter.setListener(new GroupChatInvitationAdapter.SelectionListener() {
             @Override
             public void onItemChecked(boolean isChecked, FriendListWrapModel item, int position) {
@@ -147,20 +147,20 @@ public class GroupChatInvitationDialog extends BindingDialogFragment {
      */
     public void dialogTag() {
         if (getActivity() == null) return;
-        refresh_layout.a(new e_2() {
+        refresh_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refresh) {
+            public void onLoadMore(RefreshLayout refresh) {
                 // Passes the current trimmed search text, so paging keeps the active filter.
                 loadFriends(pageIndex, searchEdTv.getText() == null ? null : searchEdTv.getText().toString().trim());
             }
 
             @Override
-            public void b(j refresh) {
+            public void onRefresh(RefreshLayout refresh) {
                 pageIndex = 1;
                 loadFriends(pageIndex, searchEdTv.getText() == null ? null : searchEdTv.getText().toString().trim());
             }
         });
-        refresh_layout.d();
+        refresh_layout.autoRefresh();
     }
 
     @OnClick({R.id.dialog_no_tv, R.id.dialog_yes_tv, R.id.sou_group})

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.github.rockerhieu.emojicon.EmojiconEditText;
 
@@ -41,9 +41,9 @@ public class GroupChatInvitationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.dialog_no_tv, "field 'dialogNoTv' and method 'onClick'");
     target.dialogNoTv = Utils.castView(view, R.id.dialog_no_tv, "field 'dialogNoTv'", TextView.class);
     noView = view;
-    // DebouncingClickListener collapses rapid repeat taps into one, so one quick double tap cannot
+    // DebouncingOnClickListener collapses rapid repeat taps into one, so one quick double tap cannot
     // confirm twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -52,7 +52,7 @@ public class GroupChatInvitationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.dialog_yes_tv, "field 'dialogYesTv' and method 'onClick'");
     target.dialogYesTv = Utils.castView(view, R.id.dialog_yes_tv, "field 'dialogYesTv'", TextView.class);
     yesView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -62,7 +62,7 @@ public class GroupChatInvitationDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sou_group, "field 'souGroup' and method 'onClick'");
     target.souGroup = Utils.castView(view, R.id.sou_group, "field 'souGroup'", RelativeLayout.class);
     groupView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -11,11 +11,11 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +40,11 @@ import ltd.zucp.happy.view.TitleView;
  */
 public class GroupChatMemberActivity extends BaseActivity implements GroupChatUserView {
 
-    @BindView
+    @BindView(R.id.titleView)
     TitleView titleView;
-    @BindView
+    @BindView(R.id.userRecycle)
     RecyclerView userRecycle;
-    @BindView
+    @BindView(R.id.smartRefreshView)
     SmartRefreshLayout smartRefreshView;
     private FamilyMemberPresenter presenter;
     /**
@@ -116,7 +116,7 @@ public class GroupChatMemberActivity extends BaseActivity implements GroupChatUs
     @Override
     protected void initView() {
         fitsBar(titleView);
-        smartRefreshView.d();
+        smartRefreshView.autoRefresh();
         selected = new ArrayList<>();
         UserManager.getInstance().getRelation().getFamilyInfo().getRole();
         presenter = new FamilyMemberPresenter(this);
@@ -243,18 +243,18 @@ public class GroupChatMemberActivity extends BaseActivity implements GroupChatUs
                 return selectable;
             }
         });
-        smartRefreshView.a(new ClassicsHeader(this));
-        smartRefreshView.a(new ClassicsFooter(this));
-        smartRefreshView.a(new e_2() {
+        smartRefreshView.setRefreshHeader(new ClassicsHeader(this));
+        smartRefreshView.setRefreshFooter(new ClassicsFooter(this));
+        smartRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // This callback moves to the next page before loading. The other resets to page 1.
                 pageNum++;
                 loadMembers(type, pageNum);
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadMembers(type, pageNum);
             }
@@ -269,7 +269,7 @@ public class GroupChatMemberActivity extends BaseActivity implements GroupChatUs
 
     @Override
     public void onMembersRemoved() {
-        getTipsDialog().dismissDialog();
+        getTipsDialog().dismissNow();
         ToastUtils.showShort("移除完成");
         // After removal, reloads family page 1 and returns the title to the remove state.
         presenter.loadFamilyMembers(groupIndex, 1);

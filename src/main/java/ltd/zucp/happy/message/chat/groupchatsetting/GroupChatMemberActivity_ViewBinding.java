@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.view.TitleView;
 
@@ -20,13 +20,13 @@ public class GroupChatMemberActivity_ViewBinding implements Unbinder {
     public GroupChatMemberActivity_ViewBinding(GroupChatMemberActivity target, View source) {
         this.target = target;
 
-        target.titleView = butterknife.c.c.b(source, 2131233233, "field 'titleView'", TitleView.class);
-        target.userRecycle = butterknife.c.c.b(source, 2131233758, "field 'userRecycle'", RecyclerView.class);
-        target.smartRefreshView = butterknife.c.c.b(source, 2131233085, "field 'smartRefreshView'", SmartRefreshLayout.class);
+        target.titleView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233233, "field 'titleView'", TitleView.class);
+        target.userRecycle = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233758, "field 'userRecycle'", RecyclerView.class);
+        target.smartRefreshView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233085, "field 'smartRefreshView'", SmartRefreshLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         GroupChatMemberActivity target = this.target;
         // A second unbind fails here, because the target reference is dropped just below.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

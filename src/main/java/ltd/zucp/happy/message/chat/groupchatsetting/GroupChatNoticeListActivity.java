@@ -10,10 +10,10 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.List;
 
@@ -105,18 +105,18 @@ public class GroupChatNoticeListActivity extends BaseActivity {
         loadUserRole(groupIndex);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         noticeAdapter = new GroupNoticeListAdapter();
-        smartRefreshLayout.d();
+        smartRefreshLayout.autoRefresh();
         ListDividerItemDecoration dividerItemDecoration = new ListDividerItemDecoration(this, 1, ScreenUtils.dpToPx(15) , 0);
         dividerItemDecoration.setTopEdgeSpacing(ScreenUtils.dpToPx(15));
         recycleView.addItemDecoration(dividerItemDecoration);
         recycleView.setAdapter(noticeAdapter);
-        smartRefreshLayout.a(new ClassicsHeader(this));
-        smartRefreshLayout.a(new ClassicsFooter(this));
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         // Load-more continues after the last shown notice. With no items, or a last incrId of 0,
         // it falls back to 0, which replaces the list instead of appending.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.b.e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 List<GroupNoticeListModel.NoticeList> noticeList = noticeAdapter.getItems();
                 if (noticeList == null || noticeList.size() <= 0) {
                     loadNoticeList(0);
@@ -131,7 +131,7 @@ public class GroupChatNoticeListActivity extends BaseActivity {
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh always starts from 0, so the whole list is replaced.
                 loadNoticeList(0);
             }
@@ -163,8 +163,8 @@ public class GroupChatNoticeListActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                smartRefreshLayout.f();
-                smartRefreshLayout.a();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -172,8 +172,8 @@ public class GroupChatNoticeListActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                smartRefreshLayout.f();
-                smartRefreshLayout.a();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 List<GroupNoticeListModel.NoticeList> noticeList = data.getList();
                 // lastId 0 means a first page, so the items are replaced. Any other value appends
                 // after the current items. With 15 shown and 15 returned, the new ones take
@@ -201,7 +201,7 @@ public class GroupChatNoticeListActivity extends BaseActivity {
         // made in initView is repeated.
         if (requestCode == 4 && resultCode == 4) {
             ToastUtils.showShort("发布成功");
-            smartRefreshLayout.d();
+            smartRefreshLayout.autoRefresh();
         }
 
     }

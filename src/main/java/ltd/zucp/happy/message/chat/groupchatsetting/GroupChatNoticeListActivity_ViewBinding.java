@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.view.TitleView;
 
@@ -16,13 +16,13 @@ public class GroupChatNoticeListActivity_ViewBinding implements Unbinder {
     public GroupChatNoticeListActivity_ViewBinding(GroupChatNoticeListActivity target, View source) {
         this.target = target;
 
-        target.titleView = butterknife.c.c.b(source, 2131233233, "field 'titleView'", TitleView.class);
-        target.recycleView = butterknife.c.c.b(source, 2131232774, "field 'recycleView'", RecyclerView.class);
-        target.smartRefreshLayout = butterknife.c.c.b(source, 2131233084, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.titleView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233233, "field 'titleView'", TitleView.class);
+        target.recycleView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131232774, "field 'recycleView'", RecyclerView.class);
+        target.smartRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233084, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         GroupChatNoticeListActivity target = this.target;
         // Unbinding twice throws, because the target is cleared before the fields.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -332,17 +332,17 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
             }
         });
 
-        familyUserRefresh.c(false);
-        familyUserRefresh.e(false);
-        familyUserRefresh.a(new FamilyLookMoreFooter(this));
-        familyUserRefresh.a(new OnLoadMoreListener() {
+        familyUserRefresh.setEnableRefresh(false);
+        familyUserRefresh.setEnableAutoLoadMore(false);
+        familyUserRefresh.setRefreshFooter(new FamilyLookMoreFooter(this));
+        familyUserRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 HappyLog.printDefault("doBindData", "chatFlag2 : " + chatFlag);
                 // Pulling for more does not page in place; it opens the full member list with the
                 // same arguments as the group_people row.
                 IntentNavigator.openGroupChatMembers(GroupChatSettingActivity.this, targetId, groupId, chatFlag == 1 ? 1 : 2, role, false, 0);
-                refreshlayout.b(100);
+                refreshlayout.finishLoadMore(100);
             }
         });
     }

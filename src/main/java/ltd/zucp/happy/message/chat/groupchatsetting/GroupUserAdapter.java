@@ -15,7 +15,7 @@ import ltd.zucp.happy.data.FamilyAuthorityEnum;
 import ltd.zucp.happy.family.UserFamilyWarpModel;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Member strip for the group. role is set once at construction and handed to each holder as it is

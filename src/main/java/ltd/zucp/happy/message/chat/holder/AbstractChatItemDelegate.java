@@ -31,7 +31,7 @@ import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.SvgaUtils;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.MessageStateView;
 
 /**
@@ -68,7 +68,7 @@ public abstract class AbstractChatItemDelegate implements ChatItemDelegate<Messa
     public void playAttrAnimation() {
         // Skips when any piece is missing, or when a() already reports true, so the animation is
         // not restarted on top of itself.
-        if (attrInfo != null && attrInfo.getAttrHead() != null && attrSvga != null && !attrSvga.a()) {
+        if (attrInfo != null && attrInfo.getAttrHead() != null && attrSvga != null && !attrSvga.isAnimating()) {
             // A cp_left of 0 or 1 selects the single small image; 2 or more selects the lovers
             // image.
             String url = attrInfo.getAttrHead().getCp_left() <= 1 ?
@@ -242,8 +242,8 @@ public abstract class AbstractChatItemDelegate implements ChatItemDelegate<Messa
             if (attrSvga != null) {
                 // The row view is recycled, so c() is called before rebinding whenever a() reports
                 // true.
-                if (attrSvga.a()) {
-                    attrSvga.c();
+                if (attrSvga.isAnimating()) {
+                    attrSvga.stopAnimation();
                 }
                 if (attrInfo.getAttrHead() == null) {
                     ViewUtils.setViewVisible(attrSvga, false);

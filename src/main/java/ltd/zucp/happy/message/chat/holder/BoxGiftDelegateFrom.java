@@ -64,9 +64,9 @@ public class BoxGiftDelegateFrom extends AbstractChatItemDelegate {
                 // The flags are set and updateItems runs before showActionMenu, so the menu opens
                 // without copy and recall. Returning true consumes the long press, so no click
                 // follows.
-                getChatMenu().setCopyEnabled(false);
-                getChatMenu().setRecallEnabled(false);
-                getChatMenu().updateItems();
+                getChatMenu().setCopyVisible(false);
+                getChatMenu().setRecallHidden(false);
+                getChatMenu().measureContent();
                 showActionMenu(view);
                 return true;
             }

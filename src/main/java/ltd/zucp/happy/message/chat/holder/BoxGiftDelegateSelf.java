@@ -71,9 +71,9 @@ public class BoxGiftDelegateSelf extends AbstractChatItemDelegate {
             public boolean onLongClick(View view) {
                 // Copy and recall are switched off and updateItems runs before the menu is shown.
                 // Returning true consumes the long press.
-                getChatMenu().setCopyEnabled(false);
-                getChatMenu().setRecallEnabled(false);
-                getChatMenu().updateItems();
+                getChatMenu().setCopyVisible(false);
+                getChatMenu().setRecallHidden(false);
+                getChatMenu().measureContent();
                 showActionMenu(view);
                 return true;
             }

@@ -59,9 +59,9 @@ public class DecorationDelegateForm extends AbstractChatItemDelegate {
         // Copy and recall are switched off and updateItems runs before the menu is shown.
         // Returning true consumes the long press.
         chat_gift_bg_view.setOnLongClickListener(view -> {
-            getChatMenu().setCopyEnabled(false);
-            getChatMenu().setRecallEnabled(false);
-            getChatMenu().updateItems();
+            getChatMenu().setCopyVisible(false);
+            getChatMenu().setRecallHidden(false);
+            getChatMenu().measureContent();
             showActionMenu(view);
             return true;
         });

@@ -61,9 +61,9 @@ public class DecorationDelegateSelf extends AbstractChatItemDelegate {
         // Copy and reply are switched off before refresh so the menu is rebuilt without them.
         // Returning true consumes the long press.
         chat_gift_bg_view.setOnLongClickListener(view -> {
-            getChatMenu().setCopyEnabled(false);
-            getChatMenu().setReplyEnabled(false);
-            getChatMenu().refresh();
+            getChatMenu().setCopyVisible(false);
+            getChatMenu().setForwardVisible(false);
+            getChatMenu().measureContent();
             showActionMenu(view);
             return true;
         });

@@ -62,9 +62,9 @@ public class GiftDelegateFrom extends AbstractChatItemDelegate {
         chat_gift_bg_view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                getChatMenu().setCopyEnabled(false);
-                getChatMenu().setReplyEnabled(false);
-                getChatMenu().refresh();
+                getChatMenu().setCopyVisible(false);
+                getChatMenu().setForwardVisible(false);
+                getChatMenu().measureContent();
                 showActionMenu(view);
                 return true;
             }

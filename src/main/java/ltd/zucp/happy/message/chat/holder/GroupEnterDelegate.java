@@ -23,7 +23,7 @@ import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.utils.DateUtils;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Renders a "user joined the group" notice with avatar, name, gender and age badge, and a greet

@@ -21,7 +21,7 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.data.roommessages.ChatGroupEnterToast;
 import ltd.zucp.happy.message.chat.message.HPPersonCommonMessage;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Chat row for a group-enter invitation. The two buttons send an accept or decline reply for the
@@ -92,7 +92,7 @@ public class GroupInviteDelegate extends AbstractChatItemDelegate implements Vie
     }
 
     @Override
-    public void onBind(RecyclerView.b0 holder, int position, Message data, ArrayList<Message> allMessages) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Message data, ArrayList<Message> allMessages) {
         super.onBind(holder, position, data, allMessages);
         if (data.getContent() instanceof HPPersonCommonMessage) {
             HPPersonCommonMessage message = (HPPersonCommonMessage) data.getContent();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Incoming chat row for an image or GIF message. A tap opens the big-image viewer and a long press
@@ -85,7 +85,7 @@ public class ImageDelegateFrom extends AbstractChatItemDelegate {
                 // Copy is hidden for image rows. refreshItems applies the change before the menu
                 // is shown.
                 getChatMenu().setCopyVisible(false);
-                getChatMenu().refreshItems();
+                getChatMenu().measureContent();
                 showActionMenu(v);
                 return true;
             }
@@ -93,7 +93,7 @@ public class ImageDelegateFrom extends AbstractChatItemDelegate {
     }
 
     @Override
-    public void onBind(RecyclerView.b0 holder, int position, Message data, ArrayList<Message> allMessages) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Message data, ArrayList<Message> allMessages) {
         super.onBind(holder, position, data, allMessages);
         Uri uri = null;
         if (data.getContent() instanceof ImageMessage) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Chat row for an image or GIF message on the sender's own side. A tap opens the big-image viewer
@@ -86,8 +86,8 @@ public class ImageDelegateSelf extends AbstractChatItemDelegate {
                 // Recall is offered only within 120000 ms (two minutes) of lastMessageTime. For
                 // example, 119999 ms elapsed enables it and 120000 ms disables it.
                 long time = currentTime - lastMessageTime;
-                getChatMenu().setRecallEnabled(time < 120000);
-                getChatMenu().refreshItems();
+                getChatMenu().setRecallHidden(time < 120000);
+                getChatMenu().measureContent();
                 showActionMenu(v);
                 return true;
             }
@@ -95,7 +95,7 @@ public class ImageDelegateSelf extends AbstractChatItemDelegate {
     }
 
     @Override
-    public void onBind(RecyclerView.b0 holder, int position, Message data, ArrayList<Message> allMessages) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Message data, ArrayList<Message> allMessages) {
         super.onBind(holder, position, data, allMessages);
         Uri uri = null;
         if (data.getContent() instanceof ImageMessage) {

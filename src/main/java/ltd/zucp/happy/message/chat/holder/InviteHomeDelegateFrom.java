@@ -19,7 +19,7 @@ import ltd.zucp.happy.message.chat.message.HPShareMessage;
 import ltd.zucp.happy.message.chat.message.RoomShareMessage;
 import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Incoming shared-room card. Tapping the action text enters the room, and a long press shows the
@@ -59,15 +59,15 @@ public class InviteHomeDelegateFrom extends AbstractChatItemDelegate {
                     return;
                 }
                 // The delegate's context must be an Activity, or this cast throws.
-                ChatRoomManager.enterRoom((Activity) context, shareMessage.getRid());
+                ChatRoomManager.enterRoomByUserId((Activity) context, shareMessage.getRid());
             }
         });
         chat_gift_bg_view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 getChatMenu().setCopyVisible(false);
-                getChatMenu().setRecallVisible(false);
-                getChatMenu().refreshItems();
+                getChatMenu().setRecallHidden(false);
+                getChatMenu().measureContent();
                 showActionMenu(v);
                 return true;
             }
@@ -75,7 +75,7 @@ public class InviteHomeDelegateFrom extends AbstractChatItemDelegate {
     }
 
     @Override
-    public void onBind(RecyclerView.b0 holder, int position, Message data, ArrayList<Message> allMessages) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Message data, ArrayList<Message> allMessages) {
         super.onBind(holder, position, data, allMessages);
 
         if (data.getContent() instanceof HPShareMessage) {

@@ -19,7 +19,7 @@ import ltd.zucp.happy.message.chat.message.HPShareMessage;
 import ltd.zucp.happy.message.chat.message.RoomShareMessage;
 import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Shared-room card on the sender's own side. Tapping the action text enters the room, and a long
@@ -60,15 +60,15 @@ public class InviteHomeDelegateSelf extends AbstractChatItemDelegate {
                 }
                 // The delegate's context must be an Activity, or this cast throws. No extra
                 // strings are passed with the room id.
-                ChatRoomManager.enterRoom((Activity) context, shareMessage.getRid(), new String[0]);
+                ChatRoomManager.enterRoomByUserId((Activity) context, shareMessage.getRid(), new String[0]);
             }
         });
         chat_gift_bg_view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 getChatMenu().setCopyVisible(false);
-                getChatMenu().setRecallVisible(false);
-                getChatMenu().refreshItems();
+                getChatMenu().setRecallHidden(false);
+                getChatMenu().measureContent();
                 showActionMenu(v);
                 return true;
             }
@@ -76,7 +76,7 @@ public class InviteHomeDelegateSelf extends AbstractChatItemDelegate {
     }
 
     @Override
-    public void onBind(RecyclerView.b0 holder, int position, Message data, ArrayList<Message> allMessages) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Message data, ArrayList<Message> allMessages) {
         super.onBind(holder, position, data, allMessages);
 
         if (data.getContent() instanceof HPShareMessage) {

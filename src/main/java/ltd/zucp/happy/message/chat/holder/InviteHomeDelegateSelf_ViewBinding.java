@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Connects an InviteHomeDelegateSelf's view fields to views found under source. Each instance
@@ -20,26 +20,26 @@ public class InviteHomeDelegateSelf_ViewBinding implements Unbinder {
     public InviteHomeDelegateSelf_ViewBinding(InviteHomeDelegateSelf target, View source) {
         this.target = target;
 
-        target.chat_gift_bg_view = c.a(source, R.id.chat_gift_bg_view, "field 'chat_gift_bg_view'");
-        target.giftIconIm = c.b(
+        target.chat_gift_bg_view = Utils.findRequiredView(source, R.id.chat_gift_bg_view, "field 'chat_gift_bg_view'");
+        target.giftIconIm = Utils.findRequiredViewAsType(
                 source,
                 R.id.giftIconIm,
                 "field 'giftIconIm'",
                 CircleImageView.class
         );
-        target.homeTitleTextTv = c.b(
+        target.homeTitleTextTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.homeTitleTextTv,
                 "field 'homeTitleTextTv'",
                 TextView.class
         );
-        target.homeDescTextTv = c.b(
+        target.homeDescTextTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.homeDescTextTv,
                 "field 'homeDescTextTv'",
                 TextView.class
         );
-        target.thanksUserTv = c.b(
+        target.thanksUserTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.thanksUserTv,
                 "field 'thanksUserTv'",

@@ -18,6 +18,7 @@ import io.rong.imlib.model.Message;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.data.AudioAppreciateModel;
 import ltd.zucp.happy.data.User;
 import ltd.zucp.happy.data.UserRelationModel;
@@ -28,32 +29,32 @@ import ltd.zucp.happy.utils.GlideImageEngine;
  * 用户资料卡片
  */
 public class LocalCardDelegate extends AbstractChatItemDelegate {
-    @BindView
+    @BindView(R.id.happyIntroTv)
     TextView happyIntroTv;
-    @BindView
+    @BindView(R.id.introTv)
     TextView introTv;
-    @BindView
+    @BindView(R.id.voicePlayIcon)
     ImageView voicePlayIcon;
-    @BindView
+    @BindView(R.id.voiceTitleTv)
     TextView voiceTitleTv;
-    @BindView
+    @BindView(R.id.voiceTimeTv)
     TextView voiceTimeTv;
 
-    @BindView
+    @BindView(R.id.chat_user_name_tv)
     TextView chatUserNameTv;
-    @BindView
+    @BindView(R.id.chat_user_sex_tv)
     TextView chatUserSexTv;
-    @BindView
+    @BindView(R.id.chat_user_constellation_tv)
     TextView chatUserConstellationTv;
-    @BindView
+    @BindView(R.id.chat_user_distance_tv)
     TextView chatUserDistanceTv;
-    @BindView
+    @BindView(R.id.friendStateTv)
     TextView friendStateTv;
-    @BindView
+    @BindView(R.id.groupVoice)
     LinearLayout groupVoice;
-    @BindView
+    @BindView(R.id.imgUserV)
     ImageView imgUserV;
-    @BindView
+    @BindView(R.id.groupVInfo)
     Group groupVInfo;
 
     public LocalCardDelegate(Context context) {
@@ -105,7 +106,7 @@ public class LocalCardDelegate extends AbstractChatItemDelegate {
      * one branch and GONE on another, so a recycled row does not keep the previous card's state.
      */
     @Override
-    public void onBind(RecyclerView.b0 holder, int position, Message data, ArrayList<Message> paylod) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Message data, ArrayList<Message> paylod) {
         UserRelationModel relationModel = chatAdapter.chatCallback.getRelationModel();
         if (relationModel != null) {
             AudioAppreciateModel appreciateModel = relationModel.getAudioAppreciateModel();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -23,31 +23,31 @@ public class LocalCardDelegate_ViewBinding implements Unbinder {
     public LocalCardDelegate_ViewBinding(LocalCardDelegate target, View source) {
         this.target = target;
 
-        target.happyIntroTv = c.b(
+        target.happyIntroTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.happyIntroTv,
                 "field 'happyIntroTv'",
                 TextView.class
         );
-        target.introTv = c.b(
+        target.introTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.introTv,
                 "field 'introTv'",
                 TextView.class
         );
-        target.voicePlayIcon = c.b(
+        target.voicePlayIcon = Utils.findRequiredViewAsType(
                 source,
                 R.id.voicePlayIcon,
                 "field 'voicePlayIcon'",
                 ImageView.class
         );
-        target.voiceTitleTv = c.b(
+        target.voiceTitleTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.voiceTitleTv,
                 "field 'voiceTitleTv'",
                 TextView.class
         );
-        target.voiceTimeTv = c.b(
+        target.voiceTimeTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.voiceTimeTv,
                 "field 'voiceTimeTv'",
@@ -55,49 +55,49 @@ public class LocalCardDelegate_ViewBinding implements Unbinder {
         );
         // The field is camelCase while the layout id is snake_case. Renaming either side means
         // updating this lookup as well.
-        target.chatUserNameTv = c.b(
+        target.chatUserNameTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.chat_user_name_tv,
                 "field 'chatUserNameTv'",
                 TextView.class
         );
-        target.chatUserSexTv = c.b(
+        target.chatUserSexTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.chat_user_sex_tv,
                 "field 'chatUserSexTv'",
                 TextView.class
         );
-        target.chatUserConstellationTv = c.b(
+        target.chatUserConstellationTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.chat_user_constellation_tv,
                 "field 'chatUserConstellationTv'",
                 TextView.class
         );
-        target.chatUserDistanceTv = c.b(
+        target.chatUserDistanceTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.chat_user_distance_tv,
                 "field 'chatUserDistanceTv'",
                 TextView.class
         );
-        target.friendStateTv = c.b(
+        target.friendStateTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.friendStateTv,
                 "field 'friendStateTv'",
                 TextView.class
         );
-        target.groupVoice = c.b(
+        target.groupVoice = Utils.findRequiredViewAsType(
                 source,
                 R.id.groupVoice,
                 "field 'groupVoice'",
                 LinearLayout.class
         );
-        target.imgUserV = c.b(
+        target.imgUserV = Utils.findRequiredViewAsType(
                 source,
                 R.id.imgUserV,
                 "field 'imgUserV'",
                 ImageView.class
         );
-        target.groupVInfo = c.b(
+        target.groupVInfo = Utils.findRequiredViewAsType(
                 source,
                 R.id.groupVInfo,
                 "field 'groupVInfo'",

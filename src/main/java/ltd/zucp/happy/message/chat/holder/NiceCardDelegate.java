@@ -15,11 +15,12 @@ import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.message.chat.ChatCallback;
 import ltd.zucp.happy.message.chat.message.HPPersonCommonMessage;
 import ltd.zucp.happy.message.chat.message.ToolsCardMessage;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 靓号 卡片消息
@@ -27,25 +28,25 @@ import ltd.zucp.happy.view.CircleImageView;
 
 public class NiceCardDelegate extends AbstractChatItemDelegate {
 
-    @BindView
+    @BindView(R.id.chat_bg_view)
     View chatBgView;
 
-    @BindView
+    @BindView(R.id.titleTv)
     TextView titleTv;
 
-    @BindView
+    @BindView(R.id.contentTv)
     TextView contentTv;
 
-    @BindView
+    @BindView(R.id.btnCancel)
     TextView btnCancel;
 
-    @BindView
+    @BindView(R.id.btnOk)
     TextView btnOk;
 
-    @BindView
+    @BindView(R.id.relationIconIm)
     CircleImageView relationIconIm;
 
-    @BindView
+    @BindView(R.id.bottomGroup)
     Group bottomGroup;
 
     /**
@@ -80,8 +81,8 @@ public class NiceCardDelegate extends AbstractChatItemDelegate {
         // Returning true consumes the long press.
         chatBgView.setOnLongClickListener(v -> {
             getChatMenu().setCopyVisible(false);
-            getChatMenu().setRecallVisible(false);
-            getChatMenu().refreshItems();
+            getChatMenu().setRecallHidden(false);
+            getChatMenu().measureContent();
             showActionMenu(v);
             return true;
         });
@@ -93,7 +94,7 @@ public class NiceCardDelegate extends AbstractChatItemDelegate {
     }
 
     @Override
-    public void onBind(final RecyclerView.b0 holder, int position, Message data, ArrayList<Message> paylod) {
+    public void onBind(final RecyclerView.ViewHolder holder, int position, Message data, ArrayList<Message> paylod) {
         super.onBind(holder, position, data, paylod);
         if (data.getContent() instanceof HPPersonCommonMessage) {
             HPPersonCommonMessage hpPersonCommonMessage =

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Connects NiceCardDelegate's seven view fields to views under source; unbind may run once.
@@ -22,38 +22,38 @@ public class NiceCardDelegate_ViewBinding implements Unbinder {
         this.target = target;
 
         // Unlike the other lookups this passes no class, matching the field's plain View type.
-        target.chatBgView = c.a(source, R.id.chat_bg_view, "field 'chatBgView'");
-        target.titleTv = c.b(
+        target.chatBgView = Utils.findRequiredView(source, R.id.chat_bg_view, "field 'chatBgView'");
+        target.titleTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.titleTv,
                 "field 'titleTv'",
                 TextView.class
         );
-        target.contentTv = c.b(
+        target.contentTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.contentTv,
                 "field 'contentTv'",
                 TextView.class
         );
-        target.btnCancel = c.b(
+        target.btnCancel = Utils.findRequiredViewAsType(
                 source,
                 R.id.btnCancel,
                 "field 'btnCancel'",
                 TextView.class
         );
-        target.btnOk = c.b(
+        target.btnOk = Utils.findRequiredViewAsType(
                 source,
                 R.id.btnOk,
                 "field 'btnOk'",
                 TextView.class
         );
-        target.relationIconIm = c.b(
+        target.relationIconIm = Utils.findRequiredViewAsType(
                 source,
                 R.id.relationIconIm,
                 "field 'relationIconIm'",
                 CircleImageView.class
         );
-        target.bottomGroup = c.b(
+        target.bottomGroup = Utils.findRequiredViewAsType(
                 source,
                 R.id.bottomGroup,
                 "field 'bottomGroup'",

@@ -12,6 +12,7 @@ import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.message.chat.message.HPShareMessage;
 import ltd.zucp.happy.message.chat.message.NormalTextShareMessage;
 
@@ -19,9 +20,9 @@ import ltd.zucp.happy.message.chat.message.NormalTextShareMessage;
  * Shows a plain text share: an optional source line above the shared text.
  */
 public class NormalTextShareFrom extends AbstractChatItemDelegate {
-    @BindView
+    @BindView(R.id.shareFromTv)
     TextView shareFromTv;
-    @BindView
+    @BindView(R.id.text_content_tv)
     TextView text_content_tv;
 
     private NormalTextShareMessage textShareMessage;
@@ -59,7 +60,7 @@ public class NormalTextShareFrom extends AbstractChatItemDelegate {
         text_content_tv.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                getChatMenu().refreshItems();
+                getChatMenu().measureContent();
                 showActionMenu(v);
                 return true;
             }
@@ -72,7 +73,7 @@ public class NormalTextShareFrom extends AbstractChatItemDelegate {
     }
 
     @Override
-    public void onBind(final RecyclerView.b0 holder, int position, Message data, ArrayList<Message> paylod) {
+    public void onBind(final RecyclerView.ViewHolder holder, int position, Message data, ArrayList<Message> paylod) {
         super.onBind(holder, position, data, paylod);
         if (data.getContent() instanceof HPShareMessage) {
             HPShareMessage shareMessage = (HPShareMessage) data.getContent();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -20,13 +20,13 @@ public class NormalTextShareFrom_ViewBinding implements Unbinder {
     public NormalTextShareFrom_ViewBinding(NormalTextShareFrom target, View source) {
         this.target = target;
 
-        target.shareFromTv = c.b(
+        target.shareFromTv = Utils.findRequiredViewAsType(
                 source,
                 R.id.shareFromTv,
                 "field 'shareFromTv'",
                 TextView.class
         );
-        target.text_content_tv = c.b(
+        target.text_content_tv = Utils.findRequiredViewAsType(
                 source,
                 R.id.text_content_tv,
                 "field 'text_content_tv'",

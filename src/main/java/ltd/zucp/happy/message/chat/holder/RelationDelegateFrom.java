@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.message.chat.message.HPPersonCommonMessage;
 import ltd.zucp.happy.message.chat.message.RelationMessage;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Card for a relation request or dismissal received from the other user. The accept and decline
@@ -81,8 +81,8 @@ public class RelationDelegateFrom extends AbstractChatItemDelegate {
         // so it is not also taken as a click.
         chatBgView.setOnLongClickListener(v -> {
             getChatMenu().setCopyVisible(false);
-            getChatMenu().setRecallVisible(false);
-            getChatMenu().show();
+            getChatMenu().setRecallHidden(false);
+            getChatMenu().measureContent();
             showActionMenu(v);
             return true;
         });

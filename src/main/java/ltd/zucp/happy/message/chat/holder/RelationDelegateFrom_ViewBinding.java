@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class RelationDelegateFrom_ViewBinding implements Unbinder {
   private RelationDelegateFrom target;
@@ -17,13 +17,13 @@ public class RelationDelegateFrom_ViewBinding implements Unbinder {
   public RelationDelegateFrom_ViewBinding(RelationDelegateFrom target, View source) {
     this.target = target;
 
-    target.chatBgView = c.a(source, R.id.chatBgView, "field 'chatBgView'");
-    target.titleTv = c.b(source, R.id.titleTv, "field 'titleTv'", TextView.class);
-    target.contentTv = c.b(source, R.id.contentTv, "field 'contentTv'", TextView.class);
-    target.btnCancel = c.b(source, R.id.btnCancel, "field 'btnCancel'", TextView.class);
-    target.btnOk = c.b(source, R.id.btnOk, "field 'btnOk'", TextView.class);
-    target.relationIconIm = c.b(source, R.id.relationIconIm, "field 'relationIconIm'", CircleImageView.class);
-    target.bottomGroup = c.b(source, R.id.bottomGroup, "field 'bottomGroup'", Group.class);
+    target.chatBgView = Utils.findRequiredView(source, R.id.chatBgView, "field 'chatBgView'");
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.contentTv, "field 'contentTv'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", TextView.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btnOk, "field 'btnOk'", TextView.class);
+    target.relationIconIm = Utils.findRequiredViewAsType(source, R.id.relationIconIm, "field 'relationIconIm'", CircleImageView.class);
+    target.bottomGroup = Utils.findRequiredViewAsType(source, R.id.bottomGroup, "field 'bottomGroup'", Group.class);
   }
 
   @Override

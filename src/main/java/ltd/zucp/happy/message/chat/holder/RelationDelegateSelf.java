@@ -28,7 +28,7 @@ import ltd.zucp.happy.message.chat.message.HPPersonCommonMessage;
 import ltd.zucp.happy.message.chat.message.RelationMessage;
 import ltd.zucp.happy.service.RongService;
 import ltd.zucp.happy.utils.ScreenUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.UserClickableSpan;
 
 /**
@@ -62,8 +62,8 @@ public class RelationDelegateSelf extends AbstractChatItemDelegate{
             @Override
             public boolean onLongClick(View v) {
                 getChatMenu().setCopyVisible(false);
-                getChatMenu().setRecallVisible(false);
-                getChatMenu().show();
+                getChatMenu().setRecallHidden(false);
+                getChatMenu().measureContent();
                 showActionMenu(v);
                 return true;
             }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class RelationDelegateSelf_ViewBinding implements Unbinder {
   private RelationDelegateSelf target;
@@ -17,11 +17,11 @@ public class RelationDelegateSelf_ViewBinding implements Unbinder {
   public RelationDelegateSelf_ViewBinding(RelationDelegateSelf target, View source) {
     this.target = target;
 
-    target.contentTv = c.b(source, R.id.contentTv, "field 'contentTv'", TextView.class);
-    target.relationIconIm = c.b(source, R.id.relationIconIm, "field 'relationIconIm'", CircleImageView.class);
-    target.titleTv = c.b(source, R.id.titleTv, "field 'titleTv'", TextView.class);
-    target.tipsTv = c.b(source, R.id.tipsTv, "field 'tipsTv'", TextView.class);
-    target.dismissGroup = c.b(source, R.id.dismissGroup, "field 'dismissGroup'", Group.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.contentTv, "field 'contentTv'", TextView.class);
+    target.relationIconIm = Utils.findRequiredViewAsType(source, R.id.relationIconIm, "field 'relationIconIm'", CircleImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+    target.tipsTv = Utils.findRequiredViewAsType(source, R.id.tipsTv, "field 'tipsTv'", TextView.class);
+    target.dismissGroup = Utils.findRequiredViewAsType(source, R.id.dismissGroup, "field 'dismissGroup'", Group.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import ltd.zucp.happy.message.chat.message.HPShareMessage;
 import ltd.zucp.happy.message.chat.message.MomentShareMessage;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Card for a moment shared by the other user. It shows title and text, plus the cover image or,
@@ -68,7 +68,7 @@ public class ShareDelegateFrom extends AbstractChatItemDelegate {
             public boolean onLongClick(View v) {
                 // Only copy is hidden. Recall is left as the menu already has it.
                 getChatMenu().setCopyVisible(false);
-                getChatMenu().show();
+                getChatMenu().measureContent();
                 showActionMenu(v);
                 return true;
             }

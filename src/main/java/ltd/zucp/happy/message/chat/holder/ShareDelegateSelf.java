@@ -20,7 +20,7 @@ import ltd.zucp.happy.message.chat.message.HPShareMessage;
 import ltd.zucp.happy.message.chat.message.MomentShareMessage;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Card for a moment shared from the local side. It shows title and text, plus the cover image or,
@@ -68,7 +68,7 @@ public class ShareDelegateSelf extends AbstractChatItemDelegate {
                 // Copy is hidden. Recall keeps the menu's existing setting, and returning true
                 // consumes the press.
                 getChatMenu().setCopyVisible(false);
-                getChatMenu().show();
+                getChatMenu().measureContent();
                 showActionMenu(v);
                 return true;
             }

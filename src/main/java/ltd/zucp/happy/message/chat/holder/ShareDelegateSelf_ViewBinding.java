@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ShareDelegateSelf_ViewBinding implements Unbinder {
   private ShareDelegateSelf target;
@@ -15,11 +15,11 @@ public class ShareDelegateSelf_ViewBinding implements Unbinder {
   public ShareDelegateSelf_ViewBinding(ShareDelegateSelf target, View source) {
     this.target = target;
 
-    target.chat_gift_bg_view = c.a(source, R.id.chat_gift_bg_view, "field 'chat_gift_bg_view'");
-    target.giftIconIm = c.b(source, R.id.giftIconIm, "field 'giftIconIm'", CircleImageView.class);
-    target.giftTextTitle = c.b(source, R.id.giftTextTitle, "field 'giftTextTitle'", TextView.class);
-    target.desc_text_tv = c.b(source, R.id.desc_text_tv, "field 'desc_text_tv'", TextView.class);
-    target.thanksUserTv = c.b(source, R.id.thanksUserTv, "field 'thanksUserTv'", TextView.class);
+    target.chat_gift_bg_view = Utils.findRequiredView(source, R.id.chat_gift_bg_view, "field 'chat_gift_bg_view'");
+    target.giftIconIm = Utils.findRequiredViewAsType(source, R.id.giftIconIm, "field 'giftIconIm'", CircleImageView.class);
+    target.giftTextTitle = Utils.findRequiredViewAsType(source, R.id.giftTextTitle, "field 'giftTextTitle'", TextView.class);
+    target.desc_text_tv = Utils.findRequiredViewAsType(source, R.id.desc_text_tv, "field 'desc_text_tv'", TextView.class);
+    target.thanksUserTv = Utils.findRequiredViewAsType(source, R.id.thanksUserTv, "field 'thanksUserTv'", TextView.class);
   }
 
   @Override

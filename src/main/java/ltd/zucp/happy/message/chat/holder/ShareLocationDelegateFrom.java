@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 分享位置
@@ -60,12 +60,12 @@ public class ShareLocationDelegateFrom extends AbstractChatItemDelegate {
             @Override
             public boolean onLongClick(View v) {
                 //拦截复制按钮
-                getChatMenu().setCopyEnabled(false);
+                getChatMenu().setCopyVisible(false);
                 //拦截引用按钮
-                getChatMenu().setQuoteEnabled(false);
+                getChatMenu().setForwardVisible(false);
                 // The copy and quote flags are set before the refresh so the rebuilt menu hides
                 // both items for a location card.
-                getChatMenu().refreshItems();
+                getChatMenu().measureContent();
                 showActionMenu(v);
                 // Returning true consumes the long press so the click listener does not also open
                 // the location.
@@ -75,7 +75,7 @@ public class ShareLocationDelegateFrom extends AbstractChatItemDelegate {
     }
 
     @Override
-    public void onBind(RecyclerView.b0 holder, int position, Message model, ArrayList<Message> datas) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Message model, ArrayList<Message> datas) {
         super.onBind(holder, position, model, datas);
         if (model.getContent() instanceof LocationMessage) {
             locationMessage = (LocationMessage) model.getContent();

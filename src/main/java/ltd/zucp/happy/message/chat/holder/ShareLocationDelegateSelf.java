@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 分享位置
@@ -60,16 +60,16 @@ public class ShareLocationDelegateSelf extends AbstractChatItemDelegate {
             @Override
             public boolean onLongClick(View v) {
                 //拦截复制按钮
-                getChatMenu().setCopyEnabled(false);
+                getChatMenu().setCopyVisible(false);
                 //拦截引用按钮
-                getChatMenu().setQuoteEnabled(false);
+                getChatMenu().setForwardVisible(false);
                 // The gap is measured at press time, not at bind, so the recall item can disappear
                 // while the card stays on screen.
                 long gap = System.currentTimeMillis() - lastMessageTime;
                 // 120 * 1000 = 120000 ms. A message 119999 ms old keeps recall enabled; at 120000
                 // ms or more it is off.
-                getChatMenu().setRecallEnabled(gap < 120 * 1000);
-                getChatMenu().refreshItems();
+                getChatMenu().setRecallHidden(gap < 120 * 1000);
+                getChatMenu().measureContent();
                 // Returning true consumes the long press so the click listener does not also fire.
                 showActionMenu(v);
                 return true;
@@ -78,7 +78,7 @@ public class ShareLocationDelegateSelf extends AbstractChatItemDelegate {
     }
 
     @Override
-    public void onBind(RecyclerView.b0 holder, int position, Message model, ArrayList<Message> datas) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Message model, ArrayList<Message> datas) {
         super.onBind(holder, position, model, datas);
         if (model.getContent() instanceof LocationMessage) {
             locationMessage = (LocationMessage) model.getContent();

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ShareLocationDelegateSelf_ViewBinding implements Unbinder {
     private ShareLocationDelegateSelf target;
@@ -18,9 +18,9 @@ public class ShareLocationDelegateSelf_ViewBinding implements Unbinder {
     public ShareLocationDelegateSelf_ViewBinding(ShareLocationDelegateSelf target, View source) {
         this.target = target;
 
-        target.location_im = c.b(source, R.id.location_im, "field 'location_im'", CircleImageView.class);
-        target.poi_tv = c.b(source, R.id.poi_tv, "field 'poi_tv'", TextView.class);
-        target.chat_gift_bg_view = c.a(source, R.id.chat_gift_bg_view, "field 'chat_gift_bg_view'");
+        target.location_im = Utils.findRequiredViewAsType(source, R.id.location_im, "field 'location_im'", CircleImageView.class);
+        target.poi_tv = Utils.findRequiredViewAsType(source, R.id.poi_tv, "field 'poi_tv'", TextView.class);
+        target.chat_gift_bg_view = Utils.findRequiredView(source, R.id.chat_gift_bg_view, "field 'chat_gift_bg_view'");
     }
 
     @Override

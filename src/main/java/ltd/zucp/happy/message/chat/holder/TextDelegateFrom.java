@@ -36,7 +36,7 @@ public class TextDelegateFrom extends AbstractChatItemDelegate {
             public boolean onLongClick(View v) {
                 // Copy, quote and recall flags are not touched here; the menu is only refreshed
                 // before it is shown.
-                getChatMenu().refreshItems();
+                getChatMenu().measureContent();
                 showActionMenu(v);
                 return true;
             }
@@ -45,7 +45,7 @@ public class TextDelegateFrom extends AbstractChatItemDelegate {
 
 
     @Override
-    public void onBind(RecyclerView.b0 holder, int position, Message model, ArrayList<Message> datas) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Message model, ArrayList<Message> datas) {
         super.onBind(holder, position, model, datas);
         if (model.getContent() instanceof TextMessage) {
             TextMessage textMessage = (TextMessage) model.getContent();

@@ -36,8 +36,8 @@ public class TextDelegateSelf extends AbstractChatItemDelegate {
                 // Measured at press time. 120 * 1000 = 120000 ms, so a message 119999 ms old can
                 // still be recalled and one 120000 ms old cannot.
                 long gap = System.currentTimeMillis() - lastMessageTime;
-                getChatMenu().setRecallEnabled(gap < 120 * 1000);
-                getChatMenu().refreshItems();
+                getChatMenu().setRecallHidden(gap < 120 * 1000);
+                getChatMenu().measureContent();
                 showActionMenu(v);
                 return true;
             }
@@ -45,7 +45,7 @@ public class TextDelegateSelf extends AbstractChatItemDelegate {
     }
 
     @Override
-    public void onBind(RecyclerView.b0 holder, int position, Message model, ArrayList<Message> datas) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Message model, ArrayList<Message> datas) {
         super.onBind(holder, position, model, datas);
         if (model.getContent() instanceof TextMessage) {
             TextMessage textMessage = (TextMessage) model.getContent();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -17,7 +17,7 @@ public class TextDelegateSelf_ViewBinding implements Unbinder {
     public TextDelegateSelf_ViewBinding(TextDelegateSelf target, View source) {
         this.target = target;
 
-        target.text_content_tv = c.b(source, R.id.text_content_tv, "field 'text_content_tv'", TextView.class);
+        target.text_content_tv = Utils.findRequiredViewAsType(source, R.id.text_content_tv, "field 'text_content_tv'", TextView.class);
     }
 
     @Override

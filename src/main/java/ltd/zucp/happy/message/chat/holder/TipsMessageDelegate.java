@@ -41,10 +41,10 @@ public class TipsMessageDelegate extends AbstractChatItemDelegate {
             @Override
             public boolean onLongClick(View v) {
                 //拦截复制按钮
-                getChatMenu().setCopyEnabled(false);
+                getChatMenu().setCopyVisible(false);
                 //拦截引用按钮
-                getChatMenu().setQuoteEnabled(false);
-                getChatMenu().refreshItems();
+                getChatMenu().setForwardVisible(false);
+                getChatMenu().measureContent();
                 showActionMenu(v);
                 return true;
             }
@@ -52,7 +52,7 @@ public class TipsMessageDelegate extends AbstractChatItemDelegate {
     }
 
     @Override
-    public void onBind(RecyclerView.b0 holder, int position, Message model, ArrayList<Message> datas) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Message model, ArrayList<Message> datas) {
         super.onBind(holder, position, model, datas);
         // Only a wrapper holding a TipsMessage, or a RecallNotificationMessage, is shown. A
         // wrapper with other inner content falls through to the hide at the end.

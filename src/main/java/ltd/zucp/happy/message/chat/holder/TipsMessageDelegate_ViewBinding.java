@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -17,7 +17,7 @@ public class TipsMessageDelegate_ViewBinding implements Unbinder {
     public TipsMessageDelegate_ViewBinding(TipsMessageDelegate target, View source) {
         this.target = target;
 
-        target.tipsTv = c.b(source, R.id.tipsTv, "field 'tipsTv'", TextView.class);
+        target.tipsTv = Utils.findRequiredViewAsType(source, R.id.tipsTv, "field 'tipsTv'", TextView.class);
     }
 
     @Override

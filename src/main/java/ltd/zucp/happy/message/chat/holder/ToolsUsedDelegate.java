@@ -59,12 +59,12 @@ public class ToolsUsedDelegate extends AbstractChatItemDelegate {
             @Override
             public boolean onLongClick(View v) {
                 //拦截复制按钮
-                getChatMenu().setCopyEnabled(false);
+                getChatMenu().setCopyVisible(false);
                 //拦截引用按钮
-                getChatMenu().setQuoteEnabled(false);
+                getChatMenu().setForwardVisible(false);
                 // The copy and quote flags are set before the refresh so the rebuilt menu hides
                 // both items for a tool card.
-                getChatMenu().refreshItems();
+                getChatMenu().measureContent();
                 showActionMenu(v);
                 // Returning true consumes the long press.
                 return true;
@@ -73,7 +73,7 @@ public class ToolsUsedDelegate extends AbstractChatItemDelegate {
     }
 
     @Override
-    public void onBind(RecyclerView.b0 holder, int position, Message model, ArrayList<Message> datas) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, Message model, ArrayList<Message> datas) {
         super.onBind(holder, position, model, datas);
         if (model.getContent() instanceof HPPersonCommonMessage) {
             HPPersonCommonMessage giftMessage = (HPPersonCommonMessage) model.getContent();

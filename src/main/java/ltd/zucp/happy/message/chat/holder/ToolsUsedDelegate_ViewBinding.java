@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -19,11 +19,11 @@ public class ToolsUsedDelegate_ViewBinding implements Unbinder {
     public ToolsUsedDelegate_ViewBinding(ToolsUsedDelegate target, View source) {
         this.target = target;
 
-        target.chat_gift_bg_view = c.a(source, R.id.chat_gift_bg_view, "field 'chat_gift_bg_view'");
-        target.thanksUserTv = c.b(source, R.id.thanksUserTv, "field 'thanksUserTv'", TextView.class);
-      target.giftIconIm = c.b(source, R.id.giftIconIm, "field 'giftIconIm'", ImageView.class);
-        target.giftTextTitle = c.b(source, R.id.giftTextTitle, "field 'giftTextTitle'", TextView.class);
-        target.giftValueTv = c.b(source, R.id.giftValueTv, "field 'giftValueTv'", TextView.class);
+        target.chat_gift_bg_view = Utils.findRequiredView(source, R.id.chat_gift_bg_view, "field 'chat_gift_bg_view'");
+        target.thanksUserTv = Utils.findRequiredViewAsType(source, R.id.thanksUserTv, "field 'thanksUserTv'", TextView.class);
+      target.giftIconIm = Utils.findRequiredViewAsType(source, R.id.giftIconIm, "field 'giftIconIm'", ImageView.class);
+        target.giftTextTitle = Utils.findRequiredViewAsType(source, R.id.giftTextTitle, "field 'giftTextTitle'", TextView.class);
+        target.giftValueTv = Utils.findRequiredViewAsType(source, R.id.giftValueTv, "field 'giftValueTv'", TextView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import ltd.zucp.happy.message.chat.message.HPShareMessage;
 import ltd.zucp.happy.message.chat.message.UserCardShareMessage;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 用户名片分享
@@ -66,9 +66,9 @@ public class UserCardDelegateSelf extends AbstractChatItemDelegate {
             public boolean onLongClick(View v) {
                 // Copy and forward are switched off before the menu is rebuilt, so a card shows
                 // neither.
-                getChatMenu().setCopyEnabled(false);
-                getChatMenu().setForwardEnabled(false);
-                getChatMenu().refreshMenu();
+                getChatMenu().setCopyVisible(false);
+                getChatMenu().setForwardVisible(false);
+                getChatMenu().measureContent();
                 // Returning true consumes the long press, so no click follows it.
                 showActionMenu(v);
                 return true;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.shuyu.gsyvideoplayer.f.b;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -53,9 +53,9 @@ public class VoiceDelegateFrom extends AbstractChatItemDelegate {
             public boolean onLongClick(View v) {
                 // Copy and forward are switched off before the menu is rebuilt. Returning true
                 // consumes the press, so no playback click follows.
-                getChatMenu().setCopyEnabled(false);
-                getChatMenu().setForwardEnabled(false);
-                getChatMenu().refreshMenu();
+                getChatMenu().setCopyVisible(false);
+                getChatMenu().setForwardVisible(false);
+                getChatMenu().measureContent();
                 showActionMenu(v);
                 return true;
             }
@@ -116,9 +116,9 @@ public class VoiceDelegateFrom extends AbstractChatItemDelegate {
     private void playVoice(String voicePath) {
         // voice_icon_im is checked in every callback because playback can end after unbind() has
         // nulled the view fields.
-        AppServices.AudioPlayer.play(voicePath, new b() {
+        AppServices.AudioPlayer.play(voicePath, new GSYSampleCallBack() {
             @Override
-            public void d(String url, Object... objects) {
+            public void onAutoComplete(String url, Object... objects) {
                 // 播放完毕
                 if (voice_icon_im != null && voice_icon_im.getBackground() instanceof AnimationDrawable) {
                     AnimationDrawable animation = (AnimationDrawable) voice_icon_im.getBackground();
@@ -129,7 +129,7 @@ public class VoiceDelegateFrom extends AbstractChatItemDelegate {
             }
 
             @Override
-            public void g(String url, Object... objects) {
+            public void onPlayError(String url, Object... objects) {
                 // 播放发生异常
                 if (voice_icon_im != null && voice_icon_im.getBackground() instanceof AnimationDrawable) {
                     AnimationDrawable animation = (AnimationDrawable) voice_icon_im.getBackground();
@@ -140,7 +140,7 @@ public class VoiceDelegateFrom extends AbstractChatItemDelegate {
             }
 
             @Override
-            public void l(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
                 // 开始播放
                 if (voice_icon_im != null && voice_icon_im.getBackground() instanceof AnimationDrawable) {
                     AnimationDrawable animation = (AnimationDrawable) voice_icon_im.getBackground();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.shuyu.gsyvideoplayer.f.b;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -51,14 +51,14 @@ public class VoiceDelegateSelf extends AbstractChatItemDelegate {
         content_bg_view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                getChatMenu().setCopyEnabled(false);
-                getChatMenu().setForwardEnabled(false);
+                getChatMenu().setCopyVisible(false);
+                getChatMenu().setForwardVisible(false);
                 // The age is measured at each long press, so the recall entry matches the
                 // message's current age. At 119,999 ms it is enabled, and at 120,000 ms it is not.
                 long time = System.currentTimeMillis() - lastMessageTime;
                 // 两分钟内的消息才可撤回
-                getChatMenu().setRecallEnabled(time < 120000L);
-                getChatMenu().refreshMenu();
+                getChatMenu().setRecallHidden(time < 120000L);
+                getChatMenu().measureContent();
                 // Returning true consumes the press, so no playback click follows.
                 showActionMenu(v);
                 return true;
@@ -120,9 +120,9 @@ public class VoiceDelegateSelf extends AbstractChatItemDelegate {
     private void playVoice(String voicePath) {
         // voice_icon_im is checked in every callback because playback can end after unbind() has
         // nulled the view fields.
-        AppServices.AudioPlayer.play(voicePath, new b() {
+        AppServices.AudioPlayer.play(voicePath, new GSYSampleCallBack() {
             @Override
-            public void d(String url, Object... objects) {
+            public void onAutoComplete(String url, Object... objects) {
                 // 播放完毕
                 if (voice_icon_im != null && voice_icon_im.getBackground() instanceof AnimationDrawable) {
                     AnimationDrawable animation = (AnimationDrawable) voice_icon_im.getBackground();
@@ -133,7 +133,7 @@ public class VoiceDelegateSelf extends AbstractChatItemDelegate {
             }
 
             @Override
-            public void g(String url, Object... objects) {
+            public void onPlayError(String url, Object... objects) {
                 // 播放发生异常
                 if (voice_icon_im != null && voice_icon_im.getBackground() instanceof AnimationDrawable) {
                     AnimationDrawable animation = (AnimationDrawable) voice_icon_im.getBackground();
@@ -144,7 +144,7 @@ public class VoiceDelegateSelf extends AbstractChatItemDelegate {
             }
 
             @Override
-            public void l(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
                 // 开始播放
                 if (voice_icon_im != null && voice_icon_im.getBackground() instanceof AnimationDrawable) {
                     AnimationDrawable animation = (AnimationDrawable) voice_icon_im.getBackground();

@@ -3,7 +3,7 @@ package ltd.zucp.happy.message.chat.holder;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.shuyu.gsyvideoplayer.f.b;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import ltd.zucp.happy.R;
 
@@ -11,7 +11,7 @@ import ltd.zucp.happy.R;
  * Switches the voice icon of one LocalCardDelegate. The icon may be null, so each callback checks
  * it first.
  */
-class VoicePlayListener extends b {
+class VoicePlayListener extends GSYSampleCallBack {
 
     final LocalCardDelegate delegate;
 
@@ -20,7 +20,7 @@ class VoicePlayListener extends b {
     }
 
     @Override
-    public void l(String url, Object... objects) {
+    public void onPrepared(String url, Object... objects) {
         if (delegate.voicePlayIcon != null) {
             // l shows the selected mic icon.
             delegate.voicePlayIcon.setImageResource(R.drawable.ic_message_play_mic_selected);
@@ -28,14 +28,14 @@ class VoicePlayListener extends b {
     }
 
     @Override
-    public void d(String url, Object... objects) {
+    public void onAutoComplete(String url, Object... objects) {
         if (delegate.voicePlayIcon != null) {
             // d restores the start icon.
             delegate.voicePlayIcon.setImageResource(R.drawable.ic_message_mic_start);
         }
     }
     @Override
-    public void g(String url, Object... objects) {
+    public void onPlayError(String url, Object... objects) {
         // g restores the start icon as well, and also shows a toast.
         if (delegate.voicePlayIcon != null) {
             delegate.voicePlayIcon.setImageResource(R.drawable.ic_message_mic_start);

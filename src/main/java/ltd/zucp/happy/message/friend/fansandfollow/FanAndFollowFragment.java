@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -48,13 +48,13 @@ import ltd.zucp.happy.view.ListDividerItemDecoration;
  */
 public class FanAndFollowFragment extends LazyLoadFragment implements FansAndFollowView {
     View emptyView;
-    @BindView
+    @BindView(R.id.empty_stub)
     ViewStub empty_stub;
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
-    @BindView
+    @BindView(R.id.friends_rc)
     RecyclerView friends_rc;
-    @BindView
+    @BindView(R.id.friend_line)
     ImageView friend_line;
     private int type = 1;
     private List<UserWrapInfo> users = new ArrayList<>();
@@ -160,15 +160,15 @@ public class FanAndFollowFragment extends LazyLoadFragment implements FansAndFol
         // Skipped when there is no activity, in which case no refresh callbacks are set.
         if (getActivity() == null) return;
         // a(): load the next page, b(): reload from the start
-        this.refresh_layout.a(new com.scwang.smartrefresh.layout.b.e_2() {
+        this.refresh_layout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Continues from the stored cursor.
                 presenter.loadFansList(lastId, type);
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
@@ -282,8 +282,8 @@ public class FanAndFollowFragment extends LazyLoadFragment implements FansAndFol
         // Runs before the null check, so the refresh layout is reset for every result, including a
         // null one.
         if (refresh_layout != null) {
-            refresh_layout.a();
-            refresh_layout.f();
+            refresh_layout.finishLoadMore();
+            refresh_layout.finishRefresh();
         }
         if (response == null) return;
         // The parameter lastId is the request's cursor, not the field. When it is 0, this response
@@ -319,8 +319,8 @@ public class FanAndFollowFragment extends LazyLoadFragment implements FansAndFol
         // An error changes neither users nor lastId, so the next load resumes from the same
         // cursor.
         if (refresh_layout != null) {
-            refresh_layout.a();
-            refresh_layout.f();
+            refresh_layout.finishLoadMore();
+            refresh_layout.finishRefresh();
         }
     }
 }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -53,7 +53,7 @@ public class FanAndFollowTwoFragment
         extends LazyLoadFragment
         implements FansAndFollowView {
     /**
-     * After a load, refresh_layout.a() and f() run first, even when the response is null or the
+     * After a load, refresh_layout.finishLoadMore() and f() run first, even when the response is null or the
      * request failed.
      */
     @BindView(R.id.friends_rc) RecyclerView friends_rc;
@@ -183,14 +183,14 @@ public class FanAndFollowTwoFragment
         if (getActivity() == null) {
             return;
         }
-        refresh_layout.a(new com.scwang.smartrefresh.layout.b.e_2() {
+        refresh_layout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.loadFansList(lastId, friendsType);
             }
 
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshList();
             }
         });
@@ -221,7 +221,7 @@ public class FanAndFollowTwoFragment
         refreshList();
     }
 
-    @org.greenrobot.eventbus.i_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void followSmart(ConversationPageConfig config) {
         refreshList();
     }
@@ -256,15 +256,15 @@ public class FanAndFollowTwoFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        org.greenrobot.eventbus.c.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (org.greenrobot.eventbus.c.b().a(this)) {
-            org.greenrobot.eventbus.c.b().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -307,7 +307,7 @@ public class FanAndFollowTwoFragment
      * 1.
      */
     private void loadFriends(int count, int type) {
-        androidx.fragment.app.c activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity instanceof MineFriendsActivity) {
             ((MineFriendsActivity) activity).updateTitle(count, type == 0 ? 2 : 1);
         } else {
@@ -318,8 +318,8 @@ public class FanAndFollowTwoFragment
     @Override
     public void onListLoaded(FansAndFollowListResponse listResponse, long lastid) {
         if (refresh_layout != null) {
-            refresh_layout.a();
-            refresh_layout.f();
+            refresh_layout.finishLoadMore();
+            refresh_layout.finishRefresh();
         }
         if (listResponse == null) {
             return;
@@ -352,8 +352,8 @@ public class FanAndFollowTwoFragment
     @Override
     public void onListError(int type, long lastid) {
         if (refresh_layout != null) {
-            refresh_layout.a();
-            refresh_layout.f();
+            refresh_layout.finishLoadMore();
+            refresh_layout.finishRefresh();
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -21,10 +21,10 @@ public class FanAndFollowTwoFragment_ViewBinding implements Unbinder {
   public FanAndFollowTwoFragment_ViewBinding(FanAndFollowTwoFragment target, View source) {
     this.target = target;
 
-    target.friends_rc = butterknife.c.c.b(source, R.id.friends_rc, "field 'friends_rc'", RecyclerView.class);
-    target.refresh_layout = butterknife.c.c.b(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.empty_stub = butterknife.c.c.b(source, R.id.empty_stub, "field 'empty_stub'", ViewStub.class);
-    target.friend_line = butterknife.c.c.b(source, R.id.friend_line, "field 'friend_line'", ImageView.class);
+    target.friends_rc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.friends_rc, "field 'friends_rc'", RecyclerView.class);
+    target.refresh_layout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.empty_stub = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_stub, "field 'empty_stub'", ViewStub.class);
+    target.friend_line = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.friend_line, "field 'friend_line'", ImageView.class);
   }
 
   /**
@@ -32,7 +32,7 @@ public class FanAndFollowTwoFragment_ViewBinding implements Unbinder {
    * is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     FanAndFollowTwoFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

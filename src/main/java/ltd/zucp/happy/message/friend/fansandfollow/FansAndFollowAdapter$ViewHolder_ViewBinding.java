@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.PlayRoomTagView;
 
 /**
@@ -21,13 +21,13 @@ public class FansAndFollowAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.friend_head_im = butterknife.c.c.b(source, R.id.friend_head_im, "field 'friend_head_im'", CircleImageView.class);
-    target.friend_name_tv = butterknife.c.c.b(source, R.id.friend_name_tv, "field 'friend_name_tv'", TextView.class);
-    target.where_in_tv = butterknife.c.c.b(source, R.id.where_in_tv, "field 'where_in_tv'", PlayRoomTagView.class);
-    target.sign_ll = butterknife.c.c.b(source, R.id.sign_ll, "field 'sign_ll'", TextView.class);
-    target.playCateRoom = butterknife.c.c.b(source, R.id.playCateRoom, "field 'playCateRoom'", TextView.class);
-    target.tvSex = butterknife.c.c.b(source, R.id.tvSex, "field 'tvSex'", ImageView.class);
-    target.tvAddFriend = butterknife.c.c.b(source, R.id.tvAddFriend, "field 'tvAddFriend'", TextView.class);
+    target.friend_head_im = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.friend_head_im, "field 'friend_head_im'", CircleImageView.class);
+    target.friend_name_tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.friend_name_tv, "field 'friend_name_tv'", TextView.class);
+    target.where_in_tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.where_in_tv, "field 'where_in_tv'", PlayRoomTagView.class);
+    target.sign_ll = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sign_ll, "field 'sign_ll'", TextView.class);
+    target.playCateRoom = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.playCateRoom, "field 'playCateRoom'", TextView.class);
+    target.tvSex = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvSex, "field 'tvSex'", ImageView.class);
+    target.tvAddFriend = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAddFriend, "field 'tvAddFriend'", TextView.class);
   }
 
   /**
@@ -35,7 +35,7 @@ public class FansAndFollowAdapter$ViewHolder_ViewBinding implements Unbinder {
    * since target is then null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     FansAndFollowAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -18,7 +18,7 @@ import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.PlayRoomTagView;
 
 /**
@@ -173,7 +173,7 @@ public class FansAndFollowAdapter
                 // Both casts require the row views to be inflated with an Activity context.
                 IntentNavigator.openUserDetail((Activity) itemView.getContext(), data.getUserId());
             } else if (id == R.id.playCateRoom) { //点击的是房间按钮
-                ChatRoomManager.enterRoom((Activity) context, data.getRid(), new String[0]);
+                ChatRoomManager.enterRoomByUserId((Activity) context, data.getRid(), new String[0]);
             } else if (id == R.id.tvAddFriend) {
                 // Rows already followed ignore taps. With no listener set, a tap does nothing.
                 if (data.getIs_follow() == 1) {

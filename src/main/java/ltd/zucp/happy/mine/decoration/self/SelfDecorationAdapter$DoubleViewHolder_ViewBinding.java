@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -20,14 +20,14 @@ public class SelfDecorationAdapter$DoubleViewHolder_ViewBinding extends SelfDeco
         super(doubleViewHolder, view);
         this.target = doubleViewHolder;
         // The quoted text names the field each view id is bound to.
-        doubleViewHolder.decorationIconIm = c.b(view, R.id.decorationIconIm, "field 'decorationIconIm'", SVGAImageView.class);
-        doubleViewHolder.decorationIconImLove = c.b(view, R.id.decorationIconImLove, "field 'decorationIconImLove'", SVGAImageView.class);
-        doubleViewHolder.decoration_bg = c.b(view, R.id.decoration_bg, "field 'decoration_bg'", ImageView.class);
-        doubleViewHolder.goodNameTv = c.b(view, R.id.goodNameTv, "field 'goodNameTv'", TextView.class);
-        doubleViewHolder.saleIconIm = c.b(view, R.id.saleIconIm, "field 'saleIconIm'", ImageView.class);
-        doubleViewHolder.salePriceTv = c.b(view, R.id.salePriceTv, "field 'salePriceTv'", TextView.class);
-        doubleViewHolder.selfChatBgView = c.b(view, R.id.selfChatBgView, "field 'selfChatBgView'", TextView.class);
-        doubleViewHolder.cpChatBgView = c.b(view, R.id.cpChatBgView, "field 'cpChatBgView'", TextView.class);
+        doubleViewHolder.decorationIconIm = Utils.findRequiredViewAsType(view, R.id.decorationIconIm, "field 'decorationIconIm'", SVGAImageView.class);
+        doubleViewHolder.decorationIconImLove = Utils.findRequiredViewAsType(view, R.id.decorationIconImLove, "field 'decorationIconImLove'", SVGAImageView.class);
+        doubleViewHolder.decoration_bg = Utils.findRequiredViewAsType(view, R.id.decoration_bg, "field 'decoration_bg'", ImageView.class);
+        doubleViewHolder.goodNameTv = Utils.findRequiredViewAsType(view, R.id.goodNameTv, "field 'goodNameTv'", TextView.class);
+        doubleViewHolder.saleIconIm = Utils.findRequiredViewAsType(view, R.id.saleIconIm, "field 'saleIconIm'", ImageView.class);
+        doubleViewHolder.salePriceTv = Utils.findRequiredViewAsType(view, R.id.salePriceTv, "field 'salePriceTv'", TextView.class);
+        doubleViewHolder.selfChatBgView = Utils.findRequiredViewAsType(view, R.id.selfChatBgView, "field 'selfChatBgView'", TextView.class);
+        doubleViewHolder.cpChatBgView = Utils.findRequiredViewAsType(view, R.id.cpChatBgView, "field 'cpChatBgView'", TextView.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -19,14 +19,14 @@ public class SelfDecorationAdapter$SingleViewHolder_ViewBinding extends SelfDeco
     public SelfDecorationAdapter$SingleViewHolder_ViewBinding(SelfDecorationAdapter.SingleViewHolder singleViewHolder, View view) {
         super(singleViewHolder, view);
         this.target = singleViewHolder;
-        singleViewHolder.decorationIconIm = c.b(view, R.id.decorationIconIm, "field 'decorationIconIm'", SVGAImageView.class);
-        singleViewHolder.chatBgView = c.b(view, R.id.chatBgView, "field 'chatBgView'", TextView.class);
+        singleViewHolder.decorationIconIm = Utils.findRequiredViewAsType(view, R.id.decorationIconIm, "field 'decorationIconIm'", SVGAImageView.class);
+        singleViewHolder.chatBgView = Utils.findRequiredViewAsType(view, R.id.chatBgView, "field 'chatBgView'", TextView.class);
         // Bound by a numeric id instead of R.id, so this id and the one in the field's @BindView
         // must stay the same.
-        singleViewHolder.goodNameTv = c.b(view, 2131233295, "field 'goodNameTv'", TextView.class);
-        singleViewHolder.saleIconIm = c.b(view, R.id.saleIconIm, "field 'saleIconIm'", ImageView.class);
-        singleViewHolder.salePriceTv = c.b(view, R.id.salePriceTv, "field 'salePriceTv'", TextView.class);
-        singleViewHolder.decoration_bg = c.b(view, R.id.decoration_bg, "field 'decoration_bg'", ImageView.class);
+        singleViewHolder.goodNameTv = Utils.findRequiredViewAsType(view, 2131233295, "field 'goodNameTv'", TextView.class);
+        singleViewHolder.saleIconIm = Utils.findRequiredViewAsType(view, R.id.saleIconIm, "field 'saleIconIm'", ImageView.class);
+        singleViewHolder.salePriceTv = Utils.findRequiredViewAsType(view, R.id.salePriceTv, "field 'salePriceTv'", TextView.class);
+        singleViewHolder.decoration_bg = Utils.findRequiredViewAsType(view, R.id.decoration_bg, "field 'decoration_bg'", ImageView.class);
     }
 
     @Override

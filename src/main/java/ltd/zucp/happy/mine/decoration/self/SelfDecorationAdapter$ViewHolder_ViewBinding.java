@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -18,9 +18,9 @@ public class SelfDecorationAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public SelfDecorationAdapter$ViewHolder_ViewBinding(SelfDecorationAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.selectTagGroup = c.b(view, R.id.selectTagGroup, "field 'selectTagGroup'", Group.class);
-        viewHolder.decoration_select_icon_im = c.b(view, R.id.decoration_select_icon_im, "field 'decoration_select_icon_im'", ImageView.class);
-        viewHolder.playIcon = c.b(view, R.id.playIcon, "field 'playIcon'", ImageView.class);
+        viewHolder.selectTagGroup = Utils.findRequiredViewAsType(view, R.id.selectTagGroup, "field 'selectTagGroup'", Group.class);
+        viewHolder.decoration_select_icon_im = Utils.findRequiredViewAsType(view, R.id.decoration_select_icon_im, "field 'decoration_select_icon_im'", ImageView.class);
+        viewHolder.playIcon = Utils.findRequiredViewAsType(view, R.id.playIcon, "field 'playIcon'", ImageView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.BindView;
 
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.b;
+import com.opensource.svgaplayer.SVGACallback;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -108,19 +108,19 @@ public class SelfDecorationAdapter extends BaseRecyclerAdapter<DecorationModel, 
                         // again.
                         playLocked = true;
                         SvgaUtils.playFullScreen((Activity) context, viewHolder.getData2().getAnimationResource(),
-                                new b() {
+                                new SVGACallback() {
                                     @Override
-                                    public void a() {
+                                    public void onFinished() {
                                         playLocked = false;
                                     }
 
                                     @Override
-                                    public void a(int i, double v) {
+                                    public void onStep(int i, double v) {
                                         playLocked = false;
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onPause() {
 
                                     }
                                 });
@@ -192,7 +192,7 @@ public class SelfDecorationAdapter extends BaseRecyclerAdapter<DecorationModel, 
             // nothing to replay.
             if (position > -1) {
                 DecorationModel item = getItem(position);
-                if (!singleViewHolder.decorationIconIm.a()) {
+                if (!singleViewHolder.decorationIconIm.isAnimating()) {
                     if (!TextUtils.isEmpty(item.getSmallImg())) {
                         // Only svga small images are replayed on attach. Other sources stay as
                         // they were bound.
@@ -207,14 +207,14 @@ public class SelfDecorationAdapter extends BaseRecyclerAdapter<DecorationModel, 
             int position = singleViewHolder.getAdapterPosition();
             if (position > -1) {
                 DecorationModel item = getItem(position);
-                if (!singleViewHolder.decorationIconIm.a()) {
+                if (!singleViewHolder.decorationIconIm.isAnimating()) {
                     if (!TextUtils.isEmpty(item.getSmallImg())) {
                         if (item.getSmallImg().toLowerCase().endsWith("svga"))
                             SvgaUtils.playWithText(singleViewHolder.decorationIconIm.getContext(), item.getSmallImg(), singleViewHolder.decorationIconIm, "", null, 0, 0.0F, null);
                     }
                 }
                 // The partner icon is checked on its own, independent of the own icon.
-                if (!singleViewHolder.decorationIconImLove.a()) {
+                if (!singleViewHolder.decorationIconImLove.isAnimating()) {
                     if (!TextUtils.isEmpty(item.getSmallImgLovers())) {
                         if (item.getSmallImgLovers().toLowerCase().endsWith("svga"))
                             SvgaUtils.playWithText(singleViewHolder.decorationIconImLove.getContext(), item.getSmallImgLovers(), singleViewHolder.decorationIconImLove, "", null, 0, 0.0F, null);
@@ -250,8 +250,8 @@ public class SelfDecorationAdapter extends BaseRecyclerAdapter<DecorationModel, 
          * else with Glide.
          */
         protected void bindDecorationIcon(SVGAImageView iconView, DecorationModel model, String source, TextView chatBgView) {
-            if (iconView.a()) {
-                iconView.a(true);
+            if (iconView.isAnimating()) {
+                iconView.stopAnimation(true);
             }
             // With a null or empty source, the visibility of both views is left unchanged.
             if (!TextUtils.isEmpty(source)) {

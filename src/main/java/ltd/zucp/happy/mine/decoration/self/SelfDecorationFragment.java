@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +80,9 @@ public class SelfDecorationFragment extends LazyLoadFragment implements Decorati
         }
 
         // a: load more, b: refresh
-        smart_refresh_view.a(new com.scwang.smartrefresh.layout.b.e_2() {
+        smart_refresh_view.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Raised before the request. showDecorations steps it back if the page comes back
                 // empty.
                 pageIndex++;
@@ -90,7 +90,7 @@ public class SelfDecorationFragment extends LazyLoadFragment implements Decorati
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 presenter.loadGoodsList(goodsSubType, goodsType, pageIndex);
             }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -26,22 +26,22 @@ public class SelfDecorationFragment_ViewBinding implements Unbinder {
   public SelfDecorationFragment_ViewBinding(final SelfDecorationFragment target, View source) {
     this.target = target;
 
-    target.smart_refresh_view = butterknife.c.c.b(source, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
-    target.recycle_view = butterknife.c.c.b(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
-    View btnEquipView = butterknife.c.c.a(source, R.id.btn_equip, "field 'btnEquip' and method 'onViewClicked'");
-    target.btnEquip = butterknife.c.c.a(btnEquipView, R.id.btn_equip, "field 'btnEquip'", ImageView.class);
+    target.smart_refresh_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+    target.recycle_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
+    View btnEquipView = butterknife.internal.Utils.findRequiredView(source, R.id.btn_equip, "field 'btnEquip' and method 'onViewClicked'");
+    target.btnEquip = butterknife.internal.Utils.castView(btnEquipView, R.id.btn_equip, "field 'btnEquip'", ImageView.class);
     // Kept in its own field so unbind can still detach the listener after target.btnEquip has been
     // cleared.
     btnEquipRoot = btnEquipView;
-    btnEquipView.setOnClickListener(new b() {
+    btnEquipView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.btn_title_tv = butterknife.c.c.b(source, R.id.btn_title_tv, "field 'btn_title_tv'", TextView.class);
-    target.equipGroup = butterknife.c.c.b(source, R.id.equipGroup, "field 'equipGroup'", Group.class);
-    target.closeGroup = butterknife.c.c.b(source, R.id.closeGroup, "field 'closeGroup'", Group.class);
+    target.btn_title_tv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_title_tv, "field 'btn_title_tv'", TextView.class);
+    target.equipGroup = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.equipGroup, "field 'equipGroup'", Group.class);
+    target.closeGroup = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.closeGroup, "field 'closeGroup'", Group.class);
   }
 
   @Override

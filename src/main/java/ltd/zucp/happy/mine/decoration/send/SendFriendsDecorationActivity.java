@@ -15,9 +15,9 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class SendFriendsDecorationActivity extends BaseActivity implements SendF
         adapter.setOnSendClickListener((position, user) -> {
             SendOrBuyTipsDialog d = getOrCreateTipsDialog();
             d.setup(2, decorationModel, payLevel, user);
-            d.show(getSupportFragmentManager());
+            d.showDialog(getSupportFragmentManager());
         });
         send_friends_decoration_rc.setAdapter(adapter);
     }
@@ -120,10 +120,10 @@ public class SendFriendsDecorationActivity extends BaseActivity implements SendF
     @Override
     public void finishLoading() {
         if (page == 1) {
-            smartRefreshView.f();
+            smartRefreshView.finishRefresh();
         } else {
             page = Math.max(page, 1);
-            smartRefreshView.a();
+            smartRefreshView.finishLoadMore();
         }
     }
 
@@ -145,9 +145,9 @@ public class SendFriendsDecorationActivity extends BaseActivity implements SendF
         presenter.loadFriends(page);
 
         // 刷新上拉
-        smartRefreshView.a(new e_2() {
+        smartRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (presenter != null) {
                     // Page advances before the request, so the response carries the new page
                     // number.
@@ -157,7 +157,7 @@ public class SendFriendsDecorationActivity extends BaseActivity implements SendF
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (presenter != null) {
                     // Back to page 1, so showFriends clears the old list.
                     page = 1;
@@ -181,9 +181,9 @@ public class SendFriendsDecorationActivity extends BaseActivity implements SendF
         // Page 1 replaces the list; later pages append to it.
         if (curPage == 1) {
             friends.clear();
-            smartRefreshView.f();
+            smartRefreshView.finishRefresh();
         } else {
-            smartRefreshView.a();
+            smartRefreshView.finishLoadMore();
         }
 
         // A ViewStub loses its parent once inflated, so the empty view is inflated at most once.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -23,13 +23,13 @@ public class SendFriendsDecorationActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.send_friends_decoration_rc = butterknife.c.c.b(source, R.id.send_friends_decoration_rc, "field 'send_friends_decoration_rc'", RecyclerView.class);
-    target.ic_back_btn = butterknife.c.c.b(source, R.id.ic_back_btn, "field 'ic_back_btn'", ImageView.class);
-    target.smartRefreshView = butterknife.c.c.b(source, R.id.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
-    target.re_ll = butterknife.c.c.b(source, R.id.re_ll, "field 're_ll'", RelativeLayout.class);
+    target.send_friends_decoration_rc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.send_friends_decoration_rc, "field 'send_friends_decoration_rc'", RecyclerView.class);
+    target.ic_back_btn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ic_back_btn, "field 'ic_back_btn'", ImageView.class);
+    target.smartRefreshView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
+    target.re_ll = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.re_ll, "field 're_ll'", RelativeLayout.class);
     // This field still points at the stub after inflation; the activity checks getParent() before
     // inflating.
-    target.empty_stub = butterknife.c.c.b(source, R.id.empty_stub, "field 'empty_stub'", ViewStub.class);
+    target.empty_stub = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_stub, "field 'empty_stub'", ViewStub.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Fills the holder's row views from source; unbind nulls them and may run only once.
@@ -20,11 +20,11 @@ public class SendFriendsDecorationAdapter$ViewHolder_ViewBinding implements Unbi
       SendFriendsDecorationAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.blackUserHeadIm = butterknife.c.c.b(source, R.id.blackUserHeadIm, "field 'blackUserHeadIm'", CircleImageView.class);
-    target.blackUserNameTv = butterknife.c.c.b(source, R.id.blackUserNameTv, "field 'blackUserNameTv'", TextView.class);
-    target.tvSex = butterknife.c.c.b(source, R.id.tvSex, "field 'tvSex'", ImageView.class);
-    target.blackUserNoticeTv = butterknife.c.c.b(source, R.id.blackUserNoticeTv, "field 'blackUserNoticeTv'", TextView.class);
-    target.btnSend = butterknife.c.c.b(source, R.id.btnSend, "field 'btnSend'", Button.class);
+    target.blackUserHeadIm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.blackUserHeadIm, "field 'blackUserHeadIm'", CircleImageView.class);
+    target.blackUserNameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.blackUserNameTv, "field 'blackUserNameTv'", TextView.class);
+    target.tvSex = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvSex, "field 'tvSex'", ImageView.class);
+    target.blackUserNoticeTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.blackUserNoticeTv, "field 'blackUserNoticeTv'", TextView.class);
+    target.btnSend = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnSend, "field 'btnSend'", Button.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.data.FriendListWrapModel;
 import ltd.zucp.happy.data.User;
 import ltd.zucp.happy.utils.GlideImageEngine;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Shares the friends list owned by the activity, so changes there show only after the activity

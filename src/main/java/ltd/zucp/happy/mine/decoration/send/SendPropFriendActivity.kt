@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.activity_send_prop_friend.*
 import ltd.zucp.happy.R
 import ltd.zucp.happy.base.BaseActivity
@@ -75,17 +75,17 @@ class SendPropFriendActivity : BaseActivity(), SendFriendsListView {
         }
         presenter.loadFriends(page)
 
-        smart_refresh_view.a(object : e_2 {
+        smart_refresh_view.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
 
             // Pull-to-refresh starts again from page 1. showFriends clears the list when that page
             // arrives.
-            override fun b(refreshLayout: j) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 presenter.loadFriends(page)
             }
 
             // Load-more asks for the next page, and its results are appended to the list.
-            override fun a(refreshLayout: j) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page += 1
                 presenter.loadFriends(page)
             }
@@ -111,10 +111,10 @@ class SendPropFriendActivity : BaseActivity(), SendFriendsListView {
     override fun finishLoading() {
         // Page 1 stops the refresh animation. Any other page stops the load-more footer.
         if (page == 1) {
-            smart_refresh_view.f()
+            smart_refresh_view.finishRefresh()
         } else {
             page = page.coerceAtLeast(1)
-            smart_refresh_view.a()
+            smart_refresh_view.finishLoadMore()
         }
     }
 
@@ -122,9 +122,9 @@ class SendPropFriendActivity : BaseActivity(), SendFriendsListView {
         // This page is the one the request was made for, not the current field value.
         if (page == 1) {
             friends.clear()
-            smart_refresh_view.f()
+            smart_refresh_view.finishRefresh()
         } else {
-            smart_refresh_view.a()
+            smart_refresh_view.finishLoadMore()
         }
         if (data!!.size == 0) {
             // A stub leaves its parent once inflated, so the empty text is set up at most once.
@@ -182,7 +182,7 @@ class SendPropFriendActivity : BaseActivity(), SendFriendsListView {
                     }
                 })
                 buyDialog.setMessageText(spannable)
-                buyDialog.show(supportFragmentManager)
+                buyDialog.showDialog(supportFragmentManager)
             }
         }
     }

@@ -98,7 +98,7 @@ class SendPropPresenter(view: SendFriendsListView) : BaseActivityPresenter() {
     private fun sendDecorationMessage(user: User, i: Int, model: PropModel) {
         val decorationMessage = DecorationMessage()
         decorationMessage.giftName = model.itemName
-        decorationMessage.nickName = user.nickName
+        decorationMessage.setNickName(user.nickName)
         decorationMessage.giftNum = i.toString()
         decorationMessage.giftPrice = model.itemPrice.toString()
         decorationMessage.giftIcon = model.itemIcon

@@ -18,7 +18,7 @@ import ltd.zucp.happy.view.TitleView;
  */
 public class AccountSecurityActivity extends BaseActivity {
 
-    @BindView
+    @BindView(2131233237)
     TitleView titleAcc;
 
     @Override
@@ -54,6 +54,6 @@ public class AccountSecurityActivity extends BaseActivity {
      */
     @OnClick
     public void onViewClicked() {
-        IntentNavigator.openCancellationAccount(this);
+        IntentNavigator.openCancelAccount(this);
     }
 }

@@ -3,8 +3,8 @@ package ltd.zucp.happy.mine.setting.account;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.view.TitleView;
 
@@ -20,12 +20,12 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleAcc = c.b(source, 2131233237, "field 'titleAcc'", TitleView.class);
-    view = c.a(source, 2131231061, "method 'onViewClicked'");
+    target.titleAcc = Utils.findRequiredViewAsType(source, 2131233237, "field 'titleAcc'", TitleView.class);
+    view = Utils.findRequiredView(source, 2131231061, "method 'onViewClicked'");
     cancellationAccountView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

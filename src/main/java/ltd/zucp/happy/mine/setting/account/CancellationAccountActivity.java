@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import io.rong.imlib.R;
+import ltd.zucp.happy.R;
 
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.base.LifecycleListener;
@@ -16,7 +16,7 @@ import ltd.zucp.happy.view.TitleView;
 
 public class CancellationAccountActivity extends BaseActivity {
 
-    @BindView
+    @BindView(2131233241)
     TitleView titleFengxian;
 
     /**
@@ -44,13 +44,13 @@ public class CancellationAccountActivity extends BaseActivity {
     // opened in the pending state when the type is 2.
     protected void showFragment() {
         if (this.cancellationType != 0) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.content, CancellationAccountFragment.newInstance(cancellationType == 2));
-            transaction.e();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content, CancellationAccountFragment.newInstance(cancellationType == 2));
+            transaction.commitAllowingStateLoss();
         } else {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.content, CancellationRiskFragment.newInstance());
-            transaction.e();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content, CancellationRiskFragment.newInstance());
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -3,7 +3,7 @@ package ltd.zucp.happy.mine.setting.account;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.view.TitleView;
 
@@ -15,7 +15,7 @@ public class CancellationAccountActivity_ViewBinding implements Unbinder {
 
     public CancellationAccountActivity_ViewBinding(CancellationAccountActivity cancellationAccountActivity, View view) {
         this.target = cancellationAccountActivity;
-        cancellationAccountActivity.titleFengxian = c.b(view, 2131233241, "field 'titleFengxian'", TitleView.class);
+        cancellationAccountActivity.titleFengxian = Utils.findRequiredViewAsType(view, 2131233241, "field 'titleFengxian'", TitleView.class);
     }
 
     @Override

@@ -38,18 +38,18 @@ import ltd.zucp.happy.utils.TextFormatUtils;
 public class CancellationAccountFragment extends BaseFragment {
 
     private User user;
-    @BindView
+    @BindView(2131230795)
     TextView accountInfoTv;
-    @BindView
+    @BindView(2131230796)
     TextView accountTimeTv;
-    @BindView
+    @BindView(2131231061)
     LinearLayout cancellationAccountLl;
-    @BindView
+    @BindView(2131231062)
     NestedScrollView cancellationAccountRuleView;
     private boolean isCancellation;
-    @BindView
+    @BindView(2131232938)
     AppCompatCheckBox ruleCheckBtn;
-    @BindView
+    @BindView(2131233134)
     Button sureToCancellationBtn;
 
     /**
@@ -230,7 +230,7 @@ public class CancellationAccountFragment extends BaseFragment {
                 });
                 // Touching outside dismisses the dialog without sending any request.
                 confirmDialog.setCancelOnTouchOutside(true);
-                confirmDialog.show(getChildFragmentManager());
+                confirmDialog.showDialog(getChildFragmentManager());
                 break;
         }
     }

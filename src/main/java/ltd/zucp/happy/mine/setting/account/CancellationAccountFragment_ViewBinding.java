@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six fields and three click targets. All clicks go to onViewClicked(View), which switches
@@ -25,40 +25,40 @@ public class CancellationAccountFragment_ViewBinding implements Unbinder {
     public CancellationAccountFragment_ViewBinding(CancellationAccountFragment cancellationAccountFragment, View view) {
         this.target = cancellationAccountFragment;
 
-        cancellationAccountFragment.ruleCheckBtn = c.b(view, 2131232938, "field 'ruleCheckBtn'", AppCompatCheckBox.class);
+        cancellationAccountFragment.ruleCheckBtn = Utils.findRequiredViewAsType(view, 2131232938, "field 'ruleCheckBtn'", AppCompatCheckBox.class);
 
         // This view is both a field and a click target. It is looked up once, cast to Button for
         // the field, and kept as a View so unbind can detach it.
-        View local = c.a(view, 2131233134, "field 'sureToCancellationBtn' and method 'onViewClicked'");
-        cancellationAccountFragment.sureToCancellationBtn = c.a(local, 2131233134, "field 'sureToCancellationBtn'", Button.class);
+        View local = Utils.findRequiredView(view, 2131233134, "field 'sureToCancellationBtn' and method 'onViewClicked'");
+        cancellationAccountFragment.sureToCancellationBtn = Utils.castView(local, 2131233134, "field 'sureToCancellationBtn'", Button.class);
         sureToCancellationView = local;
-        local.setOnClickListener(new b() {
+        local.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 cancellationAccountFragment.onViewClicked(v);
             }
         });
 
-        cancellationAccountFragment.cancellationAccountRuleView = c.b(view, 2131231062, "field 'cancellationAccountRuleView'", NestedScrollView.class);
-        cancellationAccountFragment.cancellationAccountLl = c.b(view, 2131231061, "field 'cancellationAccountLl'", LinearLayout.class);
-        cancellationAccountFragment.accountInfoTv = c.b(view, 2131230795, "field 'accountInfoTv'", TextView.class);
-        cancellationAccountFragment.accountTimeTv = c.b(view, 2131230796, "field 'accountTimeTv'", TextView.class);
+        cancellationAccountFragment.cancellationAccountRuleView = Utils.findRequiredViewAsType(view, 2131231062, "field 'cancellationAccountRuleView'", NestedScrollView.class);
+        cancellationAccountFragment.cancellationAccountLl = Utils.findRequiredViewAsType(view, 2131231061, "field 'cancellationAccountLl'", LinearLayout.class);
+        cancellationAccountFragment.accountInfoTv = Utils.findRequiredViewAsType(view, 2131230795, "field 'accountInfoTv'", TextView.class);
+        cancellationAccountFragment.accountTimeTv = Utils.findRequiredViewAsType(view, 2131230796, "field 'accountTimeTv'", TextView.class);
 
         // The agreement and close views are click-only and are never stored on the fragment.
-        local = c.a(view, 2131232940, "method 'onViewClicked'");
+        local = Utils.findRequiredView(view, 2131232940, "method 'onViewClicked'");
         agreementView = local;
-        local.setOnClickListener(new b() {
+        local.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 cancellationAccountFragment.onViewClicked(v);
             }
         });
 
-        local = c.a(view, 2131231053, "method 'onViewClicked'");
+        local = Utils.findRequiredView(view, 2131231053, "method 'onViewClicked'");
         closeView = local;
-        local.setOnClickListener(new b() {
+        local.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 cancellationAccountFragment.onViewClicked(v);
             }
         });

@@ -3,8 +3,8 @@ package ltd.zucp.happy.mine.setting.account;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds no fields and wires one click target to onViewClicked.
@@ -16,11 +16,11 @@ public class CancellationRiskFragment_ViewBinding implements Unbinder {
 
     public CancellationRiskFragment_ViewBinding(CancellationRiskFragment cancellationRiskFragment, View view) {
         this.target = cancellationRiskFragment;
-        View local = c.a(view, 2131231039, "method 'onViewClicked'");
+        View local = Utils.findRequiredView(view, 2131231039, "method 'onViewClicked'");
         this.confirmView = local;
-        local.setOnClickListener(new b() {
+        local.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 cancellationRiskFragment.onViewClicked();
             }
         });

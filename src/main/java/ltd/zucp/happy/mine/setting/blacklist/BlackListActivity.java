@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,18 +75,18 @@ public class BlackListActivity extends BaseActivity implements BlackListView {
     @Override
     protected void initView() {
         fitsBar(blackTitleView);
-        smart_refresh_view.a(new ClassicsFooter(this));
-        smart_refresh_view.a(new ClassicsHeader(this));
-        smart_refresh_view.a(new e_2() {
+        smart_refresh_view.setRefreshFooter(new ClassicsFooter(this));
+        smart_refresh_view.setRefreshHeader(new ClassicsHeader(this));
+        smart_refresh_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // This callback sends the cursor stored from the last response, so the result is
                 // appended.
                 presenter.loadBlackList(lastId);
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This callback resets the cursor to 0, so onListLoaded clears the list before
                 // adding the result.
                 lastId = 0;
@@ -96,15 +96,15 @@ public class BlackListActivity extends BaseActivity implements BlackListView {
         // Must run before loading can start, because the listener above and onListLoaded both use
         // the presenter and adapter it creates.
         initRecycler();
-        smart_refresh_view.d();
+        smart_refresh_view.autoRefresh();
     }
 
     @Override
     public void onListLoaded(FansAndFollowListResponse response, long requestLastId) {
         // The bound views are set to null on unbind, so a late result must not touch them.
         if (smart_refresh_view != null) {
-            smart_refresh_view.a();
-            smart_refresh_view.f();
+            smart_refresh_view.finishLoadMore();
+            smart_refresh_view.finishRefresh();
         }
         // The cursor the request was sent with decides this, not the current lastId, which a newer
         // response may already have changed.
@@ -122,8 +122,8 @@ public class BlackListActivity extends BaseActivity implements BlackListView {
     @Override
     public void onLoadFailed(long requestLastId) {
         if (smart_refresh_view != null) {
-            smart_refresh_view.a();
-            smart_refresh_view.f();
+            smart_refresh_view.finishLoadMore();
+            smart_refresh_view.finishRefresh();
         }
     }
 

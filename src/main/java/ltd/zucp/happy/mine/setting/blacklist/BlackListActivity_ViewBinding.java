@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.TitleView;
@@ -19,9 +19,9 @@ public class BlackListActivity_ViewBinding implements Unbinder {
 
   public BlackListActivity_ViewBinding(BlackListActivity target, View view) {
     this.b = target;
-    target.blackTitleView = butterknife.c.c.b(view, R.id.black_title_view, "field 'blackTitleView'", TitleView.class);
-    target.blackListRc = butterknife.c.c.b(view, R.id.black_list_rc, "field 'blackListRc'", RecyclerView.class);
-    target.smart_refresh_view = butterknife.c.c.b(view, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+    target.blackTitleView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.black_title_view, "field 'blackTitleView'", TitleView.class);
+    target.blackListRc = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.black_list_rc, "field 'blackListRc'", RecyclerView.class);
+    target.smart_refresh_view = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
   }
 
   @Override

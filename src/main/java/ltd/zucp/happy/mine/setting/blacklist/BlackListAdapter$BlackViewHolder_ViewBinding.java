@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.SwipeMenuLayout;
 
 /**
@@ -26,15 +26,15 @@ public class BlackListAdapter$BlackViewHolder_ViewBinding
   public BlackListAdapter$BlackViewHolder_ViewBinding(BlackListAdapter.BlackViewHolder target, View view)
   {
     this.b = target;
-    target.black_user_head_im = butterknife.c.c.b(view, 2131230957, "field 'black_user_head_im'", CircleImageView.class);
-    target.black_user_sex_im = butterknife.c.c.b(view, 2131230961, "field 'black_user_sex_im'", ImageView.class);
-    target.black_user_name_tv = butterknife.c.c.b(view, 2131230958, "field 'black_user_name_tv'", TextView.class);
-    target.black_user_age_tv = butterknife.c.c.b(view, 2131230956, "field 'black_user_age_tv'", TextView.class);
-    target.black_user_notice_tv = butterknife.c.c.b(view, 2131230959, "field 'black_user_notice_tv'", TextView.class);
-    target.black_user_sex_age_ll = butterknife.c.c.b(view, 2131230960, "field 'black_user_sex_age_ll'", LinearLayout.class);
-    target.swipe_layout = butterknife.c.c.b(view, 2131233137, "field 'swipe_layout'", SwipeMenuLayout.class);
-    target.delete_tv = butterknife.c.c.b(view, 2131231283, "field 'delete_tv'", TextView.class);
-    target.sure_delete = butterknife.c.c.b(view, 2131233133, "field 'sure_delete'", TextView.class);
+    target.black_user_head_im = butterknife.internal.Utils.findRequiredViewAsType(view, 2131230957, "field 'black_user_head_im'", CircleImageView.class);
+    target.black_user_sex_im = butterknife.internal.Utils.findRequiredViewAsType(view, 2131230961, "field 'black_user_sex_im'", ImageView.class);
+    target.black_user_name_tv = butterknife.internal.Utils.findRequiredViewAsType(view, 2131230958, "field 'black_user_name_tv'", TextView.class);
+    target.black_user_age_tv = butterknife.internal.Utils.findRequiredViewAsType(view, 2131230956, "field 'black_user_age_tv'", TextView.class);
+    target.black_user_notice_tv = butterknife.internal.Utils.findRequiredViewAsType(view, 2131230959, "field 'black_user_notice_tv'", TextView.class);
+    target.black_user_sex_age_ll = butterknife.internal.Utils.findRequiredViewAsType(view, 2131230960, "field 'black_user_sex_age_ll'", LinearLayout.class);
+    target.swipe_layout = butterknife.internal.Utils.findRequiredViewAsType(view, 2131233137, "field 'swipe_layout'", SwipeMenuLayout.class);
+    target.delete_tv = butterknife.internal.Utils.findRequiredViewAsType(view, 2131231283, "field 'delete_tv'", TextView.class);
+    target.sure_delete = butterknife.internal.Utils.findRequiredViewAsType(view, 2131233133, "field 'sure_delete'", TextView.class);
   }
   
   @Override

@@ -20,7 +20,7 @@ import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.utils.DateUtils;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.SwipeMenuLayout;
 
 /**
@@ -35,7 +35,7 @@ public class BlackListAdapter extends BaseRecyclerAdapter<User, BlackListAdapter
     }
 
     @Override
-    protected void onBindItemViewHolder(BlackViewHolder viewHolder, User data, int position) {
+    protected void bindItemViewHolder(BlackViewHolder viewHolder, User data, int position) {
         viewHolder.bindData(data, position);
     }
 

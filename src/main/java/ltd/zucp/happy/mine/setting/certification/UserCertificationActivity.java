@@ -18,7 +18,7 @@ import com.megvii.meglive_sdk.listener.DetectCallback;
 import com.megvii.meglive_sdk.listener.PreCallback;
 import com.megvii.meglive_sdk.manager.MegLiveManager;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 import java.util.List;
 
@@ -271,8 +271,8 @@ public class UserCertificationActivity extends BaseActivity implements Certifica
     @OnClick(R.id.btn_certification)
     public void onViewClicked() {
         String appName = getString(R.string.app_name);
-        PermissionHelper.instance.requestPermissions(getSupportFragmentManager(),
-                PermissionHelper.instance.getPermissionTip(Manifest.permission_group.CAMERA, appName),
+        PermissionHelper.INSTANCE.requestPermissions(getSupportFragmentManager(),
+                PermissionHelper.INSTANCE.getPermissionTip(Manifest.permission_group.CAMERA, appName),
                 "为了您能正常使用身份认证相关功能，" + appName + "需要向您申请摄像头权限",
                 new PermissionUtils.FullCallback() {
                     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import io.agora.rtc.R;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the certification screen's views and the submit click. a() undoes the binding.
@@ -23,26 +23,26 @@ public class UserCertificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.certificationTagIcon = butterknife.c.c.b(source, R.id.certification_tag_icon, "field 'certificationTagIcon'", ImageView.class);
-    target.certificationTagTitle = butterknife.c.c.b(source, R.id.certification_tag_title, "field 'certificationTagTitle'", TextView.class);
-    target.certificationTagTitleTips = butterknife.c.c.b(source, R.id.certification_tag_title_tips, "field 'certificationTagTitleTips'", TextView.class);
-    target.nameEd = butterknife.c.c.b(source, R.id.name_ed, "field 'nameEd'", EditText.class);
-    target.idNoEd = butterknife.c.c.b(source, R.id.id_no_ed, "field 'idNoEd'", EditText.class);
+    target.certificationTagIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.certification_tag_icon, "field 'certificationTagIcon'", ImageView.class);
+    target.certificationTagTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.certification_tag_title, "field 'certificationTagTitle'", TextView.class);
+    target.certificationTagTitleTips = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.certification_tag_title_tips, "field 'certificationTagTitleTips'", TextView.class);
+    target.nameEd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name_ed, "field 'nameEd'", EditText.class);
+    target.idNoEd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_no_ed, "field 'idNoEd'", EditText.class);
     // The button view is looked up once. It serves both as the field and as the click target, and
     // it is kept so a() can detach the listener.
-    view = butterknife.c.c.a(source, R.id.btn_certification, "field 'btnCertification' and method 'onViewClicked'");
-    target.btnCertification = butterknife.c.c.a(view, R.id.btn_certification, "field 'btnCertification'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_certification, "field 'btnCertification' and method 'onViewClicked'");
+    target.btnCertification = butterknife.internal.Utils.castView(view, R.id.btn_certification, "field 'btnCertification'", Button.class);
     btnCertificationView = view;
-    view.setOnClickListener(new butterknife.c.b() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     UserCertificationActivity target = this.target;
     // A second unbind throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,7 +3,7 @@ package ltd.zucp.happy.mine.setting.changepassword;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import io.rong.imlib.R;
+import ltd.zucp.happy.R;
 
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.base.LifecycleListener;
@@ -82,18 +82,18 @@ public class ChangePasswordActivity extends BaseActivity {
             return;
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // Only a current fragment that is attached is handed to the transaction here.
         if (currentFragment != null && currentFragment.isAdded()) {
-            transaction.d(currentFragment);
+            transaction.remove(currentFragment);
         }
 
         // This must run before the transaction uses currentFragment. A step other than 1 or 2
         // leaves the previous fragment in place.
         createStepFragment(step);
-        transaction.b(R.id.content, currentFragment);
-        transaction.e();
+        transaction.replace(R.id.content, currentFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     public void closeActivity() {

@@ -28,12 +28,14 @@ import ltd.zucp.happy.helper.UserManager;
  */
 public class CheckOldPasswordFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.old_password_et)
     EditText old_password_et;
-    @BindView
+    @BindView(R.id.btn_next_step)
     Button btn_next_step;
-    @BindView
-    ImageView passwordHideOld, passwordShowOld;
+    @BindView(R.id.iv_close_password_hide_old)
+    ImageView passwordHideOld;
+    @BindView(R.id.iv_close_password_show_old)
+    ImageView passwordShowOld;
 
 
     /**
@@ -53,7 +55,7 @@ public class CheckOldPasswordFragment extends BaseFragment {
                     tipsDialog8.setIconState(1);
                     tipsDialog8.setMessage("\u9a8c\u8bc1\u4e2d");
                 }
-                tipsDialog8.show(getChildFragmentManager());
+                tipsDialog8.showDialog(getChildFragmentManager());
                 verifyOldPassword(old_password_et.getText().toString());
                 break;
             case R.id.iv_close_password_hide_old:
@@ -63,7 +65,7 @@ public class CheckOldPasswordFragment extends BaseFragment {
                 // after switching the input type.
                 old_password_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 old_password_et.setSelection(old_password_et.getText().toString().length());
-                old_password_et.setTextAppearance(getFragmentContext(), 2131820966);
+                old_password_et.setTextAppearance(getContext(), 2131820966);
                 break;
             case R.id.iv_close_password_show_old:
                 passwordHideOld.setVisibility(View.VISIBLE);
@@ -72,7 +74,7 @@ public class CheckOldPasswordFragment extends BaseFragment {
                 // the text is masked.
                 old_password_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 old_password_et.setSelection(old_password_et.getText().toString().length());
-                old_password_et.setTextAppearance(getFragmentContext(), 2131820966);
+                old_password_et.setTextAppearance(getContext(), 2131820966);
                 break;
         }
     }

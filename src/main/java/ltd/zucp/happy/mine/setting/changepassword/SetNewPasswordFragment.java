@@ -30,13 +30,21 @@ import ltd.zucp.happy.utils.TextFormatUtils;
  */
 public class SetNewPasswordFragment extends BaseFragment {
 
-    @BindView
-    EditText new_password_first, new_password_again;
-    @BindView
+    @BindView(R.id.et_change_password_first)
+    EditText new_password_first;
+    @BindView(R.id.et_change_password_again)
+    EditText new_password_again;
+    @BindView(R.id.rtv_change_password_complete)
     Button btn_complete;
-    @BindView
-    ImageView passwordHideFirst, passwordHideAgain, passwordShowFirst, passwordShowAgain;
-    @BindView
+    @BindView(R.id.iv_change_password_hide_first)
+    ImageView passwordHideFirst;
+    @BindView(R.id.iv_change_password_hide_again)
+    ImageView passwordHideAgain;
+    @BindView(R.id.iv_change_password_show_first)
+    ImageView passwordShowFirst;
+    @BindView(R.id.iv_change_password_show_again)
+    ImageView passwordShowAgain;
+    @BindView(R.id.line2_view)
     View line2View;
     /**
      * Read from the arguments in initView2. Null or empty means the account has no password yet.
@@ -72,7 +80,7 @@ public class SetNewPasswordFragment extends BaseFragment {
                         tipsDialog9.setIconState(1);
                         tipsDialog9.setMessage("\u9a8c\u8bc1\u4e2d");
                     }
-                    tipsDialog9.show(getChildFragmentManager());
+                    tipsDialog9.showDialog(getChildFragmentManager());
 
                     ChangePasswordRequest request = new ChangePasswordRequest();
                     // With no old password, the new one is sent as both password and new password
@@ -121,28 +129,28 @@ public class SetNewPasswordFragment extends BaseFragment {
                 // reapplied. All four toggle branches follow this same order.
                 new_password_first.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 new_password_first.setSelection(new_password_first.getText().toString().length());
-                new_password_first.setTextAppearance(getFragmentContext(), 2131820966);
+                new_password_first.setTextAppearance(getContext(), 2131820966);
                 break;
             case R.id.iv_change_password_show_first:
                 passwordHideFirst.setVisibility(View.VISIBLE);
                 passwordShowFirst.setVisibility(View.GONE);
                 new_password_first.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 new_password_first.setSelection(new_password_first.getText().toString().length());
-                new_password_first.setTextAppearance(getFragmentContext(), 2131820966);
+                new_password_first.setTextAppearance(getContext(), 2131820966);
                 break;
             case R.id.iv_change_password_hide_again:
                 passwordHideAgain.setVisibility(View.GONE);
                 passwordShowAgain.setVisibility(View.VISIBLE);
                 new_password_again.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 new_password_again.setSelection(new_password_again.getText().toString().length());
-                new_password_again.setTextAppearance(getFragmentContext(), 2131820966);
+                new_password_again.setTextAppearance(getContext(), 2131820966);
                 break;
             case R.id.iv_change_password_show_again:
                 passwordHideAgain.setVisibility(View.VISIBLE);
                 passwordShowAgain.setVisibility(View.GONE);
                 new_password_again.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 new_password_again.setSelection(new_password_again.getText().toString().length());
-                new_password_again.setTextAppearance(getFragmentContext(), 2131820966);
+                new_password_again.setTextAppearance(getContext(), 2131820966);
                 break;
         }
     }

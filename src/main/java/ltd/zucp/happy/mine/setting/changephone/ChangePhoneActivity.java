@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import io.rong.imlib.R;
+import ltd.zucp.happy.R;
 
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.base.BaseFragment;
@@ -22,7 +22,7 @@ import ltd.zucp.happy.view.BindPhoneStepView;
  */
 public class ChangePhoneActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.step_view)
     BindPhoneStepView step_view;
 
     BaseFragment currentFragment;
@@ -88,15 +88,15 @@ public class ChangePhoneActivity extends BaseActivity {
         }
         step_view.setCompleteStepNum(step);
         step_view.invalidate();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // On the first call currentFragment is null, so an earlier step is passed to the
         // transaction only if it is still added.
         if (currentFragment != null && currentFragment.isAdded()) {
-            transaction.d(currentFragment);
+            transaction.remove(currentFragment);
         }
         createStepFragment(step);
-        transaction.b(R.id.content, currentFragment);
-        transaction.e();
+        transaction.replace(R.id.content, currentFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

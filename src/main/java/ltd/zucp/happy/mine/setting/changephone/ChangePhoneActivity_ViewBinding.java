@@ -15,7 +15,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The step indicator is required, so binding fails if the layout lacks R.id.step_view.
-    target.step_view = Utils.b(source, R.id.step_view, "field 'step_view'", BindPhoneStepView.class);
+    target.step_view = Utils.findRequiredViewAsType(source, R.id.step_view, "field 'step_view'", BindPhoneStepView.class);
   }
 
   @Override

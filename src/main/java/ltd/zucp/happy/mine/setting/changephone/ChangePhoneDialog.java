@@ -22,7 +22,7 @@ import ltd.zucp.happy.utils.TextFormatUtils;
  */
 public class ChangePhoneDialog extends BindingDialogFragment {
 
-    @BindView
+    @BindView(R.id.phone_tips_tv)
     TextView phone_tips_tv;
 
     private String phone = "";

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -22,13 +22,13 @@ public class ChangePhoneDialog_ViewBinding implements Unbinder {
   public ChangePhoneDialog_ViewBinding(final ChangePhoneDialog target, View source) {
     this.target = target;
 
-    target.phone_tips_tv = Utils.b(source, R.id.phone_tips_tv, "field 'phone_tips_tv'", TextView.class);
+    target.phone_tips_tv = Utils.findRequiredViewAsType(source, R.id.phone_tips_tv, "field 'phone_tips_tv'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onViewClick'");
     cancelView = view;
-    // DebouncingClickListener drops a click that arrives before the previous one is handled, so a
+    // DebouncingOnClickListener drops a click that arrives before the previous one is handled, so a
     // double tap does not start the flow twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
@@ -36,7 +36,7 @@ public class ChangePhoneDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.change_btn, "method 'onViewClick'");
     confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

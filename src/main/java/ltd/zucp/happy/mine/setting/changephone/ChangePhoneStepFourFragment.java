@@ -32,10 +32,12 @@ import ltd.zucp.happy.view.VerificationCodeView;
  */
 public class ChangePhoneStepFourFragment extends BaseFragment {
 
-    @BindView
-    TextView bind_phone_num, retry_tv;
+    @BindView(R.id.bind_phone_num)
+    TextView bind_phone_num;
+    @BindView(R.id.retry_tv)
+    TextView retry_tv;
 
-    @BindView
+    @BindView(R.id.code_view)
     VerificationCodeView code_view;
 
     private String newPhone;
@@ -63,12 +65,12 @@ public class ChangePhoneStepFourFragment extends BaseFragment {
         bind_phone_num.setText("验证码已发送至 " + TextFormatUtils.maskPhoneNumber(newPhone));
         code_view.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
-            public void onComplete(View view, String content) {
+            public void onCodeComplete(View view, String content) {
                 submitCode(content);
             }
 
             @Override
-            public void onTextChange(View view, String content) {
+            public void onCodeChanged(View view, String content) {
             }
         });
         lastSendTime = System.currentTimeMillis();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -22,16 +22,16 @@ public class ChangePhoneStepFourFragment_ViewBinding implements Unbinder {
     View view;
     // retry_tv is both a field and a click target, so one required lookup serves both.
     view = Utils.findRequiredView(source, R.id.retry_tv, "field 'retry_tv' and method 'onViewClick'");
-    target.retry_tv = Utils.a(view, R.id.retry_tv, "field 'retry_tv'", TextView.class);
+    target.retry_tv = Utils.castView(view, R.id.retry_tv, "field 'retry_tv'", TextView.class);
     retryView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    target.bind_phone_num = Utils.b(source, R.id.bind_phone_num, "field 'bind_phone_num'", TextView.class);
-    target.code_view = Utils.b(source, R.id.code_view, "field 'code_view'", VerificationCodeView.class);
+    target.bind_phone_num = Utils.findRequiredViewAsType(source, R.id.bind_phone_num, "field 'bind_phone_num'", TextView.class);
+    target.code_view = Utils.findRequiredViewAsType(source, R.id.code_view, "field 'code_view'", VerificationCodeView.class);
   }
 
   @Override

@@ -28,10 +28,10 @@ import ltd.zucp.happy.utils.TextFormatUtils;
  */
 public class ChangePhoneStepOneFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.btn_next_step)
     Button btn_next_step;
 
-    @BindView
+    @BindView(R.id.phone_view)
     EditText mPhoneView;
 
     private String oldPhone;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -22,17 +22,17 @@ public class ChangePhoneStepOneFragment_ViewBinding implements Unbinder {
     View view;
     // The next button is required and is also the click target, so a single lookup serves both.
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btn_next_step' and method 'onViewClick'");
-    target.btn_next_step = Utils.a(view, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
+    target.btn_next_step = Utils.castView(view, R.id.btn_next_step, "field 'btn_next_step'", Button.class);
     nextStepView = view;
     // Debouncing keeps a double tap from sending two verification codes.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
     // The field is named mPhoneView but is bound to R.id.phone_view.
-    target.mPhoneView = Utils.b(source, R.id.phone_view, "field 'mPhoneView'", EditText.class);
+    target.mPhoneView = Utils.findRequiredViewAsType(source, R.id.phone_view, "field 'mPhoneView'", EditText.class);
   }
 
   @Override

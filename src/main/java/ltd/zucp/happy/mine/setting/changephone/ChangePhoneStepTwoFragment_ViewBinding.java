@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -32,7 +32,7 @@ public class ChangePhoneStepTwoFragment_ViewBinding implements Unbinder {
     // Kept so unbind can detach the click listener.
     retryView = view;
     // The debouncing listener ignores rapid repeat taps before they reach onViewClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);

@@ -26,8 +26,8 @@ public class ThirdAccountAdapter extends BaseRecyclerAdapter<ThirdAccountItemMod
     }
 
     @Override
-    protected void onBindViewHolder54(@NonNull ThirdAccountVH holder, ThirdAccountItemModel model, int position) {
-        holder.bind(model, position);
+    protected void bindItemViewHolder(@NonNull ThirdAccountVH holder, ThirdAccountItemModel model, int position) {
+        holder.bindData(model, position);
     }
 
 
@@ -44,7 +44,7 @@ public class ThirdAccountAdapter extends BaseRecyclerAdapter<ThirdAccountItemMod
         }
 
         @Override
-        protected void bindData(ThirdAccountItemModel data, int position) {
+        protected void onBind(ThirdAccountItemModel data, int position) {
             // A bound row needs a non-null getSource(), since its nickname is read from there.
             title.setText(data.getBindType().getTitle());
             iconIm.setImageResource(data.getSrc());

@@ -70,7 +70,7 @@ public class CheckPasswordFragment extends BaseFragment {
             }
 
             @Override
-            public void onCodeFinish(View view, String content) {
+            public void onCodeComplete(View view, String content) {
                 // With no stored password (null or empty), any entered code is accepted.
                 if (!TextUtils.isEmpty(password) && !password.equals(content)) {
                     ToastUtils.showShort("密码错误");

@@ -18,9 +18,9 @@ public class CheckPasswordFragment_ViewBinding implements Unbinder {
   public CheckPasswordFragment_ViewBinding(CheckPasswordFragment target, View source) {
     this.target = target;
 
-    target.code_view = Utils.b(source, R.id.code_view, "field 'code_view'", VerificationCodeView.class);
-    target.tips_tv = Utils.b(source, R.id.tips_tv, "field 'tips_tv'", TextView.class);
-    target.input_phone_title_tv = Utils.b(source, R.id.input_phone_title_tv, "field 'input_phone_title_tv'", TextView.class);
+    target.code_view = Utils.findRequiredViewAsType(source, R.id.code_view, "field 'code_view'", VerificationCodeView.class);
+    target.tips_tv = Utils.findRequiredViewAsType(source, R.id.tips_tv, "field 'tips_tv'", TextView.class);
+    target.input_phone_title_tv = Utils.findRequiredViewAsType(source, R.id.input_phone_title_tv, "field 'input_phone_title_tv'", TextView.class);
   }
 
   @Override

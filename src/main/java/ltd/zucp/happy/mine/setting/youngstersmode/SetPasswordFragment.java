@@ -34,7 +34,7 @@ public class SetPasswordFragment extends BaseFragment {
       }
 
       @Override
-      public void onCodeFinish(View view, String content) {
+      public void onCodeComplete(View view, String content) {
         // The code is stored before onPasswordSet(), so the confirm step created next reads the
         // new value in its initView2().
         PreferenceStore.getInstance().putString("YOUNGSTER_KEY", content);

@@ -17,7 +17,7 @@ public class SetPasswordFragment_ViewBinding implements Unbinder {
   public SetPasswordFragment_ViewBinding(SetPasswordFragment target, View source) {
     this.target = target;
 
-    target.code_view = Utils.b(source, R.id.code_view, "field 'code_view'", VerificationCodeView.class);
+    target.code_view = Utils.findRequiredViewAsType(source, R.id.code_view, "field 'code_view'", VerificationCodeView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import io.rong.imlib.R;
+import ltd.zucp.happy.R;
 
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.base.LifecycleListener;
@@ -117,17 +117,17 @@ public class YoungstersModeActivity extends BaseActivity {
 
         updateTitleBar();
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
             if (currentFragment.isAdded()) {
-                transaction.d(currentFragment);
+                transaction.remove(currentFragment);
             }
         }
         // An index outside 1 to 4 leaves currentFragment unchanged, so the previous fragment is
         // used again.
         createFragment(index, style);
-        transaction.b(R.id.content, currentFragment);
-        transaction.e();
+        transaction.replace(R.id.content, currentFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     private void createFragment(int index, int style) {

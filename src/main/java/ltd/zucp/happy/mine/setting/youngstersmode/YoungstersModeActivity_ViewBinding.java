@@ -17,7 +17,7 @@ public class YoungstersModeActivity_ViewBinding implements Unbinder {
   public YoungstersModeActivity_ViewBinding(YoungstersModeActivity target, View source) {
     this.target = target;
 
-    target.titleView = Utils.b(source, R.id.title_view, "field 'titleView'", TitleView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TitleView.class);
   }
 
   @Override

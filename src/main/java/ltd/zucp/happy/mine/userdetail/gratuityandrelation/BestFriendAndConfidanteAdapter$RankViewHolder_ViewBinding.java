@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class BestFriendAndConfidanteAdapter$RankViewHolder_ViewBinding implements Unbinder {
     private BestFriendAndConfidanteAdapter.RankViewHolder target;
@@ -19,14 +19,14 @@ public class BestFriendAndConfidanteAdapter$RankViewHolder_ViewBinding implement
      */
     public BestFriendAndConfidanteAdapter$RankViewHolder_ViewBinding(BestFriendAndConfidanteAdapter.RankViewHolder target, View source) {
         this.target = target;
-        target.rankNumberTv = Utils.b(source, R.id.rankNumberTv, "field 'rankNumberTv'", TextView.class);
-        target.rankUserHeadIm = Utils.b(source, R.id.rankUserHeadIm, "field 'rankUserHeadIm'", CircleImageView.class);
-        target.rankUserNameTv = Utils.b(source, R.id.rankUserNameTv, "field 'rankUserNameTv'", TextView.class);
-        target.rankUserSignTv = Utils.b(source, R.id.rankUserSignTv, "field 'rankUserSignTv'", TextView.class);
-        target.valueTv = Utils.b(source, R.id.valueTv, "field 'valueTv'", TextView.class);
-        target.relationTagIm = Utils.b(source, R.id.relationTagIm, "field 'relationTagIm'", TextView.class);
-        target.iconType = Utils.b(source, R.id.iconType, "field 'iconType'", ImageView.class);
-        target.item_bg = Utils.b(source, R.id.item_bg, "field 'item_bg'", ImageView.class);
+        target.rankNumberTv = Utils.findRequiredViewAsType(source, R.id.rankNumberTv, "field 'rankNumberTv'", TextView.class);
+        target.rankUserHeadIm = Utils.findRequiredViewAsType(source, R.id.rankUserHeadIm, "field 'rankUserHeadIm'", CircleImageView.class);
+        target.rankUserNameTv = Utils.findRequiredViewAsType(source, R.id.rankUserNameTv, "field 'rankUserNameTv'", TextView.class);
+        target.rankUserSignTv = Utils.findRequiredViewAsType(source, R.id.rankUserSignTv, "field 'rankUserSignTv'", TextView.class);
+        target.valueTv = Utils.findRequiredViewAsType(source, R.id.valueTv, "field 'valueTv'", TextView.class);
+        target.relationTagIm = Utils.findRequiredViewAsType(source, R.id.relationTagIm, "field 'relationTagIm'", TextView.class);
+        target.iconType = Utils.findRequiredViewAsType(source, R.id.iconType, "field 'iconType'", ImageView.class);
+        target.item_bg = Utils.findRequiredViewAsType(source, R.id.item_bg, "field 'item_bg'", ImageView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.FriendListWrapModel;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Adapter for a ranked list of friend relations. Each row shows its rank, avatar, name, score and
@@ -32,8 +32,8 @@ public class BestFriendAndConfidanteAdapter extends BaseRecyclerAdapter<FriendLi
     }
 
     @Override
-    protected void onBindItemViewHolder(RankViewHolder holder, FriendListWrapModel data, int position) {
-        holder.bind(data, position);
+    protected void bindItemViewHolder(RankViewHolder holder, FriendListWrapModel data, int position) {
+        holder.bindData(data, position);
     }
 
     public static class RankViewHolder extends BaseViewHolder<FriendListWrapModel> {
@@ -70,7 +70,7 @@ public class BestFriendAndConfidanteAdapter extends BaseRecyclerAdapter<FriendLi
         }
 
         @Override
-        protected void bindData(FriendListWrapModel data, int position) {
+        protected void onBind(FriendListWrapModel data, int position) {
             // Rank is one-based: position 0 shows "1".
             rankNumberTv.setText(String.valueOf(position + 1));
             GlideImageEngine.getInstance().loadUrlImage(context, data.getUser().getAvatarUrl(), rankUserHeadIm);

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class BestFriendAndConfidanteFragment extends LifecycleFragment implement
             tips_tv.setText(relationState == 3 ? "TA还没有死党，快去向TA申请成为第一个死党吧～" : "TA还没有闺蜜，快去向TA申请成为第一个闺蜜吧～");
         }
         presenter = new FriendListPresenter(this);
-        smartRefreshView.f(false);
+        smartRefreshView.setEnableLoadMore(false);
         smartRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -122,7 +122,7 @@ public class BestFriendAndConfidanteFragment extends LifecycleFragment implement
                 presenter.loadFriendList(relationState, page, userId);
             }
         });
-        smartRefreshView.d();
+        smartRefreshView.autoRefresh();
         initAdapter();
     }
 

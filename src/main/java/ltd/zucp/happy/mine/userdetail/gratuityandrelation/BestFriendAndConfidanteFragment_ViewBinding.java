@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -19,11 +19,11 @@ public class BestFriendAndConfidanteFragment_ViewBinding implements Unbinder {
 
     public BestFriendAndConfidanteFragment_ViewBinding(BestFriendAndConfidanteFragment target, View source) {
         this.target = target;
-        target.rank_rc = Utils.b(source, R.id.rank_rc, "field 'rank_rc'", RecyclerView.class);
-        target.smartRefreshView = Utils.b(source, R.id.smartRefreshView, "field 'smartRefreshView'", SmartRefreshLayout.class);
-        target.empty_root = Utils.b(source, R.id.empty_root, "field 'empty_root'", LinearLayout.class);
-        target.empty_list_view_im = Utils.b(source, R.id.empty_list_view_im, "field 'empty_list_view_im'", ImageView.class);
-        target.tips_tv = Utils.b(source, R.id.tips_tv, "field 'tips_tv'", TextView.class);
+        target.rank_rc = Utils.findRequiredViewAsType(source, R.id.rank_rc, "field 'rank_rc'", RecyclerView.class);
+        target.smartRefreshView = Utils.findRequiredViewAsType(source, R.id.smartRefreshView, "field 'smartRefreshView'", SmartRefreshLayout.class);
+        target.empty_root = Utils.findRequiredViewAsType(source, R.id.empty_root, "field 'empty_root'", LinearLayout.class);
+        target.empty_list_view_im = Utils.findRequiredViewAsType(source, R.id.empty_list_view_im, "field 'empty_list_view_im'", ImageView.class);
+        target.tips_tv = Utils.findRequiredViewAsType(source, R.id.tips_tv, "field 'tips_tv'", TextView.class);
     }
 
     @Override

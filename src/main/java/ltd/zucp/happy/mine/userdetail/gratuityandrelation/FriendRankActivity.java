@@ -49,7 +49,7 @@ import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -195,7 +195,7 @@ public class FriendRankActivity extends BaseActivity {
         // Must run after the adapter is set, because the indicator is bound to the pager.
         initTabs();
 
-        mViewPager.a(new ViewPager2.OnPageChangeCallback() {
+        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -203,15 +203,15 @@ public class FriendRankActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
-                super.b(position);
-                magicIndicator.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
-            public void a(int state) {
-                super.a(state);
-                magicIndicator.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
         });
 
@@ -277,7 +277,7 @@ public class FriendRankActivity extends BaseActivity {
 
 
     private void initAppBarListener() {
-        appBarLayout.a(new AppBarStateChangeListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
                 Log.e("onOffsetChanged", "onStateChanged:" + state.toString());
@@ -368,7 +368,7 @@ public class FriendRankActivity extends BaseActivity {
                 return;
             IntentNavigator.openRelationshipProgress(this, 1,userRelation.getCpUser());
         } else if (view.getId() == R.id.show_mine_love_im) {
-            IntentNavigator.openMineLove(this);
+            IntentNavigator.openConfessionWall(this);
 
         } else if (view.getId() == R.id.cp_user_head_im) {
             if (userRelation == null) {
@@ -429,7 +429,7 @@ public class FriendRankActivity extends BaseActivity {
      * isCp picks the CP prompt over the generic apply dialog.
      */
     private void requestRelation(boolean show, boolean isCp) {
-        UserService.instance.getUserState(userId, true, new ResultCallback<UserDetailExtResponse>() {
+        UserService.INSTANCE.getUserState(userId, true, new ResultCallback<UserDetailExtResponse>() {
             @Override
             public void onResult(UserDetailExtResponse result) {
                 if (isFinishing() || isDestroyed())

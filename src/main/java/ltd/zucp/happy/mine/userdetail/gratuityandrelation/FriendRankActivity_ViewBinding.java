@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -56,7 +56,7 @@ public class FriendRankActivity_ViewBinding implements Unbinder {
         // The debouncing listener drops a click that comes before clicks are re-enabled on the
         // main thread. This holds across all debounced views, so a fast double tap runs onClick
         // once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -66,7 +66,7 @@ public class FriendRankActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.cp_user_head_im, "field 'cpUserHeadIm' and method 'onClick'");
         target.cpUserHeadIm = Utils.castView(view, R.id.cp_user_head_im, "field 'cpUserHeadIm'", CircleImageView.class);
         viewCpUserHeadIm = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -76,7 +76,7 @@ public class FriendRankActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.cp_level_im, "field 'cpLevelIm' and method 'onClick'");
         target.cpLevelIm = Utils.castView(view, R.id.cp_level_im, "field 'cpLevelIm'", ImageView.class);
         viewCpLevelIm = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -85,7 +85,7 @@ public class FriendRankActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.show_mine_love_im, "field 'showMineLoveIm' and method 'onClick'");
         target.showMineLoveIm = Utils.castView(view, R.id.show_mine_love_im, "field 'showMineLoveIm'", ImageView.class);
         viewShowMineLoveIm = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -96,7 +96,7 @@ public class FriendRankActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.relation_type, "field 'relationType' and method 'onClick'");
         target.relationType = Utils.castView(view, R.id.relation_type, "field 'relationType'", TextView.class);
         viewRelationType = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -106,7 +106,7 @@ public class FriendRankActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ic_back_btn, "field 'icBackBtn' and method 'onClick'");
         target.icBackBtn = Utils.castView(view, R.id.ic_back_btn, "field 'icBackBtn'", ImageView.class);
         viewIcBackBtn = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -117,7 +117,7 @@ public class FriendRankActivity_ViewBinding implements Unbinder {
         // can clear it.
         view = Utils.findRequiredView(source, R.id.cp_gift_view, "method 'onClick'");
         viewCpGift = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -40,7 +40,7 @@ import ltd.zucp.happy.http.ApiClient;
 import ltd.zucp.happy.http.HttpCallback2;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Shows a CP relation page for the user passed in the intent: both avatars, days together, love
@@ -173,7 +173,7 @@ public class LoveProveActivity extends BaseActivity {
                         return super.onConfirmRequested(dialog, v);
                     }
                 });
-                dialog.show(getSupportFragmentManager());
+                dialog.showDialog(getSupportFragmentManager());
             }
         }
     }
@@ -341,7 +341,7 @@ public class LoveProveActivity extends BaseActivity {
                                 }
                             }
                         });
-                        dialog.show(getSupportFragmentManager());
+                        dialog.showDialog(getSupportFragmentManager());
                     }
                 }
             });

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds LoveProveActivity's views and sends clicks on the six clickable views to its onClick. It
@@ -46,10 +46,10 @@ public class LoveProveActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ic_back_btn, "field 'icBackBtn' and method 'onClick'");
         target.icBackBtn = Utils.castView(view, R.id.ic_back_btn, "field 'icBackBtn'", ImageView.class);
         backButtonView = view;
-        // DebouncingClickListener drops a click that arrives right after an accepted one. The
+        // DebouncingOnClickListener drops a click that arrives right after an accepted one. The
         // check is shared across all six views, so two quick taps on different buttons give only
         // one onClick.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -58,7 +58,7 @@ public class LoveProveActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.love_prove_head_circle, "field 'love_prove_head_circle' and method 'onClick'");
         target.love_prove_head_circle = Utils.castView(view, R.id.love_prove_head_circle, "field 'love_prove_head_circle'", ImageView.class);
         headCircleView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -67,7 +67,7 @@ public class LoveProveActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ic_desc_btn, "field 'icDescBtn' and method 'onClick'");
         target.icDescBtn = Utils.castView(view, R.id.ic_desc_btn, "field 'icDescBtn'", ImageView.class);
         descButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -78,7 +78,7 @@ public class LoveProveActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.user_head_div, "field 'userHeadImg' and method 'onClick'");
         target.userHeadImg = Utils.castView(view, R.id.user_head_div, "field 'userHeadImg'", CircleImageView.class);
         userHeadView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -87,7 +87,7 @@ public class LoveProveActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.cp_head_div, "field 'userCpHeadImg' and method 'onClick'");
         target.userCpHeadImg = Utils.castView(view, R.id.cp_head_div, "field 'userCpHeadImg'", CircleImageView.class);
         cpHeadView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -97,7 +97,7 @@ public class LoveProveActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.userCpNameText, "field 'userCpNameText' and method 'onClick'");
         target.userCpNameText = Utils.castView(view, R.id.userCpNameText, "field 'userCpNameText'", TextView.class);
         cpNameView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -35,7 +35,7 @@ public class LoveProveAdapter extends BaseRecyclerAdapter<LoveProveModel.ListRin
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder, LoveProveModel.ListRingDTO data, int position) {
+    protected void bindItemViewHolder(BaseViewHolder holder, LoveProveModel.ListRingDTO data, int position) {
         holder.bindData(data, position);
     }
 
@@ -66,7 +66,7 @@ public class LoveProveAdapter extends BaseRecyclerAdapter<LoveProveModel.ListRin
         }
 
         @Override
-        protected void bind(LoveProveModel.ListRingDTO data, int position) {
+        protected void onBind(LoveProveModel.ListRingDTO data, int position) {
 
             if (data.getItemType() == 1) {
                 ring_lv_title_bg.setVisibility(View.VISIBLE);

@@ -14,9 +14,9 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,14 +104,14 @@ public class ApplyRelationActivity extends BaseActivity implements ApplyRelation
         // The 4 is the length of the prefix "你将向 ", so the three lengths cover prefix, nickname
         // and baseInfo in that order. A two-letter nickname takes chars 4 to 5.
         propsDialog.setBasicData("确定关系", TextFormatUtils.createThreeColorSpan("你将向 " + model.getUser().getNickName() + baseInfo, Color.parseColor("#666666"), Color.parseColor("#FE4371"), Color.parseColor("#666666"), 4, model.getUser().getNickName().length(), baseInfo.length()), iconUrl);
-        propsDialog.show(getSupportFragmentManager());
+        propsDialog.showDialog(getSupportFragmentManager());
     }
 
     private void initRecyclerView() {
         presenter = new ApplyRelationPresenter(this);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (null != presenter) {
                     // pageIndex is advanced before the request. If the request fails, onListError
                     // steps it back.
@@ -130,7 +130,7 @@ public class ApplyRelationActivity extends BaseActivity implements ApplyRelation
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Back to the first page. showFriendList clears friendList when it gets page 1.
                 pageIndex = 1;
                 if (null != presenter) {
@@ -162,7 +162,7 @@ public class ApplyRelationActivity extends BaseActivity implements ApplyRelation
                 dialog.setTitleText("发送cp请求");
                 dialog.setConfirmText("发送");
                 dialog.setClickListener(new ApplyRelationConfirmListener(this, model));
-                dialog.show(getSupportFragmentManager());
+                dialog.showDialog(getSupportFragmentManager());
             } else if (relationState == 4 || relationState == 5) {
                 showAuthPropsDialog(position, relationState == 5);
             } else {
@@ -185,7 +185,7 @@ public class ApplyRelationActivity extends BaseActivity implements ApplyRelation
                             FindFriendSexSelectDialog dialog = new FindFriendSexSelectDialog();
                             dialog.setDesc("若想继续申请CP，请先确定您的性别");
                             dialog.setSexSelectListener(gender -> presenter.updateGender(gender));
-                            dialog.show(getSupportFragmentManager());
+                            dialog.showDialog(getSupportFragmentManager());
                         } else {
                             FriendListWrapModel model = adapter.getItem(position);
                             if (model.getUser().getGender() == 0 ||
@@ -222,7 +222,7 @@ public class ApplyRelationActivity extends BaseActivity implements ApplyRelation
         itemDecoration.setShowLastDivider(true);
         recycleView.setLayoutManager(layoutManager);
         recycleView.setAdapter(adapter);
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -332,6 +332,6 @@ public class ApplyRelationActivity extends BaseActivity implements ApplyRelation
         String baseInfo = isUseProps ? "使用靓号覆盖特权，确认后将消耗1张此道具卡，待对方接受后自动覆盖" :
                 " 使用金V认证特权,确认后将消耗1张此道具卡!";
         propsDialog.setBasicData(propName, TextFormatUtils.createThreeColorSpan("你将对 " + model.getUser().getNickName() + baseInfo, Color.parseColor("#666666"), Color.parseColor("#FE4371"), Color.parseColor("#666666"), 4, model.getUser().getNickName().length(), baseInfo.length()), iconUrl);
-        propsDialog.show(getSupportFragmentManager());
+        propsDialog.showDialog(getSupportFragmentManager());
     }
 }

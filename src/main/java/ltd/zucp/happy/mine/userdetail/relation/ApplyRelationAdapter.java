@@ -26,7 +26,7 @@ import ltd.zucp.happy.utils.DateUtils;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ViewUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Rows of FriendListWrapModel. Set cpMode, relationState and fromProp before binding, because
@@ -77,7 +77,7 @@ public class ApplyRelationAdapter extends BaseRecyclerAdapter<FriendListWrapMode
     }
 
     @Override
-    protected void onBindItemViewHolder(ViewHolder holder, FriendListWrapModel model, int position) {
+    protected void bindItemViewHolder(ViewHolder holder, FriendListWrapModel model, int position) {
         holder.setCpMode(cpMode);
         holder.fromProp = fromProp;
         holder.relationState = relationState;
@@ -122,7 +122,7 @@ public class ApplyRelationAdapter extends BaseRecyclerAdapter<FriendListWrapMode
         }
 
         @Override
-        protected void onBindItem(FriendListWrapModel data, int position) {
+        protected void onBind(FriendListWrapModel data, int position) {
             User user = data.getUser();
             GlideImageEngine.getInstance().loadUrlImage(context, user.getAvatarUrl(), friendHeadIm);
             friendNameTv.setText(user.getNickName());

@@ -3,7 +3,7 @@ package ltd.zucp.happy.mine.userdetail.relation;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
@@ -23,7 +23,7 @@ public class GmAndSdApplyDialog_ViewBinding implements Unbinder {
         // in the dialog's layout.
         View sdView = Utils.findRequiredView(source, R.id.sdImageView, "method 'onViewClicked'");
         this.sdImageView = sdView;
-        sdView.setOnClickListener(new DebouncingClickListener() {
+        sdView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 gmAndSdApplyDialog.onViewClicked(clicked);
@@ -32,7 +32,7 @@ public class GmAndSdApplyDialog_ViewBinding implements Unbinder {
         });
         View cancelView = Utils.findRequiredView(source, R.id.cancelImageView, "method 'onViewClicked'");
         this.cancelImageView = cancelView;
-        cancelView.setOnClickListener(new DebouncingClickListener() {
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 gmAndSdApplyDialog.onViewClicked(clicked);

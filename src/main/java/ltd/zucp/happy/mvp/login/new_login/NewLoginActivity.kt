@@ -19,7 +19,7 @@ import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.service.ChatRoomManager
 import ltd.zucp.happy.utils.AppConstant
 import ltd.zucp.happy.utils.IntentNavigator
-import ltd.zucp.happy.utils.SharedPrefUtils
+import ltd.zucp.happy.utils.PreferenceStore
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -86,10 +86,10 @@ class NewLoginActivity : BaseActivity(), LoginResultView {
         }
         // Consent is reset to false each time the view is built, so every fresh login screen
         // starts unticked. onRestart reads it back after the agreement pages return.
-        SharedPrefUtils.getInstance().putBoolean("APP_LOGIN_YINSI_RULE", false)
+        PreferenceStore.getInstance().putBoolean("APP_LOGIN_YINSI_RULE", false)
         ruleCheckBtn.setOnClickListener {
             ruleCheckBtn.isSelected = !ruleCheckBtn.isSelected
-            SharedPrefUtils.getInstance().putBoolean("APP_LOGIN_YINSI_RULE", ruleCheckBtn.isSelected)
+            PreferenceStore.getInstance().putBoolean("APP_LOGIN_YINSI_RULE", ruleCheckBtn.isSelected)
         }
     }
 
@@ -163,7 +163,7 @@ class NewLoginActivity : BaseActivity(), LoginResultView {
         // own view.
         finishAll()
         super.onCreate(savedInstanceState)
-        WelcomeActivity.setState(3)
+        WelcomeActivity.updateDestination(3)
         EventBus.getDefault().register(this)
         // Leaves the current chat room on entering login.
         ChatRoomManager.getInstance().leaveRoom(ChatRoomManager.getInstance().roomId)
@@ -188,7 +188,7 @@ class NewLoginActivity : BaseActivity(), LoginResultView {
         super.onRestart()
         // Restores the tick saved by the checkbox click, so coming back from the agreement pages
         // keeps the user's choice.
-        ruleCheckBtn.isSelected = SharedPrefUtils.getInstance().getBoolean("APP_LOGIN_YINSI_RULE")
+        ruleCheckBtn.isSelected = PreferenceStore.getInstance().getBoolean("APP_LOGIN_YINSI_RULE")
     }
 
     private fun onLoginSuccess(data: LoginData) {

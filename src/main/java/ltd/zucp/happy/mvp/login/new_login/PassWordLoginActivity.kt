@@ -121,19 +121,19 @@ class PassWordLoginActivity : BaseActivity(), LoginCodeView {
     }
 
     override fun onDataLoaded(data: LoginData) {
-        tipsDialog.dismissDialog()
+        tipsDialog.dismissNow()
         // isCancel is compared to true, so a null or false value goes straight to onLoginSuccess.
         if(data.isCancel==true){
             // Declining in this dialog counts as a failed login. Confirming finishes the login
             // with the LoginData the dialog hands back.
             CancelAccountDialog(object : CancelAccountDialog.CancelAccountListener{
                 override fun onCancel(dialog: CancelAccountDialog) {
-                    dialog.dismissDialog()
+                    dialog.dismissNow()
                     showMessage("登录失败")
                 }
 
                 override fun onConfirm(dialog: CancelAccountDialog,data: LoginData) {
-                    dialog.dismissDialog()
+                    dialog.dismissNow()
                     onLoginSuccess(data)
                 }
 

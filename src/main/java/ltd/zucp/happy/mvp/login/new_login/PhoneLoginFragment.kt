@@ -24,7 +24,7 @@ import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.utils.AppConstant
 import ltd.zucp.happy.utils.IntentNavigator
 import ltd.zucp.happy.utils.PreferenceStore
-import ltd.zucp.happy.utils.ScreenUtils2
+import ltd.zucp.happy.utils.ScreenUtils
 import ltd.zucp.happy.utils.TextFormatUtils
 import java.lang.ref.WeakReference
 
@@ -65,7 +65,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
    * 设置电话号码验证
    */
   private fun initViews() {
-    lyRoot.setPadding(0, ScreenUtils2.getStatusBarHeight(context), 0, 0)
+    lyRoot.setPadding(0, ScreenUtils.getStatusBarHeight(context), 0, 0)
     title_view.setOnClickListener { activity?.finish() }
     inputPhoneEd.addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(editable: Editable?) {

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds LastHeadViewHolder's fields from its item view and routes taps on the three avatars to
@@ -29,39 +29,39 @@ public class ToTalRankAdapter$LastHeadViewHolder_ViewBinding implements Unbinder
     public ToTalRankAdapter$LastHeadViewHolder_ViewBinding(final ToTalRankAdapter.LastHeadViewHolder target, View source) {
         this.target = target;
 
-        target.bgView = c.b(source, R.id.slot_3_bg_iv, "field 'bgView'", ImageView.class);
+        target.bgView = Utils.findRequiredViewAsType(source, R.id.slot_3_bg_iv, "field 'bgView'", ImageView.class);
         View view;
-        view = c.a(source, R.id.no1_head_im, "field 'no1HeadIm' and method 'onViewClicked'");
-        target.no1HeadIm = c.a(view, R.id.no1_head_im, "field 'no1HeadIm'", CircleImageView.class);
+        view = Utils.findRequiredView(source, R.id.no1_head_im, "field 'no1HeadIm' and method 'onViewClicked'");
+        target.no1HeadIm = Utils.castView(view, R.id.no1_head_im, "field 'no1HeadIm'", CircleImageView.class);
         no1HeadView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.no1NameTv = c.b(source, R.id.no1_name_tv, "field 'no1NameTv'", TextView.class);
-        view = c.a(source, R.id.no2_head_im, "field 'no2HeadIm' and method 'onViewClicked'");
-        target.no2HeadIm = c.a(view, R.id.no2_head_im, "field 'no2HeadIm'", CircleImageView.class);
+        target.no1NameTv = Utils.findRequiredViewAsType(source, R.id.no1_name_tv, "field 'no1NameTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.no2_head_im, "field 'no2HeadIm' and method 'onViewClicked'");
+        target.no2HeadIm = Utils.castView(view, R.id.no2_head_im, "field 'no2HeadIm'", CircleImageView.class);
         no2HeadView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.no2NameTv = c.b(source, R.id.no2_name_tv, "field 'no2NameTv'", TextView.class);
-        view = c.a(source, R.id.no3_head_im, "field 'no3HeadIm' and method 'onViewClicked'");
-        target.no3HeadIm = c.a(view, R.id.no3_head_im, "field 'no3HeadIm'", CircleImageView.class);
+        target.no2NameTv = Utils.findRequiredViewAsType(source, R.id.no2_name_tv, "field 'no2NameTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.no3_head_im, "field 'no3HeadIm' and method 'onViewClicked'");
+        target.no3HeadIm = Utils.castView(view, R.id.no3_head_im, "field 'no3HeadIm'", CircleImageView.class);
         no3HeadView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.no3NameTv = c.b(source, R.id.no3_name_tv, "field 'no3NameTv'", TextView.class);
-        target.rank_room_last_bg_yesterday = c.b(source, R.id.rank_room_last_bg_yesterday, "field 'rank_room_last_bg_yesterday'", ImageView.class);
+        target.no3NameTv = Utils.findRequiredViewAsType(source, R.id.no3_name_tv, "field 'no3NameTv'", TextView.class);
+        target.rank_room_last_bg_yesterday = Utils.findRequiredViewAsType(source, R.id.rank_room_last_bg_yesterday, "field 'rank_room_last_bg_yesterday'", ImageView.class);
     }
 
     /**
@@ -69,7 +69,7 @@ public class ToTalRankAdapter$LastHeadViewHolder_ViewBinding implements Unbinder
      * a second one throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         ToTalRankAdapter.LastHeadViewHolder target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds NormalViewHolder's fields only. The holder sets its own click listeners in its
@@ -19,21 +19,21 @@ public class ToTalRankAdapter$NormalViewHolder_ViewBinding implements Unbinder {
     public ToTalRankAdapter$NormalViewHolder_ViewBinding(ToTalRankAdapter.NormalViewHolder target, View source) {
         this.target = target;
 
-        target.rankUserHeadIm = butterknife.c.c.b(source, R.id.rank_total_user_head_im, "field 'rankUserHeadIm'", CircleImageView.class);
-        target.userDecorationIm = butterknife.c.c.b(source, R.id.user_decoration_im, "field 'userDecorationIm'", CircleImageView.class);
-        target.rankUserNameTv = butterknife.c.c.b(source, R.id.rank_total_user_name_tv, "field 'rankUserNameTv'", TextView.class);
-        target.rankUserSexIm = butterknife.c.c.b(source, R.id.rank_total_sex_im, "field 'rankUserSexIm'", ImageView.class);
-        target.rankUserNewIm = butterknife.c.c.b(source, R.id.rank_total_new_im, "field 'rankUserNewIm'", ImageView.class);
-        target.liangUserIm = butterknife.c.c.b(source, R.id.liang_user_im, "field 'liangUserIm'", ImageView.class);
-        target.topRankMarginValue = butterknife.c.c.b(source, R.id.top_rank_margin_value, "field 'topRankMarginValue'", TextView.class);
-        target.topRankMargin = butterknife.c.c.b(source, R.id.top_rank_margin, "field 'topRankMargin'", TextView.class);
-        target.userIdTv = butterknife.c.c.b(source, R.id.user_id_tv, "field 'userIdTv'", TextView.class);
-        target.rank_num_one = butterknife.c.c.b(source, R.id.rank_num_one, "field 'rank_num_one'", ImageView.class);
-        target.rank_num_two = butterknife.c.c.b(source, R.id.rank_num_two, "field 'rank_num_two'", ImageView.class);
-        target.rank_num_three = butterknife.c.c.b(source, R.id.rank_num_three, "field 'rank_num_three'", ImageView.class);
-        target.rank_num_yi = butterknife.c.c.b(source, R.id.rank_num_yi, "field 'rank_num_yi'", ImageView.class);
-        target.rank_num_er = butterknife.c.c.b(source, R.id.rank_num_er, "field 'rank_num_er'", ImageView.class);
-        target.rank_num_san = butterknife.c.c.b(source, R.id.rank_num_san, "field 'rank_num_san'", ImageView.class);
+        target.rankUserHeadIm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rank_total_user_head_im, "field 'rankUserHeadIm'", CircleImageView.class);
+        target.userDecorationIm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_decoration_im, "field 'userDecorationIm'", CircleImageView.class);
+        target.rankUserNameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rank_total_user_name_tv, "field 'rankUserNameTv'", TextView.class);
+        target.rankUserSexIm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rank_total_sex_im, "field 'rankUserSexIm'", ImageView.class);
+        target.rankUserNewIm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rank_total_new_im, "field 'rankUserNewIm'", ImageView.class);
+        target.liangUserIm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.liang_user_im, "field 'liangUserIm'", ImageView.class);
+        target.topRankMarginValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.top_rank_margin_value, "field 'topRankMarginValue'", TextView.class);
+        target.topRankMargin = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.top_rank_margin, "field 'topRankMargin'", TextView.class);
+        target.userIdTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_id_tv, "field 'userIdTv'", TextView.class);
+        target.rank_num_one = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rank_num_one, "field 'rank_num_one'", ImageView.class);
+        target.rank_num_two = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rank_num_two, "field 'rank_num_two'", ImageView.class);
+        target.rank_num_three = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rank_num_three, "field 'rank_num_three'", ImageView.class);
+        target.rank_num_yi = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rank_num_yi, "field 'rank_num_yi'", ImageView.class);
+        target.rank_num_er = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rank_num_er, "field 'rank_num_er'", ImageView.class);
+        target.rank_num_san = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rank_num_san, "field 'rank_num_san'", ImageView.class);
     }
 
     /**
@@ -41,7 +41,7 @@ public class ToTalRankAdapter$NormalViewHolder_ViewBinding implements Unbinder {
      * cleared.
      */
     @Override
-    public void a() {
+    public void unbind() {
         ToTalRankAdapter.NormalViewHolder target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

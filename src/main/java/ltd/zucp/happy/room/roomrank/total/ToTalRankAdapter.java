@@ -23,7 +23,7 @@ import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.TotalRankModel;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import ltd.zucp.happy.view.WidthLimitFilter;
 
 /**

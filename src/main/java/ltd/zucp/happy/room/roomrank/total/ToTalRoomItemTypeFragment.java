@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -32,7 +32,7 @@ import ltd.zucp.happy.log.HappyLog;
 import ltd.zucp.happy.room.roomrank.RoomRankPresenter;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.ListUtils;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Shows one total-rank list chosen by rankType and dataType. Index 0 may hold the current user's
@@ -104,10 +104,10 @@ public class ToTalRoomItemTypeFragment extends LifecycleFragment implements Room
         bindUserInfo();
         maxItemCount = dataType == 3 ? 97 : 47;
         // Before any data arrives rankList is empty, so this condition starts out false.
-        smartRefreshView.f((rankList.size() > 0 && maxItemCount >= rankList.size()));
-        smartRefreshView.a(new e_2() {
+        smartRefreshView.setEnableLoadMore((rankList.size() > 0 && maxItemCount >= rankList.size()));
+        smartRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Loads more only after the first page has arrived and the list is still within
                 // maxItemCount. The last row's score is passed along with the next page number.
                 if (presenter != null && rankList.size() > 0 && maxItemCount >= rankList.size()) {
@@ -115,12 +115,12 @@ public class ToTalRoomItemTypeFragment extends LifecycleFragment implements Room
                     HappyLog.logErrorTag("zfl","去刷新："+dataType);
                     presenter.loadTotalRankList(pageIndex, rankType, dataType, rankList.get(rankList.size() - 1).getScore());
                 } else {
-                    refreshLayout.b(1000);
+                    refreshLayout.finishLoadMore(1000);
                 }
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (presenter != null) {
                     // A refresh restarts at page 1 with score 0. It requests the self rank only if
                     // no header model is held yet.
@@ -130,11 +130,11 @@ public class ToTalRoomItemTypeFragment extends LifecycleFragment implements Room
                         presenter.loadLastRankList(rankType, dataType);
                     }
                 } else {
-                    refreshLayout.a(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
             }
         });
-        smartRefreshView.d();
+        smartRefreshView.autoRefresh();
         HappyLog.logErrorTag("zfl","刷新："+dataType);
         adapter = new ToTalRankAdapter(rankType, dataType);
         adapter.setItemsAndNotify(rankList);
@@ -151,12 +151,12 @@ public class ToTalRoomItemTypeFragment extends LifecycleFragment implements Room
     public void onLoadError(int page) {
         if (smartRefreshView != null) {
             if (page == 1) {
-                smartRefreshView.f();
+                smartRefreshView.finishRefresh();
             } else {
                 // A failed later page rolls pageIndex back, never below 1, so the next load-more
                 // asks for the same page again.
                 pageIndex = Math.max(page - 1, 1);
-                smartRefreshView.a();
+                smartRefreshView.finishLoadMore();
             }
         }
     }
@@ -170,14 +170,14 @@ public class ToTalRoomItemTypeFragment extends LifecycleFragment implements Room
     public void showTotalRanks(List<TotalRankModel> totalRankList, int page) {
         if (smartRefreshView != null) {
             if (page == 1) {
-                smartRefreshView.f();
+                smartRefreshView.finishRefresh();
             } else {
                 if (totalRankList.size() == 0) {
                     // An empty later page rolls pageIndex back the same way.
                     pageIndex = Math.max(page - 1, 1);
-                    smartRefreshView.c();
+                    smartRefreshView.finishLoadMoreWithNoMoreData();
                 } else {
-                    smartRefreshView.a();
+                    smartRefreshView.finishLoadMore();
                 }
             }
         }
@@ -239,7 +239,7 @@ public class ToTalRoomItemTypeFragment extends LifecycleFragment implements Room
         HappyLog.logErrorTag("zfl","刷新成功："+dataType+"--->"+rankList.size());
         if (smartRefreshView != null) {
             // Same condition the load-more callback checks.
-            smartRefreshView.f((maxItemCount >= rankList.size() && rankList.size() > 0));
+            smartRefreshView.setEnableLoadMore((maxItemCount >= rankList.size() && rankList.size() > 0));
         }
     }
 
@@ -274,7 +274,7 @@ public class ToTalRoomItemTypeFragment extends LifecycleFragment implements Room
         maxItemCount = (dataType == 3 ? 97 : 47) + 1;
         if (smartRefreshView != null) {
             // Evaluated before the header is inserted, so rankList.size() here does not count it.
-            smartRefreshView.f((maxItemCount >= rankList.size() && rankList.size() > 0));
+            smartRefreshView.setEnableLoadMore((maxItemCount >= rankList.size() && rankList.size() > 0));
         }
         rankList.add(0, totalRankList.get(0)); //插入头数据
         if (adapter != null) {

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ToTalRoomItemTypeFragment_ViewBinding implements Unbinder {
   private ToTalRoomItemTypeFragment target;
@@ -20,16 +20,16 @@ public class ToTalRoomItemTypeFragment_ViewBinding implements Unbinder {
   public ToTalRoomItemTypeFragment_ViewBinding(ToTalRoomItemTypeFragment target, View source) {
     this.target = target;
 
-    target.recycle_view = c.b(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
-    target.smartRefreshView = c.b(source, R.id.smartRefreshView, "field 'smartRefreshView'", SmartRefreshLayout.class);
-    target.rankNumTv = c.b(source, R.id.rank_num_tv, "field 'rankNumTv'", TextView.class);
-    target.rankUserHeadIm = c.b(source, R.id.rank_user_head_im, "field 'rankUserHeadIm'", CircleImageView.class);
-    target.rankUserNameTv = c.b(source, R.id.rank_user_name_tv, "field 'rankUserNameTv'", TextView.class);
-    target.rankUserSexIm = c.b(source, R.id.rank_user_sex_im, "field 'rankUserSexIm'", ImageView.class);
-    target.rankUserNewIm = c.b(source, R.id.rank_user_new_im, "field 'rankUserNewIm'", ImageView.class);
-    target.rankUserLiangIm = c.b(source, R.id.rank_user_liang_im, "field 'rankUserLiangIm'", ImageView.class);
-    target.userIdTv = c.b(source, R.id.user_id_tv, "field 'userIdTv'", TextView.class);
-    target.topRankMargin = c.b(source, R.id.top_rank_margin, "field 'topRankMargin'", TextView.class);
+    target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
+    target.smartRefreshView = Utils.findRequiredViewAsType(source, R.id.smartRefreshView, "field 'smartRefreshView'", SmartRefreshLayout.class);
+    target.rankNumTv = Utils.findRequiredViewAsType(source, R.id.rank_num_tv, "field 'rankNumTv'", TextView.class);
+    target.rankUserHeadIm = Utils.findRequiredViewAsType(source, R.id.rank_user_head_im, "field 'rankUserHeadIm'", CircleImageView.class);
+    target.rankUserNameTv = Utils.findRequiredViewAsType(source, R.id.rank_user_name_tv, "field 'rankUserNameTv'", TextView.class);
+    target.rankUserSexIm = Utils.findRequiredViewAsType(source, R.id.rank_user_sex_im, "field 'rankUserSexIm'", ImageView.class);
+    target.rankUserNewIm = Utils.findRequiredViewAsType(source, R.id.rank_user_new_im, "field 'rankUserNewIm'", ImageView.class);
+    target.rankUserLiangIm = Utils.findRequiredViewAsType(source, R.id.rank_user_liang_im, "field 'rankUserLiangIm'", ImageView.class);
+    target.userIdTv = Utils.findRequiredViewAsType(source, R.id.user_id_tv, "field 'userIdTv'", TextView.class);
+    target.topRankMargin = Utils.findRequiredViewAsType(source, R.id.top_rank_margin, "field 'topRankMargin'", TextView.class);
   }
 
   /**
@@ -37,7 +37,7 @@ public class ToTalRoomItemTypeFragment_ViewBinding implements Unbinder {
    * fragment's view fields are null, which is why its callbacks check smartRefreshView before use.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ToTalRoomItemTypeFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

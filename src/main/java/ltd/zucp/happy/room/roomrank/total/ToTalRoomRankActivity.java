@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -64,7 +64,7 @@ public class ToTalRoomRankActivity extends BaseActivity {
         normalTags.add(new NormalTagModel(1, "真爱"));
         normalTags.add(new NormalTagModel(2, "人气"));
         normalTags.add(new NormalTagModel(3, "房间"));
-        view_pager.setAdapter(new k(getSupportFragmentManager()) {
+        view_pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return normalTags.size();
@@ -80,25 +80,25 @@ public class ToTalRoomRankActivity extends BaseActivity {
         setupTabs();
         // Forwards pager scroll and selection to the indicator. The null checks cover a cleared
         // binding.
-        view_pager.addOnPageChangeListener(new ViewPager.j() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (magicIndicator != null) {
-                    magicIndicator.a(state);
+                    magicIndicator.onPageScrollStateChanged(state);
                 }
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (magicIndicator != null) {
-                    magicIndicator.a(position, positionOffset, positionOffsetPixels);
+                    magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
             }
 
             @Override
             public void onPageSelected(int position) {
                 if (magicIndicator != null) {
-                    magicIndicator.b(position);
+                    magicIndicator.onPageSelected(position);
                 }
             }
         });

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
 
@@ -27,13 +27,13 @@ public class ToTalRoomRankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.magicIndicator = c.b(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.view_pager = c.b(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
-    view = c.a(source, R.id.btn_back, "method 'onViewClick'");
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClick'");
     btnBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickView) {
+      public void doClick(View clickView) {
         target.onViewClick(clickView);
       }
     });
@@ -44,7 +44,7 @@ public class ToTalRoomRankActivity_ViewBinding implements Unbinder {
    * into the activity.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ToTalRoomRankActivity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

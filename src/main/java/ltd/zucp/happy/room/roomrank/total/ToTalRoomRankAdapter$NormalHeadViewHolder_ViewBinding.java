@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ToTalRoomRankAdapter$NormalHeadViewHolder_ViewBinding implements Unbinder {
     private ToTalRoomRankAdapter.NormalHeadViewHolder viewHolder;

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +86,9 @@ public class ToTalRoomRankItemTypeFragment extends LifecycleFragment implements 
         totalCount = (dataType == 3 ? 97 : 47) + 1;
 
         if (smartRefreshView != null && totalCount >= rooms.size() && rooms.size() > 0) {
-            smartRefreshView.f(true);
+            smartRefreshView.setEnableLoadMore(true);
         } else if (smartRefreshView != null) {
-            smartRefreshView.f(false);
+            smartRefreshView.setEnableLoadMore(false);
         }
         // The header is inserted after the cap check, so that check sees the row count without the
         // header.
@@ -110,36 +110,36 @@ public class ToTalRoomRankItemTypeFragment extends LifecycleFragment implements 
         // rooms is a field, so it keeps its rows when this instance rebuilds its view, and this
         // check can see a non-empty list.
         if (rooms.size() > 0 && totalCount >= rooms.size()) {
-            smartRefreshView.f(true);
+            smartRefreshView.setEnableLoadMore(true);
         } else {
-            smartRefreshView.f(false);
+            smartRefreshView.setEnableLoadMore(false);
         }
         smartRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load more runs only while the list is non-empty and within the cap. The last
                 // row's score is sent with the next page index.
                 if (presenter != null && rooms.size() > 0 && totalCount >= rooms.size()) {
                     pageIndex += 1;
                     presenter.loadRoomRanks(pageIndex, rankType, dataType, rooms.get(rooms.size() - 1).getScore());
                 } else {
-                    refreshLayout.b(1000);
+                    refreshLayout.finishLoadMore(1000);
                 }
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (presenter != null) {
                     // Refresh restarts from page 1 with score 0 and also reloads the header rooms.
                     pageIndex = 1;
                     presenter.loadRoomRanks(pageIndex, rankType, dataType, 0L);
                     presenter.loadTopRooms(rankType, dataType);
                 } else {
-                    refreshLayout.a(1000);
+                    refreshLayout.finishRefresh(1000);
                 }
             }
         });
-        smartRefreshView.d();
+        smartRefreshView.autoRefresh();
 
 
         adapter = new ToTalRoomRankAdapter(dataType);
@@ -158,10 +158,10 @@ public class ToTalRoomRankItemTypeFragment extends LifecycleFragment implements 
     public void onLoadError(int currentPageIndexMinus1) {
         if (smartRefreshView != null) {
             if (currentPageIndexMinus1 == 1) {
-                smartRefreshView.f();
+                smartRefreshView.finishRefresh();
             } else {
                 pageIndex = Math.max(currentPageIndexMinus1 - 1, 1);
-                smartRefreshView.a();
+                smartRefreshView.finishLoadMore();
             }
         }
     }
@@ -170,14 +170,14 @@ public class ToTalRoomRankItemTypeFragment extends LifecycleFragment implements 
     public void showRooms(List<RoomRankModel> tmp, int currentPageIndex) {
         if (smartRefreshView != null) {
             if (currentPageIndex == 1) {
-                smartRefreshView.f();
+                smartRefreshView.finishRefresh();
             } else if (tmp.size() == 0) {
                 // An empty later page rolls pageIndex back, so the next load-more asks for the
                 // same page again.
                 pageIndex = Math.max(currentPageIndex - 1, 1);
-                smartRefreshView.c();
+                smartRefreshView.finishLoadMoreWithNoMoreData();
             } else {
-                smartRefreshView.a();
+                smartRefreshView.finishLoadMore();
             }
         }
         if (currentPageIndex == 1) {
@@ -214,9 +214,9 @@ public class ToTalRoomRankItemTypeFragment extends LifecycleFragment implements 
             adapter.setItemsAndNotify(rooms);
         }
         if (smartRefreshView != null && totalCount >= rooms.size() && rooms.size() > 0) {
-            smartRefreshView.f(true);
+            smartRefreshView.setEnableLoadMore(true);
         } else if (smartRefreshView != null) {
-            smartRefreshView.f(false);
+            smartRefreshView.setEnableLoadMore(false);
         }
     }
 

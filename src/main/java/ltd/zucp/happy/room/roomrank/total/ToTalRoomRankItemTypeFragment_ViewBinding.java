@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import ltd.zucp.happy.R;
 
@@ -22,8 +22,8 @@ public class ToTalRoomRankItemTypeFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recycle_view = Utils.b(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
-    target.smartRefreshView = Utils.b(source, R.id.smartRefreshView, "field 'smartRefreshView'", SmartRefreshLayout.class);
+    target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
+    target.smartRefreshView = Utils.findRequiredViewAsType(source, R.id.smartRefreshView, "field 'smartRefreshView'", SmartRefreshLayout.class);
   }
 
   @Override

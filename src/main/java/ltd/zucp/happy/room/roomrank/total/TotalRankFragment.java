@@ -78,7 +78,7 @@ public class TotalRankFragment extends BaseFragment {
         mViewPager.setOffscreenPageLimit(2);
         // The indicator is not attached to ViewPager2 directly. Each pager callback is forwarded
         // to the matching indicator method.
-        mViewPager.a(new ViewPager2.OnPageChangeCallback() {
+        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -86,15 +86,15 @@ public class TotalRankFragment extends BaseFragment {
             }
 
             @Override
-            public void b(int position) {
-                super.b(position);
-                magicIndicator.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
-            public void a(int position) {
-                super.a(position);
-                magicIndicator.a(position);
+            public void onPageScrollStateChanged(int position) {
+                super.onPageScrollStateChanged(position);
+                magicIndicator.onPageScrollStateChanged(position);
 
             }
         });
@@ -107,12 +107,12 @@ public class TotalRankFragment extends BaseFragment {
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabs == null ? 0 : tabs.size();
             }
 
             @Override
-            public IPagerTitleView a(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 RoomTabTitleView roomTabTitleView = new RoomTabTitleView(context);
                 roomTabTitleView.setText(tabs.get(position).getName());
                 roomTabTitleView.setOnClickListener(new View.OnClickListener() {

@@ -22,9 +22,9 @@ public class TotalRankFragment_ViewBinding implements Unbinder {
   public TotalRankFragment_ViewBinding(TotalRankFragment target, View source) {
     this.target = target;
 
-    target.magicIndicator = Utils.b(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.b(source, R.id.view_pager, "field 'mViewPager'", ViewPager2.class);
-    target.typeBg = Utils.b(source, R.id.type_bg, "field 'typeBg'", ImageView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager2.class);
+    target.typeBg = Utils.findRequiredViewAsType(source, R.id.type_bg, "field 'typeBg'", ImageView.class);
   }
 
   @Override

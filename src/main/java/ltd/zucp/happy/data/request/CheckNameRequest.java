@@ -1,0 +1,6 @@
+package ltd.zucp.happy.data.request;
+
+/** Request body. */
+public class CheckNameRequest {
+    private String nickname;
+}

@@ -1,0 +1,5 @@
+package ltd.zucp.happy.data.request;
+
+/** Request body. */
+public class ThirdPartyBindRequest {
+}

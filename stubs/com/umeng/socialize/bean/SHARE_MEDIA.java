@@ -1,0 +1,11 @@
+// Stand-in for Umeng Share's SHARE_MEDIA (com.umeng.socialize, not served here): the share/sign-in
+// platforms the app names.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    QQ,
+    QZONE,
+    SINA,
+    WEIXIN,
+    WEIXIN_CIRCLE
+}
