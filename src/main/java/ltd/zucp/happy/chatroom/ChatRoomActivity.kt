@@ -488,7 +488,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         (findView(R.id.roomRootView) as ConstraintLayout).addView(entryImageView)
         entryImageView?.setOnClickListener {
             val dialog = EmptyContentDialog.newInstance()
-            dialog.show(supportFragmentManager)
+            dialog.showDialog(supportFragmentManager)
         }
     }
 
@@ -1651,7 +1651,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         val bgAnim = ObjectAnimator.ofFloat(findViewById<View>(R.id.viewGameBg), "alpha", alphaStart, alphaEnd)
 
         val animatorSet = AnimatorSet()
-        animatorSet.play(va).with(bgAnim)
+        animatorSet.playTogether(va, bgAnim)
         animatorSet.duration = 300
         animatorSet.start()
     }

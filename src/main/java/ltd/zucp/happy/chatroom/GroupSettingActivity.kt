@@ -108,7 +108,7 @@ class GroupSettingActivity : BaseActivity(), GroupGiftView {
                         // The gift picked in the dialog arrives later as an UpdateEvent, so the
                         // row must be remembered here.
                         selectedPosition = pos
-                        GroupChatSettingGiftDialog.newInstance().show(supportFragmentManager)
+                        GroupChatSettingGiftDialog.newInstance().showDialog(supportFragmentManager)
                     }
 
                 })

@@ -44,7 +44,7 @@ class RoomInfoFragment : LazyLoadFragment(), RoomInfoView, View.OnClickListener 
      * Loads by the room id the ChatRoomManager singleton holds, not by an argument.
      */
     override fun lazyLoad() {
-        presenter.loadRoomBaseInfo(ChatRoomManager.getInstance().getRoomId())
+        presenter.loadRoomInfo(ChatRoomManager.getInstance().getRoomId())
     }
 
     override fun getFragment(): Fragment = this

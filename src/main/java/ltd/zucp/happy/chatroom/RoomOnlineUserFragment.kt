@@ -38,12 +38,12 @@ class RoomOnlineUserFragment : LazyLoadFragment(), RoomInfoView {
         // A refresh resets page to 1, so showMicUsers replaces the list instead of appending.
         mRefreshLayout.setOnRefreshListener(OnRefreshListener {
             page = 1
-            presenter?.loadOnlineUsers(roomId, page)
+            presenter?.loadOnlineMicUsers(roomId, page)
         })
         // Load-more asks for the current page, which showMicUsers has already advanced past the
         // last one received.
         mRefreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
-            presenter?.loadOnlineUsers(roomId, page)
+            presenter?.loadOnlineMicUsers(roomId, page)
         })
 
     }
@@ -53,7 +53,7 @@ class RoomOnlineUserFragment : LazyLoadFragment(), RoomInfoView {
     }
 
     override fun lazyLoad() {
-        presenter?.loadOnlineUsers(roomId, page)
+        presenter?.loadOnlineMicUsers(roomId, page)
     }
 
     var page = 1

@@ -38,7 +38,7 @@ class RoomSetPresenter(view: RefreshableView) : MainThreadBase() {
                     }
 
                     // Refreshes only while the host is alive and release has not dropped the view.
-                    if (isHostAlive()) {
+                    if (isHostAlive) {
                         getAttachedView()?.refreshData()
                     }
 

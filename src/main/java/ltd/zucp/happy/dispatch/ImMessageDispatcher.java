@@ -53,7 +53,7 @@ import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.service.GameMatchService;
 import ltd.zucp.happy.service.GameMessageListener;
 import ltd.zucp.happy.service.HallMessageListener;
-import ltd.zucp.happy.service.RoomMessageListener;
+import ltd.zucp.happy.service.RoomEventListener;
 import ltd.zucp.happy.utils.GsonUtils;
 import ltd.zucp.happy.utils.GZipUtil;
 import ltd.zucp.happy.utils.ImThreadPool;
@@ -75,7 +75,7 @@ public class ImMessageDispatcher {
      * half-built instance.
      */
     private static volatile ImMessageDispatcher instance;
-    private RoomMessageListener roomListener;
+    private RoomEventListener roomListener;
     private GameMessageListener gameListener;
     private HallMessageListener hallListener;
 
@@ -166,7 +166,7 @@ public class ImMessageDispatcher {
                 rid = Long.parseLong(targetId);
             }
             if (null != roomListener)
-                roomListener.onRoomMessage(rid, roomMsg);
+                roomListener.onMessageReceived(rid, roomMsg);
         }
 
     }
@@ -192,7 +192,7 @@ public class ImMessageDispatcher {
                     try {
                         JSONObject jsonObject = new JSONObject(roomMessage.getBody());
                         int apply_mic_count = jsonObject.optInt("apply_mic_count");
-                        roomListener.onApplyMicCount(rid, apply_mic_count);
+                        roomListener.onUserValueChanged(rid, apply_mic_count);
                     } catch (Exception e) {
                         Log.e("apply_mic_count", "apply_mic_count message failed:" + e.getMessage());
                     }
@@ -207,7 +207,7 @@ public class ImMessageDispatcher {
                         // the mic list may arrive gzip-compressed
                         String micJson = jsonObject.optInt("gzip") > 0 ? GZipUtil.decompress(micList) : micList;
                         List<Mic> mics = GsonUtils.JsonParser2.fromJsonList(micJson, Mic.class);
-                        roomListener.onMicList(rid, mics);
+                        roomListener.onMicsUpdated(rid, mics);
                     } catch (Exception e) {
                         Log.e("IMMessage", "miclist failed:" + e.getMessage());
                     }
@@ -216,14 +216,14 @@ public class ImMessageDispatcher {
             case 2:
             case 4:
                 if (null != roomListener)
-                    roomListener.onRoomUpdate(rid, roomMessage.getBody());
+                    roomListener.onUserTitleChanged(rid, roomMessage.getBody());
                 break;
             case 3:
                 if (null != roomListener) {
                     try {
                         JSONObject jsonObject = new JSONObject(roomMessage.getBody());
                         List<MiniUser> miniUsers = GsonUtils.JsonParser2.fromJsonList(jsonObject.optString("third_list"), MiniUser.class);
-                        roomListener.onTopUsersChanged(rid, miniUsers);
+                        roomListener.onMicUsersUpdated(rid, miniUsers);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -231,7 +231,7 @@ public class ImMessageDispatcher {
                 break;
             case 5:
                 if (null != roomListener)
-                    roomListener.onKicked(rid);
+                    roomListener.onUserLeft(rid);
                 if (null != gameListener)
                     gameListener.onKicked();
                 break;
@@ -240,7 +240,7 @@ public class ImMessageDispatcher {
                     if (null != roomListener) {
                         JSONObject jsonObject = new JSONObject(roomMessage.getBody());
                         int lineType = jsonObject.optInt("line_num");
-                        roomListener.onLineChanged(rid, lineType);
+                        roomListener.onUserLevelChanged(rid, lineType);
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
@@ -251,7 +251,7 @@ public class ImMessageDispatcher {
                     try {
                         JSONObject jsonObject = new JSONObject(roomMessage.getBody());
                         List<MiniUser> miniUsers = GsonUtils.JsonParser2.fromJsonList(jsonObject.optString("third_list"), MiniUser.class);
-                        roomListener.onRoomUsersChanged(rid, miniUsers);
+                        roomListener.onUsersListed(rid, miniUsers);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -259,7 +259,7 @@ public class ImMessageDispatcher {
                 break;
             case 14:
                 if (null != roomListener)
-                    roomListener.onRoomRefresh(rid);
+                    roomListener.onUserJoined(rid);
                 break;
             // Returning here leaves the whole method, which is the same as break because nothing
             // follows the switch. With the flag off, neither the animation nor the room message is
@@ -279,7 +279,7 @@ public class ImMessageDispatcher {
                         return;
                     }
                     if (null != roomListener)
-                        roomListener.onRoomMessage(ChatRoomManager.getInstance().getRoomId(), roomMsg);
+                        roomListener.onMessageReceived(ChatRoomManager.getInstance().getRoomId(), roomMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -355,7 +355,7 @@ public class ImMessageDispatcher {
                     try {
                         HappyLog.logTag("game", roomMessage.getBody());
                         RoomGameListResponse gameListResponse = GsonUtils.JsonParser2.fromJson(roomMessage.getBody(), RoomGameListResponse.class);
-                        roomListener.onGameList(gameListResponse);
+                        roomListener.onGameListLoaded(gameListResponse);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -366,7 +366,7 @@ public class ImMessageDispatcher {
                     try {
                         HappyLog.logTag("game", roomMessage.getBody());
                         GameEndMessage gameEndMessage = GsonUtils.JsonParser2.fromJson(roomMessage.getBody(), GameEndMessage.class);
-                        roomListener.onGameEnd(gameEndMessage);
+                        roomListener.onGameEnded(gameEndMessage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -381,7 +381,7 @@ public class ImMessageDispatcher {
                     if (null != roomListener) {
                         // State 1 carries a model. Case 26 sends state 2 with a null model, so
                         // listeners must accept null there.
-                        roomListener.onPkStateChanged(1, pkModel);
+                        roomListener.onPkUpdated(1, pkModel);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -391,7 +391,7 @@ public class ImMessageDispatcher {
                 try {
                     JSONObject jsonObject = new JSONObject(roomMessage.getBody());
                     if (null != roomListener) {
-                        roomListener.onPkRule(jsonObject.getString("rule"));
+                        roomListener.onWarning(jsonObject.getString("rule"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -413,7 +413,7 @@ public class ImMessageDispatcher {
                     int teamCate = jsonObject.getInt("team_cate");
                     long score = jsonObject.getLong("pk_score");
                     if (null != roomListener) {
-                        roomListener.onPkScore(teamCate, score);
+                        roomListener.onUserBalanceChanged(teamCate, score);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -424,7 +424,7 @@ public class ImMessageDispatcher {
                     JSONObject jsonObject = new JSONObject(roomMessage.getBody());
                     List<PkModel.PkGiftUser> giftUsers = GsonUtils.JsonParser2.fromJsonList(jsonObject.getString("three"), PkModel.PkGiftUser.class);
                     if (null != roomListener) {
-                        roomListener.onPkTopThree(jsonObject.getInt("team_cate"), giftUsers);
+                        roomListener.onPkGiftRanking(jsonObject.getInt("team_cate"), giftUsers);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -432,17 +432,17 @@ public class ImMessageDispatcher {
                 break;
             case 25:
                 if (null != roomListener) {
-                    roomListener.onPkPunishment();
+                    roomListener.onDestroy2();
                 }
                 break;
             case 26:
                 if (null != roomListener) {
-                    roomListener.onPkStateChanged(2, (PkModel) null);
+                    roomListener.onPkUpdated(2, (PkModel) null);
                 }
                 break;
             case 27:
                 if (null != roomListener)
-                    roomListener.onPkStart();
+                    roomListener.onHide();
                 break;
             case 28:
                 // The toast is shown even when no room listener is set. The listener then receives
@@ -456,7 +456,7 @@ public class ImMessageDispatcher {
                     JSONObject jsonObject = new JSONObject(roomMessage.getBody());
                     int guard = jsonObject.getInt("guard_count");
                     if (null != roomListener)
-                        roomListener.onGuardCountChanged(guard);
+                        roomListener.onSeatChanged(guard);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -484,7 +484,7 @@ public class ImMessageDispatcher {
                     try {
                         JSONObject jsonObject = new JSONObject(roomMessage.getBody());
                         List<AnimationGiftMessage> giftMessages = GsonUtils.JsonParser2.fromJsonList(jsonObject.optString("list"), AnimationGiftMessage.class);
-                        roomListener.onAnimationGifts(rid, giftMessages);
+                        roomListener.onAnimationGiftsReceived(rid, giftMessages);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -506,7 +506,7 @@ public class ImMessageDispatcher {
                         if (null != room && !(room.getSelf_status().getRole() > 0))
                             return;
                     }
-                    roomListener.onRoomMessage(ChatRoomManager.getInstance().getRoomId(), systemNoticeMessage);
+                    roomListener.onMessageReceived(ChatRoomManager.getInstance().getRoomId(), systemNoticeMessage);
                 }
                 break;
             case 1012:
@@ -536,7 +536,7 @@ public class ImMessageDispatcher {
                     return;
                 }
                 if (null != roomListener)
-                    roomListener.onRoomMessage(ChatRoomManager.getInstance().getRoomId(), roomMsg);
+                    roomListener.onMessageReceived(ChatRoomManager.getInstance().getRoomId(), roomMsg);
                 break;
             case 16:
                 roomMsg = RoomMessageFactory.createRoomItemMessage(roomMessage.getCate(), roomMessage.getBody(), message.getSenderUserId(), message);
@@ -545,7 +545,7 @@ public class ImMessageDispatcher {
                     return;
                 }
                 if (null != roomListener)
-                    roomListener.onRoomMessage(rid, roomMsg);
+                    roomListener.onMessageReceived(rid, roomMsg);
                 break;
         }
     }
@@ -566,7 +566,7 @@ public class ImMessageDispatcher {
                 if (null != roomListener) {
                     try {
                         SystemInfo systemInfo = new Gson().fromJson(systemMessage.getBody(), SystemInfo.class);
-                        roomListener.onRoomClosed(rid, systemInfo);
+                        roomListener.onSystemNotice(rid, systemInfo);
                     } catch (Exception e) {
                         Log.e("systemMessage", "json failed:1" + e.getMessage());
                     }
@@ -577,7 +577,7 @@ public class ImMessageDispatcher {
                 if (null != roomListener) {
                     try {
                         SystemInfo systemInfo = new Gson().fromJson(systemMessage.getBody(), SystemInfo.class);
-                        roomListener.onUserMuted(rid, systemInfo);
+                        roomListener.onSystemInfoReceived(rid, systemInfo);
                     } catch (Exception e) {
                         Log.e("systemMessage", "json failed:2" + e.getMessage());
                     }
@@ -588,7 +588,7 @@ public class ImMessageDispatcher {
                 if (null != roomListener) {
                     try {
                         SystemInfo systemInfo = new Gson().fromJson(systemMessage.getBody(), SystemInfo.class);
-                        roomListener.onUserKicked(rid, systemInfo);
+                        roomListener.onSystemNoticeCleared(rid, systemInfo);
                     } catch (Exception e) {
                         Log.e("systemMessage", "json failed:3" + e.getMessage());
                     }
@@ -611,7 +611,7 @@ public class ImMessageDispatcher {
                     try {
                         JSONObject jsonObject = new JSONObject(systemMessage.getBody());
                         int on_off = jsonObject.optInt("on_off");
-                        roomListener.onSwitchChanged(rid, on_off, false);
+                        roomListener.onMicStateChanged(rid, on_off, false);
                     } catch (Exception e) {
                         Log.e("systemMessage", "json failed:6" + e.getMessage());
                     }
@@ -651,7 +651,7 @@ public class ImMessageDispatcher {
                 break;
             case 9: {
                 if (null != roomListener)
-                    roomListener.onRoomStatusChanged(false);
+                    roomListener.onMicToggled(false);
                 break;
             }
             case 10002: {
@@ -757,10 +757,10 @@ public class ImMessageDispatcher {
      */
     public void notifyRoomEnd() {
         if (null != this.roomListener)
-            this.roomListener.onRoomEnd();
+            this.roomListener.onReset();
     }
 
-    public void setRoomListener(RoomMessageListener roomListener) {
+    public void setRoomListener(RoomEventListener roomListener) {
         this.roomListener = roomListener;
     }
 

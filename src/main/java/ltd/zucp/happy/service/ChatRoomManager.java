@@ -435,7 +435,7 @@ public class ChatRoomManager implements RoomEventListener {
                                     return;
                                 } else {
                                     if (hasCallback()) {
-                                        callback.onToast(String.valueOf(room.getCloseTimeStamp()));
+                                        callback.onTextReceived(String.valueOf(room.getCloseTimeStamp()));
                                     }
                                 }
                             }
@@ -694,7 +694,7 @@ public class ChatRoomManager implements RoomEventListener {
                     countdownRunning = true;
                     lastCountdownTick = System.currentTimeMillis();
                     if (hasCallback()) {
-                        callback.onToast(String.valueOf(room.getCloseTimeStamp()));
+                        callback.onTextReceived(String.valueOf(room.getCloseTimeStamp()));
                     }
                     handler.sendEmptyMessage(1000);
                     if (GameMatchService.instance.isMatching()) {
@@ -707,7 +707,7 @@ public class ChatRoomManager implements RoomEventListener {
                     handler.removeMessages(1000);
                     countdownRunning = false;
                     if (hasCallback()) {
-                        callback.onToast((String) null);
+                        callback.onTextReceived((String) null);
                     }
                 }
                 bundle = null;
@@ -1297,7 +1297,7 @@ public class ChatRoomManager implements RoomEventListener {
 
     public void onActivityResume() {
         if (hasCallback()) {
-            callback.onRoomResumed();
+            callback.onRefresh();
         }
     }
 
@@ -1598,7 +1598,7 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onToast(String message) {
+    public void onTextReceived(String message) {
     }
 
     @Override
@@ -1613,7 +1613,7 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onRoomResumed() {
+    public void onRefresh() {
     }
 
     /**
@@ -1683,13 +1683,13 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onUserStateChanged(long roomId, int guardId) {
+    public void onUserValueChanged(long roomId, int guardId) {
         if (isCurrentRoom(roomId)) {
             if (room != null) {
                 room.setApply_mic_count(guardId);
             }
             if (callback != null) {
-                callback.onUserStateChanged(roomId, guardId);
+                callback.onUserValueChanged(roomId, guardId);
             }
         }
     }
@@ -1716,9 +1716,9 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onCountdown(String time, long roomId) {
+    public void onCountdownTick(String time, long roomId) {
         if (callback != null) {
-            callback.onCountdown(time, roomId);
+            callback.onCountdownTick(time, roomId);
         }
     }
 
@@ -1762,9 +1762,9 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onCountUpdated(int count) {
+    public void onCountChanged(int count) {
         if (callback != null) {
-            callback.onCountUpdated(count);
+            callback.onCountChanged(count);
         }
     }
 
@@ -1914,7 +1914,7 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onReset2() {
+    public void onDestroy2() {
         if (room.getPkInfo() == null) {
             return;
         }
@@ -2009,11 +2009,11 @@ public class ChatRoomManager implements RoomEventListener {
      * Invalid game users are removed before the mic list is re-marked with game status.
      */
     @Override
-    public void onRoomGameListLoaded(RoomGameListResponse gameList) {
+    public void onGameListLoaded(RoomGameListResponse gameList) {
         gameInfo = gameList;
         removeInvalidGameUsers();
         if (hasCallback()) {
-            callback.onRoomGameListLoaded(gameList);
+            callback.onGameListLoaded(gameList);
             syncMicList(true);
         }
     }
@@ -2248,9 +2248,9 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onMicCountChanged(int count) {
+    public void onCountdown(int count) {
         if (hasCallback()) {
-            callback.onMicCountChanged(count);
+            callback.onCountdown(count);
         }
     }
 

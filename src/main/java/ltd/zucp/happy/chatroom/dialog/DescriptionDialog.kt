@@ -20,7 +20,7 @@ class DescriptionDialog : BindingDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cancelOnTouchOutside = true
+        setCancelOnTouchOutside(true)
         ViewUtils.setViewVisible(requireView().findViewById<RecyclerView>(R.id.recyData), false)
         val tvDesc = requireView().findViewById<TextView>(R.id.tvDesc)
         ViewUtils.setViewVisible(tvDesc, true)

@@ -98,7 +98,7 @@ class GameEndDialog : BindingDialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Outside taps are ignored. The dialog closes only through its buttons or the countdown.
-        isCancelOnTouchOutside = false
+        setCancelOnTouchOutside(false)
         requireView().findViewById<TextView>(R.id.tvClose).setOnClickListener(this)
         requireView().findViewById<TextView>(R.id.tvYse).setOnClickListener(this)
         refreshUi()

@@ -31,7 +31,7 @@ class LuckyPrizeDialog : BindingDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cancelOnTouchOutside = true
+        setCancelOnTouchOutside(true)
         val recyData: RecyclerView = requireView().findViewById(R.id.recyData)
         val layoutmanager = GridLayoutManager(context, 3)
         recyData.layoutManager = layoutmanager

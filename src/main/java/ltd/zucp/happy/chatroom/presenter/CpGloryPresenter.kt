@@ -50,7 +50,7 @@ class CpGloryPresenter(view: CpGloryView?) : MainThreadBase() {
                 override fun onSuccess(data: HttpResponse<CpGloryResponse>) {
                     // Both checks must pass before the view is touched, because the response can
                     // arrive after the screen is gone. Failures are only logged.
-                    if (isHostAlive()) {
+                    if (isHostAlive) {
                         if (CpGloryPresenter.hasActiveView(this@CpGloryPresenter)) {
                             getCpGloryView()?.showCpGlory(data.data)
                         }

@@ -57,7 +57,7 @@ class GuardPresenter : MainThreadBase {
                 // Server failures are toasted only inside the host and fragment checks. A response
                 // that arrives after the screen closes is dropped without a toast.
                 override fun onSuccess(data: HttpResponse<GuardInfoResponse>) {
-                    if (isHostAlive()) {
+                    if (isHostAlive) {
                         if (GuardPresenter.hasActiveView(this@GuardPresenter)) {
                             if (data.isSuccess) {
                                 getGuardView()?.showGuardInfo(data.data)
@@ -80,7 +80,7 @@ class GuardPresenter : MainThreadBase {
                 // A successful mic request is reported to the view through onGuardClosed. Network
                 // errors are only logged.
                 override fun onSuccess(data: HttpResponse<Empty>) {
-                    if (isHostAlive()) {
+                    if (isHostAlive) {
                         if (GuardPresenter.hasActiveView(this@GuardPresenter)) {
                             if (data.isSuccess) {
                                 getGuardView()?.onGuardClosed()

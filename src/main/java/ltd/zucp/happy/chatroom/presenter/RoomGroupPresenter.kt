@@ -41,7 +41,7 @@ class RoomGroupPresenter : MainThreadBase {
         ApiClient.getApi().getRoomGroupList(GroupListRequest(roomId))
             .enqueue(object : HttpListCallback<RoomGroupItem>() {
                 override fun onData(data: Data<RoomGroupItem>?) {
-                    if (isHostAlive()) {
+                    if (isHostAlive) {
                         getGroupView()?.showGroupItems(data?.list)
                     }
                 }
@@ -60,7 +60,7 @@ class RoomGroupPresenter : MainThreadBase {
         ApiClient.getApi().changeGroupStatus(GroupStatusRequest(groupId, status))
             .enqueue(object : HttpCallback2<Empty>() {
                 override fun onData(empty: Empty?) {
-                    if (isHostAlive()) {
+                    if (isHostAlive) {
                         getGroupView()?.updateGroupGift2(status, groupId, position)
                     }
                 }
@@ -78,7 +78,7 @@ class RoomGroupPresenter : MainThreadBase {
     fun changeGift(request: GroupGiftChangeRequest, position: Int) {
         ApiClient.getApi().changeGroupGift(request).enqueue(object : HttpCallback2<Empty>() {
             override fun onData(empty: Empty?) {
-                if (isHostAlive()) {
+                if (isHostAlive) {
                     getGroupView()?.submitGroupGiftChange(request, position)
                 }
             }

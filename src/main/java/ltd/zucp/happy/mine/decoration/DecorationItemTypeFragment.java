@@ -208,7 +208,7 @@ public class DecorationItemTypeFragment extends LazyLoadFragment implements Good
     private void showPricePopup() {
         PricePopAdapter popAdapter = new PricePopAdapter();
 
-        View contentView = LayoutInflater.from(getHostContext()).inflate(R.layout.decoration_pop_price, null);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.decoration_pop_price, null);
         pricePopup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置点击外部可关闭
         pricePopup.setOutsideTouchable(true);
@@ -251,7 +251,7 @@ public class DecorationItemTypeFragment extends LazyLoadFragment implements Good
         });
         RecyclerView popRecyclerView = contentView.findViewById(R.id.pop_recycler_view);
         // 为RecyclerView设置LinearLayoutManager
-        popRecyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        popRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         popAdapter.setItemsAndNotify(priceList);
         // 设置适配器
@@ -411,7 +411,7 @@ public class DecorationItemTypeFragment extends LazyLoadFragment implements Good
      * selectedModel is kept. When not resumed, onResume sends it later.
      */
     @Override
-    public void showEquipGoods(List<DecorationModel> list) {
+    public void showGoods(List<DecorationModel> list) {
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 if (goodsType == list.get(i).getGoodsType()) {

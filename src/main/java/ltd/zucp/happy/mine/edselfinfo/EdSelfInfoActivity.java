@@ -550,13 +550,13 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
 
     private void handleAlbumOption(TaggedValue<ImageModel> option) {
         //处理相册操作
-        if ("相册".equals(option.getTag())) {
+        if ("相册".equals(option.getName())) {
             //打开相册
             requestStoragePermission();
-        } else if ("拍摄".equals(option.getTag())) {
+        } else if ("拍摄".equals(option.getName())) {
             //拍照
             requestCameraPermission();
-        } else if ("删除".equals(option.getTag())) {
+        } else if ("删除".equals(option.getName())) {
             //删除照片
             ImageModel model = option.getValue();
             // Ignores a stale option whose photo is already gone.
@@ -569,7 +569,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
                 albumItems.remove(model);
                 avatarAdapter.setItemsAndNotify(albumItems);
             }
-        } else if ("设为头像".equals(option.getTag())) {
+        } else if ("设为头像".equals(option.getName())) {
             //设置为头像
             ImageModel model = option.getValue();
             // The presenter receives the whole album, because the chosen photo may still be a
@@ -587,13 +587,13 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
     }
 
     private void handleGenderOption(TaggedValue<ImageModel> option) {
-        if ("男".equals(option.getTag())) {
+        if ("男".equals(option.getName())) {
             // Recorded in the change request so isAlbumChanged sees it.
             getChangeRequest().setGender(UserGender.men);
-            sex_tv.setText(option.getTag());
-        } else if ("女".equals(option.getTag())) {
+            sex_tv.setText(option.getName());
+        } else if ("女".equals(option.getName())) {
             getChangeRequest().setGender(UserGender.women);
-            sex_tv.setText(option.getTag());
+            sex_tv.setText(option.getName());
         }
     }
 
@@ -607,10 +607,10 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
     }
 
     private void handleCameraOption(TaggedValue<ImageModel> option) {
-        if ("相册".equals(option.getTag())) {
+        if ("相册".equals(option.getName())) {
             //打开相册
             requestStoragePermission();
-        } else if ("拍摄".equals(option.getTag())) {
+        } else if ("拍摄".equals(option.getName())) {
             //拍照
             requestCameraPermission();
         }

@@ -104,7 +104,7 @@ public abstract class MineFansAndAttentionBaseFragment extends LifecycleFragment
     protected int page = 1;
 
     @Override
-    public Fragment asFragment() {
+    public Fragment getFragment() {
         return this;
     }
 
@@ -151,7 +151,7 @@ public abstract class MineFansAndAttentionBaseFragment extends LifecycleFragment
             adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int itemPostion, long id) {
-                    IntentNavigator.openUserDetail(g0(), ((UserWrapInfo) adapter.getItem(itemPostion)).getUserId().longValue());
+                    IntentNavigator.openUserDetail(getActivity(), ((UserWrapInfo) adapter.getItem(itemPostion)).getUserId().longValue());
                 }
             });
             adapter.setListener(presenter);
@@ -180,7 +180,7 @@ public abstract class MineFansAndAttentionBaseFragment extends LifecycleFragment
             ViewUtils.setViewVisible(emptyInflated, false);
         }
 
-        adapter.setData(users);
+        adapter.setItemsAndNotify(users);
 
         smart_refresh_view.setEnableLoadMore(users.size() > 0 ? true : false);
     }
@@ -216,7 +216,7 @@ public abstract class MineFansAndAttentionBaseFragment extends LifecycleFragment
     @Override
     public void onFollowChanged(int position) {
         if (adapter != null) {
-            adapter.onFollowChanged(position);
+            adapter.markFollowed(position);
         }
     }
 

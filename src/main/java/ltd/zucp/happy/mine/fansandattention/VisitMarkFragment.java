@@ -174,7 +174,7 @@ public class VisitMarkFragment extends LifecycleFragment implements VisitListVie
     public void refreshList() {
         if (adapter == null) {
             adapter = new MineFansListAdapter();
-            adapter.setListener(new AdapterView.OnItemClickListener() {
+            adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     IntentNavigator.openUserDetail(getActivity2(), adapter.getItem(position).getUserId());

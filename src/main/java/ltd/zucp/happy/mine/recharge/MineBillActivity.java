@@ -86,13 +86,13 @@ public class MineBillActivity extends BaseActivity implements RechargeView {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page advances before the request; an empty or failed result rolls it back.
                 MineBillActivity.this.page++;
-                MineBillActivity.this.presenter.loadBillList(MineBillActivity.this.page);
+                MineBillActivity.this.presenter.loadDiBillList(MineBillActivity.this.page);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 MineBillActivity.this.page = 1;
-                MineBillActivity.this.presenter.loadBillList(MineBillActivity.this.page);
+                MineBillActivity.this.presenter.loadDiBillList(MineBillActivity.this.page);
             }
         });
         this.smart_refresh_view.autoRefresh();

@@ -93,7 +93,7 @@ public class MineRechargeActivity extends BaseActivity implements RechargeView {
     }
 
     @Override
-    public void onPayTypesLoaded(PayTypeResponse response) {
+    public void showPayTypes(PayTypeResponse response) {
         // A null or empty price list leaves nothing to buy, so the screen shows a toast and
         // closes.
         if (response != null && response.getPriceList() != null && response.getPriceList().size() != 0) {

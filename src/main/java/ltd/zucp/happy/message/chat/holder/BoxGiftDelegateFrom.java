@@ -54,7 +54,7 @@ public class BoxGiftDelegateFrom extends AbstractChatItemDelegate {
         thanksUserTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                holder.avatar.onUserClick(user);
+                holder.controller.onUserClick(user);
             }
         });
 

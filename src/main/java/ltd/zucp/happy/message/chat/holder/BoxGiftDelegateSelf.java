@@ -62,7 +62,7 @@ public class BoxGiftDelegateSelf extends AbstractChatItemDelegate {
                     targetUser.setNickName(giftMessage.getNickName());
                     targetUser.setUserId(giftMessage.getTarUid());
                 }
-                holder.avatar.onUserClick(targetUser);
+                holder.controller.onUserClick(targetUser);
             }
         });
 

@@ -53,7 +53,7 @@ public class GiftDelegateFrom extends AbstractChatItemDelegate {
             @Override
             public void onClick(View view) {
                 // user is the inherited chat partner, passed unchanged to the thanks handler.
-                holder.audioPlayer.onThanksClick(user);
+                holder.controller.onAvatarLongClick(user);
             }
         });
 

@@ -59,7 +59,7 @@ public class GiftDelegateSelf extends AbstractChatItemDelegate {
                     user.setNickName(giftMessage.getNickName());
                     user.setUserId(giftMessage.getTarUid());
                 }
-                holder.audioPlayer.onThanksClick(user);
+                holder.controller.onAvatarLongClick(user);
             }
         });
 

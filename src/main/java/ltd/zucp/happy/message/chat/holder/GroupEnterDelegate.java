@@ -64,12 +64,12 @@ public class GroupEnterDelegate extends AbstractChatItemDelegate implements View
         switch (view.getId()) {
             case R.id.img_head:
                 if (enterMessage != null && enterMessage.getUserInfo() != null) {
-                    holder.audioPlayer.onAvatarClick(enterMessage.getUserInfo());
+                    holder.controller.onUserClick(enterMessage.getUserInfo());
                 }
                 break;
             case R.id.tv_to_detail:
                 if (enterMessage != null && enterMessage.getUserInfo() != null) {
-                    holder.audioPlayer.onWelcomeClick(enterMessage.getUserInfo());
+                    holder.controller.onUserLongClick(enterMessage.getUserInfo());
                 }
                 break;
         }

@@ -86,8 +86,8 @@ public class GroupInviteDelegate extends AbstractChatItemDelegate implements Vie
                 return;
         }
         // No reply goes out until a group invite that carries group info has been bound.
-        if(holder.AudioPlayer!=null && enterToast!=null&&enterToast.getGroupInfo()!=null){
-            holder.AudioPlayer.respondToGroupInvite(enterToast.getGroupInfo().getGroupId(),state,messageId);
+        if(holder.controller!=null && enterToast!=null&&enterToast.getGroupInfo()!=null){
+            holder.controller.onTimeTipClick(enterToast.getGroupInfo().getGroupId(),state,messageId);
         }
     }
 

@@ -71,16 +71,16 @@ public class LocalCardDelegate extends AbstractChatItemDelegate {
         // resets. Otherwise playAudio is called. Nothing happens without a relation model or a
         // non-empty audio URL.
         voicePlayIcon.setOnClickListener(v -> {
-            UserRelationModel relationModel = chatAdapter.chatCallback.getRelationModel();
+            UserRelationModel relationModel = holder.controller.getRelationModel();
             if (relationModel != null && relationModel.getAudioAppreciateModel() != null && !TextUtils.isEmpty(relationModel.getAudioAppreciateModel().getAudioUrl())) {
                 // Only an exact URL match counts as this card playing. Other playing audio leads
                 // to playAudio, not stopAudio.
-                if (chatAdapter.chatCallback.isAudioPlaying() && relationModel.getAudioAppreciateModel().getAudioUrl().equals(chatAdapter.chatCallback.getPlayingAudioUrl())) {
-                    chatAdapter.chatCallback.stopAudio();
+                if (holder.controller.isVideoPlaying() && relationModel.getAudioAppreciateModel().getAudioUrl().equals(holder.controller.getVideoUrl())) {
+                    holder.controller.resetVideoPlayer();
                     // Same image onBind uses for the not-playing state.
                     voicePlayIcon.setImageResource(2131167792);
                 } else {
-                    chatAdapter.chatCallback.playAudio(relationModel.getAudioAppreciateModel().getAudioUrl(), new VoicePlayListener(this));
+                    holder.controller.playVideo(relationModel.getAudioAppreciateModel().getAudioUrl(), new VoicePlayListener(this));
                 }
             }
         });
@@ -88,10 +88,10 @@ public class LocalCardDelegate extends AbstractChatItemDelegate {
         // Follow is requested only when the relation is known, not already followed, and user is
         // set. In every other case the tap does nothing.
         friendStateTv.setOnClickListener(v -> {
-            UserRelationModel relationModel = chatAdapter.chatCallback.getRelationModel();
+            UserRelationModel relationModel = holder.controller.getRelationModel();
             if (relationModel == null) return;
             if (!relationModel.isFollow() && user != null) {
-                chatAdapter.chatCallback.followUser(user.getUserId());
+                holder.controller.onTimeClick(user.getUserId());
             }
         });
     }
@@ -107,7 +107,7 @@ public class LocalCardDelegate extends AbstractChatItemDelegate {
      */
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int position, Message data, ArrayList<Message> paylod) {
-        UserRelationModel relationModel = chatAdapter.chatCallback.getRelationModel();
+        UserRelationModel relationModel = holder.controller.getRelationModel();
         if (relationModel != null) {
             AudioAppreciateModel appreciateModel = relationModel.getAudioAppreciateModel();
             if (appreciateModel != null && !TextUtils.isEmpty(appreciateModel.getAudioUrl())) {
@@ -117,7 +117,7 @@ public class LocalCardDelegate extends AbstractChatItemDelegate {
                 voiceTimeTv.setText(appreciateModel.getAudioDuration() + "″");
                 // Same match rule as the click handler. The playing image shows only while this
                 // card's URL is the one playing.
-                boolean playing = chatAdapter.chatCallback.isAudioPlaying() && relationModel.getAudioAppreciateModel().getAudioUrl().equals(chatAdapter.chatCallback.getPlayingAudioUrl());
+                boolean playing = holder.controller.isVideoPlaying() && relationModel.getAudioAppreciateModel().getAudioUrl().equals(holder.controller.getVideoUrl());
                 voicePlayIcon.setImageResource(playing ? 2131167798 : 2131167792);
             } else {
                 groupVoice.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import io.rong.imlib.model.Message;
 import java.util.ArrayList;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.message.chat.ChatCallback;
+import ltd.zucp.happy.message.chat.ChatAdapter;
 import ltd.zucp.happy.message.chat.message.HPPersonCommonMessage;
 import ltd.zucp.happy.message.chat.message.ToolsCardMessage;
 import ltd.zucp.happy.utils.GlideImageEngine;
@@ -68,12 +68,12 @@ public class NiceCardDelegate extends AbstractChatItemDelegate {
         // Cancel sends 2 and OK sends 1 as the first argument, with the same sid and message id.
         // Clicks do nothing while chatCallback is null.
         btnCancel.setOnClickListener(v -> {
-            ChatCallback callback = chatAdapter.chatCallback;
+            ChatAdapter callback = holder.controller;
             if (callback != null)
                 callback.onTipLongClick(2, toolsCardMessage.getSid(), messageId);
         });
         btnOk.setOnClickListener(v -> {
-            ChatCallback callback = chatAdapter.chatCallback;
+            ChatAdapter callback = holder.controller;
             if (callback != null)
                 callback.onTipLongClick(1, toolsCardMessage.getSid(), messageId);
         });

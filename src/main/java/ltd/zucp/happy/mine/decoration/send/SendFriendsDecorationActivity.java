@@ -108,7 +108,7 @@ public class SendFriendsDecorationActivity extends BaseActivity implements SendF
     public SendOrBuyTipsDialog getOrCreateTipsDialog() {
         if (tipsDialog == null) {
             tipsDialog = new SendOrBuyTipsDialog();
-            tipsDialog.setOnConfirmListener((sendType, timeType, user, payType, level, decoration) -> {
+            tipsDialog.setConfirmListener((sendType, timeType, user, payType, level, decoration) -> {
                 if (presenter != null) {
                     presenter.sendGood(sendType, timeType, user, payType, level, decoration);
                 }
