@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity implements SignActivityView {
         // Both checks are needed: getRoom() is dereferenced for the cover, and a positive roomId
         // alone does not ensure room data is loaded.
         if(ChatRoomManager.getInstance().getRoomId() > 0 && ChatRoomManager.getInstance().getRoom() != null) {
-            AnimationService.getInstance().showCornerView(ChatRoomManager.getInstance().getRoomId(), ChatRoomManager.getInstance().getRoom().getBasic().getCover(), true, this);
+            AnimationService.getInstance().setRoom(ChatRoomManager.getInstance().getRoomId(), ChatRoomManager.getInstance().getRoom().getBasic().getCover(), true, this);
         }
     }
 }

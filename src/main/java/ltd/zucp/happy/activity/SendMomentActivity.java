@@ -120,7 +120,6 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
     private String mediaPath;
 
     public SendMomentActivity() {
-        onConstruct();
     }
 
     @Override
@@ -202,7 +201,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
             this.mRecyclerView.addOnItemTouchListener(new RecyclerLongPressTouchListener(this.mRecyclerView) {
 
                 @Override
-                public void onItemLongPress(RecyclerView.ViewHolder viewHolder) {
+                public void onItemLongClick(RecyclerView.ViewHolder viewHolder) {
                     // the "add" item (view type 1) is not draggable
                     if (viewHolder.getItemViewType() != 1) {
                         itemTouchHelper.startDrag(viewHolder);

@@ -86,8 +86,8 @@ public class SignDialog extends BindingDialogFragment implements View.OnClickLis
             }
         });
         adapter = new SignAdapter();
-        adapter.setSigned(state == 2);
-        adapter.setProcess(process);
+        adapter.setTodaySigned(state == 2);
+        adapter.setCurrentDay(process);
         recySign.setAdapter(adapter);
         adapter.setData(gifts);
     }
@@ -96,7 +96,7 @@ public class SignDialog extends BindingDialogFragment implements View.OnClickLis
         if (state == 0) {
             presenter.commitSign(new SignCommitRequest(process));
         } else if (state == 1) {
-            if (adapter.isGiftUsable()) {
+            if (adapter.hasCurrentGift()) {
                 dismissNow();
                 IndexEvent.post(new IndexEvent(2));
                 if (getActivity() != null) {
@@ -247,7 +247,7 @@ public class SignDialog extends BindingDialogFragment implements View.OnClickLis
     @Override
     public void showSignMessage(String message) {
         state = 1;
-        updateState(1, adapter.isGiftUsable() ? "去使用" : "我知道了", null);
+        updateState(1, adapter.hasCurrentGift() ? "去使用" : "我知道了", null);
         SignGiftResponse tasks = adapter.getCurrentItem();
         if (tasks != null) {
             GlideImageEngine.getInstance().loadImage(getContext(), tasks.getCurrentGift(), imgGiftIcon);

@@ -358,7 +358,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
                 ShareNormalDialog dialog = new ShareNormalDialog();
                 dialog.setFactory(shareFactory);
                 // context must be a FragmentActivity here, or the cast throws.
-                dialog.show(((FragmentActivity) context).getSupportFragmentManager());
+                dialog.showDialog(((FragmentActivity) context).getSupportFragmentManager());
             });
             ivMore.setOnClickListener(v -> {
                 ArrayList<NormalMoreActionDialog.ActionItem> items = new ArrayList<>();
@@ -374,7 +374,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
                 dialog1.setListener(new MoreActionClickListener(this));
                 // This needs an AppCompatActivity context, while the share dialog needs only a
                 // FragmentActivity.
-                dialog1.show(((AppCompatActivity) context).getSupportFragmentManager());
+                dialog1.showDialog(((AppCompatActivity) context).getSupportFragmentManager());
             });
         }
 

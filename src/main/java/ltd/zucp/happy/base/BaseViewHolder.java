@@ -10,11 +10,11 @@ import butterknife.ButterKnife;
 /**
  * Binds ButterKnife views in the constructor, so annotated fields are ready before onBind.
  */
-public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     protected Context context;
     protected int position;
-    protected Object data;
+    protected T data;
 
     public BaseViewHolder(View view) {
         super(view);
@@ -25,7 +25,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * 设置数据.
      */
-    public final void bindData(Object object, int position) {
+    public final void bindData(T object, int position) {
         // Position and data are stored before onBind so subclasses can read them inside it.
         this.position = position;
         data = object;
@@ -35,9 +35,9 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * 绑定holder.
      */
-    protected abstract void onBind(Object o, int position);
+    protected abstract void onBind(T o, int position);
 
-    public Object getData2() {
+    public T getData2() {
         return data;
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         return position;
     }
 
-    public void setData(Object data) {
+    public void setData(T data) {
         this.data = data;
     }
 }

@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import ltd.zucp.happy.R;
 
 /**
- * Binds the two views by id into the activity. a() clears them and may run only once.
+ * Binds the two views by id into the activity. unbind() clears them and may run only once.
  */
 public class BanWordLogActivity_ViewBinding implements Unbinder {
     private BanWordLogActivity target;

@@ -808,7 +808,7 @@ public class ChatRoomMicAdapter extends BaseRecyclerAdapter<Mic, ChatRoomMicAdap
                    // rank-show response or it allows the mic dialog.
                    if (((Mic)data).getUser().getScore() > 0 &&
                            (UserManager.getInstance().getRankShowResponse() == null || UserManager.getInstance().getRankShowResponse().isShowMicDialog())) {
-                       GiftHistoryDialog.newInstance(room.getBasic().getRid(), ((Mic)data).getUser_id()).show(fragment.getSupportFragmentManager());
+                       GiftHistoryDialog.newInstance(room.getBasic().getRid(), ((Mic)data).getUser_id()).showDialog(fragment.getSupportFragmentManager());
                    }
                    break;
                default:

@@ -27,7 +27,7 @@ public class FragmentHallRoom_ViewBinding implements Unbinder {
     private FragmentHallRoom target;
 
     /**
-     * The clickable views are held so a() can remove their listeners.
+     * The clickable views are held so unbind() can remove their listeners.
      */
     private View view2131231909;
 

@@ -117,7 +117,7 @@ public class FragmentTurnover extends LifecycleFragment implements View.OnClickL
                         }
                         if (response.isSuccess()) {
                             TurnoverResponse turnoverResponse = response.getData();
-                            TurnoverResultDialog.newInstanceWithValue(turnoverResponse.getCount() + "钻石").show(getChildFragmentManager());
+                            TurnoverResultDialog.newInstanceWithValue(turnoverResponse.getCount() + "钻石").showDialog(getChildFragmentManager());
                         } else {
                             ToastUtils.showShort(response.getMsg());
                         }

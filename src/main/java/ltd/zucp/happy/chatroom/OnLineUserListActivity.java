@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.adapter.RoomOnLineUserAdapter;
+import ltd.zucp.happy.adapter.OnLineUserAdapter;
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.base.LifecycleListener;
 import ltd.zucp.happy.data.request.LineMicUserRequest;
@@ -85,7 +85,7 @@ public class OnLineUserListActivity extends BaseActivity {
                     // The first success creates the adapter whether or not it is a refresh. After
                     // that, a refresh replaces the items and load-more appends them.
                     if (adapter == null) {
-                        adapter = new RoomOnLineUserAdapter(OnLineUserListActivity.this, users);
+                        adapter = new OnLineUserAdapter(OnLineUserListActivity.this, 1, users, false, null, null, 0);
                         mRecyclerView.setAdapter(adapter);
                     } else {
                         if (isRefresh) {
@@ -117,7 +117,7 @@ public class OnLineUserListActivity extends BaseActivity {
      * The next page to request, counted from 1.
      */
     private int page = 1;
-    private RoomOnLineUserAdapter adapter;
+    private OnLineUserAdapter adapter;
 
     @Override
     public LifecycleListener getLifecycleListener() {

@@ -222,7 +222,7 @@ public class RoomItemFragment extends LazyLoadFragment {
 
                 OpenUserGuardDialog.newInstance(roomId, userId,
                         UserManager.getInstance().getUser().getNickName(), userName,
-                        null, 3).show(getChildFragmentManager());
+                        null, 3).showDialog(getChildFragmentManager());
             });
         }else {
             btnCommit.setVisibility(View.GONE);

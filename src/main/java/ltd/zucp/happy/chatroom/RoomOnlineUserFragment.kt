@@ -6,7 +6,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.fragment_room_online.*
 import ltd.zucp.happy.R
-import ltd.zucp.happy.adapter.RoomOnLineUserAdapter
+import ltd.zucp.happy.adapter.OnLineUserAdapter
 import ltd.zucp.happy.base.LazyLoadFragment
 import ltd.zucp.happy.base.LifecycleListener
 import ltd.zucp.happy.chatroom.contract.RoomInfoView
@@ -28,7 +28,7 @@ class RoomOnlineUserFragment : LazyLoadFragment(), RoomInfoView {
     var roomId: Long = 0L
         private set
     val presenter: RoomInfoPresenter? = RoomInfoPresenter(this)
-    private var adapter: RoomOnLineUserAdapter? = null
+    private var adapter: OnLineUserAdapter? = null
     override fun initData() {
         roomId = ChatRoomManager.getInstance().roomId
         mRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -71,7 +71,7 @@ class RoomOnlineUserFragment : LazyLoadFragment(), RoomInfoView {
         list?.let {
             // The first result builds the adapter from the list whatever the page number.
             if (adapter == null) {
-                adapter = RoomOnLineUserAdapter(context, it)
+                adapter = OnLineUserAdapter(context, 1, it, false, null, null, 0)
                 mRecyclerView.adapter = adapter
             } else {
                 if (page == 1) {

@@ -398,7 +398,7 @@ public class RoomSettingActivity extends BaseActivity implements View.OnClickLis
         TipsDialog tipsDialog = new TipsDialog();
         tipsDialog.setIconState(1);
         tipsDialog.setMessage("上传照片中...");
-        tipsDialog.show(getSupportFragmentManager());
+        tipsDialog.showDialog(getSupportFragmentManager());
 
         OssUploader ossUploader = OssUploader.getInstance();
         ossUploader.uploadCompressed(ossUploader.playerIconDir, imageFile, new ResultCallback<PutObjectRequest>() {

@@ -425,7 +425,7 @@ class WishingBottleActivity : BaseActivity(), View.OnClickListener, LuckyHammerV
 
     private fun showPoolDialog() {
         HammerSettingDialog().apply {
-            setBottleType(bottleType)
+            setGameType(bottleType)
             setBottleMode(true)
             showDialog(supportFragmentManager)
         }
@@ -433,15 +433,15 @@ class WishingBottleActivity : BaseActivity(), View.OnClickListener, LuckyHammerV
 
     private fun showRankDialog() {
         HammerRankDialog().apply {
-            setBottleType(bottleType)
-            setBottle(true)
+            rankType = bottleType
+            isBottle = true
             showDialog(supportFragmentManager)
         }
     }
 
     private fun showHistoryDialog() {
         LuckyPrizeHistoryDialog().apply {
-            setBottleType(bottleType)
+            setHammerType(bottleType)
             setCompactMode(true)
             setListener(object : LuckyPrizeHistoryDialog.HistoryPageListener {
                 override fun onPageRequested(page: Int) {
@@ -459,7 +459,7 @@ class WishingBottleActivity : BaseActivity(), View.OnClickListener, LuckyHammerV
             // than 0.
             setUnitPrice(if (diamondUnitPrice == 0) -1 else diamondUnitPrice)
             setCount(1)
-            setBottleType(bottleType)
+            setHammerType(bottleType)
             setBoldTitle(true)
             setBuyListener(object : BuyHammerDialog.BuyListener {
                 override fun onBuy(count: Int, price: Int, balance: Long) {

@@ -28,8 +28,8 @@ public enum FamilyAuthorityEnum {
      * True only when the current user belongs to family_id and holds role 9, the president code.
      */
     public static boolean selfIsPresident(long family_id) {
-        return UserManager.getInstance().getUserInfo().getMineFamilyId() == family_id
-                && UserManager.getInstance().getUserInfo().getMineFamilyRole() == 9;
+        return UserManager.getInstance().getRelation().getMineFamilyId() == family_id
+                && UserManager.getInstance().getRelation().getMineFamilyRole() == 9;
     }
 
     /**

@@ -29,7 +29,7 @@ public class FamilyChatConversation implements Comparable<IRichConversation>,IRi
      * Without a last model this falls back to the current user's own family id.
      */
     public long getFid() {
-        return lastModel != null ? lastModel.getFid() : UserManager.getInstance().getUserInfo().getMineFamilyId();
+        return lastModel != null ? lastModel.getFid() : UserManager.getInstance().getRelation().getMineFamilyId();
     }
 
     /**
@@ -58,7 +58,7 @@ public class FamilyChatConversation implements Comparable<IRichConversation>,IRi
     @Override
     public int getDrawableIcon() {
         // Roles 8 and 9 see the apply icon, and every other role sees the notice icon.
-        int role = UserManager.getInstance().getUserInfo().getMineFamilyRole();
+        int role = UserManager.getInstance().getRelation().getMineFamilyRole();
         if (role != 8 && role != 9) {
             return R.drawable.ic_family_notice_cell;
         } else {

@@ -123,7 +123,7 @@ public final class User_ implements EntityInfo<User> {
     /**
      * Reads userId straight from the field.
      */
-    static final class IdGetter implements ltd.zucp.happy.data.IdGetter<User> {
+    static final class IdGetter implements io.objectbox.internal.IdGetter<User> {
         @Override
         public long getId(User object) {
             return object.userId;
@@ -161,7 +161,7 @@ public final class User_ implements EntityInfo<User> {
     }
 
     @Override
-    public ltd.zucp.happy.data.IdGetter<User> getIdGetter() {
+    public io.objectbox.internal.IdGetter<User> getIdGetter() {
         return __ID_GETTER;
     }
 

@@ -130,7 +130,7 @@ public class NormalMoreActionDialog extends BindingDialogFragment {
         }
 
         @Override
-        protected void bindViewHolder(ViewHolder holder, ActionItem model, int position) {
+        protected void bindItemViewHolder(ViewHolder holder, ActionItem model, int position) {
             holder.bindData(model, position);
         }
     }
@@ -144,7 +144,7 @@ public class NormalMoreActionDialog extends BindingDialogFragment {
         }
 
         @Override
-        protected void bind(ActionItem model, int position) {
+        protected void onBind(ActionItem model, int position) {
             titleTv.setText(model.getTitle());
         }
     }

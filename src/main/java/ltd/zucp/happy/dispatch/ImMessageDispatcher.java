@@ -154,7 +154,7 @@ public class ImMessageDispatcher {
         // the hall listener and never to a room.
         if ("world_3".equals(targetId)) {
             if (null != hallListener)
-                hallListener.onHallMessage(roomMsg);
+                hallListener.onMessageAdded(roomMsg);
         } else {
             long rid;
 
@@ -205,7 +205,7 @@ public class ImMessageDispatcher {
                         JSONObject jsonObject = new JSONObject(roomMessage.getBody());
                         String micList = jsonObject.optString("mic_list");
                         // the mic list may arrive gzip-compressed
-                        String micJson = jsonObject.optInt("gzip") > 0 ? GZipUtil.decompress(micList) : micList;
+                        String micJson = jsonObject.optInt("gzip") > 0 ? GZipUtil.uncompress(micList) : micList;
                         List<Mic> mics = GsonUtils.JsonParser2.fromJsonList(micJson, Mic.class);
                         roomListener.onMicsUpdated(rid, mics);
                     } catch (Exception e) {
@@ -346,14 +346,14 @@ public class ImMessageDispatcher {
                 break;
             case 2002:
                 if (null != hallListener)
-                    hallListener.onTopMessageStop();
+                    hallListener.onReset();
 
                 EventBus.getDefault().post(new HallTopEvent(null));
                 break;
             case 10000:
                 if (null != roomListener) {
                     try {
-                        HappyLog.logTag("game", roomMessage.getBody());
+                        HappyLog.logInfoTag("game", roomMessage.getBody());
                         RoomGameListResponse gameListResponse = GsonUtils.JsonParser2.fromJson(roomMessage.getBody(), RoomGameListResponse.class);
                         roomListener.onGameListLoaded(gameListResponse);
                     } catch (Exception e) {
@@ -364,7 +364,7 @@ public class ImMessageDispatcher {
             case 10001:
                 if (null != roomListener) {
                     try {
-                        HappyLog.logTag("game", roomMessage.getBody());
+                        HappyLog.logInfoTag("game", roomMessage.getBody());
                         GameEndMessage gameEndMessage = GsonUtils.JsonParser2.fromJson(roomMessage.getBody(), GameEndMessage.class);
                         roomListener.onGameEnded(gameEndMessage);
                     } catch (Exception e) {
@@ -469,7 +469,7 @@ public class ImMessageDispatcher {
             case 1001:
                 try {
                     LuckyRankList luckyRankList = GsonUtils.JsonParser2.fromJson(roomMessage.getBody(), LuckyRankList.class);
-                    AnimationService.getInstance().addLuckyRankList(luckyRankList);
+                    AnimationService.getInstance().addLuckyRanks(luckyRankList);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -520,7 +520,7 @@ public class ImMessageDispatcher {
                     return;
                 }
                 if (null != hallListener)
-                    hallListener.onHallMessage(roomMsg);
+                    hallListener.onMessageAdded(roomMsg);
                 break;
             // Falls through into case 1009 once getCanShow3 passes; there is no break on purpose.
             case 1010:
@@ -635,7 +635,7 @@ public class ImMessageDispatcher {
                     ThreadUtils.postToMain(() -> {
                         // Prefers the current activity and falls back to the last one. If neither
                         // is available, or the chosen one is finishing, no dialog is shown.
-                        AppCompatActivity topActivity = BaseActivity.getCurrentActivity() == null ? BaseActivity.getLastActivity() : BaseActivity.getCurrentActivity();
+                        AppCompatActivity topActivity = BaseActivity.getCurrentActivity() == null ? BaseActivity.getTopActivity() : BaseActivity.getCurrentActivity();
                         if (null == topActivity || topActivity.isFinishing())
                             return;
 
@@ -735,7 +735,7 @@ public class ImMessageDispatcher {
     public void onMessageRecalled(Message message, RecallNotificationMessage messageContent) {
         if ("world_3".equals(message.getTargetId())) {
             if (null != hallListener) {
-                hallListener.onMessageRecalled(message.getUId());
+                hallListener.onTitle(message.getUId());
             }
         } else {
 

@@ -110,7 +110,7 @@ public class GiftNumPopWindow extends PopupWindow {
                         }
                     });
                     dismiss();
-                    dialog.show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager());
+                    dialog.showDialog(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager());
                 });
                 return customViewHolder;
             }

@@ -27,7 +27,7 @@ public class AccountGuard {
         if (activity == null) {
             return false;
         }
-        new BindPhoneDialog().show(activity.getSupportFragmentManager());
+        new BindPhoneDialog().showDialog(activity.getSupportFragmentManager());
         return false;
     }
 
@@ -43,13 +43,13 @@ public class AccountGuard {
         // A fragment that is not added cannot use its child manager, so this falls back to the
         // current activity.
         if (fragment != null && fragment.isAdded()) {
-            new BindPhoneDialog().show(fragment.getChildFragmentManager());
+            new BindPhoneDialog().showDialog(fragment.getChildFragmentManager());
             return false;
         }
 
         FragmentActivity activity = BaseActivity.getCurrentActivity();
         if (activity != null) {
-            new BindPhoneDialog().show(activity.getSupportFragmentManager());
+            new BindPhoneDialog().showDialog(activity.getSupportFragmentManager());
         }
         return false;
     }
@@ -71,7 +71,7 @@ public class AccountGuard {
         }
         CertificationDialog dialog = new CertificationDialog();
         dialog.setTipsText("请先完成个人实名认证");
-        dialog.show(activity.getSupportFragmentManager());
+        dialog.showDialog(activity.getSupportFragmentManager());
         return false;
     }
 
@@ -83,7 +83,7 @@ public class AccountGuard {
         if (fragment != null && fragment.isAdded()) {
             CertificationDialog dialog = new CertificationDialog();
             dialog.setTipsText("请先完成个人实名认证");
-            dialog.show(fragment.getChildFragmentManager());
+            dialog.showDialog(fragment.getChildFragmentManager());
             return false;
         }
 
@@ -91,7 +91,7 @@ public class AccountGuard {
         if (activity != null) {
             CertificationDialog dialog = new CertificationDialog();
             dialog.setTipsText("请先完成个人实名认证");
-            dialog.show(activity.getSupportFragmentManager());
+            dialog.showDialog(activity.getSupportFragmentManager());
         }
         return false;
     }

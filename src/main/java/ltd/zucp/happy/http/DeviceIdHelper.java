@@ -145,7 +145,7 @@ public class DeviceIdHelper {
                         String oaid = supplier.getOAID();
                         HappyLog.logInfoTag(TAG, "oaid value = " + oaid);
                         Api api = ApiClient.getApi();
-                        api.updateOaidValue(new AddOaidRequest(UserManager.getInstance().getUserId(), oaid)).enqueue(new OaidCallback(this));
+                        api.updateOaidValue(new AddOaidRequest(UserManager.getInstance().getUserId(), oaid)).enqueue(new OaidCallback(DeviceIdHelper.this));
                     });
                 } catch (Error e) {
                     e.printStackTrace();

@@ -10,23 +10,23 @@ import ltd.zucp.happy.log.HappyLog;
  * Only logs the outcome of adding the oaid. Nothing is retried or passed back to the caller.
  */
 class OaidCallback extends HttpCallback<HttpResponse<Empty>> {
-    final DeviceIdHelper.OaidCaller caller;
+    final DeviceIdHelper owner;
 
-    OaidCallback(DeviceIdHelper.OaidCaller caller) {
-        this.caller = caller;
+    OaidCallback(DeviceIdHelper owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onSuccess(HttpResponse<Empty> response) {
         if (response.isSuccess()) {
-            HappyLog.logInfoTag(caller.owner.TAG, "add oaid success");
+            HappyLog.logInfoTag(owner.TAG, "add oaid success");
         } else {
-            HappyLog.logInfoTag(caller.owner.TAG, "add oaid failed:" + response.getMsg());
+            HappyLog.logInfoTag(owner.TAG, "add oaid failed:" + response.getMsg());
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        Log.e(caller.owner.TAG, "add oaid failed:" + e.getMessage());
+        Log.e(owner.TAG, "add oaid failed:" + e.getMessage());
     }
 }

@@ -258,7 +258,7 @@ public class SearchFamilyFragment extends LifecycleFragment implements RefreshVi
             }
 
         });
-        promptDialog.show(getChildFragmentManager());
+        promptDialog.showDialog(getChildFragmentManager());
     }
 
     /**

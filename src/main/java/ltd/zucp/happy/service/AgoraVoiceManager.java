@@ -50,7 +50,7 @@ public class AgoraVoiceManager {
     /**
      * 直播模式
      */
-    private void setLiveChannelProfile() {
+    public void setLiveChannelProfile() {
         engine.setChannelProfile(1);
     }
 

@@ -1995,7 +1995,13 @@ public class ChatRoomManager implements RoomEventListener {
                 promptDialog.setMessageText("你所在的房间被关闭了");
                 promptDialog.setConfirmText("我知道了");
                 if (current instanceof ChatRoomActivity && ((ChatRoomActivity) current).resumed) {
-                    promptDialog.setClickAdapter(d -> leaveRoom(roomId));
+                    promptDialog.setClickAdapter(new PromptDialog.PromptClickAdapter() {
+                        @Override
+                        public boolean onConfirmRequested(PromptDialog dialog, View v) {
+                            leaveRoom(roomId);
+                            return false;
+                        }
+                    });
                     promptDialog.showWithDelay(2000L, current.getSupportFragmentManager());
                 } else {
                     leaveRoom(roomId);

@@ -49,7 +49,7 @@ public class ShareUserAdapter extends BaseRecyclerAdapter<IRichConversation, Bas
      * Binding is delegated to the holder, so each holder type fills its own row.
      */
     @Override
-    protected void onBindItem(BaseViewHolder holder, IRichConversation conversation, int position) {
+    protected void bindItemViewHolder(BaseViewHolder<IRichConversation> holder, IRichConversation conversation, int position) {
         holder.bindData(conversation, position);
     }
 
@@ -64,7 +64,7 @@ public class ShareUserAdapter extends BaseRecyclerAdapter<IRichConversation, Bas
         }
 
         @Override
-        protected void bindConversation(IRichConversation conversation, int index) {
+        protected void onBind(IRichConversation conversation, int index) {
             // Both branches set the image, so a recycled row never keeps the previous
             // conversation's avatar.
             if (TextUtils.isEmpty(conversation.getIcon())) {

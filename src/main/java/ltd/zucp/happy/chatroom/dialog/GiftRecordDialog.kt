@@ -62,7 +62,7 @@ class GiftRecordDialog : BindingDialogFragment() {
         val vGift = GiftDialog.newInstance(roomId, time)
         fragments.add(vGift)
         if (showPk) {
-            val vPk = PkHistoryFragment.create(roomId)
+            val vPk = PkHistoryFragment.newInstance(roomId)
             fragments.add(vPk)
         }
 
@@ -128,7 +128,7 @@ class GiftRecordDialog : BindingDialogFragment() {
                     val linearGradient = LinearGradient(
                         0F,
                         ScreenUtils.dpToPx(3F) / 2f,
-                        ScreenUtils.dpToPx(10F),
+                        ScreenUtils.dpToPx(10F).toFloat(),
                         ScreenUtils.dpToPx(3F) / 2f,
                         Color.parseColor("#FF96FFF9"),
                         Color.parseColor("#FF96FFF9"),
@@ -141,13 +141,13 @@ class GiftRecordDialog : BindingDialogFragment() {
                     paint.shader = linearGradient
 
                     // 指示器宽度
-                    lineWidth = ScreenUtils.dpToPx(24F)
+                    lineWidth = ScreenUtils.dpToPx(24F).toFloat()
                     // 指示器高度
-                    lineHeight = ScreenUtils.dpToPx(3F)
+                    lineHeight = ScreenUtils.dpToPx(3F).toFloat()
                     // 设置圆角
-                    roundRadius = ScreenUtils.dpToPx(2F)
+                    roundRadius = ScreenUtils.dpToPx(2F).toFloat()
                     // 指示器滑块到文字的距离
-                    yOffset = ScreenUtils.dpToPx(4F)
+                    yOffset = ScreenUtils.dpToPx(4F).toFloat()
                 }
             }
         }

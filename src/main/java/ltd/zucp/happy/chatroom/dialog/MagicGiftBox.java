@@ -135,7 +135,7 @@ public class MagicGiftBox extends BindingDialogFragment implements OpenBoxView, 
                 loadBoxes();
                 break;
             case R.id.img_desc:
-                new MagicBoxDescDialog().show(getChildFragmentManager());
+                new MagicBoxDescDialog().showDialog(getChildFragmentManager());
                 break;
             case R.id.tv_commit:
 
@@ -148,7 +148,7 @@ public class MagicGiftBox extends BindingDialogFragment implements OpenBoxView, 
                         loadBoxes();
                     }
                 });
-                dialog.show(getChildFragmentManager());
+                dialog.showDialog(getChildFragmentManager());
 
                 break;
         }
@@ -310,7 +310,7 @@ public class MagicGiftBox extends BindingDialogFragment implements OpenBoxView, 
             promptDialog.setTitleText("");
             promptDialog.setConfirmText("我知道了");
             promptDialog.setMessageText("来晚一步！宝物已返还至箱主，\n试试下一个吧～");
-            promptDialog.show(getChildFragmentManager());
+            promptDialog.showDialog(getChildFragmentManager());
         } else if (code == 16004) {
             // box already opened by someone else
             selectedBox.setOpen_user_id(response.getOpen_user_id());
@@ -322,7 +322,7 @@ public class MagicGiftBox extends BindingDialogFragment implements OpenBoxView, 
             promptDialog.setTitleText("");
             promptDialog.setConfirmText("我知道了");
             promptDialog.setMessageText("哇哦，宝箱已被别人抢先开走！\n试试下一个吧～");
-            promptDialog.show(getChildFragmentManager());
+            promptDialog.showDialog(getChildFragmentManager());
         }
     }
 
@@ -368,7 +368,7 @@ public class MagicGiftBox extends BindingDialogFragment implements OpenBoxView, 
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // show success dialog
-                    successDialog.show(getChildFragmentManager());
+                    successDialog.showDialog(getChildFragmentManager());
                 }
 
                 @Override

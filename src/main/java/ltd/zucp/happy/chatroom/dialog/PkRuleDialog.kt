@@ -64,7 +64,7 @@ class PkRuleDialog : BindingDialogFragment() {
     private fun loadPkRules() {
         ApiClient.getApi().getRoomPkRuleList(Empty()).enqueue(object: HttpListCallback<String>() {
             override fun onFinish() {
-                if (this@PkRuleDialog.isAttached()) {
+                if (this@PkRuleDialog.isAliveAndShowing()) {
                     dismissNow()
                 }
             }
@@ -72,7 +72,7 @@ class PkRuleDialog : BindingDialogFragment() {
             override fun onData(datas: Data<String>?) {
                 // The response can arrive after the dialog is gone, and requireView() would throw
                 // then.
-                if (!this@PkRuleDialog.isAttached()) {
+                if (!this@PkRuleDialog.isAliveAndShowing()) {
                     return
                 }
                 requireView().findViewById<RecyclerView>(R.id.room_pk_time_rc).also { rc ->
@@ -82,7 +82,7 @@ class PkRuleDialog : BindingDialogFragment() {
                     // A tap only moves the selection. The request is sent from open_btn.
                     adapter = PkRuleAdapter().also { it ->
                         it.setOnItemClickListener { _, _, position, _ ->
-                            it.selectedPosition = position
+                            it.setSelectedPosition(position)
                         }
                     }
                     rc.adapter = adapter
@@ -95,13 +95,13 @@ class PkRuleDialog : BindingDialogFragment() {
     private fun setPkRule(rule: String?) {
         ApiClient.getApi().setPkRuleString(SetRuleRequest(roomId, rule)).enqueue(object: HttpCallback2<Empty>() {
             override fun onFinish() {
-                if (this@PkRuleDialog.isAttached()) {
+                if (this@PkRuleDialog.isAliveAndShowing()) {
                     dismissNow()
                 }
             }
 
             override fun onData(data: Empty?) {
-                if (!this@PkRuleDialog.isAttached()) {
+                if (!this@PkRuleDialog.isAliveAndShowing()) {
                     return
                 }
                 openListener?.onClick(requireView().findViewById<Button>(R.id.open_btn))

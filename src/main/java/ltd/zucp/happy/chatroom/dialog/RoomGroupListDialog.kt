@@ -124,7 +124,7 @@ class RoomGroupListDialog : BindingDialogFragment(), View.OnClickListener {
     }
 
     private fun purchaseAndEnterGroup(groupId: Long, giftId: Int, name: String) {
-        val request = BuyGiftEnterGroupRequest(groupId, roomId, giftId)
+        val request = BuyGiftEnterGroupRequest(groupId, roomId, giftId.toLong())
         ApiClient.getApi().buyGiftEnterGroup(request).enqueue(object : HttpCallback2<Empty>() {
             override fun onData(data: Empty?) {
                 // Same guard as for the list reply: the chat is not shown if the dialog or its

@@ -34,7 +34,7 @@ class RoomInfoTabDialog : BindingDialogFragment() {
                 else -> {
                     GiftWallFragment().apply {
                         // Clicking an item on the gift wall closes the whole dialog.
-                        setItemClickListener {
+                        itemClickListener = View.OnClickListener {
                             this@RoomInfoTabDialog.dismissNow()
                         }
                     }

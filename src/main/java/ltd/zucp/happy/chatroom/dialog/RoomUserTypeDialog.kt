@@ -126,7 +126,7 @@ class RoomUserTypeDialog : BindingDialogFragment(), View.OnClickListener {
         // userType already holds the new value before the result comes back. The dialog closes
         // only on a true result, so after a false one it stays open and keeps that new value. Each
         // tap adds another observer.
-        viewModel?.setUserType(userType, userId)?.observe(this, Observer {
+        viewModel?.setRoomConfig(userType, userId)?.observe(this, Observer {
             if (it) {
                 ToastUtils.showShort("设置成功")
                 dismissNow()

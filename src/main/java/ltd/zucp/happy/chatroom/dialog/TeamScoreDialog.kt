@@ -49,8 +49,8 @@ class TeamScoreDialog : BindingDialogFragment() {
         val fragments = mutableListOf<BaseFragment>()
         // Page 0 is built with 1 and page 1 with 2. The titles list below must keep this order so
         // that each title names its page.
-        val vRed = PkGiftHistoryFragment.create(sourceId, 1)
-        val vBlue = PkGiftHistoryFragment.create(sourceId, 2)
+        val vRed = PkGiftHistoryFragment.newInstance(sourceId, 1)
+        val vBlue = PkGiftHistoryFragment.newInstance(sourceId, 2)
         fragments.add(vRed)
         fragments.add(vBlue)
         val viewPager = requireView().findViewById<ViewPager2>(R.id.viewPager)
@@ -109,7 +109,7 @@ class TeamScoreDialog : BindingDialogFragment() {
                     val linearGradient = LinearGradient(
                         0F,
                         ScreenUtils.dpToPx(3F) / 2f,
-                        ScreenUtils.dpToPx(10F),
+                        ScreenUtils.dpToPx(10F).toFloat(),
                         ScreenUtils.dpToPx(3F) / 2f,
                         Color.parseColor("#FF96FFF9"),
                         Color.parseColor("#FF96FFF9"),
@@ -121,13 +121,13 @@ class TeamScoreDialog : BindingDialogFragment() {
                     paint.shader = linearGradient
 
                     // 指示器宽度
-                    lineWidth = ScreenUtils.dpToPx(24F)
+                    lineWidth = ScreenUtils.dpToPx(24F).toFloat()
                     // 指示器高度
-                    lineHeight = ScreenUtils.dpToPx(3F)
+                    lineHeight = ScreenUtils.dpToPx(3F).toFloat()
                     // 设置圆角
-                    roundRadius = ScreenUtils.dpToPx(2F)
+                    roundRadius = ScreenUtils.dpToPx(2F).toFloat()
                     // 指示器滑块到文字的距离
-                    yOffset = ScreenUtils.dpToPx(4F)
+                    yOffset = ScreenUtils.dpToPx(4F).toFloat()
                 }
             }
         }

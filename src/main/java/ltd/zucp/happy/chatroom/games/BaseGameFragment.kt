@@ -47,9 +47,9 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
      * Shadow sizes are converted from dp once, when the fragment is constructed, and reused for
      * every button in setButton.
      */
-    private val shadowRadius: Float = ScreenUtils.dpToPx(3f)
+    private val shadowRadius: Float = ScreenUtils.dpToPx(3f).toFloat()
     private val shadowDx: Float = 0f
-    private val shadowDy: Float = ScreenUtils.dpToPx(2f)
+    private val shadowDy: Float = ScreenUtils.dpToPx(2f).toFloat()
     private var countdownView: TextView? = null
     private val exitColor = Color.parseColor("#017D9E")
     private val startColor = Color.parseColor("#C42C07")
@@ -208,17 +208,17 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
             when (view.id) {
                 R.id.imgBack -> {
                     gameListener?.onFinish()
-                    GameMatchService.instance.stopMatch()
+                    GameMatchService.stopMatch()
                 }
                 R.id.lyCallUser -> {
                     // This toggles matching and sets the icon to match. updateButtons sets the
                     // same icon from isMatching().
-                    if (GameMatchService.instance.isMatching()) {
-                        GameMatchService.instance.stopMatch()
+                    if (GameMatchService.isMatching()) {
+                        GameMatchService.stopMatch()
                         requireView().findViewById<ImageView>(R.id.imgCallUser)
                             .setImageResource(R.drawable.img_match_tip1)
                     } else {
-                        GameMatchService.instance.startMatch()
+                        GameMatchService.startMatch()
                         requireView().findViewById<ImageView>(R.id.imgCallUser)
                             .setImageResource(R.drawable.img_match_tip)
                     }
@@ -269,7 +269,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
     ) {
         roomGameList = response
         gameInfo = response?.game_conf
-        gameUsers = response?.game_users
+        gameUsers = response?.game_users?.toMutableList()
         if (gameUsers == null) {
             gameUsers = ArrayList()
         }
@@ -352,7 +352,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
     private fun updateButtons() {
         refreshCallButton()
         requireView().findViewById<ImageView>(R.id.imgCallUser)
-            .setImageResource(if (GameMatchService.instance.isMatching()) R.drawable.img_match_tip else R.drawable.img_match_tip1)
+            .setImageResource(if (GameMatchService.isMatching()) R.drawable.img_match_tip else R.drawable.img_match_tip1)
         // Each state decides which of the three buttons show and which action tag each carries.
         // Only state 1 shows the countdown text.
         when (gameState) {

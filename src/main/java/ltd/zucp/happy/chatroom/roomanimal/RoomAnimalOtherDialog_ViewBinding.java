@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import ltd.zucp.happy.R;
 
 /**
- * Binds the dialog's views by id and routes clicks on con_bg_four to onClick. a() clears the
+ * Binds the dialog's views by id and routes clicks on con_bg_four to onClick. unbind() clears the
  * bindings again.
  */
 public class RoomAnimalOtherDialog_ViewBinding implements Unbinder {
@@ -33,7 +33,7 @@ public class RoomAnimalOtherDialog_ViewBinding implements Unbinder {
         target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.con_bg_four, "field 'conBgFour' and method 'onClick'");
         target.conBgFour = Utils.castView(view, R.id.con_bg_four, "field 'conBgFour'", ConstraintLayout.class);
-        // The view is kept here so that its click listener can be removed in a().
+        // The view is kept here so that its click listener can be removed in unbind().
         conBgFourView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import ltd.zucp.happy.R;
 
 /**
- * Binds number_tv inside a UserHolder. a() clears it, and a second call throws because the target
+ * Binds number_tv inside a UserHolder. unbind() clears it, and a second call throws because the target
  * is already null.
  */
 public class RoomAnimalPrizeNumAdapter$UserHolder_ViewBinding implements Unbinder {

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import ltd.zucp.happy.R;
 
 /**
- * Binds the prize dialog's views by id. There are no click listeners, so a() only clears the
+ * Binds the prize dialog's views by id. There are no click listeners, so unbind() only clears the
  * fields.
  */
 public class RoomAnimalPrizeNumDialog_ViewBinding implements Unbinder {

@@ -70,11 +70,11 @@ public class GroupMessage extends MessageContent {
             }
 
             if (jsonStr == null) {
-                HappyLog.logTag("GROUP", "jsonStr is null ");
+                HappyLog.logInfoTag("GROUP", "jsonStr is null ");
             } else {
                 try {
                     JSONObject jSONObject = new JSONObject(jsonStr);
-                    HappyLog.logTag("GROUP", jsonStr);
+                    HappyLog.logInfoTag("GROUP", jsonStr);
                     if (jSONObject.has("user")) {
                         this.setUserInfo(this.parseJsonToUserInfo(jSONObject.getJSONObject("user")));
                     }
@@ -89,7 +89,7 @@ public class GroupMessage extends MessageContent {
 
                     this.decodeRealMessage();
                 } catch (JSONException e) {
-                    HappyLog.logTag("GROUP", "JSONException " + e.getMessage());
+                    HappyLog.logInfoTag("GROUP", "JSONException " + e.getMessage());
                 }
 
             }
@@ -114,7 +114,7 @@ public class GroupMessage extends MessageContent {
     private void decodeRealMessage() {
         if (!TextUtils.isEmpty(this.body)) {
             try {
-                HappyLog.logTag("GROUP", "GroupMessage decodeRealMessage :" + this.body + "   cate = " + this.cate);
+                HappyLog.logInfoTag("GROUP", "GroupMessage decodeRealMessage :" + this.body + "   cate = " + this.cate);
                 switch (this.cate) {
                     case 3101:
                         this.realMessageContent = GsonUtils.instance.fromJson(this.body, GiftMessage.class);
@@ -149,10 +149,10 @@ public class GroupMessage extends MessageContent {
                 jSONObject.put("body", this.body);
             }
         } catch (JSONException e) {
-            HappyLog.logTag("GROUP", "JSONException " + e.getMessage());
+            HappyLog.logInfoTag("GROUP", "JSONException " + e.getMessage());
         }
 
-        HappyLog.logTag("GROUP", "encode" + jSONObject.toString());
+        HappyLog.logInfoTag("GROUP", "encode" + jSONObject.toString());
         return jSONObject.toString().getBytes(StandardCharsets.UTF_8);
     }
 

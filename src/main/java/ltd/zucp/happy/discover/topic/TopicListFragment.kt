@@ -212,8 +212,8 @@ class TopicListFragment : BaseFragment() {
         super.onResume()
         GSYVideoManager.onResume()
 
-        // Items loaded before are kept across pause and resume. d() is repeated only when nothing
-        // has loaded yet.
+        // Items loaded before are kept across pause and resume. autoRefresh() is repeated only when
+        // nothing has loaded yet.
         if (moments.isEmpty()) {
             requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).autoRefresh()
         }

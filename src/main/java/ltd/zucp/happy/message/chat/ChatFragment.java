@@ -194,15 +194,15 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         messageAdapter = new ChatAdapter(activity2);
         messageAdapter.setListener(adapterListener);
         messageAdapter.setChatUser(chatUser);
-        messageAdapter.setMessages(messages);
+        messageAdapter.setItemsAndNotify(messages);
         messageAdapter.onItemPreload(chatFrom);
         messageAdapter.setSelectMode(isGroupChat);
-        messages = messageAdapter.getMessages();
+        messages = messageAdapter.getData();
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity2, RecyclerView.VERTICAL, true);
         layoutManager.setStackFromEnd(true);
-        ListDividerItemDecoration divider = new ListDividerItemDecoration(activity2, RecyclerView.VERTICAL, ScreenUtils.dpToPx(15.0F), Color.parseColor(""));
-        divider.setDividerInset(ScreenUtils.dpToPx(15.0F));
-        divider.setDrawLastDivider(true);
+        ListDividerItemDecoration divider = new ListDividerItemDecoration(activity2, RecyclerView.VERTICAL, ScreenUtils.dpToPx(15.0F), Color.parseColor("#FFDFDAFF"));
+        divider.setBottomEdgeSpacing(ScreenUtils.dpToPx(15.0F));
+        divider.setApplyEdgeSpacing(true);
         chat_list.addItemDecoration(divider);
         chat_list.setLayoutManager(layoutManager);
         chat_list.setAdapter(messageAdapter);
@@ -297,7 +297,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
                 } else {
                     MineGiftDialog dialog = createGiftDialog();
                     dialog.setupWithUserId(MineGiftDialog.SendType.CHAT_TYPE, userId, 0L);
-                    dialog.show(getChildFragmentManager());
+                    dialog.showDialog(getChildFragmentManager());
                 }
                 break;
             case R.id.btnDisturb:
@@ -305,7 +305,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
                 break;
             case R.id.btnHome:
                 if (isGroupChat) {
-                    FamilyDialog.factory.newInstance(groupChatModel.getOwnerId()).show(getChildFragmentManager());
+                    FamilyDialog.Companion.create(groupChatModel.getOwnerId()).showDialog(getChildFragmentManager());
                 } else {
                     if (presenter != null) {
                         loveActionIm.setEnabled(false);
@@ -489,8 +489,8 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
 
             localCardDelegate = new LocalCardDelegate(activity2);
             View itemView = LayoutInflater.from(activity2)
-                    .inflate(localCardDelegate.getLayoutId(), cardContent, false);
-            localCardDelegate.setHolder(new ChatItemHolder(messageAdapter, itemView, localCardDelegate));
+                    .inflate(localCardDelegate.getViewType(), cardContent, false);
+            localCardDelegate.attachHolder(new ChatItemHolder(messageAdapter, itemView, localCardDelegate));
             cardContent.addView(itemView);
         }
 
@@ -563,7 +563,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
             relationModel.setFollow(true);
             ToastUtils.showShort("");
             if (localCardDelegate != null) {
-                localCardDelegate.bind(null, 0, null, null);
+                localCardDelegate.onBind(null, 0, null, null);
             }
             if (presenter != null) {
                 presenter.loadUserDetail(true);
@@ -638,7 +638,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         MineGiftDialog dialog = createGiftDialog();
         dialog.setupWithUsers(MineGiftDialog.SendType.GROUP_TYPE, selectUsers, userId);
-        transaction.add(dialog, getFragmentTag());
+        transaction.add(dialog, getPageName());
         transaction.commit();
     }
 
@@ -912,7 +912,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         }
 
         if (localCardDelegate != null) {
-            localCardDelegate.bind(null, 0, null, null);
+            localCardDelegate.onBind(null, 0, null, null);
         }
     }
 
@@ -929,14 +929,14 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
                     IntentNavigator.openRelationshipProgress(getActivity(), relationModel.getRelationType(), chatUser);
                     break;
                 case 0:
-                    RelationApplyDialog.newInstance(friendRelation.getRelationScore(), userId).show(getChildFragmentManager());
+                    RelationApplyDialog.newInstance(friendRelation.getRelationScore(), userId).showDialog(getChildFragmentManager());
                     break;
                 default:
                     RelationAttentionDialog.newInstance(userId, relationModel, (follow) -> {
                         if (presenter != null) {
                             presenter.loadUserDetail(follow);
                         }
-                    }).show(getChildFragmentManager());
+                    }).showDialog(getChildFragmentManager());
                     break;
             }
         } else {
@@ -967,7 +967,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         }
         if (localCardDelegate != null) {
             localCardDelegate.setUser(chatUser);
-            localCardDelegate.bind(null, 0, null, null);
+            localCardDelegate.onBind(null, 0, null, null);
         }
     }
 
@@ -1151,42 +1151,42 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
     private ChatAdapter.OnMessageActionListener adapterListener = new ChatAdapter.OnMessageActionListener() {
 
         @Override
-        public void onDeleteMessage(int messageId) {
+        public void onMessageIdClick(int messageId) {
             if (presenter != null) {
                 presenter.deleteMessage(messageId);
             }
         }
 
         @Override
-        public void onAcceptFriendRequest(Message message, long friendId, int position) {
+        public void onMessageTipAction(Message message, long friendId, int position) {
             if (presenter != null) {
                 presenter.acceptFriendRequest(message, friendId, position);
             }
         }
 
         @Override
-        public void onRejectFriendRequest(Message message, long friendId, int position) {
+        public void onMessageTipLongClick(Message message, long friendId, int position) {
             if (presenter != null) {
                 presenter.rejectFriendRequest(message, friendId, position);
             }
         }
 
         @Override
-        public void onRecallMessage(Message message) {
+        public void onMessageDetailClick(Message message) {
             if (presenter != null) {
                 presenter.recallMessage2(message);
             }
         }
 
         @Override
-        public void onForwardMessage(Message message) {
+        public void onMessageClick(Message message) {
             if (activity2 != null && !activity2.isFinishing()) {
                 IntentNavigator.openFriendsWithMessage(activity2, 2, message.getContent());
             }
         }
 
         @Override
-        public void onResendMessage(Message message) {
+        public void onMessageLongClick(Message message) {
             if (presenter != null) {
                 if (message.getReceivedStatus().getFlag() == RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST.getValue()) {
                     presenter.sendMessageAsync(message.getContent());
@@ -1197,35 +1197,35 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         }
 
         @Override
-        public void onMentionUser(User user) {
+        public void onAvatarClick(User user) {
             mentionUser(user);
         }
 
         @Override
-        public void onFollowUser(long time) {
+        public void onTimeClick(long time) {
             if (presenter != null && userId == time) {
                 presenter.followUser();
             }
         }
 
         @Override
-        public void onSendGift(User user) {
+        public void onUserLongClick(User user) {
             KPSwitchConflictUtil.hidePanelAndKeyboard(fy_panel);
             MineGiftDialog.SendType type = isGroupChat ? MineGiftDialog.SendType.GROUP_TYPE :
                     MineGiftDialog.SendType.CHAT_TYPE;
             if (user == null) {
                 MineGiftDialog dialog = createGiftDialog();
                 dialog.setupWithUserId(type, userId, isGroupChat ? groupId : 0L);
-                dialog.show(getChildFragmentManager());
+                dialog.showDialog(getChildFragmentManager());
             } else {
                 MineGiftDialog dialog = createGiftDialog();
                 dialog.setupWithUser(type, user, isGroupChat ? groupId : 0L);
-                dialog.show(getChildFragmentManager());
+                dialog.showDialog(getChildFragmentManager());
             }
         }
 
         @Override
-        public void onAvatarClick(User user) {
+        public void onUserClick(User user) {
             KPSwitchConflictUtil.hidePanelAndKeyboard(fy_panel);
             HallUserDetailDialog dialog = HallUserDetailDialog.newInstance(user.getUserId(), 2, groupId);
             dialog.setListener((name, id) -> {
@@ -1234,18 +1234,18 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
                 userInfo.setUserId(id);
                 mentionUser(userInfo);
             });
-            dialog.show(getChildFragmentManager());
+            dialog.showDialog(getChildFragmentManager());
         }
 
         @Override
-        public void onSendNiceIdCard(int messageId, long friendId, int position) {
+        public void onMessageTipClick(int messageId, long friendId, int position) {
             if (presenter != null) {
                 presenter.sendNiceIdCard(messageId, friendId, position);
             }
         }
 
         @Override
-        public void onEnterGroup(long userId, int type, int position) {
+        public void onTimeTipClick(long userId, int type, int position) {
             if (presenter != null) {
                 presenter.enterGroup2(userId, type, position);
             }

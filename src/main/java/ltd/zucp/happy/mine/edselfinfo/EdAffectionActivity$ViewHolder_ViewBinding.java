@@ -18,7 +18,7 @@ public class EdAffectionActivity$ViewHolder_ViewBinding implements Unbinder {
   }
 
   /**
-   * target is cleared before btn_check is nulled, so calling a() a second time throws
+   * target is cleared before btn_check is nulled, so calling unbind() a second time throws
    * IllegalStateException instead of touching the holder.
    */
   @Override

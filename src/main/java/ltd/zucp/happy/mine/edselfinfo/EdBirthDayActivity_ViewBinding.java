@@ -22,7 +22,7 @@ public class EdBirthDayActivity_ViewBinding implements Unbinder {
     target.title_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TitleView.class);
     view = butterknife.internal.Utils.findRequiredView(source, R.id.birthday_ly, "method 'onViewClick'");
     onViewClickSource = view;
-    // The listener captures target, so the view holds the activity until a() removes the listener.
+    // The listener captures target, so the view holds the activity until unbind() removes the listener.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

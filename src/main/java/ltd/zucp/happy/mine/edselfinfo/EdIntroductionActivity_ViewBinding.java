@@ -20,11 +20,11 @@ public class EdIntroductionActivity_ViewBinding implements Unbinder {
     View view;
     target.title_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TitleView.class);
     // The same view serves as the clear_ed_text field and the click source. It is kept in
-    // clearClickView so a() can detach the listener.
+    // clearClickView so unbind() can detach the listener.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.clear_ed_text, "field 'clear_ed_text' and method 'onViewClick'");
     target.clear_ed_text = butterknife.internal.Utils.castView(view, R.id.clear_ed_text, "field 'clear_ed_text'", ImageView.class);
     clearClickView = view;
-    // The listener captures target, so a() must remove it to drop the reference to the activity.
+    // The listener captures target, so unbind() must remove it to drop the reference to the activity.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

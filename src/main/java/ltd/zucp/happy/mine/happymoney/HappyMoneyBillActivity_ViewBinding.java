@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import ltd.zucp.happy.R;
 
 /**
- * Assigns the activity's bound views from source and clears them again in a().
+ * Assigns the activity's bound views from source and clears them again in unbind().
  */
 public class HappyMoneyBillActivity_ViewBinding implements Unbinder {
   private HappyMoneyBillActivity target;
@@ -29,7 +29,7 @@ public class HappyMoneyBillActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     HappyMoneyBillActivity target = this.target;
-    // a() works only once. Because target is nulled here, a second call throws.
+    // unbind() works only once. Because target is nulled here, a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

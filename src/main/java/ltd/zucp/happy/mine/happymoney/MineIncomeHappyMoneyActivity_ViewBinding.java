@@ -28,7 +28,7 @@ public class MineIncomeHappyMoneyActivity_ViewBinding implements Unbinder {
     View view;
     target.title_view = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TitleView.class);
     // The same found view becomes exchange_btn and also gets the click listener. It is kept in
-    // exchangeBtnView so that a() can detach the listener.
+    // exchangeBtnView so that unbind() can detach the listener.
     view = Utils.findRequiredView(source, R.id.exchange_btn, "field 'exchange_btn' and method 'onViewClick'");
     target.exchange_btn = Utils.castView(view, R.id.exchange_btn, "field 'exchange_btn'", Button.class);
     exchangeBtnView = view;

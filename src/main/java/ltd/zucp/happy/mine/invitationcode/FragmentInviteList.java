@@ -136,7 +136,7 @@ public class FragmentInviteList extends LifecycleFragment {
     }
 
     @Override
-    public Fragment getHostFragment() {
+    public Fragment getFragment() {
         return null;
     }
 }

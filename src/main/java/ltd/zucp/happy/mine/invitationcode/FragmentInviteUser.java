@@ -294,7 +294,7 @@ public class FragmentInviteUser extends LifecycleFragment implements View.OnClic
     }
 
     @Override
-    public Fragment getHostFragment() {
+    public Fragment getFragment() {
         return null;
     }
 }

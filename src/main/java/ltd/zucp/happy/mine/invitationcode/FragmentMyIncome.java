@@ -137,7 +137,7 @@ public class FragmentMyIncome extends LifecycleFragment {
     }
 
     @Override
-    public Fragment getHostFragment() {
+    public Fragment getFragment() {
         return null;
     }
 }

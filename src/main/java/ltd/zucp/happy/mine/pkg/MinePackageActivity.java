@@ -86,7 +86,7 @@ public class MinePackageActivity extends BaseActivity {
                 this, tagList) {
 
             @Override
-            protected Fragment createFragment(int position, NormalTagModel normalTagModel) {
+            protected Fragment newFragment(int position, NormalTagModel normalTagModel) {
                 //礼物0 道具1
                 return MinePackageFragment.Companion.newInstance(normalTagModel.getType());
             }

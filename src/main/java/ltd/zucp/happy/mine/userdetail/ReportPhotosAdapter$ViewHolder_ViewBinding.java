@@ -11,7 +11,7 @@ import ltd.zucp.happy.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Fills the holder's two view fields, and a() clears them again.
+ * Fills the holder's two view fields, and unbind() clears them again.
  */
 public class ReportPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
     private ReportPhotosAdapter.ViewHolder target;
@@ -26,7 +26,7 @@ public class ReportPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         ReportPhotosAdapter.ViewHolder target = this.target;
-        // target is nulled before the fields, so a second a() throws instead of clearing twice.
+        // target is nulled before the fields, so a second unbind() throws instead of clearing twice.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

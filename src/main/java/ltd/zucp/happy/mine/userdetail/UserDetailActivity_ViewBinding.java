@@ -26,14 +26,14 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Assigns the activity's view fields and hooks click listeners onto nineteen views. Every view
- * that gets a listener is also kept in a view… field here, because a() must remove that listener
+ * that gets a listener is also kept in a view… field here, because unbind() must remove that listener
  * later. Views without a listener are stored only on the activity.
  */
 public class UserDetailActivity_ViewBinding implements Unbinder {
   private UserDetailActivity target;
 
   /**
-   * Each of these fields holds a view whose click listener this class installed. a() reads it back
+   * Each of these fields holds a view whose click listener this class installed. unbind() reads it back
    * to detach the listener, so it has to be set whenever a listener is set.
    */
   private View view2131231238;
@@ -77,7 +77,7 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
   /**
    * target is final because every anonymous listener below captures it. Each clickable view goes
    * through the shared local view: look it up, copy it into its view… field, then attach the
-   * listener. The copy has to happen before the next lookup reassigns view, or a() would detach
+   * listener. The copy has to happen before the next lookup reassigns view, or unbind() would detach
    * the wrong view.
    */
   public UserDetailActivity_ViewBinding(final UserDetailActivity target, View source) {

@@ -35,7 +35,7 @@ public class UserDetailGiftAdapter extends BaseRecyclerAdapter<GiftInfoModel, Us
     private long userId;
 
     @Override
-    protected UserDetailGiftAdapter.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected UserDetailGiftAdapter.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.bottom_grid_item_layout,
                 parent, false);
         return new UserDetailGiftAdapter.ViewHolder(item, this);

@@ -20,7 +20,7 @@ public class UserDetailHonorDriverAdapter extends
         BaseRecyclerAdapter<DecorationModel, UserDetailHonorDriverAdapter.ViewHolder> {
 
     @Override
-    protected UserDetailHonorDriverAdapter.ViewHolder onCreateItemViewHolder(ViewGroup parent,
+    protected UserDetailHonorDriverAdapter.ViewHolder createItemViewHolder(ViewGroup parent,
             int viewType) {
         // This is a different layout from the gift grid. It must still contain title_tv and
         // driver_item_im for the binding.
@@ -47,8 +47,8 @@ public class UserDetailHonorDriverAdapter extends
 
         @Override
         protected void onBind(DecorationModel item, int position) {
-            ImageLoader.getInstance().loadImage(context, item.getImageUrl(), driver_item_im);
-            title_tv.setText(item.getName());
+            ImageLoader.getInstance().loadImage(context, item.getSmallImg(), driver_item_im);
+            title_tv.setText(item.getGoodsName());
         }
     }
 }

@@ -203,7 +203,7 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     protected void initView() {
         // The title's back icon asks for confirmation instead of leaving directly.
-        this.titleView.setLeftIconOnClickListener(view -> getBindPhoneDialog().show(getSupportFragmentManager()));
+        this.titleView.setLeftIconOnClickListener(view -> getBindPhoneDialog().showDialog(getSupportFragmentManager()));
         this.mPhoneView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -225,7 +225,7 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back never leaves directly; it only shows the exit confirmation dialog.
-        getBindPhoneDialog().show(getSupportFragmentManager());
+        getBindPhoneDialog().showDialog(getSupportFragmentManager());
     }
 
     @Override
@@ -256,7 +256,7 @@ public class BindPhoneActivity extends BaseActivity {
             TipsDialog dialog = getTipsDialog();
             dialog.setMessage("获取验证码...");
             dialog.setIconState(1);
-            dialog.show(getSupportFragmentManager());
+            dialog.showDialog(getSupportFragmentManager());
             // The phone is read at click time and kept in phone for the send and for the later
             // login.
             this.phone = this.mPhoneView.getText().toString();

@@ -263,7 +263,7 @@ public class ForgetPasswordFragment extends BaseFragment {
                 TipsDialog dialog = getLoadingDialog();
                 dialog.setMessage("获取验证码...");
                 dialog.setIconState(1);
-                dialog.show(getChildFragmentManager());
+                dialog.showDialog(getChildFragmentManager());
                 // The number is captured at click time, and later resends reuse it.
                 phoneNum = mPhoneView.getText().toString();
                 requestVerifyCode();

@@ -160,7 +160,7 @@ public class ResetPasswordFragment extends BaseFragment {
                     dialog.setMessage("验证中");
                     loadingDialog = dialog;
                 }
-                loadingDialog.show(getChildFragmentManager());
+                loadingDialog.showDialog(getChildFragmentManager());
                 FindPasswordRequest request = new FindPasswordRequest(phoneNum, verifyCode, pwd);
                 ApiClient.getApi().findPassword(request).enqueue(new HttpCallback2<Empty>() {
                     @Override

@@ -118,7 +118,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
                     // For action 1 the listener passes only roomId on to setCollect, so the second
                     // value is not used there.
                     dialog.setRoomInfo(model.getRoomSimpleInfo().getRid(), model.getRoomSimpleInfo().getRid());
-                    dialog.show(getChildFragmentManager());
+                    dialog.showDialog(getChildFragmentManager());
                     return;
                 }
                 // Role 2 gets the super-admin wording and any other role the plain admin wording.
@@ -128,7 +128,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
                 dialog.setContent(content);
                 dialog.setActionType(2);
                 dialog.setRoomInfo(model.getRoomSimpleInfo().getRid(), model.getRoomSimpleInfo().getRole());
-                dialog.show(getChildFragmentManager());
+                dialog.showDialog(getChildFragmentManager());
             }
 
             @Override
@@ -272,7 +272,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
                 }
             }
         });
-        dialog.show(getChildFragmentManager());
+        dialog.showDialog(getChildFragmentManager());
     }
 
     @Override

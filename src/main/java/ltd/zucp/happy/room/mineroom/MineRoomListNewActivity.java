@@ -129,7 +129,7 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
                     // Both arguments are the rid. The action-1 branch of the cancel listener
                     // passes only the first on.
                     dialog.setRoomInfo(item.getRoomSimpleInfo().getRid(), item.getRoomSimpleInfo().getRid());
-                    dialog.show(getSupportFragmentManager());
+                    dialog.showDialog(getSupportFragmentManager());
                 } else {
                     String content;
                     // Role 2 gets the super-admin wording. The role is also passed as the second
@@ -143,7 +143,7 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
                     dialog.setContent(content);
                     dialog.setActionType(2);
                     dialog.setRoomInfo(item.getRoomSimpleInfo().getRid(), item.getRoomSimpleInfo().getRole());
-                    dialog.show(getSupportFragmentManager());
+                    dialog.showDialog(getSupportFragmentManager());
                 }
 
 
@@ -294,6 +294,6 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
                 }
             }
         });
-        hotCardDialog.show(getSupportFragmentManager());
+        hotCardDialog.showDialog(getSupportFragmentManager());
     }
 }

@@ -178,7 +178,7 @@ public class ChatSettingActivity extends BaseActivity implements ChatSettingView
                 if (presenter != null && user != null) {
                     AddBlackDialog blackDialog = getBlackDialog();
                     blackDialog.configure(user.getNickName(), userId, isBlack);
-                    blackDialog.show(getSupportFragmentManager());
+                    blackDialog.showDialog(getSupportFragmentManager());
                 }
                 break;
             //投诉

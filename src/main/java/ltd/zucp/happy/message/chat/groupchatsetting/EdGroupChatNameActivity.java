@@ -99,12 +99,12 @@ public class EdGroupChatNameActivity extends BaseActivity {
                     // The progress dialog is dismissed only in onData.
                     TipsDialog tipsDialog = getTipsDialog();
                     tipsDialog.setMessage("更改中");
-                    tipsDialog.show(getSupportFragmentManager());
+                    tipsDialog.showDialog(getSupportFragmentManager());
                     changeGroupName(groupId, newGroupName);
                 } else {
                     TipsDialog tipsDialog = getTipsDialog();
                     tipsDialog.setMessage("发布中");
-                    tipsDialog.show(getSupportFragmentManager());
+                    tipsDialog.showDialog(getSupportFragmentManager());
                     publishNotice(groupId, newGroupName);
                 }
             }

@@ -125,7 +125,7 @@ public class GetInToGroupChatActivity extends BaseActivity {
     @OnClick(R.id.changeGiftBtn)
     public void onClick() {
         GroupChatSettingGiftDialog dialog = new GroupChatSettingGiftDialog();
-        dialog.show(getSupportFragmentManager());
+        dialog.showDialog(getSupportFragmentManager());
     }
 
     @Override

@@ -81,7 +81,7 @@ public class GroupChatNoticeListActivity extends BaseActivity {
                         if (isFinishing()) {
                             return;
                         }
-                        HappyLog.e("czs", "getGroupChatRoomGetUserRole: " + data.getRole());
+                        HappyLog.logErrorTag("czs", "getGroupChatRoomGetUserRole: " + data.getRole());
                         if (data.getRole() == 3 || data.getRole() == 2) {
                             titleView.setRightTitle("发布");
                         } else {

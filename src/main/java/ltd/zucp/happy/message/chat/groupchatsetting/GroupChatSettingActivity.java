@@ -338,7 +338,7 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
         familyUserRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                HappyLog.printDefault("doBindData", "chatFlag2 : " + chatFlag);
+                HappyLog.logDebugTag("doBindData", "chatFlag2 : " + chatFlag);
                 // Pulling for more does not page in place; it opens the full member list with the
                 // same arguments as the group_people row.
                 IntentNavigator.openGroupChatMembers(GroupChatSettingActivity.this, targetId, groupId, chatFlag == 1 ? 1 : 2, role, false, 0);
@@ -445,7 +445,7 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Group(DownloadEvent event) {
-        HappyLog.printDefault("cccc", "qweqw:" + event.getState());
+        HappyLog.logDebugTag("cccc", "qweqw:" + event.getState());
         // States 0 and 1 both set the description from the event path; every other state is
         // ignored.
         switch (event.getState()) {
@@ -631,7 +631,7 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
     public void showUserList(GroupChatUserDataModel model) {
         List list = model.getList();
         userAdapter.setItemsAndNotify(list);
-        HappyLog.printDefault("onCheckGroupRoomUserData", "list: " + list.size());
+        HappyLog.logDebugTag("onCheckGroupRoomUserData", "list: " + list.size());
     }
 
     /**
@@ -642,7 +642,7 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
     @Override
     public void showUserRole(GroupChatUserRoleModel model) {
         role = model.getRole();
-        HappyLog.printDefault("initDifferent", "data.getRole(): " + role);
+        HappyLog.logDebugTag("initDifferent", "data.getRole(): " + role);
         // Role 3 gets the dissolve action and cannot quit. Every other role loses the gift and
         // friend rows and the dissolve button text.
         if (role == 3) {
@@ -663,7 +663,7 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
     private void bindChatFlag(int chatFlag) {
         this.chatFlag = chatFlag;
         userAdapter = new GroupUserAdapter(chatFlag);
-        HappyLog.printDefault("doBindData", "chatFlag : " + this.chatFlag);
+        HappyLog.logDebugTag("doBindData", "chatFlag : " + this.chatFlag);
         // Family chats load members and count through FamilyDetailViewModel and hide the gift and
         // friend rows.
         if (chatFlag == 1) {

@@ -117,13 +117,13 @@ public class BoxGiftDelegateFrom extends AbstractChatItemDelegate {
      */
     private void bindGiftInfo() {
         String unionName = "@" + giftMessage.getNickName();
-        String fixText = giftMessage.getGiftInfo().getGiftNum() + "个" + giftMessage.getBoxName();
+        String fixText = giftMessage.getGiftInfo().getCount() + "个" + giftMessage.getBoxName();
 
         int color = Color.parseColor("#333333");
         giftTextTitle.setText(TextFormatUtils.createThreeColorSpan("送" + unionName + fixText, color, Color.parseColor("#6236FF"), color, 1, unionName.length(), fixText.length()));
         // MessageFormat formats numbers by locale, so a numeric count of 1000 shows as "1,000"; a
         // string is shown unchanged.
-        giftValueTv.setText(MessageFormat.format("拆出了{0}x{1}", giftMessage.getGiftInfo().getGiftName(), giftMessage.getGiftInfo().getGiftNum()));
+        giftValueTv.setText(MessageFormat.format("拆出了{0}x{1}", giftMessage.getGiftInfo().getGiftName(), giftMessage.getGiftInfo().getCount()));
         GlideImageEngine.getInstance().loadGridImage(context, giftMessage.getGiftInfo().getGiftIcon(), giftIconIm);
     }
 

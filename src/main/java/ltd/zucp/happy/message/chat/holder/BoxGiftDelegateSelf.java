@@ -118,11 +118,11 @@ public class BoxGiftDelegateSelf extends AbstractChatItemDelegate {
      */
     private void bindGiftInfo() {
         String unionName = "@" + giftMessage.getNickName();
-        String fixText = giftMessage.getGiftInfo().getGiftNum() + "个" + giftMessage.getBoxName();
+        String fixText = giftMessage.getGiftInfo().getCount() + "个" + giftMessage.getBoxName();
 
         int color = Color.parseColor("#333333");
         giftTextTitle.setText(TextFormatUtils.createThreeColorSpan("送" + unionName + fixText, color, Color.parseColor("#6236FF"), color, 1, unionName.length(), fixText.length()));
-        giftValueTv.setText(MessageFormat.format("拆出了{0}x{1}", giftMessage.getGiftInfo().getGiftName(), giftMessage.getGiftInfo().getGiftNum()));
+        giftValueTv.setText(MessageFormat.format("拆出了{0}x{1}", giftMessage.getGiftInfo().getGiftName(), giftMessage.getGiftInfo().getCount()));
         GlideImageEngine.getInstance().loadGridImage(context, giftMessage.getGiftInfo().getGiftIcon(), giftIconIm);
     }
 

@@ -82,16 +82,16 @@ public class ChatMessageHelper {
                 // CP请求同意不同意
                 RelationMessage relationMessage = (RelationMessage) personMessage.getRealMessageContent();
                 boolean selfMessage = messageDirection.getValue() == Message.MessageDirection.SEND.getValue();
-                if (relationMessage.isApplyRequest() || relationMessage.isInviteRequest()) {
+                if (relationMessage.isFriendReachApplied() || relationMessage.isRelationAttention()) {
                     // 关系请求
                     messageViewType = messageDirection.getValue() == Message.MessageDirection.SEND.getValue() ? 72 : 71;
-                } else if (relationMessage.isAccept() || relationMessage.isReject()) {
+                } else if (relationMessage.isFriendReachAccepted() || relationMessage.isFriendReachRejected()) {
                     // 同意拒绝
-                    String operationType = relationMessage.isAccept() ? "接受" : "拒绝";
+                    String operationType = relationMessage.isFriendReachAccepted() ? "接受" : "拒绝";
                     String relationStyle = "";
                     // A relation type other than 1, 2 or 3 leaves the style empty. The text then
                     // reads "你接受了对方的请求", with no style word.
-                    switch (relationMessage.getRelationType()) {
+                    switch (relationMessage.getCpType()) {
                         case 1:
                             relationStyle = "CP";
                             break;
@@ -105,9 +105,9 @@ public class ChatMessageHelper {
                     String finalRelationContent = relationStyle;
                     // Sent replies read "你…了对方的…请求". Received ones start with 恭喜 on accept or 抱歉
                     // on reject.
-                    message.setExtra(selfMessage ? "你" + operationType + "了对方的" + finalRelationContent + "请求" : (relationMessage.isAccept() ? "恭喜" : "抱歉") + "！对方" + operationType + "了你的" + finalRelationContent + "请求");
+                    message.setExtra(selfMessage ? "你" + operationType + "了对方的" + finalRelationContent + "请求" : (relationMessage.isFriendReachAccepted() ? "恭喜" : "抱歉") + "！对方" + operationType + "了你的" + finalRelationContent + "请求");
                     messageViewType = 0;
-                } else if (relationMessage.isResultTips()) {
+                } else if (relationMessage.isDismissed()) {
                     // 提示语言
                     messageViewType = 72;
                 }
@@ -122,11 +122,11 @@ public class ChatMessageHelper {
                     boolean selfMessage = messageDirection.getValue() == Message.MessageDirection.SEND.getValue();
                     // Tool id 40001 selects the gold-V text when sent and type 103 when received.
                     // Every other tool gets the pretty-number text or 104.
-                    boolean isGoldProp = toolsCardMessage.getToolId() == 40001;
+                    boolean isGoldProp = toolsCardMessage.getItemId() == 40001;
                     if (selfMessage) {
                         TipsMessage tipsMessage = new TipsMessage();
-                        tipsMessage.setSelfMessage(true);
-                        tipsMessage.setContent(isGoldProp ? "你的金V道具已发送，对方已实时获得" : "你的靓号请求已发送，待对方接收");
+                        tipsMessage.setSend(true);
+                        tipsMessage.setTextFrom(isGoldProp ? "你的金V道具已发送，对方已实时获得" : "你的靓号请求已发送，待对方接收");
                         // This replaces the message's real content, so a second call on the same
                         // message finds a TipsMessage and reaches 105 through the branch below.
                         personMessage.setRealMessageContent(tipsMessage);
@@ -138,7 +138,7 @@ public class ChatMessageHelper {
                     messageViewType = 105;
                 }
             } else if (personMessage.isTips()) {
-                ((TipsMessage) personMessage.getRealMessageContent()).setSelfMessage(
+                ((TipsMessage) personMessage.getRealMessageContent()).setSend(
                         messageDirection.getValue() == Message.MessageDirection.SEND.getValue()
                 );
                 messageViewType = 105;

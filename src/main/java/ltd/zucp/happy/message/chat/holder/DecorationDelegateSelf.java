@@ -122,7 +122,7 @@ public class DecorationDelegateSelf extends AbstractChatItemDelegate {
         }
 
         @Override
-        public ItemDelegate<Message> createDelegate() {
+        public ChatItemDelegate<Message> createDelegate() {
             return new DecorationDelegateSelf(context);
         }
 

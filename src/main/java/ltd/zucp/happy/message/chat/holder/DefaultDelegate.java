@@ -62,7 +62,7 @@ public class DefaultDelegate extends AbstractChatItemDelegate {
         }
 
         @Override
-        public ItemDelegate<Message> createDelegate() {
+        public ChatItemDelegate<Message> createDelegate() {
             return new DefaultDelegate(context);
         }
 

@@ -132,7 +132,7 @@ public class GiftDelegateFrom extends AbstractChatItemDelegate {
         }
 
         @Override
-        public ItemDelegate<Message> createDelegate() {
+        public ChatItemDelegate<Message> createDelegate() {
             return new GiftDelegateFrom(context);
         }
 

@@ -134,7 +134,7 @@ public class GiftDelegateSelf extends AbstractChatItemDelegate {
         }
 
         @Override
-        public ItemDelegate<Message> createDelegate() {
+        public ChatItemDelegate<Message> createDelegate() {
             return new GiftDelegateSelf(context);
         }
 

@@ -153,7 +153,7 @@ public class GroupEnterDelegate extends AbstractChatItemDelegate implements View
         }
 
         @Override
-        public ItemDelegate<Message> createDelegate() {
+        public ChatItemDelegate<Message> createDelegate() {
             return new GroupEnterDelegate(context);
         }
 

@@ -146,11 +146,11 @@ public class GroupInviteDelegate extends AbstractChatItemDelegate implements Vie
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return 2131427501;
     }
 
-    public static class Factory implements DelegateManager.DelegateFactory<Message> {
+    public static class Factory implements DelegateRegistry.DelegateFactory<Message> {
 
         private Context context;
 

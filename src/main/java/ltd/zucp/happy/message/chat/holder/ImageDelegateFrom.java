@@ -140,11 +140,11 @@ public class ImageDelegateFrom extends AbstractChatItemDelegate {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return 2131427506;
     }
 
-    public static class Factory implements DelegateManager.DelegateFactory<Message> {
+    public static class Factory implements DelegateRegistry.DelegateFactory<Message> {
 
         private Context context;
 

@@ -141,11 +141,11 @@ public class ImageDelegateSelf extends AbstractChatItemDelegate {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return 2131427507;
     }
 
-    public static class Factory implements DelegateManager.DelegateFactory<Message> {
+    public static class Factory implements DelegateRegistry.DelegateFactory<Message> {
 
         private Context context;
 

@@ -101,11 +101,11 @@ public class InviteHomeDelegateFrom extends AbstractChatItemDelegate {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return 2131427508;
     }
 
-    public static class Factory implements DelegateManager.DelegateFactory<Message> {
+    public static class Factory implements DelegateRegistry.DelegateFactory<Message> {
 
         private Context context;
 

@@ -103,11 +103,11 @@ public class InviteHomeDelegateSelf extends AbstractChatItemDelegate {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getViewType() {
         return 2131427509;
     }
 
-    public static class Factory implements DelegateManager.DelegateFactory<Message> {
+    public static class Factory implements DelegateRegistry.DelegateFactory<Message> {
 
         private Context context;
 

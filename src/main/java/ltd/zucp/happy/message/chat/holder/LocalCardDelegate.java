@@ -107,7 +107,7 @@ public class LocalCardDelegate extends AbstractChatItemDelegate {
      */
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int position, Message data, ArrayList<Message> paylod) {
-        UserRelationModel relationModel = holder.controller.getRelationModel();
+        UserRelationModel relationModel = this.holder.controller.getRelationModel();
         if (relationModel != null) {
             AudioAppreciateModel appreciateModel = relationModel.getAudioAppreciateModel();
             if (appreciateModel != null && !TextUtils.isEmpty(appreciateModel.getAudioUrl())) {
@@ -117,7 +117,7 @@ public class LocalCardDelegate extends AbstractChatItemDelegate {
                 voiceTimeTv.setText(appreciateModel.getAudioDuration() + "″");
                 // Same match rule as the click handler. The playing image shows only while this
                 // card's URL is the one playing.
-                boolean playing = holder.controller.isVideoPlaying() && relationModel.getAudioAppreciateModel().getAudioUrl().equals(holder.controller.getVideoUrl());
+                boolean playing = this.holder.controller.isVideoPlaying() && relationModel.getAudioAppreciateModel().getAudioUrl().equals(this.holder.controller.getVideoUrl());
                 voicePlayIcon.setImageResource(playing ? 2131167798 : 2131167792);
             } else {
                 groupVoice.setVisibility(View.GONE);

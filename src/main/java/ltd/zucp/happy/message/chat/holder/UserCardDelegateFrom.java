@@ -114,7 +114,7 @@ public class UserCardDelegateFrom extends AbstractChatItemDelegate {
         }
 
         @Override
-        public ItemDelegate<Message> createDelegate() {
+        public ChatItemDelegate<Message> createDelegate() {
             return new UserCardDelegateFrom(context);
         }
 

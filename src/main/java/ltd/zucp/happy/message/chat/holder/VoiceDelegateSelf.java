@@ -120,7 +120,7 @@ public class VoiceDelegateSelf extends AbstractChatItemDelegate {
     private void playVoice(String voicePath) {
         // voice_icon_im is checked in every callback because playback can end after unbind() has
         // nulled the view fields.
-        AppServices.AudioPlayer.play(voicePath, new GSYSampleCallBack() {
+        holder.controller.playVideo(voicePath, new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 // 播放完毕
@@ -185,7 +185,7 @@ public class VoiceDelegateSelf extends AbstractChatItemDelegate {
         }
 
         @Override
-        public ItemDelegate<Message> createDelegate() {
+        public ChatItemDelegate<Message> createDelegate() {
             return new VoiceDelegateSelf(context);
         }
 

@@ -159,7 +159,7 @@ public class FanAndFollowFragment extends LazyLoadFragment implements FansAndFol
     private void initRefresh() {
         // Skipped when there is no activity, in which case no refresh callbacks are set.
         if (getActivity() == null) return;
-        // a(): load the next page, b(): reload from the start
+        // onLoadMore(): load the next page, onRefresh(): reload from the start
         this.refresh_layout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

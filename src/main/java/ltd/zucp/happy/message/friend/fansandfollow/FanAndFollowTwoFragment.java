@@ -53,8 +53,8 @@ public class FanAndFollowTwoFragment
         extends LazyLoadFragment
         implements FansAndFollowView {
     /**
-     * After a load, refresh_layout.finishLoadMore() and f() run first, even when the response is null or the
-     * request failed.
+     * After a load, refresh_layout.finishLoadMore() and finishRefresh() run first, even when the
+     * response is null or the request failed.
      */
     @BindView(R.id.friends_rc) RecyclerView friends_rc;
     @BindView(R.id.refresh_layout) SmartRefreshLayout refresh_layout;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import ltd.zucp.happy.R;
 
 /**
- * Binds the certification screen's views and the submit click. a() undoes the binding.
+ * Binds the certification screen's views and the submit click. unbind() undoes the binding.
  */
 public class UserCertificationActivity_ViewBinding implements Unbinder {
   private UserCertificationActivity target;
@@ -29,7 +29,7 @@ public class UserCertificationActivity_ViewBinding implements Unbinder {
     target.nameEd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name_ed, "field 'nameEd'", EditText.class);
     target.idNoEd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.id_no_ed, "field 'idNoEd'", EditText.class);
     // The button view is looked up once. It serves both as the field and as the click target, and
-    // it is kept so a() can detach the listener.
+    // it is kept so unbind() can detach the listener.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_certification, "field 'btnCertification' and method 'onViewClicked'");
     target.btnCertification = butterknife.internal.Utils.castView(view, R.id.btn_certification, "field 'btnCertification'", Button.class);
     btnCertificationView = view;

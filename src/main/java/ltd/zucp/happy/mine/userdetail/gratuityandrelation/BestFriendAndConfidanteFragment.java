@@ -133,7 +133,7 @@ public class BestFriendAndConfidanteFragment extends LifecycleFragment implement
 
     @Override
     public void onFriendListLoaded(List<FriendListWrapModel> models, int pageIndex) {
-        RefreshUtils.finishLoadMore(smartRefreshView, pageIndex == 1, models);
+        RefreshUtils.finishRefresh(smartRefreshView, pageIndex == 1, models);
         // A page-1 result replaces the list; later pages append.
         if (pageIndex == 1) {
             page = 1;
@@ -159,7 +159,7 @@ public class BestFriendAndConfidanteFragment extends LifecycleFragment implement
 
     @Override
     public void onFriendListError(int pageIndex) {
-        RefreshUtils.finishRefresh(smartRefreshView, pageIndex == 1);
+        RefreshUtils.finishLoadMore(smartRefreshView, pageIndex == 1);
         // Same rollback as an empty result. A failed page 1 leaves page at 1, and the rows already
         // loaded stay.
         page = Math.max(pageIndex - 1, 1);

@@ -278,7 +278,7 @@ public class LoveProveActivity extends BaseActivity {
             GlideImageEngine.getInstance().loadUrlImage(this, relationModel.getCpItem().getLevelIcon(), loveRingIcon);
 
             // cp_time 时间戳换成日期，计算相减时间
-            int d = calculateDaysSince(relationModel.getCp_time());
+            int d = calculateDaysSince((long) relationModel.getCp_time());
             loveDayTv.setText(d + "天");
 
         } else {

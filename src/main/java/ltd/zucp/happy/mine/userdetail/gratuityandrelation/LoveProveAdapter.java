@@ -29,7 +29,7 @@ public class LoveProveAdapter extends BaseRecyclerAdapter<LoveProveModel.ListRin
     }
 
     @Override
-    protected BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new LoveProveAdapter.BannerHolder(LayoutInflater
                 .from(parent.getContext()).inflate(R.layout.item_ring_item, parent, false));
     }

@@ -20,7 +20,7 @@ public class ToTalRankAdapter$LastHeadViewHolder_ViewBinding implements Unbinder
     private ToTalRankAdapter.LastHeadViewHolder target;
 
     /**
-     * These views are kept so a() can remove the click listeners set in the constructor.
+     * These views are kept so unbind() can remove the click listeners set in the constructor.
      */
     private View no1HeadView;
     private View no2HeadView;

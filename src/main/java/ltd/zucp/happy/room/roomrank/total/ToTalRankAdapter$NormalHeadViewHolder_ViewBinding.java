@@ -20,7 +20,7 @@ public class ToTalRankAdapter$NormalHeadViewHolder_ViewBinding implements Unbind
     private ToTalRankAdapter.NormalHeadViewHolder target;
 
     /**
-     * The click views are kept so a() can detach their listeners.
+     * The click views are kept so unbind() can detach their listeners.
      */
     private View no2BgView;
     private View no3BgView;
