@@ -217,7 +217,7 @@ public class NeedUpdateActivity extends BaseActivity {
                 installApk(apk);
             } else {
                 String appName = getString(R.string.app_name);
-                PermissionHelper.Companion.requestPermissions(getSupportFragmentManager(),
+                PermissionHelper.INSTANCE.requestPermissions(getSupportFragmentManager(),
                         appName + "想要申请在线安装应用权限",
                         "为了您能正常升级应用到最新版本," + appName + "需要向您申请应用在线安装权限", new PermissionUtils.FullCallback() {
                             @Override

@@ -144,7 +144,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
 
                 @Override
                 public void onSecondAction() {
-                    if (PermissionHelper.Companion.isPermissionGranted("android.permission.CAMERA")) {
+                    if (PermissionHelper.INSTANCE.isPermissionGranted("android.permission.CAMERA")) {
                         SendMomentActivity.this.openImagePicker();
                     } else {
                         androidx.core.app.ActivityCompat.requestPermissions(SendMomentActivity.this, new String[]{"android.permission.CAMERA"}, 6);
@@ -153,7 +153,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
 
                 @Override
                 public void onThirdAction() {
-                    if (PermissionHelper.Companion.isPermissionGranted("android.permission.CAMERA")) {
+                    if (PermissionHelper.INSTANCE.isPermissionGranted("android.permission.CAMERA")) {
                         SendMomentActivity.this.openVideoPicker();
                     } else {
                         androidx.core.app.ActivityCompat.requestPermissions(SendMomentActivity.this, new String[]{"android.permission.CAMERA"}, 3);
@@ -398,7 +398,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
     public void onViewClicked() {
         hideEmojiPanel();
         String string = getString(R.string.app_name);
-        PermissionHelper.Companion.requestPermissions(getSupportFragmentManager(), string + "想要访问您的手机媒体文件及相机", "为了您能正常体验动态发布相关功能," + string + "", new PermissionUtils.FullCallback() {
+        PermissionHelper.INSTANCE.requestPermissions(getSupportFragmentManager(), string + "想要访问您的手机媒体文件及相机", "为了您能正常体验动态发布相关功能," + string + "", new PermissionUtils.FullCallback() {
 
             @Override
             public void onGranted(List<String> list) {

@@ -309,7 +309,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
 
         /**
          * Only the avatar tap is handled. It passes the sender id to
-         * HallRoomService.instance.onUserLeft, and it does nothing when attr info or user info is
+         * HallRoomService.INSTANCE.onUserLeft, and it does nothing when attr info or user info is
          * missing.
          */
         @Override
@@ -321,7 +321,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                         return;
                     }
                     long userId = data.getAttrInfo().getUserInfo().getUserId();
-                    HallRoomService.instance.onUserLeft(userId);
+                    HallRoomService.INSTANCE.onUserLeft(userId);
                     break;
             }
         }
@@ -438,7 +438,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                         return;
                     }
                     long userId = data.getAttrInfo().getUserInfo().getUserId();
-                    HallRoomService.instance.onUserLeft(userId);
+                    HallRoomService.INSTANCE.onUserLeft(userId);
                     break;
             }
         }
@@ -516,7 +516,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                         return;
                     }
                     long userId = data.getAttrInfo().getUserInfo().getUserId();
-                    HallRoomService.instance.onUserLeft(userId);
+                    HallRoomService.INSTANCE.onUserLeft(userId);
                     break;
             }
         }

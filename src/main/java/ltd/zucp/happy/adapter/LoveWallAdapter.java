@@ -14,7 +14,7 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.home.LoveWallResponse;
-import ltd.zucp.happy.utils.ImageLoader;
+import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.DateUtils;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ViewUtils;
@@ -69,15 +69,15 @@ public class LoveWallAdapter extends BaseRecyclerAdapter<LoveWallResponse, LoveW
             // Formatting with %s turns a null express content into the text "null" instead of
             // throwing.
             tvLoveDesc.setText(String.format("%s", loveWallResponse.getExpress_content()));
-            ImageLoader.getInstance().loadImage(context, loveWallResponse.getGift_icon(), imgGiftIcon);
+            GlideImageEngine.getInstance().loadImage(context, loveWallResponse.getGift_icon(), imgGiftIcon);
             // A side is filled only when both the user object and its user_info are present.
             if (loveWallResponse.getUser() != null && loveWallResponse.getUser().getUser_info() != null) {
-                ImageLoader.getInstance().loadImage(context, loveWallResponse.getUser().getUser_info().getAvatarUrl(), imgUserHead);
+                GlideImageEngine.getInstance().loadImage(context, loveWallResponse.getUser().getUser_info().getAvatarUrl(), imgUserHead);
                 if (loveWallResponse.getUser().getAttr_head() != null) {
                     ViewUtils.setVisible(imgUserHeadWear, true);
                     // A cp_left of 1 or less picks the small image. Anything above 1 picks the
                     // lovers variant.
-                    ImageLoader.getInstance().loadWearImage(context,
+                    GlideImageEngine.getInstance().loadWearImage(context,
                             loveWallResponse.getUser().getAttr_head().getCp_left() <= 1 ?
                                     loveWallResponse.getUser().getAttr_head().getSmallImg() :
                                     loveWallResponse.getUser().getAttr_head().getSmallImgLovers(), imgUserHeadWear);
@@ -91,10 +91,10 @@ public class LoveWallAdapter extends BaseRecyclerAdapter<LoveWallResponse, LoveW
             }
             // Same rules as the first user, applied to to_user and the second set of views.
             if (loveWallResponse.getTo_user() != null && loveWallResponse.getTo_user().getUser_info() != null) {
-                ImageLoader.getInstance().loadImage(context, loveWallResponse.getTo_user().getUser_info().getAvatarUrl(), imgUserHead2);
+                GlideImageEngine.getInstance().loadImage(context, loveWallResponse.getTo_user().getUser_info().getAvatarUrl(), imgUserHead2);
                 if (loveWallResponse.getTo_user().getAttr_head() != null) {
                     ViewUtils.setVisible(imgUserHeadWear2, true);
-                    ImageLoader.getInstance().loadWearImage(context,
+                    GlideImageEngine.getInstance().loadWearImage(context,
                             loveWallResponse.getTo_user().getAttr_head().getCp_left() <= 1 ?
                                     loveWallResponse.getTo_user().getAttr_head().getSmallImg() :
                                     loveWallResponse.getTo_user().getAttr_head().getSmallImgLovers(), imgUserHeadWear2);

@@ -11,7 +11,7 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.response.BannerResponse;
-import ltd.zucp.happy.utils.ImageLoader;
+import ltd.zucp.happy.utils.GlideImageEngine;
 
 /**
  * Banner list in which each item shows only its banner image.
@@ -44,7 +44,7 @@ public class MainBannerAdapter extends BaseRecyclerAdapter<BannerResponse.ListBe
         protected void bindData(BannerResponse.ListBean listBean, int position) {
             // The ImageView is reused across positions, so every bind must load over whatever
             // image it held before.
-            ImageLoader.getInstance().loadImage(context, listBean.getBannerImg(), imgRoot);
+            GlideImageEngine.getInstance().loadImage(context, listBean.getBannerImg(), imgRoot);
         }
     }
 }

@@ -52,7 +52,7 @@ import ltd.zucp.happy.service.RoomJoiner;
 import ltd.zucp.happy.share.BaseShareFactory;
 import ltd.zucp.happy.share.ShareNormalDialog;
 import ltd.zucp.happy.utils.DeviceUtils;
-import ltd.zucp.happy.utils.ImageLoader;
+import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.ScreenUtils;
 import ltd.zucp.happy.utils.SizeUtils;
 import ltd.zucp.happy.utils.IntentNavigator;
@@ -483,7 +483,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
                 mPhotoViewpager.setVisibility(View.GONE);
                 imgPlay.setVisibility(View.VISIBLE);
 
-                ImageLoader.getInstance().loadImage(context, data.getResourceCover(), mVideoCover);
+                GlideImageEngine.getInstance().loadImage(context, data.getResourceCover(), mVideoCover);
                 // compact is fixed when the holder is constructed, so a holder either always or
                 // never gets this listener.
                 if (!compact) {

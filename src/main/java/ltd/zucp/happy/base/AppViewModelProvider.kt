@@ -64,7 +64,7 @@ object AppViewModelProvider {
         return ViewModelProvider(store)
     }
 
-    fun ComponentActivity.getAppViewModelProvider(key:String): ViewModelProvider {
-        return AppViewModelProvider.get(key, this)
+    fun getAppViewModelProvider(activity: ComponentActivity, key: String): ViewModelProvider {
+        return AppViewModelProvider.get(key, activity)
     }
 }

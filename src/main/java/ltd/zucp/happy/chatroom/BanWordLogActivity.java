@@ -120,9 +120,9 @@ public class BanWordLogActivity extends BaseActivity {
                         mRecyclerView.setAdapter(adapter);
                     }else {
                         if(isRefresh) {
-                            adapter.setNewData(listBeans);
+                            adapter.setItemsAndNotify(listBeans);
                         } else {
-                            adapter.addData(listBeans);
+                            adapter.addAll(listBeans);
                             adapter.notifyDataSetChanged();
                         }
                     }

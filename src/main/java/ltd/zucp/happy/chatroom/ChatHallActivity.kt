@@ -54,7 +54,7 @@ class ChatHallActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).statusBarColor(ltd.zucp.happy.commonui.R.color.white).init()
+        ImmersionBar.with(this).statusBarColor(R.color.white).init()
     }
 
     /**

@@ -495,7 +495,7 @@ public class ChatRoomMicAdapter extends BaseRecyclerAdapter<Mic, ChatRoomMicAdap
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, Mic item, int position) {
+    protected void bindItemViewHolder(ViewHolder holder, Mic item, int position) {
         holder.bindData(item, position);
     }
 
@@ -768,7 +768,7 @@ public class ChatRoomMicAdapter extends BaseRecyclerAdapter<Mic, ChatRoomMicAdap
                 }
             }
         } else {
-            popupListener.onMicUserClick(item, item.getUser_id());
+            popupListener.onMicSelected(item, item.getUser_id());
         }
     }
 
@@ -816,7 +816,7 @@ public class ChatRoomMicAdapter extends BaseRecyclerAdapter<Mic, ChatRoomMicAdap
        }
 
        @Override
-       protected void bindMicData(Mic item, int pos) {
+       protected void onBind(Mic item, int pos) {
            // Holders are recycled, so the ripple is stopped and reindexed before the new seat is
            // bound.
            imageSpeak.index = pos;

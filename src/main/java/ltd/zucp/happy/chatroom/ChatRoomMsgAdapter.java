@@ -191,7 +191,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
         }
 
         @Override
-        public void bind(RoomMsg item, int position) {
+        public void onBind(RoomMsg item, int position) {
             // The cast assumes every type-6 item is a TextMessage. If the prepared text behind the
             // weak reference has been collected, bind returns early and the recycled row keeps
             // whatever it showed before.
@@ -263,7 +263,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
         }
 
         @Override
-        public void bind(RoomMsg item, int position) {
+        public void onBind(RoomMsg item, int position) {
 
             // Only data types 10002 to 10005 are drawn, and they must be BaseUserMessage. Any
             // other type leaves the row unchanged.
@@ -350,7 +350,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                     ninePatchImgUrl = attrBubbleBean.getSmall_img_lovers();
                 }
 
-                GlideImageEngine.getInstance().loadNinePatchImageWithSize(context, ninePatchImgUrl, fyBubble, BUBBLE_PADDING);
+                GlideImageEngine.getInstance().loadNinePatchImage(context, ninePatchImgUrl, fyBubble, BUBBLE_PADDING);
 
             } else {
                 // The default background gets the same BUBBLE_PADDING on every side that the
@@ -384,7 +384,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                     lyIcon.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     lyIcon.setAdapter(medalAdapter);
                 }
-                medalAdapter.setItems(attrInfoBean.getMedalsInfo());
+                medalAdapter.setItemsAndNotify(attrInfoBean.getMedalsInfo());
 
             } else {
                 ViewUtils.setViewVisible(lyIcon, false);
@@ -415,7 +415,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
         }
 
         @Override
-        public void bind(RoomMsg item, int position) {
+        public void onBind(RoomMsg item, int position) {
             switch (item.getDataType()) {
                 case -1:
                     RoomDescMessage message = (RoomDescMessage) item;
@@ -457,7 +457,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
         }
 
         @Override
-        public void bind(RoomMsg item, int position) {
+        public void onBind(RoomMsg item, int position) {
             int mTipsBg = R.drawable.bg_chat_room_tips;
 
             switch (item.getDataType()) {
@@ -890,7 +890,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
         }
 
         @Override
-        public void bind(CollectRoomToastMessage item, int position) {
+        public void onBind(CollectRoomToastMessage item, int position) {
             ViewUtils.setViewVisible(tvCollect, !item.isHasClick());
         }
 

@@ -589,7 +589,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         })
     }
 
-    override fun onStart() {
+    override fun onStart2() {
         ApiClient.getApi().exitGame(Empty()).enqueue(object : HttpCallback<HttpResponse<Empty>>() {
             override fun onSuccess(data: HttpResponse<Empty>) {
                 if (!data.isSuccess) {
@@ -1006,7 +1006,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.dismissLoading()
+                    attachedView?.onReconnecting()
                 }
             }
         }

@@ -129,7 +129,7 @@ public class FragmentHallRoom extends LifecycleFragment implements
     }
 
     @Override
-    protected void initialize() {
+    protected void initView2() {
         presenter = new HallMessagePresenter(this);
         // Must follow presenter creation, because showLoadingDialog calls the presenter.
         showLoadingDialog();
@@ -279,7 +279,7 @@ public class FragmentHallRoom extends LifecycleFragment implements
                 }
                 // The cast requires the tag to be a Long, as stored from getUser_id().
                 long userId = (Long) tvTime.getTag();
-                HallRoomService.instance.onUserLeft(userId);
+                HallRoomService.INSTANCE.onUserLeft(userId);
                 break;
             case R.id.btn_send:
                 if (this.editInput.getText() == null || this.editInput.getText().length() <= 0) {

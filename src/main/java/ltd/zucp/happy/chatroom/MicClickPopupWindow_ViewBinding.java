@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.megvii.meglive_sdk.R;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the three action views and sends their clicks to onViewClicked. lineUpMic and lineView get

@@ -104,13 +104,13 @@ public class RoomItemFragment extends LazyLoadFragment {
                         page++;
                         List<TotalRankModel> rankModelList = httpResponse.getData().getList();
                         if (isRefresh) {
-                            rankAdapter.setData(rankModelList);
+                            rankAdapter.setItemsAndNotify(rankModelList);
                         }else {
                             // The old count is captured before appending, so the inserted range
                             // starts there. For example, 20 rows plus 20 new ones notifies 20
                             // items from position 20.
                             int position = rankAdapter.getItemCount();
-                            rankAdapter.addData(rankModelList);
+                            rankAdapter.addAll(rankModelList);
                             rankAdapter.notifyItemRangeInserted(position, rankModelList.size());
                         }
                         mRefreshLayout.setEnableLoadMore(rankModelList.size() > 0);
@@ -140,10 +140,10 @@ public class RoomItemFragment extends LazyLoadFragment {
                         page++;
                         List<TotalRankModel> rankModelList = response.getData().getList();
                         if (isRefresh) {
-                            rankAdapter.setData(rankModelList);
+                            rankAdapter.setItemsAndNotify(rankModelList);
                         }else {
                             int position = rankAdapter.getItemCount();
-                            rankAdapter.addData(rankModelList);
+                            rankAdapter.addAll(rankModelList);
                             rankAdapter.notifyItemRangeInserted(position, rankModelList.size());
                         }
                         mRefreshLayout.setEnableLoadMore(rankModelList.size() > 0);

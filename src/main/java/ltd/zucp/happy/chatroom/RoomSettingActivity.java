@@ -243,7 +243,7 @@ public class RoomSettingActivity extends BaseActivity implements View.OnClickLis
             // strings are the explanation shown when asking.
             case 2131232876:
                 String applicationName = getString(R.string.app_name);
-                PermissionHelper.instance.requestPermissions(getSupportFragmentManager(),
+                PermissionHelper.INSTANCE.requestPermissions(getSupportFragmentManager(),
                         applicationName + "想要访问您的手机媒体文件及相机",
                         "为了您能正常使用房间个性头像相关功能," + applicationName + "需要向您申请媒体文件存储及相机权限",
                         new PermissionUtils.FullCallback() {
@@ -353,7 +353,7 @@ public class RoomSettingActivity extends BaseActivity implements View.OnClickLis
                     case 1:
                         // Both items need CAMERA. When it is missing, it is requested with code 6
                         // or 3, and onRequestPermissionsResult resumes the same step.
-                        if (PermissionHelper.instance.isPermissionGranted(Manifest.permission.CAMERA)) {
+                        if (PermissionHelper.INSTANCE.isPermissionGranted(Manifest.permission.CAMERA)) {
                             File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                             try {
                                 cropFile = File.createTempFile("destination", ".jpg", dir);
@@ -368,7 +368,7 @@ public class RoomSettingActivity extends BaseActivity implements View.OnClickLis
                         }
                         break;
                     case 2:
-                        if (PermissionHelper.instance.isPermissionGranted(Manifest.permission.CAMERA)) {
+                        if (PermissionHelper.INSTANCE.isPermissionGranted(Manifest.permission.CAMERA)) {
                             File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                             try {
                                 cropFile = File.createTempFile("destination", ".jpg", dir);

@@ -94,9 +94,9 @@ public class SelectMusicActivity extends BaseActivity {
 
     void requestStoragePermission() {
         String appName = getString(R.string.app_name);
-        String permName = PermissionHelper.instance.getPermissionTip(Manifest.permission_group.STORAGE, appName);
+        String permName = PermissionHelper.INSTANCE.getPermissionTip(Manifest.permission_group.STORAGE, appName);
         String permTip = "为了您能正常体验主持音乐播放功能相关，"+appName+"需要向您申请手机音乐媒体文件读取";
-        PermissionHelper.instance.showPermissionRequest(getSupportFragmentManager(), permName, permTip, new PermissionUtils.FullCallback() {
+        PermissionHelper.INSTANCE.requestPermissions(getSupportFragmentManager(), permName, permTip, new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(@androidx.annotation.NonNull List<String> granted) {
                 loadLocalSongs();

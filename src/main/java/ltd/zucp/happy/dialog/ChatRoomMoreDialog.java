@@ -140,7 +140,7 @@ public class ChatRoomMoreDialog extends BindingDialogFragment {
                         ScreenUtils.dpToPx(10.0F), 0);
                 recyRooms.addItemDecoration(dividerItemDecoration);
                 recyRooms.setLayoutManager(new LinearLayoutManager(getContext()));
-                BaseRecyclerAdapter<RoomListDataModel> adapter = new RoomSystemSettingAdapter();
+                BaseRecyclerAdapter<RoomListDataModel, ?> adapter = new RoomSystemSettingAdapter();
                 recyRooms.setAdapter(adapter);
                 adapter.setOnItemClickListener((parent, view, position, id) -> {
                     dismiss();

@@ -169,7 +169,7 @@ public class ChatRoomSendDialog extends BindingDialogFragment implements View.On
 
             case R.id.img_send_image:
                 String name = getString(R.string.app_name);
-                PermissionHelper.instance.requestPermissions(getFragmentManager(), name + "想要访问您的手机媒体文件及相机", "为了您能正常发送图片消息,"
+                PermissionHelper.INSTANCE.requestPermissions(getFragmentManager(), name + "想要访问您的手机媒体文件及相机", "为了您能正常发送图片消息,"
                                 + name + "需要向您申请媒体文件存储及相机权限",
                         new PermissionUtils.FullCallback() {
                             @Override

@@ -64,7 +64,7 @@ public class SaveImageActionDialog extends BindingDialogFragment {
 
     private void dialogTag() {
         String name = getString(R.string.app_name);
-        PermissionHelper.instance.requestPermissions(getFragmentManager(), name + "想要访问您的存储文件权限", "为了您能正常使用图片存储相关功能,"
+        PermissionHelper.INSTANCE.requestPermissions(getFragmentManager(), name + "想要访问您的存储文件权限", "为了您能正常使用图片存储相关功能,"
                         + name + "需要向您申请存储文件权限",
                 new PermissionUtils.FullCallback() {
                     @Override

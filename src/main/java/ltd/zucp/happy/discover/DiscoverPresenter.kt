@@ -12,7 +12,7 @@ import ltd.zucp.happy.http.HttpCallback
 import ltd.zucp.happy.http.HttpCallback2
 import ltd.zucp.happy.log.HappyLog
 
-open class DiscoverPresenter(val view: RecommendView?) : BaseFragmentPresenter() {
+abstract class DiscoverPresenter(val view: RecommendView?) : BaseFragmentPresenter() {
 
     /**
      * The view can receive null from onFinish as well as the list from onData, so onTopicsLoaded

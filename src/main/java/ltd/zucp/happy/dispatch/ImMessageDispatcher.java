@@ -206,7 +206,7 @@ public class ImMessageDispatcher {
                         String micList = jsonObject.optString("mic_list");
                         // the mic list may arrive gzip-compressed
                         String micJson = jsonObject.optInt("gzip") > 0 ? GZipUtil.uncompress(micList) : micList;
-                        List<Mic> mics = GsonUtils.JsonParser2.fromJsonList(micJson, Mic.class);
+                        List<Mic> mics = GsonUtils.INSTANCE.fromJsonList(micJson, Mic.class);
                         roomListener.onMicsUpdated(rid, mics);
                     } catch (Exception e) {
                         Log.e("IMMessage", "miclist failed:" + e.getMessage());
@@ -222,7 +222,7 @@ public class ImMessageDispatcher {
                 if (null != roomListener) {
                     try {
                         JSONObject jsonObject = new JSONObject(roomMessage.getBody());
-                        List<MiniUser> miniUsers = GsonUtils.JsonParser2.fromJsonList(jsonObject.optString("third_list"), MiniUser.class);
+                        List<MiniUser> miniUsers = GsonUtils.INSTANCE.fromJsonList(jsonObject.optString("third_list"), MiniUser.class);
                         roomListener.onMicUsersUpdated(rid, miniUsers);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -250,7 +250,7 @@ public class ImMessageDispatcher {
                 if (null != roomListener) {
                     try {
                         JSONObject jsonObject = new JSONObject(roomMessage.getBody());
-                        List<MiniUser> miniUsers = GsonUtils.JsonParser2.fromJsonList(jsonObject.optString("third_list"), MiniUser.class);
+                        List<MiniUser> miniUsers = GsonUtils.INSTANCE.fromJsonList(jsonObject.optString("third_list"), MiniUser.class);
                         roomListener.onUsersListed(rid, miniUsers);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -270,7 +270,7 @@ public class ImMessageDispatcher {
                         return;
                     // This always equals 8001, since it is the category itself.
                     int boxId = roomMessage.getCate();
-                    TopLevelGiftAnimation topLevelGiftAnimation = GsonUtils.JsonParser2.fromJson(roomMessage.getBody(), TopLevelGiftAnimation.class);
+                    TopLevelGiftAnimation topLevelGiftAnimation = GsonUtils.INSTANCE.fromJson(roomMessage.getBody(), TopLevelGiftAnimation.class);
                     topLevelGiftAnimation.setType(boxId);
                     AnimationService.getInstance().addTopLevelGift(topLevelGiftAnimation);
                     RoomMsg roomMsg = RoomMessageFactory.createRoomItemMessage(roomMessage.getCate(), roomMessage.getBody(), message.getSenderUserId(), message);
@@ -286,7 +286,7 @@ public class ImMessageDispatcher {
                 break;
             case 18:
                 try {
-                    GroupRoomEnterMessage enterMessage = GsonUtils.JsonParser2.fromJson(roomMessage.getBody(), GroupRoomEnterMessage.class);
+                    GroupRoomEnterMessage enterMessage = GsonUtils.INSTANCE.fromJson(roomMessage.getBody(), GroupRoomEnterMessage.class);
                     AnimationGiftMessage giftMessage = new AnimationGiftMessage();
                     giftMessage.setRoomEnterMessage(enterMessage);
                     AnimationService.getInstance().addGiftMessage(giftMessage);
@@ -306,7 +306,7 @@ public class ImMessageDispatcher {
             case 5001:
                 try {
                     int boxId = roomMessage.getCate();
-                    TopLevelGiftAnimation topLevelGiftAnimation = GsonUtils.JsonParser2.fromJson(roomMessage.getBody(), TopLevelGiftAnimation.class);
+                    TopLevelGiftAnimation topLevelGiftAnimation = GsonUtils.INSTANCE.fromJson(roomMessage.getBody(), TopLevelGiftAnimation.class);
                     // Gating by category: 1007 and 1008 need getCanShow3. For 1004 and 1005 the
                     // parsed box id decides: 9999 checks getCanShow5, 10001 checks getCanShow6,
                     // and exactly 10000 passes with neither check.
@@ -334,7 +334,7 @@ public class ImMessageDispatcher {
                 break;
             case 2001:
                 try {
-                    HallTopMessageResponse topMessageResponse = GsonUtils.JsonParser2.fromJson(roomMessage.getBody(), HallTopMessageResponse.class);
+                    HallTopMessageResponse topMessageResponse = GsonUtils.INSTANCE.fromJson(roomMessage.getBody(), HallTopMessageResponse.class);
                     if (null != hallListener)
                         hallListener.onTopMessage(topMessageResponse);
                     // Posts the event after the listener call. Case 2002 posts the same event type
@@ -354,7 +354,7 @@ public class ImMessageDispatcher {
                 if (null != roomListener) {
                     try {
                         HappyLog.logInfoTag("game", roomMessage.getBody());
-                        RoomGameListResponse gameListResponse = GsonUtils.JsonParser2.fromJson(roomMessage.getBody(), RoomGameListResponse.class);
+                        RoomGameListResponse gameListResponse = GsonUtils.INSTANCE.fromJson(roomMessage.getBody(), RoomGameListResponse.class);
                         roomListener.onGameListLoaded(gameListResponse);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -365,7 +365,7 @@ public class ImMessageDispatcher {
                 if (null != roomListener) {
                     try {
                         HappyLog.logInfoTag("game", roomMessage.getBody());
-                        GameEndMessage gameEndMessage = GsonUtils.JsonParser2.fromJson(roomMessage.getBody(), GameEndMessage.class);
+                        GameEndMessage gameEndMessage = GsonUtils.INSTANCE.fromJson(roomMessage.getBody(), GameEndMessage.class);
                         roomListener.onGameEnded(gameEndMessage);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -377,7 +377,7 @@ public class ImMessageDispatcher {
                     JSONObject jsonObject = new JSONObject(roomMessage.getBody());
                     // getString throws if "pk_info" is absent, so onPkStateChanged is not called
                     // for that message.
-                    PkModel pkModel = GsonUtils.JsonParser2.fromJson(jsonObject.getString("pk_info"), PkModel.class);
+                    PkModel pkModel = GsonUtils.INSTANCE.fromJson(jsonObject.getString("pk_info"), PkModel.class);
                     if (null != roomListener) {
                         // State 1 carries a model. Case 26 sends state 2 with a null model, so
                         // listeners must accept null there.
@@ -399,7 +399,7 @@ public class ImMessageDispatcher {
                 break;
             case 22:
                 try {
-                    RoomPKResultModel resultModel = GsonUtils.JsonParser2.fromJson(roomMessage.getBody(), RoomPKResultModel.class);
+                    RoomPKResultModel resultModel = GsonUtils.INSTANCE.fromJson(roomMessage.getBody(), RoomPKResultModel.class);
                     if (null != roomListener) {
                         roomListener.onPkResult(resultModel);
                     }
@@ -422,7 +422,7 @@ public class ImMessageDispatcher {
             case 24:
                 try {
                     JSONObject jsonObject = new JSONObject(roomMessage.getBody());
-                    List<PkModel.PkGiftUser> giftUsers = GsonUtils.JsonParser2.fromJsonList(jsonObject.getString("three"), PkModel.PkGiftUser.class);
+                    List<PkModel.PkGiftUser> giftUsers = GsonUtils.INSTANCE.fromJsonList(jsonObject.getString("three"), PkModel.PkGiftUser.class);
                     if (null != roomListener) {
                         roomListener.onPkGiftRanking(jsonObject.getInt("team_cate"), giftUsers);
                     }
@@ -468,7 +468,7 @@ public class ImMessageDispatcher {
                 break;
             case 1001:
                 try {
-                    LuckyRankList luckyRankList = GsonUtils.JsonParser2.fromJson(roomMessage.getBody(), LuckyRankList.class);
+                    LuckyRankList luckyRankList = GsonUtils.INSTANCE.fromJson(roomMessage.getBody(), LuckyRankList.class);
                     AnimationService.getInstance().addLuckyRanks(luckyRankList);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -483,7 +483,7 @@ public class ImMessageDispatcher {
                 if (null != roomListener) {
                     try {
                         JSONObject jsonObject = new JSONObject(roomMessage.getBody());
-                        List<AnimationGiftMessage> giftMessages = GsonUtils.JsonParser2.fromJsonList(jsonObject.optString("list"), AnimationGiftMessage.class);
+                        List<AnimationGiftMessage> giftMessages = GsonUtils.INSTANCE.fromJsonList(jsonObject.optString("list"), AnimationGiftMessage.class);
                         roomListener.onAnimationGiftsReceived(rid, giftMessages);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -619,8 +619,8 @@ public class ImMessageDispatcher {
                 break;
             case 7:
                 try {
-                    GameMatchMessage matchMessage = GsonUtils.JsonParser2.fromJson(systemMessage.getBody(), GameMatchMessage.class);
-                    GameMatchService.instance.showMatchDialog(matchMessage);
+                    GameMatchMessage matchMessage = GsonUtils.INSTANCE.fromJson(systemMessage.getBody(), GameMatchMessage.class);
+                    GameMatchService.INSTANCE.showMatchDialog(matchMessage);
                 } catch (Exception e) {
                     Log.e("systemMessage", "match game message error:" + e.getMessage());
                 }
@@ -716,7 +716,7 @@ public class ImMessageDispatcher {
                     // the main thread. The SVGA is queued either way, with "" when
                     // "level_up_animation" is missing.
                     if (!TextUtils.isEmpty(json)) {
-                        UserMoneyInfo userMoneyInfo = GsonUtils.JsonParser2.fromJson(json, UserMoneyInfo.class);
+                        UserMoneyInfo userMoneyInfo = GsonUtils.INSTANCE.fromJson(json, UserMoneyInfo.class);
                         ThreadUtils.postToMain(() -> UserManager.getInstance().setMoneyInfo(userMoneyInfo));
                     }
                     AnimationService.getInstance().addSvga(UserManager.getInstance().getUserId(), svgaUrl, true);

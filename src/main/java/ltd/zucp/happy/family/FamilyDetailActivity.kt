@@ -80,9 +80,9 @@ class FamilyDetailActivity : BaseActivity() {
             return
         }
         viewModel = ViewModelProvider(this).get(FamilyDetailViewModel::class.java)
-        val edViewModel: EdFamilyInfoViewModel = AppViewModelProvider.getAppViewModelProvider(this, EdFamilyInfoViewModel.provideFactory(familyId)).get(EdFamilyInfoViewModel::class.java)
+        val edViewModel: EdFamilyInfoViewModel = AppViewModelProvider.get(EdFamilyInfoViewModel.cacheKey(familyId), this).get(EdFamilyInfoViewModel::class.java)
         viewModel?.quitState?.observe(this, object : Observer<Boolean> {
-            override fun onChanged(t: Boolean?) {
+            override fun onChanged(t: Boolean) {
                 // Only a true value closes the screen; null and false are ignored.
                 if (t != null && t) {
                     finish()
@@ -117,13 +117,13 @@ class FamilyDetailActivity : BaseActivity() {
             val aimFamilyDialog = PromptDialog()
             class DialogDismissCallback(private val dialog: PromptDialog) : PromptDialog.PromptViewReadyListener {
                 override fun onViewReady() {
-                    this.dialog.dialogTag().setBackgroundResource(2131165503)
+                    this.dialog.requireView().setBackgroundResource(2131165503)
                 }
             }
             aimFamilyDialog.setViewReadyListener(DialogDismissCallback(aimFamilyDialog))
             aimFamilyDialog.setMessageText("退出公会后，将同步从该公会群聊退出。且72小时内不得加入其他公会，是否继续？")
-            aimFamilyDialog.cancelText = "确定"
-            aimFamilyDialog.confirmText = "考虑一下"
+            aimFamilyDialog.setCancelText("确定")
+            aimFamilyDialog.setConfirmText("考虑一下")
             aimFamilyDialog.setClickAdapter(object : PromptDialog.PromptClickAdapter() {
                 override fun onCancelRequested(dialog: PromptDialog, anchor: View): Boolean {
                     HappyLog.logErrorTag("FamilyDetailActivity", "CommitDialog_gid: " + familyLiveData?.value?.group_id)
@@ -241,9 +241,9 @@ class FamilyDetailActivity : BaseActivity() {
                 val linePagerIndicator: LinePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.mode = 2
                 linePagerIndicator.setColors(Color.parseColor("#000000"), Color.parseColor("#000000"))
-                linePagerIndicator.lineWidth = ScreenUtils.dpToPx(8f)
-                linePagerIndicator.lineHeight = ScreenUtils.dpToPx(4f)
-                linePagerIndicator.roundRadius = ScreenUtils.dpToPx(2f)
+                linePagerIndicator.lineWidth = ScreenUtils.dpToPx(8f).toFloat()
+                linePagerIndicator.lineHeight = ScreenUtils.dpToPx(4f).toFloat()
+                linePagerIndicator.roundRadius = ScreenUtils.dpToPx(2f).toFloat()
                 return linePagerIndicator
             }
         }
@@ -262,17 +262,17 @@ class FamilyDetailActivity : BaseActivity() {
                 if (state === AppBarStateChangeListener.State.COLLAPSED) {
                     titleView.setBackgroundColor(resources.getColor(2131034533))
                     titleView.setTitleTextColor(resources.getColor(2131034150))
-                    titleView.leftIcon = resources.getDrawable(2131166266)
-                    titleView.rightIcon = resources.getDrawable(2131166340)
+                    titleView.setLeftIcon(resources.getDrawable(2131166266))
+                    titleView.setRightIcon(resources.getDrawable(2131166340))
                     // mutate() applies this alpha to this view's own background drawable, not to
                     // drawable state shared with other users of the resource.
                     titleView.background.mutate().alpha = 255
                 } else if (state === AppBarStateChangeListener.State.EXPANDED) {
                     //展开状态
                     titleView.setTitleTextColor(resources.getColor(2131034533))
-                    titleView.leftIcon = resources.getDrawable(2131166267)
+                    titleView.setLeftIcon(resources.getDrawable(2131166267))
                     titleView.setBackgroundColor(resources.getColor(2131034499))
-                    titleView.rightIcon = resources.getDrawable(2131167752)
+                    titleView.setRightIcon(resources.getDrawable(2131167752))
                     titleView.background.mutate().alpha = 0
                 } else {
                     titleView.setBackgroundColor(resources.getColor(2131034533))

@@ -38,8 +38,7 @@ class FamilyDetailFragment : BaseFragment() {
     private var dayActiveModel: FamilyDayActiveModel? = null
     private var familyId: Long = 0
     private var lastStopTime: Long = 0
-    override val layoutId: Int
-        get() = R.layout.family_detail_fragment
+    override fun getLayoutId(): Int = R.layout.family_detail_fragment
 
     override fun initView2() {
 

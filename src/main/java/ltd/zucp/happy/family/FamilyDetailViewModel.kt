@@ -145,7 +145,7 @@ class FamilyDetailViewModel : ViewModel() {
         }
 
         override fun onData(data: Empty) {
-            TokenEvent.poster.markApplied(fid)
+            TokenEvent.post(fid)
             ToastUtils.showShort("申请成功，待管理员同意后可加入")
         }
     }

@@ -115,12 +115,12 @@ class FamilyFireRecordActivity : BaseActivity() {
                 val titleView = TextSelectStylePagerTitleView(context)
                 titleView.normalColor = resources.getColor(R.color.tab_select_color)
                 titleView.setNormalTextSize(16)
-                titleView.normalTextStyle = R.style.nunito_semi_bold
+                titleView.setNormalTextStyle(R.style.nunito_semi_bold)
                 // Normal and selected colors match, so only text size and style mark the selected
                 // tab.
                 titleView.selectedColor = resources.getColor(R.color.tab_select_color)
                 titleView.selectTextSize = 20
-                titleView.selectTextStyle = R.style.nunito_extra_bold
+                titleView.setSelectTextStyle(R.style.nunito_extra_bold)
                 titleView.setPadding(ScreenUtils.dpToPx(15f), 0, ScreenUtils.dpToPx(15f), 0)
                 titleView.text = tabs[index].name
                 // A title click changes the page, and the indicator then follows through
@@ -138,9 +138,9 @@ class FamilyFireRecordActivity : BaseActivity() {
                     Color.parseColor("#333333"),
                     Color.parseColor("#333333")
                 )
-                linePagerIndicator.setLineWidth(ScreenUtils.dpToPx(8f))
-                linePagerIndicator.setLineHeight(ScreenUtils.dpToPx(4f))
-                linePagerIndicator.setRoundRadius(ScreenUtils.dpToPx(2f))
+                linePagerIndicator.setLineWidth(ScreenUtils.dpToPx(8f).toFloat())
+                linePagerIndicator.setLineHeight(ScreenUtils.dpToPx(4f).toFloat())
+                linePagerIndicator.setRoundRadius(ScreenUtils.dpToPx(2f).toFloat())
                 return linePagerIndicator
             }
         }

@@ -33,7 +33,7 @@ class FamilyManageFragment : BaseFragment() {
         var familyId: Long = arguments?.getLong("id", 0) ?: 0
         if (familyId == 0L) {
             if (activity is FamilyDetailActivity) {
-                familyId = (activity as FamilyDetailActivity).getFamilyId()
+                familyId = (activity as FamilyDetailActivity).familyId
             }
         }
 

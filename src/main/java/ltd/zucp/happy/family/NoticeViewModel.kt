@@ -56,7 +56,7 @@ class NoticeViewModel : ViewModel() {
                             loadState.value = 3
                             mutableNotices.value = data.list
                             if (data.list.isNotEmpty()) {
-                                NoticeEvent.poster.post(data.list[0])
+                                NoticeEvent.post(data.list[0])
                             }
                         } else {
                             // An empty later page means no more data (state 4).
@@ -100,7 +100,7 @@ class NoticeViewModel : ViewModel() {
                         publishContent.value = content
                         publishState.value = 2
                     }
-                    NoticeEvent.poster.post(content, fId)
+                    NoticeEvent.post(content, fId)
                     publishCall = null
                 }
             })

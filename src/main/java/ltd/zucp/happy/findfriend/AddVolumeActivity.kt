@@ -74,7 +74,7 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
     val adapter by lazy { CardTextAdapter() }
     private lateinit var layoutManager: TextCardLayoutManager
 
-    override fun getAudioListener(): LifecycleListener {
+    override fun getLifecycleListener(): LifecycleListener {
         return presenter
     }
 
@@ -102,7 +102,7 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
                 gender = it
                 presenter.updateGender(it)
             }
-            dialog.show(supportFragmentManager)
+            dialog.showDialog(supportFragmentManager)
         }
     }
 
@@ -160,8 +160,8 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
             "为了您能正常体验声音鉴定相关功能，${appName}需要向您申请麦克风录音及文件存储权限",
             object : PermissionUtils.FullCallback {
                 override fun onDenied(
-                    deniedForever: MutableList<String>?,
-                    denied: MutableList<String>?
+                    deniedForever: MutableList<String>,
+                    denied: MutableList<String>
                 ) {
                     // The toast appears only if at least one permission was actually refused.
                     if (deniedForever.isNullOrEmpty().not() || denied.isNullOrEmpty().not()) {
@@ -169,7 +169,7 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
                     }
                 }
 
-                override fun onGranted(granted: MutableList<String>?) {
+                override fun onGranted(granted: MutableList<String>) {
                     if (startRecord) {
                         try {
                             if (record.isRecording()) {
@@ -239,7 +239,7 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
             return
         }
         if (progress >= 100) {
-            progressDialog.setProgress(progress)
+            progressDialog.updateProgress(progress)
             // The full bar stays visible for 700 ms before the result screen opens. The
             // isFinishing check skips navigation if the activity is already closing.
             handler.postDelayed({
@@ -257,9 +257,9 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
             return
         }
         if (!progressDialog.isShowRequested) {
-            progressDialog.show(supportFragmentManager)
+            progressDialog.showDialog(supportFragmentManager)
         }
-        progressDialog.setProgress(progress)
+        progressDialog.updateProgress(progress)
     }
 
     override fun onRefreshDone() {
@@ -273,7 +273,7 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
     private fun initCardList() {
         findViewById<RecyclerView>(R.id.card_text).itemAnimator = DefaultItemAnimator()
         findViewById<RecyclerView>(R.id.card_text).adapter = adapter
-        val cardSwipeCallback = TextCardLayoutManager.CardSwipeCallback(adapter)
+        val cardSwipeCallback = TextCardLayoutManager.CardSwipeCallback<AudioTextListResponse>(adapter)
         cardSwipeCallback.setListener(object :
             CardLayoutManager.CardSwipeListener<AudioTextListResponse> {
             override fun onCardSwiping(

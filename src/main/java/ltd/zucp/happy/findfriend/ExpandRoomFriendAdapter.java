@@ -27,8 +27,8 @@ public class ExpandRoomFriendAdapter extends BaseRecyclerAdapter<ExpandRoomModel
     }
 
     @Override
-    protected void bindViewHolder(RoomViewHolder viewHolder, ExpandRoomModel data, int position) {
-        viewHolder.bind(data, position);
+    protected void bindItemViewHolder(RoomViewHolder viewHolder, ExpandRoomModel data, int position) {
+        viewHolder.bindData(data, position);
     }
 
     public static class RoomViewHolder extends BaseViewHolder<ExpandRoomModel> {
@@ -67,7 +67,7 @@ public class ExpandRoomFriendAdapter extends BaseRecyclerAdapter<ExpandRoomModel
         }
 
         @Override
-        protected void bindData(ExpandRoomModel data, int position) {
+        protected void onBind(ExpandRoomModel data, int position) {
             GlideImageEngine.getInstance().loadImage(room_head_im.getContext(), data.getCover(),
                     room_head_im);
             // The room type icon is loaded with the cover view's context; both views belong to the

@@ -66,7 +66,7 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
 
     private var presenter: AudioUserPresenter? = null
 
-    fun getLifecycleListener(): AudioUserPresenter? {
+    override fun getLifecycleListener(): AudioUserPresenter? {
         return presenter
     }
 
@@ -136,7 +136,7 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
             }
         })
 
-        val callback = CardLayoutManager.CardSwipeCallback(adapter)
+        val callback = CardLayoutManager.CardSwipeCallback<AudioListResponse.ListBean>(adapter)
             .also {
                 it.setListener(object : CardLayoutManager.CardSwipeListener<AudioListResponse.ListBean> {
                     override fun onCardSwiping(viewHolder: RecyclerView.ViewHolder, ratio: Float, direction: Int) {
@@ -513,7 +513,7 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
                 promptDialog.setCancelText("取消")
                 promptDialog.setClickListener(object : PromptDialog.PromptClickListener {
                     override fun onConfirmRequested(dialog: PromptDialog?, view: View?): Boolean {
-                        getHostActivity()?.let {
+                        activity?.let {
                             IntentNavigator.openAddVolume(it)
                         }
                         return false
@@ -551,7 +551,7 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
                                     .setImageResource(R.drawable.icon_volume_pause)
                             } else {
                                 if (it.itemView.findViewById<SpreadView>(R.id.spread_view).isRunning()) {
-                                    it.itemView.findViewById<SpreadView>(R.id.spread_view).stop()
+                                    it.itemView.findViewById<SpreadView>(R.id.spread_view).stopSpread()
                                 }
                                 it.itemView.findViewById<ImageView>(R.id.volume_play)
                                     .setImageResource(R.drawable.icon_volume_play)

@@ -112,8 +112,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
         })
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_cp
+    override fun getLayoutId(): Int = R.layout.fragment_home_cp
 
     override fun initView2() {
 
@@ -204,7 +203,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
                 if (voice_text.text == "去录制") {
                     IntentNavigator.openAddVolumeFromFragment(this)
                 } else {
-                    IntentNavigator.openVoiceResult(activityContext, UserManager.getInstance().userId, appreciateAudioId)
+                    IntentNavigator.openVoiceResult(requireActivity(), UserManager.getInstance().userId, appreciateAudioId)
                 }
             }
             R.id.love_voice -> {
@@ -220,22 +219,22 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
                 }
             }
             R.id.head_img -> {
-                IntentNavigator.openUserDetail(activityContext, UserManager.getInstance().userId)
+                IntentNavigator.openUserDetail(requireActivity(), UserManager.getInstance().userId)
             }
             R.id.get_along_lovewall -> {
-                IntentNavigator.openConfessionWall(activityContext)
+                IntentNavigator.openConfessionWall(requireActivity())
             }
             R.id.get_along_relationship_rank -> {
-                IntentNavigator.openRelationRank(activityContext)
+                IntentNavigator.openRelationRank(requireActivity())
             }
             R.id.get_along_nearby -> {
                 startActivity(Intent(activity, NearbyUserActivity::class.java))
             }
             R.id.get_along_toutiao -> {
-                IntentNavigator.openChatHall(activityContext)
+                IntentNavigator.openChatHall(requireActivity())
             }
             R.id.get_tou_rob -> {
-                IntentNavigator.openChatHall(activityContext)
+                IntentNavigator.openChatHall(requireActivity())
             }
             R.id.four_interfere -> {
                 ToastUtils.showShort("尚未开放，敬请期待~")
@@ -243,7 +242,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
             R.id.love_message -> {
                 // Opens chat only after bindVoiceInfo has set the target id, avatar and nickname.
                 if (targetUserId > 1 && avatarUrl != null && nickName != null) {
-                    IntentNavigator.openChat(activityContext, targetUserId, avatarUrl!!, nickName!!)
+                    IntentNavigator.openChat(requireActivity(), targetUserId, avatarUrl!!, nickName!!)
                 }
             }
         }
@@ -317,9 +316,9 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
      */
     private fun showTopAvatar(response: HallTopMessageResponse?) {
         if (response?.headInfo?.avatar_url != null) {
-            GlideImageEngine.getInstance().loadImage(activityContext, response.headInfo!!.avatar_url!!, get_tou_rob)
+            GlideImageEngine.getInstance().loadImage(requireActivity(), response.headInfo!!.avatar_url!!, get_tou_rob)
         } else {
-            Glide.with(activityContext).load(R.drawable.ic_default_topical_icon).into(get_tou_rob)
+            Glide.with(requireActivity()).load(R.drawable.ic_default_topical_icon).into(get_tou_rob)
         }
     }
 
@@ -377,7 +376,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
      */
     private fun bindVoiceInfo(vl: HomeCPDataModel.VoiceList) {
         targetUserId = vl.userId
-        audioId = vl.audioId
+        audioId = vl.audioId.toLong()
         avatarUrl = vl.avatarUrl
         nickName = vl.nickName
         ViewUtils.setViewVisible(user_name_voice, vl.audioTop != null && vl.audioTop!!.isNotEmpty())
@@ -397,17 +396,17 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
             adapter1.notifyDataSetChanged()
         }
         // auto-scrolling cycle list
-        rv_run_horse.layoutManager = LinearLayoutManager(activityContext)
+        rv_run_horse.layoutManager = LinearLayoutManager(requireActivity())
         rv_run_horse.startPolling()
-        runHorseAdapter = CycleListAdapter(activityContext, model.cycleList as ArrayList<HomeCPDataModel.CycleList>?)
+        runHorseAdapter = CycleListAdapter(requireActivity(), model.cycleList as ArrayList<HomeCPDataModel.CycleList>?)
         rv_run_horse.adapter = runHorseAdapter
 
         like_text.text = model.dailyLikedCount.toString()
         hot_text.text = "${model.fire_score}"
         interfere_text.text = "100"
-        appreciateAudioId = model.audioAppreciate.audioId
+        appreciateAudioId = model.audioAppreciate.audioId.toLong()
 
-        Glide.with(activityContext).load(UserManager.getInstance().user.avatarUrl).into(head_img)
+        Glide.with(requireActivity()).load(UserManager.getInstance().user.avatarUrl).into(head_img)
 
         if (model.audioAppreciate != null && !TextUtils.isEmpty(model.audioAppreciate.audioTop)) {
             voice_text.text = model.audioAppreciate.audioTop
@@ -430,7 +429,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
         // the list as is.
         val shouldScroll = (list?.size ?: 0) > 3
         adapter = VoiceItemAdapter()
-        adapter?.isInfiniteScroll = shouldScroll
+        adapter?.setInfiniteScroll(shouldScroll)
 
         adapter?.setPlayListener(object : OnVoicePlayListener {
             override fun onPlayStateChanged(playing: Boolean, page: Int) {
@@ -496,7 +495,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
 
     fun startCountDown() {
         countDownTimer?.setTickListener(object : VoiceCountDownTimer.TickListener {
-            override fun onTick2(timeRemaining: Long) {
+            override fun onCountDownTick(timeRemaining: Long) {
                 val countDown = TimeFormatUtils.formatDuration(timeRemaining)
                 // The timer belongs to the fragment, not the view, so ticks can arrive after the
                 // view is destroyed.
@@ -558,7 +557,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
 
     /* Opens the user's family page, or the family search when there is none */
     private fun openFamilyPage() {
-        UserManager.getInstance().loadFamilyInfo(object : ActionCallback() {
+        UserManager.getInstance().loadFamilyInfo(object : ActionCallback {
             override fun onSuccess() {
                 // The callback is asynchronous. If the fragment has been hidden by then,
                 // navigation is skipped.

@@ -32,7 +32,7 @@ public class GetLoveBannerAdapter  extends BaseRecyclerAdapter<HomeCPDataModel.B
 
     @Override
     protected void onBindViewHolder32(BaseViewHolder holder, HomeCPDataModel.BannerList data, int position) {
-        holder.bind(data,position);
+        holder.bindData(data,position);
     }
 
 
@@ -53,7 +53,7 @@ public class GetLoveBannerAdapter  extends BaseRecyclerAdapter<HomeCPDataModel.B
         }
 
         @Override
-        protected void bindData(HomeCPDataModel.BannerList data, int position) {
+        protected void onBind(HomeCPDataModel.BannerList data, int position) {
             ban_tv_title.setText(data.getTitle());
 
             // RoundedCorners takes its radius in pixels, so 10 is not scaled by screen density.

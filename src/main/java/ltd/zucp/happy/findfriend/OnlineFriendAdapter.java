@@ -21,7 +21,7 @@ import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.User;
 import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.service.RoomJoiner;
-import ltd.zucp.happy.utils.ImageLoader;
+import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.SpanUtils;
 import ltd.zucp.happy.utils.DateUtils;
 import ltd.zucp.happy.utils.IntentNavigator;
@@ -62,7 +62,7 @@ public class OnlineFriendAdapter extends BaseRecyclerAdapter<User, OnlineFriendA
 
     @Override
     protected void onBindViewHolder(UserViewHolder holder, User user, int position) {
-        holder.bind(user, position);
+        holder.bindData(user, position);
 
         // This must run after bind, because setNearByInfo reads the bound user's id and gender. A
         // null listener or a null lookup result takes the no-nearby-info branch.
@@ -99,7 +99,7 @@ public class OnlineFriendAdapter extends BaseRecyclerAdapter<User, OnlineFriendA
         }
 
         @Override
-        protected void bindData(User data, int position) {
+        protected void onBind(User data, int position) {
             black_user_name_tv.setText(data.getNickName());
             // A null or empty signature is replaced by a fixed placeholder text.
             black_user_notice_tv.setText(TextUtils.isEmpty(data.getNoEmptyAutoGraph()) ? "这个人很神秘，还没有签名" : data.getNoEmptyAutoGraph());
@@ -118,7 +118,7 @@ public class OnlineFriendAdapter extends BaseRecyclerAdapter<User, OnlineFriendA
                 ViewUtils.setVisible(tvSex, false);
             }
 
-            ImageLoader.getInstance().loadImage(black_user_head_im.getContext(), data.getAvatarUrl(), black_user_head_im);
+            GlideImageEngine.getInstance().loadImage(black_user_head_im.getContext(), data.getAvatarUrl(), black_user_head_im);
         }
 
         @Override

@@ -86,8 +86,8 @@ public class VoiceItemAdapter extends BaseRecyclerAdapter<HomeCPDataModel.VoiceL
     }
 
     @Override
-    protected void bindItem(VoiceItemHolder holder, HomeCPDataModel.VoiceList item, int position) {
-        holder.bind(item, position);
+    protected void bindItemViewHolder(VoiceItemHolder holder, HomeCPDataModel.VoiceList item, int position) {
+        holder.bindData(item, position);
     }
 
     public void refreshItemPayload(int payload, int position) {
@@ -146,7 +146,7 @@ public class VoiceItemAdapter extends BaseRecyclerAdapter<HomeCPDataModel.VoiceL
          * state.
          */
         @Override
-        public void bindData(HomeCPDataModel.VoiceList item, int position) {
+        protected void onBind(HomeCPDataModel.VoiceList item, int position) {
             GlideImageEngine.getInstance().loadImage(context, item.getAvatarUrl(), user_head_image);
             voice_cp_on.setImageResource(R.drawable.home_page_voice_on);
             voiceCircleProgress.setProgress(0, 0L);

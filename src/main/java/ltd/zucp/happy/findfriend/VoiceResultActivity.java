@@ -492,8 +492,8 @@ public class VoiceResultActivity extends BaseActivity {
         String mAppName = this.getString(R.string.app_name);
         String mPermission = Manifest.permission_group.STORAGE;
         tip = "为了您能正常体验声鉴功能相关，" + mAppName + "需要向您申请手机存储卡读写权限";
-        PermissionHelper.Companion.requestPermissions(this.getSupportFragmentManager(),
-                PermissionHelper.Companion.getPermissionTip(mPermission, mAppName),
+        PermissionHelper.INSTANCE.requestPermissions(this.getSupportFragmentManager(),
+                PermissionHelper.INSTANCE.getPermissionTip(mPermission, mAppName),
                 tip, new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {

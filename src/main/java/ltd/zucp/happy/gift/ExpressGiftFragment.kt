@@ -171,8 +171,7 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
         return mPresenter
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_gift_page
+    override fun getLayoutId(): Int = R.layout.fragment_gift_page
 
     override fun initView2() {}
     override fun lazyLoad() {

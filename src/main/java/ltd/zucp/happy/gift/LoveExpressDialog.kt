@@ -44,8 +44,7 @@ class LoveExpressDialog : BindingDialogFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_love_express_dialog
+    override fun getLayoutId(): Int = R.layout.layout_love_express_dialog
 
 
     private fun setupListeners() {

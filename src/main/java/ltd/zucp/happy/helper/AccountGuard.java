@@ -118,7 +118,7 @@ public class AccountGuard {
             dialog.setResultCallback(resultCallback);
             // activity must be non-null here. Unlike the other guards, there is no fallback to the
             // current activity.
-            dialog.show(activity.getSupportFragmentManager());
+            dialog.showDialog(activity.getSupportFragmentManager());
             return false;
         }
     }

@@ -514,7 +514,7 @@ public class UserManager {
                 followLikeMessage.setUserId(user.getUserId());
                 followLikeMessage.setUserName(user.getNickName());
                 // The greeting carries the follower's icon, id and name as JSON extra data.
-                RongService.getInstance().sendTextMessage(userId, "hi，我关注了你，成为玩伴一起嗨皮吧～", GsonUtils.instance.toJson(followLikeMessage), Conversation.ConversationType.PRIVATE, new IRongCallback.ISendMessageCallback() {
+                RongService.getInstance().sendTextMessage(userId, "hi，我关注了你，成为玩伴一起嗨皮吧～", GsonUtils.INSTANCE.toJson(followLikeMessage), Conversation.ConversationType.PRIVATE, new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {
                         // Status posted with the event: 0 attached, 1 sent, 2 failed.
@@ -721,9 +721,9 @@ public class UserManager {
         saveRelationCache();
         saveUserCache();
         PreferenceStore.getInstance().putLong("YOUNGSTER_SHOW_TIME_KEY", 0L);
-        DataCacheService.instance.clear2();
+        DataCacheService.INSTANCE.clear2();
         DeviceIdHelper.getInstance().resetCache();
-        ConversationService.instance.clear();
+        ConversationService.INSTANCE.clear();
     }
 
     private void loadRelationCache() {

@@ -31,8 +31,8 @@ public class GameRoomListAdapter extends BaseRecyclerAdapter<GameRoomModel, Game
     }
 
     @Override
-    protected void onBindItemViewHolder(GameRoomListAdapter.RoomHolder holder, GameRoomModel item, int position) {
-        holder.bind(item, position);
+    protected void bindItemViewHolder(GameRoomListAdapter.RoomHolder holder, GameRoomModel item, int position) {
+        holder.bindData(item, position);
     }
 
     public static class RoomHolder extends BaseViewHolder<GameRoomModel> {
@@ -61,7 +61,7 @@ public class GameRoomListAdapter extends BaseRecyclerAdapter<GameRoomModel, Game
         }
 
         @Override
-        protected void bindData(GameRoomModel data, int position) {
+        protected void onBind(GameRoomModel data, int position) {
             // 按位置轮换四种背景
             int type = position % 4;
             switch (type){

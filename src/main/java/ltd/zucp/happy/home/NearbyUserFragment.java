@@ -80,9 +80,9 @@ public class NearbyUserFragment
      */
     private void requestLocationPermission() {
         String appName = getString(R.string.app_name);
-        PermissionHelper.instance.requestPermissions(
+        PermissionHelper.INSTANCE.requestPermissions(
                 getFragmentManager(),
-                PermissionHelper.instance.getPermissionTip(
+                PermissionHelper.INSTANCE.getPermissionTip(
                         Manifest.permission_group.LOCATION,
                         appName
                 ),

@@ -78,7 +78,7 @@ public class DeviceIdHelper {
         // cache rebuilding.
         hasToken = !TextUtils.isEmpty(UserManager.getInstance().getToken2());
         String imei = null;
-        if (PermissionHelper.instance.hasPhoneStatePermission()) {
+        if (PermissionHelper.INSTANCE.hasPhoneStatePermission()) {
             try {
                 TelephonyManager tm = (TelephonyManager) AppInitializer.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
                 // Set before getDeviceId, so a throwing call still counts as attempted and does
@@ -180,7 +180,7 @@ public class DeviceIdHelper {
      * interleave.
      */
     synchronized String getDeviceInfo() {
-        if (TextUtils.isEmpty(deviceInfo) || !hasToken || (!deviceIdReady && PermissionHelper.instance.hasPhoneStatePermission())) {
+        if (TextUtils.isEmpty(deviceInfo) || !hasToken || (!deviceIdReady && PermissionHelper.INSTANCE.hasPhoneStatePermission())) {
             Map<String, String> params = buildDeviceParams();
             deviceInfo = joinParams(params);
         }

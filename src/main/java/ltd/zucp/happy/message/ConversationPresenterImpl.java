@@ -120,9 +120,9 @@ public class ConversationPresenterImpl extends BaseFragmentPresenter implements 
         };
 
         if (id == 0) {
-            ConversationService.instance.loadConversations(callback);
+            ConversationService.INSTANCE.loadConversations(callback);
         } else {
-            ConversationService.instance.loadMoreConversations(callback);
+            ConversationService.INSTANCE.loadMoreConversations(callback);
         }
     }
 
@@ -130,7 +130,7 @@ public class ConversationPresenterImpl extends BaseFragmentPresenter implements 
      * Throws if allData is null. The result of the server-side system unread clear is not checked.
      */
     public void markAllRead(List<IRichConversation> allData) {
-        LogoutEvent.poster.post();
+        LogoutEvent.Poster.post();
 
         ApiClient.getApi().clearSystemUnRead(new Empty()).enqueue(new HttpCallback2<Empty>() {
             @Override

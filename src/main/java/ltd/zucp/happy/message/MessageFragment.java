@@ -37,6 +37,7 @@ import ltd.zucp.happy.event.ConversationHolder;
 import ltd.zucp.happy.event.TimestampHolder;
 import ltd.zucp.happy.helper.ConversationManager;
 import ltd.zucp.happy.helper.NotificationHelper;
+import ltd.zucp.happy.room.RoomHistoryAdapter;
 import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ScreenUtils;
@@ -58,7 +59,7 @@ public class MessageFragment extends LazyLoadFragment implements ConversationLis
     @BindView(R.id.chat_rc)
     RecyclerView chat_rc;
     private MessageChatAdapter chatAdapter;
-    private MessageChatRoomAdapter roomAdapter;
+    private RoomHistoryAdapter roomAdapter;
     private List<IRichConversation> conversations = new ArrayList<>();
     /**
      * Tracks which entries in conversations came from showConversations, so that batch can be
@@ -198,7 +199,7 @@ public class MessageFragment extends LazyLoadFragment implements ConversationLis
     }
 
     private void initRoomList() {
-        roomAdapter = new MessageChatRoomAdapter();
+        roomAdapter = new RoomHistoryAdapter();
         roomAdapter.setOnItemClickListener((adapterView, view, position, id) -> {
             if (getActivity() == null) return;
             // Any exception from the lookup or entering, such as a stale position, is printed and

@@ -22,7 +22,7 @@ import ltd.zucp.happy.utils.ViewUtils;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Two-tab message screen: tab 0 hosts MessageLetterFragment and tab 1 GoodFriendFragment, in a
+ * Two-tab message screen: tab 0 hosts MessageFragment and tab 1 GoodFriendFragment, in a
  * ViewPager with a MagicIndicator tab strip above it.
  */
 public class MessageNewFragment extends LifecycleFragment implements View.OnClickListener {
@@ -46,7 +46,7 @@ public class MessageNewFragment extends LifecycleFragment implements View.OnClic
         titles.add("消息");
         titles.add("好友");
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(MessageLetterFragment.newInstance());
+        fragments.add(new MessageFragment());
         fragments.add(GoodFriendFragment.newInstance());
         pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);

@@ -30,8 +30,8 @@ public class RoomDefaultItemAdapter extends BaseRecyclerAdapter<RoomListDataMode
     }
 
     @Override
-    protected void onBindItemViewHolder(ItemDefaultHolder holder, RoomListDataModel data, int position) {
-        holder.bind(data, position);
+    protected void bindItemViewHolder(ItemDefaultHolder holder, RoomListDataModel data, int position) {
+        holder.bindData(data, position);
     }
 
     public static class ItemDefaultHolder extends BaseViewHolder<RoomListDataModel> {
@@ -59,7 +59,7 @@ public class RoomDefaultItemAdapter extends BaseRecyclerAdapter<RoomListDataMode
         }
 
         @Override
-        protected void bindData(RoomListDataModel data, int position) {
+        protected void onBind(RoomListDataModel data, int position) {
             String tagBg = null;
             String tag = null;
 

@@ -35,8 +35,8 @@ public class RoomGameAdapter extends BaseRecyclerAdapter<GameInfo, RoomGameAdapt
     }
 
     @Override
-    protected void onBindItemViewHolder(GameHolder holder, GameInfo data, int position) {
-        holder.bind(data, position);
+    protected void bindItemViewHolder(GameHolder holder, GameInfo data, int position) {
+        holder.bindData(data, position);
     }
 
     public static class GameHolder extends BaseViewHolder<GameInfo> {
@@ -54,7 +54,7 @@ public class RoomGameAdapter extends BaseRecyclerAdapter<GameInfo, RoomGameAdapt
         }
 
         @Override
-        protected void bindData(GameInfo data, int position) {
+        protected void onBind(GameInfo data, int position) {
             GlideImageEngine.getInstance().loadImage(context, data.getIcon(), imgRoomBg);
             tvGameName.setText(data.getName());
         }

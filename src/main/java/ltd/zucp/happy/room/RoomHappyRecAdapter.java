@@ -36,8 +36,8 @@ public class RoomHappyRecAdapter extends
     }
 
     @Override
-    protected void onBindItemViewHolder(HappyRecHolder holder, RoomListDataModel data, int position) {
-        holder.bind(data, position);
+    protected void bindItemViewHolder(HappyRecHolder holder, RoomListDataModel data, int position) {
+        holder.bindData(data, position);
     }
 
     public static class HappyRecHolder extends BaseViewHolder<RoomListDataModel> {
@@ -71,7 +71,7 @@ public class RoomHappyRecAdapter extends
         }
 
         @Override
-        protected void bindData(RoomListDataModel data, int position) {
+        protected void onBind(RoomListDataModel data, int position) {
             // Positions 0 to 4 take the five backgrounds in order, and position 5 starts over with
             // the first.
             itemView.setBackgroundResource(bgResIds[position % 5]);

@@ -29,8 +29,8 @@ public class RoomHistoryAdapter extends BaseRecyclerAdapter<RoomSimpleInfo, Room
     }
 
     @Override
-    protected void onBindItemViewHolder(HistoryHolder holder, RoomSimpleInfo data, int position) {
-        holder.bind(data, position);
+    protected void bindItemViewHolder(HistoryHolder holder, RoomSimpleInfo data, int position) {
+        holder.bindData(data, position);
     }
 
     public static class HistoryHolder extends BaseViewHolder<RoomSimpleInfo> {
@@ -51,7 +51,7 @@ public class RoomHistoryAdapter extends BaseRecyclerAdapter<RoomSimpleInfo, Room
         }
 
         @Override
-        protected void bindData(RoomSimpleInfo data, int position) {
+        protected void onBind(RoomSimpleInfo data, int position) {
             // getRoomTag() is used here without a null check, so every item must carry a room tag.
             GlideImageEngine.getInstance().loadImage(context, data.getRoomTag().getTag_bg(), imgRoomTag);
             GlideImageEngine.getInstance().loadImage(context, data.getCover(), imgRoomBg);

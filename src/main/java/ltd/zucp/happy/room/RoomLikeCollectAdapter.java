@@ -39,8 +39,8 @@ public class RoomLikeCollectAdapter extends BaseRecyclerAdapter<RoomSimpleInfo, 
     }
 
     @Override
-    protected void onBindItemViewHolder(CollectHolder holder, RoomSimpleInfo data, int position) {
-        holder.bind(data, position);
+    protected void bindItemViewHolder(CollectHolder holder, RoomSimpleInfo data, int position) {
+        holder.bindData(data, position);
     }
 
     public static class CollectHolder extends BaseViewHolder<RoomSimpleInfo> implements View.OnClickListener {
@@ -70,7 +70,7 @@ public class RoomLikeCollectAdapter extends BaseRecyclerAdapter<RoomSimpleInfo, 
         }
 
         @Override
-        protected void bindData(RoomSimpleInfo data, int position) {
+        protected void onBind(RoomSimpleInfo data, int position) {
             GlideImageEngine.getInstance().loadImage(context, data.getCover(), imgRoomBg);
             // The room tag must be non-null for every item, because it is dereferenced here and on
             // the next line.

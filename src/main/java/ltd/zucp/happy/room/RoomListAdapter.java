@@ -71,7 +71,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, BaseRoomModel model, int position) {
+    protected void bindItemViewHolder(BaseViewHolder holder, BaseRoomModel model, int position) {
         // The mapping is by view type number only, so the model at this position must be of the
         // class its holder is declared for.
         holder.bindData(model, position);
@@ -99,7 +99,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
         }
 
         @Override
-        protected void bind(BannerResponse model, int position) {
+        protected void onBind(BannerResponse model, int position) {
             // The loader is built on the first bind only and reused on every rebind of this
             // holder.
             if (bannerImageLoader == null) {
@@ -153,7 +153,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
         }
 
         @Override
-        protected void bind(RoomRecRankBean model, int position) {
+        protected void onBind(RoomRecRankBean model, int position) {
             // The adapter is created and tied to the indicator on the first bind only. Later binds
             // just swap its list.
             if (rankPagerAdapter == null) {
@@ -214,7 +214,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
         }
 
         @Override
-        protected void bind(RoomLikeRecResponse model, int position) {
+        protected void onBind(RoomLikeRecResponse model, int position) {
             // Replaces all inner items with the response list and notifies the inner adapter.
             adapter.setItemsAndNotify(model.getList());
         }
@@ -240,7 +240,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
         ImageView imgTag;
 
         @Override
-        protected void bind(RoomListDataModel data, int position) {
+        protected void onBind(RoomListDataModel data, int position) {
             throw new AbstractMethodError();
         }
 

@@ -28,7 +28,7 @@ public class RoomTopAdapter extends BaseRecyclerAdapter<RoomListDataModel, RoomT
 
     @Override
     protected void onBindViewHolder(HappyTopHolder holder, RoomListDataModel happyRoomModel, int position) {
-        holder.bind(happyRoomModel, position);
+        holder.bindData(happyRoomModel, position);
     }
 
 
@@ -62,7 +62,7 @@ public class RoomTopAdapter extends BaseRecyclerAdapter<RoomListDataModel, RoomT
          * Holders are reused, so each field shown here is set again on every bind.
          */
         @Override
-        protected void bindData(RoomListDataModel data, int position) {
+        protected void onBind(RoomListDataModel data, int position) {
             GlideImageEngine.getInstance().loadImage(this.context, data.getCover(), this.imgRoomBg);
             // A missing room tag clears both tag views, so a reused holder does not keep the
             // previous item's tag.

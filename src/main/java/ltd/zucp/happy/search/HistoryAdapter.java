@@ -22,7 +22,7 @@ public class HistoryAdapter extends BaseRecyclerAdapter<String, HistoryAdapter.V
     }
 
     @Override
-    protected void onBindItemViewHolder(ViewHolder holder, String data, int position) {
+    protected void bindItemViewHolder(ViewHolder holder, String data, int position) {
         holder.bindData(data, position);
     }
 
@@ -35,7 +35,7 @@ public class HistoryAdapter extends BaseRecyclerAdapter<String, HistoryAdapter.V
         }
 
         @Override
-        protected void bind(String s, int index) {
+        protected void onBind(String s, int index) {
             // Sets every bound value, so a recycled holder shows no stale text.
             textView.setText(s);
         }

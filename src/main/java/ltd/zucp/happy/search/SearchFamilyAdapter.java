@@ -31,7 +31,7 @@ public class SearchFamilyAdapter extends BaseRecyclerAdapter<FamilyDataModel, Se
     }
 
     @Override
-    protected void onBindItemViewHolder(ViewHolder holder, FamilyDataModel data, int position) {
+    protected void bindItemViewHolder(ViewHolder holder, FamilyDataModel data, int position) {
         holder.bindData(data, position);
     }
 
@@ -61,7 +61,7 @@ public class SearchFamilyAdapter extends BaseRecyclerAdapter<FamilyDataModel, Se
         }
 
         @Override
-        protected void bind(FamilyDataModel data, int index) {
+        protected void onBind(FamilyDataModel data, int index) {
             GlideImageEngine.getInstance().loadUrlImage(context, data.getCover(), roomHeadIm);
             userNameTv.setText(data.getName());
             // Both branches set visibility, background, text size, colour and padding. Holders are

@@ -32,7 +32,7 @@ public class SearchRoomAdapter extends BaseRecyclerAdapter<SearchRoomInfo, Searc
 
     @Override
     protected void bindItemViewHolder(ViewHolder holder, SearchRoomInfo data, int position) {
-        holder.bind(data, position);
+        holder.bindData(data, position);
     }
 
     public static class ViewHolder extends BaseViewHolder<SearchRoomInfo> {
@@ -59,7 +59,7 @@ public class SearchRoomAdapter extends BaseRecyclerAdapter<SearchRoomInfo, Searc
         }
 
         @Override
-        protected void bindData(SearchRoomInfo data, int position) {
+        protected void onBind(SearchRoomInfo data, int position) {
             GlideImageEngine.getInstance().loadUrlImage(context, data.getCover(), roomHeadIm);
             userNameTv.setText(data.getTitle());
             // Default-locale formatting. For example, room number 123 shows as "ID:123".

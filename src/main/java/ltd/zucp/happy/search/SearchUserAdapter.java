@@ -34,7 +34,7 @@ public class SearchUserAdapter extends BaseRecyclerAdapter<SearchUserInfo, Searc
 
     @Override // ltd.zucp.happy.base.BaseRecyclerAdapter
     protected void onBindItemViewHolder(ViewHolder holder, SearchUserInfo data, int position) {
-        holder.bind(data, position);
+        holder.bindData(data, position);
     }
 
     public static class ViewHolder extends BaseViewHolder<SearchUserInfo> {

@@ -334,7 +334,7 @@ public class ChatRoomManager implements RoomEventListener {
             handlerThread.quit();
             handlerThread = null;
         }
-        GameMatchService.instance.stopMatch();
+        GameMatchService.INSTANCE.stopMatch();
         Log.i(TAG, "clearRoomData.............");
     }
 
@@ -697,9 +697,9 @@ public class ChatRoomManager implements RoomEventListener {
                         callback.onTextReceived(String.valueOf(room.getCloseTimeStamp()));
                     }
                     handler.sendEmptyMessage(1000);
-                    if (GameMatchService.instance.isMatching()) {
+                    if (GameMatchService.INSTANCE.isMatching()) {
                         ThreadUtils.postToMain(() -> {
-                            GameMatchService.instance.stopMatch();
+                            GameMatchService.INSTANCE.stopMatch();
                         });
                     }
                 } else if (countdownRunning) {
@@ -712,7 +712,7 @@ public class ChatRoomManager implements RoomEventListener {
                 }
                 bundle = null;
             } else {
-                bundle = MicDiffBundles.buildChangeBundle(speakingMic, newSpeakingMic);
+                bundle = MicDiffBundles.INSTANCE.buildChangeBundle(speakingMic, newSpeakingMic);
                 speakingMic = newSpeakingMic;
                 speakingMicUserId = speakingMic.getUser_id();
             }
@@ -2246,7 +2246,7 @@ public class ChatRoomManager implements RoomEventListener {
     public void onSeatSelected(int seatId) {
         if (seatId != 3) {
             gameInfo = null;
-            GameMatchService.instance.stopMatch();
+            GameMatchService.INSTANCE.stopMatch();
         }
         if (hasCallback()) {
             callback.onSeatSelected(seatId);

@@ -100,7 +100,7 @@ public class DownloadAppService extends Service {
             notificationManager.notify(0, notificationBuilder.build());
             progress = newPorgress;
             HappyLog.logErrorTag("DownloadAppService", "进度：" + progress);
-            if (NeedUpdateActivity.isShowing) {
+            if (NeedUpdateActivity.isAlive) {
                 PositionEvent.post(newPorgress);
             }
         }

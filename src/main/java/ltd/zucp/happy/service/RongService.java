@@ -51,6 +51,10 @@ public class RongService {
                 return false;
             }
         });
+        RongIMClient.setOnRecallMessageListener((message, recallNotificationMessage) -> {
+            ImMessageDispatcher.getInstance().onMessageRecalled(message, recallNotificationMessage);
+            return true;
+        });
     }
 
     // ---- connection ----

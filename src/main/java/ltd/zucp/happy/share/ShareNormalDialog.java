@@ -91,7 +91,7 @@ public class ShareNormalDialog extends BindingDialogFragment {
         if (!showMessages) {
             return;
         }
-        ConversationService.instance.loadConversations(new ResultCallback<List<IRichConversation>>() {
+        ConversationService.INSTANCE.loadConversations(new ResultCallback<List<IRichConversation>>() {
 
             @Override
             public void onResult(List<IRichConversation> result) {
@@ -148,7 +148,7 @@ public class ShareNormalDialog extends BindingDialogFragment {
 
                         @Override
                         public void onData(MyAttrInfo data) {
-                            sendShare(conversation.getUserId(), szMsg, type, GsonUtils.JsonParser2.toJson(data.getAttr_info()), new ResultCallback<Message>() {
+                            sendShare(conversation.getUserId(), szMsg, type, GsonUtils.INSTANCE.toJson(data.getAttr_info()), new ResultCallback<Message>() {
                                 @Override
                                 public void onResult(Message result) {
                                     ToastUtils.showShort("分享成功");
@@ -424,7 +424,7 @@ public class ShareNormalDialog extends BindingDialogFragment {
     }
 
     private void loadUserInfo(long[] userIds) {
-        UserService.instance.getUsers(userIds, false, new ResultCallback<ArrayList<User>>() {
+        UserService.INSTANCE.getUsers(userIds, false, new ResultCallback<ArrayList<User>>() {
             @Override
             public void onResult(ArrayList<User> users) {
                 // The result arrives asynchronously, so it is dropped once the dialog is gone or

@@ -79,7 +79,7 @@ public class SvgaUtils {
     }
 
     /**
-     * Slot keys come from item.getTitle2() parsed as EnterRoomSvgaKey JSON. With an empty title2
+     * Slot keys come from item.getTitle() parsed as EnterRoomSvgaKey JSON. With an empty title2
      * the animation plays without dynamic content.
      */
     public static void playWithUserInfo(final Context context, String url, final SVGAImageView v, final AnimationService.AnimationItem item, final SVGACallback callback){
@@ -99,8 +99,8 @@ public class SvgaUtils {
                     // while it is not finishing, so nothing is set on a closing screen.
                     if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
                         SVGADrawable svgaDrawable = null;
-                        if (!TextUtils.isEmpty(item.getTitle2())) {
-                            EnterRoomSvgaKey json = GsonUtils.instance.fromJson(item.getTitle2(), EnterRoomSvgaKey.class);
+                        if (!TextUtils.isEmpty(item.getTitle())) {
+                            EnterRoomSvgaKey json = GsonUtils.INSTANCE.fromJson(item.getTitle(), EnterRoomSvgaKey.class);
                             if (json != null) {
                                 SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                                 TextPaint mShaderTextPaint = new TextPaint();

@@ -139,7 +139,7 @@ public class GiftAnimationView {
             fromNameText.setText(giftMessage.getFromUser().getNickName());
             toNameText.setTextColor(Color.WHITE);
             toNameText.setText(giftMessage.getToUser().getNickName());
-            giftIconView.setAvatarMode(false);
+            giftIconView.setDisableCircularTransformation(true);
             GlideImageEngine.getInstance().loadUrlImage(context, giftMessage.getGiftInfo().getGiftIcon(), giftIconView);
             // The badge depends on total value: price 5000 × count 3 = 15000, which exceeds 10000,
             // so the dark badge is used.
@@ -157,7 +157,7 @@ public class GiftAnimationView {
             fromNameText.setText(TextFormatUtils.createTwoColorText("恭喜 ", giftMessage.getRoomEnterMessage().getUserInfo().getNickName(), purpleColor, purpleColor2));
             toNameText.setTextColor(purpleColor);
             toNameText.setText("加入[" + giftMessage.getRoomEnterMessage().getFamilyGroupChatModel().getName() + "]");
-            giftIconView.setAvatarMode(true);
+            giftIconView.setDisableCircularTransformation(false);
             GlideImageEngine.getInstance().loadUrlImage(context, giftMessage.getRoomEnterMessage().getUserInfo().getAvatarUrl(), giftIconView);
             priceBadge.setBackgroundResource(R.drawable.enter_message_badge);
         }

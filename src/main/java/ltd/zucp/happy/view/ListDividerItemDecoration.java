@@ -58,6 +58,10 @@ public class ListDividerItemDecoration extends RecyclerView.ItemDecoration {
         this.leftEdgeSpacing = leftEdgeSpacing;
     }
 
+    public void setRightEdgeSpacing(int rightEdgeSpacing) {
+        this.rightEdgeSpacing = rightEdgeSpacing;
+    }
+
     public void setTopEdgeSpacing(int topEdgeSpacing) {
         this.topEdgeSpacing = topEdgeSpacing;
     }

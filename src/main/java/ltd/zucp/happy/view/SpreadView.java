@@ -24,6 +24,8 @@ public class SpreadView extends AppCompatImageView {
     private boolean running;
     private boolean spread;
     private long startTime;
+    private int radius;
+    private int maxRadius;
 
     public SpreadView(Context context) {
         this(context, null);
@@ -34,6 +36,16 @@ public class SpreadView extends AppCompatImageView {
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeWidth(3);
         ringPaint.setColor(Color.WHITE);
+    }
+
+    /** The radius the rings start from, in px (0: 70% of the view). */
+    public void setRadius(int radius) {
+        this.radius = radius;
+    }
+
+    /** The radius the rings spread to, in px (0: half the view). */
+    public void setMaxRadius(int maxRadius) {
+        this.maxRadius = maxRadius;
     }
 
     public void start() {
@@ -98,9 +110,10 @@ public class SpreadView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         if (running && getWidth() > 0) {
             float fraction = ((SystemClock.uptimeMillis() - startTime) % RING_PERIOD) / (float) RING_PERIOD;
-            float maxRadius = Math.min(getWidth(), getHeight()) / 2f;
+            float outer = maxRadius > 0 ? maxRadius : Math.min(getWidth(), getHeight()) / 2f;
+            float inner = radius > 0 ? radius : outer * 0.7f;
             ringPaint.setAlpha((int) (255 * (1 - fraction)));
-            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, maxRadius * (0.7f + 0.3f * fraction), ringPaint);
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, inner + (outer - inner) * fraction, ringPaint);
             postInvalidateOnAnimation();
         }
         super.onDraw(canvas);

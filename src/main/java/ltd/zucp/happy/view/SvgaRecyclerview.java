@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ltd.zucp.happy.utils.ImageLoader;
+import ltd.zucp.happy.utils.GlideImageEngine;
 
 /**
  * Loading runs on every attach, so a view detached and reattached loads its image again.
@@ -31,7 +31,7 @@ public final class SvgaRecyclerview extends SVGAImageView {
         String str = this.sourceUrl;
         // Sources naming a .png image are loaded through the image loader
         if (str != null && kotlin.text.StringsKt.endsWith(str, ".png", false)) {
-            ImageLoader.getInstance().loadImage(getContext(), str, this);
+            GlideImageEngine.getInstance().loadImage(getContext(), str, this);
         }
     }
 

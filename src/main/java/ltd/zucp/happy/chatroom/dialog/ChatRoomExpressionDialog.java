@@ -91,7 +91,7 @@ public class ChatRoomExpressionDialog extends BindingDialogFragment {
                     rpmsg.setUserId(UserManager.getInstance().getUserId());
                     rpmsg.setName(name);
                     msg.setExpression(rpmsg);
-                    tag.setBody(GsonUtils.instance.toJson(msg));
+                    tag.setBody(GsonUtils.INSTANCE.toJson(msg));
                     // Sent to the CHATROOM conversation keyed by the room id as a string. Both
                     // push fields are the fixed "{happy:nothing}" text.
                     RongIMClient.getInstance().sendMessage(Message
@@ -107,7 +107,7 @@ public class ChatRoomExpressionDialog extends BindingDialogFragment {
                                 public void onSuccess(Message message) {
                                     // The dialog closes only on a successful send. On failure it
                                     // stays open and nothing is reported.
-                                    closeDialog();
+                                    dismissNow();
                                     ChatRoomManager.getInstance().onMessageRemoved(msg);
                                 }
 
@@ -131,7 +131,7 @@ public class ChatRoomExpressionDialog extends BindingDialogFragment {
                             // ignored.
                             if (getActivity() == null || getActivity().isFinishing()) return;
                             if (httpResponse.isSuccess()) {
-                                closeDialog();
+                                dismissNow();
                             } else {
                                 // When the server reports failure, the dialog stays open and shows
                                 // the server's message.

@@ -86,7 +86,7 @@ public class ClearGiftCountDialog extends BindingDialogFragment implements ChatR
                     presenter.clearGift(new ClearGiftRequest(ChatRoomManager.getInstance().getRoomId(), ids));
                     // The dialog closes right after the request is issued, without waiting for its
                     // result.
-                    closeDialog();
+                    dismissNow();
                 }
                 break;
             case R.id.tv_clear_all:

@@ -92,9 +92,9 @@ public class GiftDialog extends LazyLoadFragment {
                         mRecyclerView.setAdapter(adapter);
                     }else {
                         if (isRefresh){
-                            adapter.setItems(list);
+                            adapter.setItemsAndNotify(list);
                         }else {
-                            adapter.addItems(list);
+                            adapter.addAll(list);
                             adapter.notifyDataSetChanged();
                         }
                     }

@@ -240,7 +240,7 @@ public class HallUserDetailDialog
 
                         @Override
                         public void onBindViewHolder(OnLineUserAdapter.MedalViewHolder medalViewHolder, int position) {
-                            GlideImageEngine.getInstance().loadUrlImage(HallUserDetailDialog.this.getContext(), medals.get(position).getMiddleImg(), medalViewHolder.medal);
+                            GlideImageEngine.getInstance().loadUrlImage(HallUserDetailDialog.this.getContext(), medals.get(position).getMiddleImg(), medalViewHolder.icon);
                         }
 
                         @Override
@@ -447,7 +447,7 @@ public class HallUserDetailDialog
             case 2131233607: {
                 int n = this.formType;
                 if (n == 1) {
-                    HallRoomService.JoinRoomCallback.mentionUser(this.user.getNickName(), this.userId);
+                    HallRoomService.INSTANCE.onNotice(this.user.getNickName(), this.userId);
                 } else if (n == 2) {
                     if (this.listener != null && this.user != null) {
                         this.listener.onPrivateMessage(this.user.getNickName(), this.user.getUserId());

@@ -85,7 +85,7 @@ public class MagicCreateDialog extends BindingDialogFragment implements MagicGif
     }
 
     @Override
-    public void onCreateSuccess() {
+    public void refresh() {
         ToastUtils.showShort("创建成功!");
         // Set before dismissNow, so a caller reading dialogTag after dismissal sees the result.
         created = true;

@@ -140,7 +140,7 @@ public class MagicGiftBox extends BindingDialogFragment implements OpenBoxView, 
             case R.id.tv_commit:
 
                 MagicCreateDialog dialog = new MagicCreateDialog();
-                dialog.setCreateListener(result -> {
+                dialog.setOnDismissListener(result -> {
                     // The list is reloaded only when dialog.dialogTag() is true; other results
                     // leave it as is.
                     if (dialog.dialogTag()) {

@@ -38,8 +38,8 @@ public class MoreDialogAdapter extends BaseRecyclerAdapter<DualStateValue, MoreD
     }
 
     @Override
-    protected void onBindViewHolder(ViewHolder holder, DualStateValue item, int position) {
-        holder.setData(item, position);
+    protected void bindItemViewHolder(ViewHolder holder, DualStateValue item, int position) {
+        holder.bindData(item, position);
     }
 
     public static class ViewHolder extends BaseViewHolder<DualStateValue> {
@@ -53,7 +53,7 @@ public class MoreDialogAdapter extends BaseRecyclerAdapter<DualStateValue, MoreD
         }
 
         @Override
-        public void bind(DualStateValue item, int position) {
+        public void onBind(DualStateValue item, int position) {
             title.setText(item.getStringValue());
             icon.setImageResource(item.getIntValue());
         }

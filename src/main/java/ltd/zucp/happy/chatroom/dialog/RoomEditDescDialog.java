@@ -36,7 +36,7 @@ public class RoomEditDescDialog extends BindingDialogFragment {
                 // Passes the text currently shown, which is the placeholder when no announcement
                 // was set.
                 IntentNavigator.openRoomDescEditor(getActivity(), roomId, tvDesc.getText() != null ? tvDesc.getText().toString() : "", 0);
-                closeDialog();
+                dismissNow();
             });
         } else {
             ViewUtils.setViewVisible(tvEdit, false);

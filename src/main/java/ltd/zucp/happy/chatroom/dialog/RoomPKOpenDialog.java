@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.adapter.RoomPKTimeAdapter;
+import ltd.zucp.happy.adapter.PkRuleAdapter;
 import ltd.zucp.happy.data.pk.CreatePKRequest;
 import ltd.zucp.happy.data.response.Empty;
 import ltd.zucp.happy.dialog.BindingDialogFragment;
@@ -42,7 +42,7 @@ public class RoomPKOpenDialog extends BindingDialogFragment {
     @BindView(R.id.open_btn)
     Button openBtn;
 
-    private RoomPKTimeAdapter timeAdapter;
+    private PkRuleAdapter timeAdapter;
 
     private long winId;
 
@@ -57,7 +57,7 @@ public class RoomPKOpenDialog extends BindingDialogFragment {
     private void dialogTag() {
         restrictDigitsInput(edDesc);
         roomPkTimeRc.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        timeAdapter = new RoomPKTimeAdapter();
+        timeAdapter = new PkRuleAdapter();
         ArrayList<String> list = new ArrayList<>();
         list.add("15分钟");
         list.add("30分钟");

@@ -114,7 +114,7 @@ public class SendMessageToUserDialog extends BindingDialogFragment {
                 int type = userAdapter.getItemViewType(position);
                 // View type 1 passes true as the card's last argument; every other type passes
                 // false.
-                UserCardDialog.newInstance(conversation.getUserId(), conversation.getTitle(), conversation.getIcon(), type == 1)
+                ChatRoomDialog.newInstance(conversation.getUserId(), conversation.getTitle(), conversation.getIcon(), type == 1)
                         .showDialog(getChildFragmentManager());
             }
         });
@@ -144,13 +144,13 @@ public class SendMessageToUserDialog extends BindingDialogFragment {
 
                 if (userAdapter != null) {
                     int startPos = userAdapter.getItemCount();
-                    userAdapter.onUserStatusChanged(data);
+                    userAdapter.addAll(data);
                     userAdapter.notifyItemRangeChanged(startPos, data.size());
                 }
 
                 if (chatAdapter != null) {
                     int startPos = chatAdapter.getItemCount();
-                    chatAdapter.refreshUsers(data);
+                    chatAdapter.addAll(data);
                     chatAdapter.notifyItemRangeChanged(startPos, data.size());
                 }
 
@@ -179,7 +179,7 @@ public class SendMessageToUserDialog extends BindingDialogFragment {
      * fails, the remote load still starts. If it returns a null list, nothing more is loaded.
      */
     private void initData() {
-        ConversationService.instance.loadLocalConversations(new ResultCallback<List<IRichConversation>>() {
+        ConversationService.INSTANCE.loadLocalConversations(new ResultCallback<List<IRichConversation>>() {
             @Override
             public void onResult(List<IRichConversation> data) {
                 if (getActivity() == null || getActivity().isFinishing() || !isShowRequested()) {
@@ -202,10 +202,10 @@ public class SendMessageToUserDialog extends BindingDialogFragment {
 
     public void loadConversations() {
         if (hasConversations == 0) {
-            ConversationService.instance.loadConversations(loadCallback);
+            ConversationService.INSTANCE.loadConversations(loadCallback);
             return;
         }
-        ConversationService.instance.loadMoreConversations(loadCallback);
+        ConversationService.INSTANCE.loadMoreConversations(loadCallback);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class SendMessageToUserDialog extends BindingDialogFragment {
         // Only state 5 is handled. The event's path and size go to the service, and the size, as a
         // string, picks the conversation whose title is refreshed.
         if (event.getState() == 5) {
-            ConversationService.instance.setGroupName(event.getPath(), event.getSize());
+            ConversationService.INSTANCE.setGroupName(event.getPath(), event.getSize());
             chatAdapter.refreshTitleByTargetId(String.valueOf(event.getSize()));
         }
     }
@@ -274,7 +274,7 @@ public class SendMessageToUserDialog extends BindingDialogFragment {
         }
         // The new list is the local conversations followed by the service's conversations. It is
         // diffed against the adapter's current data.
-        final ArrayList<IRichConversation> conversations = ConversationService.instance.getConversations();
+        final ArrayList<IRichConversation> conversations = ConversationService.INSTANCE.getConversations();
         conversations.addAll(0, conversationList);
 
         // Large lists are diffed off the main thread

@@ -252,9 +252,9 @@ public class SortMicDialog extends BindingDialogFragment {
                     mRecyclerView.setAdapter(micUserAdapter);
                 } else {
                     if (isRefresh) {
-                        micUserAdapter.replaceData(userList);
+                        micUserAdapter.setItemsAndNotify(userList);
                     } else {
-                        micUserAdapter.addData(userList);
+                        micUserAdapter.addAll(userList);
                         micUserAdapter.notifyDataSetChanged();
                     }
 

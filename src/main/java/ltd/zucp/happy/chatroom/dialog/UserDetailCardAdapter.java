@@ -48,7 +48,7 @@ public class UserDetailCardAdapter extends BaseRecyclerAdapter<UserDetailCpModel
     }
 
     @Override
-    protected void onBindViewHolder26(PageCardHolder holder, UserDetailCpModel obj, int position) {
+    protected void bindItemViewHolder(PageCardHolder holder, UserDetailCpModel obj, int position) {
         holder.bindData(obj, position);
     }
 
@@ -233,7 +233,7 @@ public class UserDetailCardAdapter extends BaseRecyclerAdapter<UserDetailCpModel
         }
 
         @Override
-        protected void bind(UserDetailCpModel data, int position) {
+        protected void onBind(UserDetailCpModel data, int position) {
             updateView(data);
         }
     }

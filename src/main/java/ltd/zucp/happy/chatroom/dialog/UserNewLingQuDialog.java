@@ -120,12 +120,12 @@ public class UserNewLingQuDialog extends SimpleDialogFragment {
      */
     private void dialogTag() {
         if (isShowRequested()) {
-            this.lineAnimation = AnimationUtils.loadAnimation(getActivity(), 2130772014);
+            this.lineAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.new_people_line);
             if (this.dialogNewPeopleAnimationLine != null) {
                 this.dialogNewPeopleAnimationLine.startAnimation(this.lineAnimation);
             }
-            AnimationUtils.loadAnimation(getActivity(), 2130772039);
-            AnimationUtils.loadAnimation(getActivity(), 2130772040);
+            AnimationUtils.loadAnimation(getActivity(), R.anim.new_people_in);
+            AnimationUtils.loadAnimation(getActivity(), R.anim.new_people_out);
             // Turns once around the view's own centre every 10 s, repeating forever from the start
             // at a linear rate so the speed stays even. Ending at 359 rather than 360 keeps the
             // restart from showing the same angle twice.

@@ -219,7 +219,7 @@ public class UserProfileDialog extends BindingDialogFragment implements View.OnC
                     // Both responses may arrive after the dialog is closed or the activity is
                     // finishing. Binding views then is skipped, and the second request is not
                     // sent.
-                    if (getActivity() == null || getActivity().isFinishing() || !isDialogShowing()) return;
+                    if (getActivity() == null || getActivity().isFinishing() || !isShowRequested()) return;
 
                     // The boolean result is not read here. So the permission request still follows
                     // for a banned user, and for a response with no user.
@@ -232,7 +232,7 @@ public class UserProfileDialog extends BindingDialogFragment implements View.OnC
                         @Override
                         public void onSuccess(HttpResponse<MiniUser> response2) {
                             if (response2.isSuccess()) {
-                                if (getActivity() == null || getActivity().isFinishing() || !isDialogShowing())
+                                if (getActivity() == null || getActivity().isFinishing() || !isShowRequested())
                                     return;
                                 // The profile from the outer response is passed along with the
                                 // permission result. Both are kept in fields for the click
@@ -400,7 +400,7 @@ public class UserProfileDialog extends BindingDialogFragment implements View.OnC
 
             if (cpModels.size() > 0) {
                 ViewUtils.setViewVisible(cpViewPager, true);
-                BaseRecyclerAdapter<UserDetailCpModel> adapter = new UserDetailCardAdapter(userId, getChildFragmentManager());
+                BaseRecyclerAdapter<UserDetailCpModel, ?> adapter = new UserDetailCardAdapter(userId, getChildFragmentManager());
                 cpViewPager.setIntervalRatio(0.74f);
                 // Looping is enabled only with two or more cards. A single card stays static.
                 if (cpModels.size() > 1) {
@@ -826,7 +826,7 @@ public class UserProfileDialog extends BindingDialogFragment implements View.OnC
         } else if (id == R.id.tv_msg_tag) {
             //留言
             dismiss();
-            ChatRoomManager.getInstance().onCountdown(user.getNickName(), userId);
+            ChatRoomManager.getInstance().onCountdownTick(user.getNickName(), userId);
         } else if (id == R.id.tv_private_msg) {
             //私信
             dismiss();
@@ -1115,7 +1115,7 @@ public class UserProfileDialog extends BindingDialogFragment implements View.OnC
             UserManager.getInstance().addFollow2(userId, new ActionCallback() {
                 @Override
                 public void onSuccess() {
-                    if (getActivity() == null || getActivity().isFinishing() || !isDialogShowing())
+                    if (getActivity() == null || getActivity().isFinishing() || !isShowRequested())
                         return;
 
                     ToastUtils.showShort("关注成功!");
@@ -1141,7 +1141,7 @@ public class UserProfileDialog extends BindingDialogFragment implements View.OnC
             UserManager.getInstance().removeFollow(userId, 0, new ActionCallback() {
                 @Override
                 public void onSuccess() {
-                    if (getActivity() == null || getActivity().isFinishing() || !isDialogShowing())
+                    if (getActivity() == null || getActivity().isFinishing() || !isShowRequested())
                         return;
 
                     ToastUtils.showShort("已取消!");

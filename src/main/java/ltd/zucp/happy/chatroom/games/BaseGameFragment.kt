@@ -213,7 +213,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
                 R.id.lyCallUser -> {
                     // This toggles matching and sets the icon to match. updateButtons sets the
                     // same icon from isMatching().
-                    if (GameMatchService.isMatching()) {
+                    if (GameMatchService.isMatching) {
                         GameMatchService.stopMatch()
                         requireView().findViewById<ImageView>(R.id.imgCallUser)
                             .setImageResource(R.drawable.img_match_tip1)
@@ -352,7 +352,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
     private fun updateButtons() {
         refreshCallButton()
         requireView().findViewById<ImageView>(R.id.imgCallUser)
-            .setImageResource(if (GameMatchService.isMatching()) R.drawable.img_match_tip else R.drawable.img_match_tip1)
+            .setImageResource(if (GameMatchService.isMatching) R.drawable.img_match_tip else R.drawable.img_match_tip1)
         // Each state decides which of the three buttons show and which action tag each carries.
         // Only state 1 shows the countdown text.
         when (gameState) {

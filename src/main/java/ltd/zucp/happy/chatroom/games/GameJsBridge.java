@@ -174,12 +174,12 @@ public class GameJsBridge {
      * form.
      */
     public static <T> String toJson(T object) {
-        return GsonUtils.instance.toJson(object);
+        return GsonUtils.INSTANCE.toJson(object);
     }
 
     public <T> String successJson(T data) throws JSONException {
         GameJsResult<T> jsResult = new GameJsResult<>(0, "", data);
-        return GsonUtils.instance.toJsonObject(jsResult).toString();
+        return GsonUtils.INSTANCE.toJsonObject(jsResult).toString();
     }
 
     /**
@@ -187,6 +187,6 @@ public class GameJsBridge {
      */
     public String errorJson(String msg) throws JSONException {
         GameJsResult<JSONObject> jsResult = new GameJsResult<>(1, msg, null);
-        return GsonUtils.instance.toJsonObject(jsResult).toString();
+        return GsonUtils.INSTANCE.toJsonObject(jsResult).toString();
     }
 }

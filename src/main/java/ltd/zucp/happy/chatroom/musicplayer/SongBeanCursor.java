@@ -3,7 +3,7 @@ package ltd.zucp.happy.chatroom.musicplayer;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import ltd.zucp.happy.chatroom.musicplayer.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes SongBean objects into the store using the property ids from SongBean_.
@@ -36,7 +36,7 @@ public final class SongBeanCursor extends Cursor<SongBean> {
 
         // The three strings fill the string slots and the fourth string slot stays empty. added is
         // stored as 1 or 0 in a long slot.
-        long __assignedId = collect313311(this.cursor, entity.id, 3, __id1, title, __id2, path, __id3, artist, 0, (String) null, addedId, entity.added ? 1L : 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0D);
+        long __assignedId = collect313311(this.cursor, entity.id, 3, __id1, title, __id2, path, __id3, artist, 0, (byte[]) null, addedId, entity.added ? 1L : 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0D);
 
         // The id assigned by the store is copied back, so a new song keeps its id and later puts
         // update the same row.

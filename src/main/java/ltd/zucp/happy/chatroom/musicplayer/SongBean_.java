@@ -2,8 +2,8 @@ package ltd.zucp.happy.chatroom.musicplayer;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import ltd.zucp.happy.chatroom.musicplayer.CursorFactory;
-import ltd.zucp.happy.chatroom.musicplayer.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Describes how SongBean is stored: names, entity id, property list, cursor factory and id getter.

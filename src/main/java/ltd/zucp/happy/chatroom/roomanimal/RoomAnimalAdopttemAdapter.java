@@ -41,8 +41,8 @@ public class RoomAnimalAdopttemAdapter
         return new UserHolder(view);
     }
 
-    @Override protected void bindItem(UserHolder holder, RoomAnimalOnePeakTopModel.PeakTopList room, int position) {
-        holder.bind(room, position);
+    @Override protected void bindItemViewHolder(UserHolder holder, RoomAnimalOnePeakTopModel.PeakTopList room, int position) {
+        holder.bindData(room, position);
     }
 
     public static class UserHolder extends BaseViewHolder<RoomAnimalOnePeakTopModel.PeakTopList> implements View.OnClickListener {
@@ -72,7 +72,7 @@ public class RoomAnimalAdopttemAdapter
          * The texts are built by concatenation, hence the SetTextI18n suppression. For example,
          * display index 3 shows 第3期.
          */
-        @SuppressLint("SetTextI18n") @Override protected void bindData(RoomAnimalOnePeakTopModel.PeakTopList room, int index) {
+        @SuppressLint("SetTextI18n") @Override protected void onBind(RoomAnimalOnePeakTopModel.PeakTopList room, int index) {
             GlideImageEngine.getInstance().loadImage(context,room.getAvatarUrl(),itemImageView);
             itemNameView.setText(room.getNickName());
             itemDescView.setText("投喂码:" + room.getPeakTopNum());

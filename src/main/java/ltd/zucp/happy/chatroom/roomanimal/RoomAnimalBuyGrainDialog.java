@@ -80,7 +80,7 @@ public class RoomAnimalBuyGrainDialog extends BindingDialogFragment {
     private void dialogTag() {
         if (animalModel == null) {
             ToastUtils.showShort("网络不稳定，请检测网络链接是否完好!");
-            this.safeDismiss();
+            this.dismissNow();
             return;
         }
         // The defaults describe one pack: 1 pack costs 100.

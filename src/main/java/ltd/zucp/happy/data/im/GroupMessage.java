@@ -117,13 +117,13 @@ public class GroupMessage extends MessageContent {
                 HappyLog.logInfoTag("GROUP", "GroupMessage decodeRealMessage :" + this.body + "   cate = " + this.cate);
                 switch (this.cate) {
                     case 3101:
-                        this.realMessageContent = GsonUtils.instance.fromJson(this.body, GiftMessage.class);
+                        this.realMessageContent = GsonUtils.INSTANCE.fromJson(this.body, GiftMessage.class);
                         break;
                     case 3106:
-                        this.realMessageContent = GsonUtils.instance.fromJson(this.body, BoxGiftMessage.class);
+                        this.realMessageContent = GsonUtils.INSTANCE.fromJson(this.body, BoxGiftMessage.class);
                         break;
                     case 3105:
-                        this.realMessageContent = GsonUtils.instance.fromJson(this.body, GroupEnterToastMessage.class);
+                        this.realMessageContent = GsonUtils.INSTANCE.fromJson(this.body, GroupEnterToastMessage.class);
                 }
             } catch (Exception e) {
                 Log.e("GROUP", "json failed:" + e.getMessage());

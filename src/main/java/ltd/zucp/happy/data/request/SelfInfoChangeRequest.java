@@ -262,7 +262,7 @@ public class SelfInfoChangeRequest {
         }
 
         if (notify) {
-            ClearEvent.poster.post();
+            ClearEvent.Poster.post();
         }
     }
 }

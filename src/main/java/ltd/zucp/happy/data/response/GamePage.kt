@@ -5,5 +5,5 @@ package ltd.zucp.happy.data.response
  */
 data class GamePage(
     val index: Int,
-    val games: List<GameInfo>?,
+    val games: MutableList<GameInfo>?,
 )

@@ -163,7 +163,7 @@ public class LineMicUserResponse {
             if (TextUtils.isEmpty(mallHead)) {
                 return null;
             } else {
-                return GsonUtils.instance.fromJson(mallHead, MallHeadBean.class);
+                return GsonUtils.INSTANCE.fromJson(mallHead, MallHeadBean.class);
             }
         }
 
@@ -175,7 +175,7 @@ public class LineMicUserResponse {
             if (TextUtils.isEmpty(medals)) {
                 return null;
             } else {
-                return GsonUtils.instance.fromJsonList(medals, UserMedalMedal.class);
+                return GsonUtils.INSTANCE.fromJsonList(medals, UserMedalMedal.class);
             }
         }
 

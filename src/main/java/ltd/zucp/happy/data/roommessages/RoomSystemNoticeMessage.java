@@ -10,4 +10,16 @@ public class RoomSystemNoticeMessage extends BaseNoticeMessage {
     public int getType() {
         return type;
     }
+
+    /** Shown by the tips row (every view type other than 0, 4, 5 and 6). */
+    @Override
+    public int getViewType() {
+        return ITEM_TYPE_NOTICE;
+    }
+
+    /** Categories 8 and 15 are shown alike. */
+    @Override
+    public int getDataType() {
+        return 8;
+    }
 }

@@ -112,12 +112,12 @@ class TopicDetailActivity : BaseActivity() {
                 // Both stops share one color, and CLAMP extends it past 10dp, so the whole 24dp
                 // line draws in that color.
                 indicator.paint.shader = LinearGradient(0f, ScreenUtils.dpToPx(3f) / 2f,
-                    ScreenUtils.dpToPx(10f), ScreenUtils.dpToPx(3f) / 2f,
+                    ScreenUtils.dpToPx(10f).toFloat(), ScreenUtils.dpToPx(3f) / 2f,
                     Color.parseColor("#FF96FFF9"), Color.parseColor("#FF96FFF9"), Shader.TileMode.CLAMP)
-                indicator.lineWidth = ScreenUtils.dpToPx(24f)
-                indicator.lineHeight = ScreenUtils.dpToPx(3f)
-                indicator.roundRadius = ScreenUtils.dpToPx(2f)
-                indicator.yOffset = ScreenUtils.dpToPx(7f)
+                indicator.lineWidth = ScreenUtils.dpToPx(24f).toFloat()
+                indicator.lineHeight = ScreenUtils.dpToPx(3f).toFloat()
+                indicator.roundRadius = ScreenUtils.dpToPx(2f).toFloat()
+                indicator.yOffset = ScreenUtils.dpToPx(7f).toFloat()
                 return indicator
             }
         }

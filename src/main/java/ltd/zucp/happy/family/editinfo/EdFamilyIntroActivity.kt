@@ -19,11 +19,9 @@ class EdFamilyIntroActivity : BaseActivity() {
     private var familyId: Long = 0
     private var viewModel: EdFamilyInfoViewModel? = null
 
-    override val layoutId: Int
-        get() = R.layout.ed_family_intro_layout
+    override fun getLayoutId(): Int = R.layout.ed_family_intro_layout
 
-    override val lifecycleListener: LifecycleListener?
-        get() = null
+    override fun getLifecycleListener(): LifecycleListener? = null
 
     override fun initView() {
         // A missing id defaults to 0, and any non-positive id closes the screen.

@@ -25,7 +25,7 @@ public class GameUserHeadAdapter extends BaseRecyclerAdapter<User, GameUserHeadA
     }
 
     @Override
-    protected void bindViewHolder(HeadHolder holder, User user, int position) {
+    protected void bindItemViewHolder(HeadHolder holder, User user, int position) {
         holder.bindData(user, position);
     }
 
@@ -42,7 +42,7 @@ public class GameUserHeadAdapter extends BaseRecyclerAdapter<User, GameUserHeadA
          * Only the avatar URL is used; the position argument is ignored.
          */
         @Override
-        protected void bind(User data, int position) {
+        protected void onBind(User data, int position) {
             GlideImageEngine.getInstance().loadImage(context, data.getAvatarUrl(), imgUserHead);
         }
     }

@@ -32,7 +32,7 @@ public class NearbyImageAdapter extends BaseRecyclerAdapter<NearByResponse.Trend
     }
 
     @Override
-    protected void bindViewHolder(NearbyImageHolder holder, NearByResponse.TrendsItem data, int position) {
+    protected void bindItemViewHolder(NearbyImageHolder holder, NearByResponse.TrendsItem data, int position) {
         holder.bindData(data, position);
     }
 
@@ -50,7 +50,7 @@ public class NearbyImageAdapter extends BaseRecyclerAdapter<NearByResponse.Trend
         }
 
         @Override
-        protected void bind(NearByResponse.TrendsItem data, int position) {
+        protected void onBind(NearByResponse.TrendsItem data, int position) {
             // Videos show the play badge and load their cover image, while other items load their
             // url directly. Both kinds go through the diamond-shaped transformation.
             boolean isVideo = data.isVideo();

@@ -62,7 +62,7 @@ public class NearbyUserAdapter extends BaseRecyclerAdapter<NearByUserModel, Near
     }
 
     @Override
-    protected void bindViewHolder(NearbyHolder holder, NearByUserModel data, int position) {
+    protected void bindItemViewHolder(NearbyHolder holder, NearByUserModel data, int position) {
         holder.bindData(data, position);
     }
 
@@ -85,10 +85,10 @@ public class NearbyUserAdapter extends BaseRecyclerAdapter<NearByUserModel, Near
         }
 
         @Override
-        protected void bind(NearByUserModel data, int position) {
+        protected void onBind(NearByUserModel data, int position) {
             // super.bind may stop early when the user is null, but the image strip below is still
             // refreshed.
-            super.bind(data, position);
+            super.onBind(data, position);
             imageAdapter.setItemsAndNotify(data.getTrends_images());
         }
     }
@@ -127,7 +127,7 @@ public class NearbyUserAdapter extends BaseRecyclerAdapter<NearByUserModel, Near
         }
 
         @Override
-        protected void bind(NearByUserModel data, int position) {
+        protected void onBind(NearByUserModel data, int position) {
             User user = data.getUser();
             // With no user, nothing is updated, so a recycled row keeps the previous user's views.
             if (user == null) {

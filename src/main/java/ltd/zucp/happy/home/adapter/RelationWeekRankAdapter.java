@@ -53,8 +53,8 @@ public class RelationWeekRankAdapter extends BaseRecyclerAdapter<RelationRankMod
     }
 
     @Override
-    protected void bindItem(BaseViewHolder<RelationRankModel> holder, RelationRankModel data, int pos) {
-        holder.bind(data, pos);
+    protected void bindItemViewHolder(BaseViewHolder<RelationRankModel> holder, RelationRankModel data, int pos) {
+        holder.bindData(data, pos);
     }
 
     /**
@@ -123,7 +123,7 @@ public class RelationWeekRankAdapter extends BaseRecyclerAdapter<RelationRankMod
         }
 
         @Override
-        protected void bindData(RelationRankModel data, int pos) {
+        protected void onBind(RelationRankModel data, int pos) {
             // A null list leaves all three slots as they are. A shorter list fills only the first
             // slots, and entries past the third are never shown.
             List<RelationRankModel> top3List = data.getTopData();
@@ -325,7 +325,7 @@ public class RelationWeekRankAdapter extends BaseRecyclerAdapter<RelationRankMod
         }
 
         @Override
-        protected void bindData(RelationRankModel data, int pos) {
+        protected void onBind(RelationRankModel data, int pos) {
             // The adapter position plus 3. With the top-three row at position 0, the first plain
             // row (position 1) shows 4.
             rank_num.setText(String.valueOf(pos + 3));

@@ -91,7 +91,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
                 String jsonStr = message.getContent().getUserInfo().getExtra();
                 try {
                     RoomIm.AttrInfoBean attrInfoBean;
-                    attrInfoBean = GsonUtils.instance.fromJson(jsonStr, RoomIm.AttrInfoBean.class);
+                    attrInfoBean = GsonUtils.INSTANCE.fromJson(jsonStr, RoomIm.AttrInfoBean.class);
                     RoomIm.AttrInfoBean.filterAttrInfo(attrInfoBean);
                     user.setUserId(attrInfoBean.getUserInfo().getUserId());
                     user.setAvatarUrl(attrInfoBean.getUserInfo().getAvatarUrl());

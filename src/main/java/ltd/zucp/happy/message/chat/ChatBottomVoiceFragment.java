@@ -142,7 +142,7 @@ public class ChatBottomVoiceFragment extends BaseFragment {
     private void requestVoicePermissions() {
         final String appName = getString(R.string.app_name);
         // 请求权限
-        PermissionHelper.instance.requestPermissions(getFragmentManager(), appName + "想要访问您的麦克风及存储卡读写权限", "为了您能正常使用语音消息相关功能，" +
+        PermissionHelper.INSTANCE.requestPermissions(getFragmentManager(), appName + "想要访问您的麦克风及存储卡读写权限", "为了您能正常使用语音消息相关功能，" +
                 appName + "需要向您申请麦克风录音及文件存储权限", new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissions) {

@@ -385,7 +385,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
 
     private void requestMediaPermission() {
         String appName = getString(R.string.app_name);
-        PermissionHelper.instance.requestPermissions(getFragmentManager(),
+        PermissionHelper.INSTANCE.requestPermissions(getFragmentManager(),
                 appName + "想要访问您的手机媒体文件",
                 "为了您能正常发送图片消息相关功能," + appName + "需要向您申请媒体文件访问权限",
                 new PermissionUtils.FullCallback() {

@@ -127,7 +127,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
     }
 
     public void loadUserInfo() {
-        UserService.instance.getUserInfo(targetId, new UserService.UserStateListener() {
+        UserService.INSTANCE.getUserInfo(targetId, new UserService.UserStateListener() {
             @Override
             public void onError(String s) {
                 if (isFragmentActive()) chatView.finishRefresh();
@@ -145,7 +145,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
     }
 
     public void refreshUserDetail() {
-        UserService.instance.getUserState(targetId, true, new ResultCallback<UserDetailExtResponse>() {
+        UserService.INSTANCE.getUserState(targetId, true, new ResultCallback<UserDetailExtResponse>() {
             @Override
             public void onResult(UserDetailExtResponse response) {
                 if (isFragmentActive()) chatView.showUserExtras(response);
@@ -210,7 +210,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
     }
 
     public void loadUserDetail(boolean forceRefresh) {
-        UserService.instance.getUserState(targetId, forceRefresh, new ResultCallback<UserDetailExtResponse>() {
+        UserService.INSTANCE.getUserState(targetId, forceRefresh, new ResultCallback<UserDetailExtResponse>() {
             @Override
             public void onResult(UserDetailExtResponse response) {
                 if (isFragmentActive()) chatView.showUserDetail(response);
@@ -232,7 +232,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
         if (!canSendPrivately()) return;
         RongService.getInstance().sendMessage2(targetId, content,
                 isGroup ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE,
-                attrInfo == null ? null : GsonUtils.JsonParser2.toJson(attrInfo.getAttr_info()),
+                attrInfo == null ? null : GsonUtils.INSTANCE.toJson(attrInfo.getAttr_info()),
                 new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {
@@ -287,7 +287,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
         if (!canSendPrivately()) return;
         RongService.getInstance().sendLocationMessage2(targetId, content,
                 isGroup ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE,
-                attrInfo == null ? null : GsonUtils.JsonParser2.toJson(attrInfo.getAttr_info()),
+                attrInfo == null ? null : GsonUtils.INSTANCE.toJson(attrInfo.getAttr_info()),
                 new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {
@@ -521,7 +521,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
         if (!canSendPrivately()) return;
         RongService.getInstance().sendImageMessage2(targetId, content,
                 isGroup ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE,
-                attrInfo == null ? null : GsonUtils.JsonParser2.toJson(attrInfo.getAttr_info()),
+                attrInfo == null ? null : GsonUtils.INSTANCE.toJson(attrInfo.getAttr_info()),
                 new RongIMClient.SendImageMessageCallback() {
                     @Override
                     public void onAttached(Message message) {
@@ -548,12 +548,11 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
                 });
     }
 
-    @Override
     public void sendMediaMessage(MessageContent content) {
         if (!canSendPrivately()) return;
         RongService.getInstance().sendMediaMessage2(targetId, content,
                 isGroup ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE,
-                attrInfo == null ? null : GsonUtils.JsonParser2.toJson(attrInfo.getAttr_info()),
+                attrInfo == null ? null : GsonUtils.INSTANCE.toJson(attrInfo.getAttr_info()),
                 new IRongCallback.ISendMediaMessageCallback() {
                     @Override
                     public void onProgress(Message message, int i) {
@@ -706,11 +705,11 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
                         isGroup ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE;
                 // An unknown conversation is added. An existing one has its unread status cleared
                 // and is then refreshed.
-                if (!(ConversationService.instance.hasConversation(id))) {
-                    ConversationService.instance.addConversation(id, type);
+                if (!(ConversationService.INSTANCE.hasConversation(id))) {
+                    ConversationService.INSTANCE.addConversation(id, type);
                 } else {
                     RongService.getInstance().clearUnreadStatus(targetId, type);
-                    ConversationService.instance.refreshConversation(id, type);
+                    ConversationService.INSTANCE.refreshConversation(id, type);
                 }
                 // Returning false removes this idle handler after one run.
                 return false;

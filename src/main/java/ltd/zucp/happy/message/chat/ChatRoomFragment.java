@@ -199,7 +199,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
         }
 
         @Override
-        public void onKeyboardHeightChanged(int height) {
+        public void onKeyboardHeightMeasured(int height) {
         }
     };
 
@@ -755,7 +755,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                 GlideImageEngine.getInstance().loadImage(getContext(), notice.getRoomInfo().getCover(), imgRoomCover);
                 tvRoomName.setText(notice.getRoomInfo().getTitle() + "(ID:" + notice.getRoomInfo().getRoomNum() + ")");
                 tvRoomDesc.setText(notice.getRoomInfo().getIntro());
-                GlideImageEngine.getInstance().loadDrawable(getContext(), R.drawable.vector_drawable_icon_close, imgClose);
+                GlideImageEngine.getInstance().loadResourceImage(getContext(), R.drawable.vector_drawable_icon_close, imgClose);
                 cyNotice.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -840,7 +840,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
     }
 
     @Override
-    public void onDeleteMessageFailed(int messageId) {
+    public void onMessageCountChanged(int messageId) {
         ToastUtils.showShort("删除消息失败");
     }
 
@@ -1322,7 +1322,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
 
     private void requestStoragePermission() {
         String app_name = getString(R.string.app_name);
-        PermissionHelper.instance.requestPermissions(
+        PermissionHelper.INSTANCE.requestPermissions(
                 getFragmentManager(),
                 app_name + "想要访问您的手机存储文件",
                 "为了您能正常使用聊天相关功能," + app_name + "需要向您申请文件存储权限",

@@ -105,9 +105,9 @@ public class SearchLocationActivity extends BaseActivity {
         // The app name comes from the io.agora.rtc string resource and appears in both permission
         // prompts.
         final String appName = getString(R.string.app_name);
-        PermissionHelper.instance.requestPermissions(
+        PermissionHelper.INSTANCE.requestPermissions(
                 getSupportFragmentManager(),
-                PermissionHelper.instance.getPermissionTip(Manifest.permission_group.LOCATION, appName),
+                PermissionHelper.INSTANCE.getPermissionTip(Manifest.permission_group.LOCATION, appName),
                 "为了您能正常使用搜索相关功能，" + appName + "需要获取的您的手机位置信息",
                 new PermissionUtils.FullCallback() {
                     @Override

@@ -28,7 +28,7 @@ public class SearchPoiAdapter extends BaseRecyclerAdapter<PoiInfo, SearchPoiAdap
 
     @Override
     protected void bindItemViewHolder(ViewHolder holder, PoiInfo item, int position) {
-        holder.bind(item, position);
+        holder.bindData(item, position);
     }
 
     public static class ViewHolder extends BaseViewHolder<PoiInfo> {
@@ -41,7 +41,7 @@ public class SearchPoiAdapter extends BaseRecyclerAdapter<PoiInfo, SearchPoiAdap
         }
 
         @Override
-        protected void bind(PoiInfo item, int adapterPosition) {
+        protected void onBind(PoiInfo item, int adapterPosition) {
             poi_text_tv.setText(item.getName());
         }
     }

@@ -46,7 +46,7 @@ public class FriendListPresenter extends BaseActivityPresenter {
                                     // callback itself carries no value.
                                     view.showFriendCount(
                                             UserManager.getInstance()
-                                                    .getUserInfo()
+                                                    .getRelation()
                                                     .getFriendCount());
                                 }
                             }

@@ -54,8 +54,8 @@ public class MineFriendAdapter extends BaseRecyclerAdapter<FriendListWrapModel, 
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder holder, FriendListWrapModel data, int position) {
-        holder.bind(data, position);
+    protected void bindItemViewHolder(ViewHolder holder, FriendListWrapModel data, int position) {
+        holder.bindData(data, position);
     }
 
     public void setHideTags(boolean hideTags) {
@@ -139,7 +139,7 @@ public class MineFriendAdapter extends BaseRecyclerAdapter<FriendListWrapModel, 
          */
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
-        protected void bindData(FriendListWrapModel model, int position) {
+        protected void onBind(FriendListWrapModel model, int position) {
             User friend = model.getUser();
             FriendRelationModel relation = model.getRelation();
             friend_name_tv.setText(friend.getNickName());

@@ -207,7 +207,7 @@ public class MineFriendsActivity extends BaseActivity {
         if (action > 0) {
             messageContent = intent.getParcelableExtra("data");
         }
-        updateTitle(UserManager.getInstance().getUserInfo().getFriendCount(), 0);
+        updateTitle(UserManager.getInstance().getRelation().getFriendCount(), 0);
         // The order is fixed: 0 friends, 1 follows, 2 fans. createFragment and updateTitle both
         // depend on it.
         this.titles.add("好友");

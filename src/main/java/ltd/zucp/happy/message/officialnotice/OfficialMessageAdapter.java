@@ -89,7 +89,7 @@ public class OfficialMessageAdapter extends BaseRecyclerAdapter<OfficeNoticeMode
         }
 
         @Override
-        protected void bind(OfficeNoticeModel item, int position) {
+        protected void onBind(OfficeNoticeModel item, int position) {
             official_message_title_tv.setText(item.getNotice());
             timeText.setText(DateUtils.formatTime(item.getUpdateTime()));
             GlideImageEngine.getInstance().loadGridImage(context, item.getBannerImg(), officialMessageIm);
@@ -130,7 +130,7 @@ public class OfficialMessageAdapter extends BaseRecyclerAdapter<OfficeNoticeMode
          * The time shown is the update time, not the end time that gates clicks.
          */
         @Override
-        protected void bind(OfficeNoticeModel item, int position) {
+        protected void onBind(OfficeNoticeModel item, int position) {
             notice_view_tv.setText(item.getNotice());
             title_view_tv.setText(item.getTitle());
 

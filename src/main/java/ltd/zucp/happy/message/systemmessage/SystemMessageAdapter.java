@@ -56,7 +56,7 @@ public class SystemMessageAdapter extends BaseRecyclerAdapter<SystemNoticeModel,
         }
 
         @Override
-        protected void bind(SystemNoticeModel item, int position) {
+        protected void onBind(SystemNoticeModel item, int position) {
             content_tv.setText(item.getNotice());
             goto_tv.setText(getGotoText(item));
             // The text is set even when hidden. A null jump title gives "null >>>", but

@@ -42,7 +42,7 @@ class HammerRankViewHolder(itemView: View) : BaseViewHolder<HammerRankResponse>(
             ViewUtils.setVisible(view.findViewById<ImageView>(R.id.imgNum), false)
             // Rank text is position + 1, so position 3 shows "4.".
             view.findViewById<TextView>(R.id.rankNumTv).text = "${position + 1}."
-            view.findViewById<TextView>(R.id.rankNumTv).ems = 10
+            view.findViewById<TextView>(R.id.rankNumTv).setEms(10)
         }
         GlideImageEngine.getInstance().loadUrlImage(
             context, data.user.avatarUrl, view.findViewById<CircleImageView>(R.id.userHead)

@@ -212,7 +212,7 @@ public class UserHotCardDialog extends BindingDialogFragment implements View.OnC
                     }
 
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
                 });

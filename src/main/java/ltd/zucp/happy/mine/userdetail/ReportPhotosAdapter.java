@@ -41,7 +41,7 @@ public class ReportPhotosAdapter extends BaseRecyclerAdapter<LocalMedia, ReportP
 
     @Override
     protected void bindItemViewHolder(ViewHolder holder, LocalMedia data, int position) {
-        holder.setData(data, position);
+        holder.bindData(data, position);
     }
 
     public static class ViewHolder extends BaseViewHolder<LocalMedia> implements View.OnClickListener {

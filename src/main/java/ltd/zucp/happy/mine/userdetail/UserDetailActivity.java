@@ -693,7 +693,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
         viewBannerBuilder.setIndicator(head_bottom_scale_layout);
         viewBannerBuilder.setDataObjects(user.getAlbum());
         com.zhengsr.viewpagerlib.bean.PageBean adapter = viewBannerBuilder.builder();
-        head_im_big_bg_im.setPageListener(adapter, R.layout.item_head_im_layout, true, (view, data) -> {
+        head_im_big_bg_im.setPageListener(adapter, R.layout.item_head_im_layout, true, (View view, String data) -> {
             ImageView big_bg_item_im = view.findViewById(R.id.big_bg_item_im);
             big_bg_item_im.setScaleType(ImageView.ScaleType.CENTER_CROP);
             big_bg_item_im.setOnClickListener(new AlbumClickListener(UserDetailActivity.this, user, data));

@@ -11,7 +11,7 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.helper.UserManager;
-import ltd.zucp.happy.utils.ImageLoader;
+import ltd.zucp.happy.utils.GlideImageEngine;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -62,7 +62,7 @@ public class UserDetailGiftAdapter extends BaseRecyclerAdapter<GiftInfoModel, Us
 
         @Override
         protected void onBind(GiftInfoModel item, int position) {
-            ImageLoader.getInstance().loadImage(context, item.getGiftIcon(), driver_item_im);
+            GlideImageEngine.getInstance().loadImage(context, item.getGiftIcon(), driver_item_im);
             title_tv.setText(item.getGiftName());
             // Gift counts are only shown when viewing the current user's own profile
             if (adapter.getUserId() == UserManager.getInstance().getUserId()) {

@@ -9,7 +9,7 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.mine.decoration.DecorationModel;
-import ltd.zucp.happy.utils.ImageLoader;
+import ltd.zucp.happy.utils.GlideImageEngine;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -47,7 +47,7 @@ public class UserDetailHonorDriverAdapter extends
 
         @Override
         protected void onBind(DecorationModel item, int position) {
-            ImageLoader.getInstance().loadImage(context, item.getSmallImg(), driver_item_im);
+            GlideImageEngine.getInstance().loadImage(context, item.getSmallImg(), driver_item_im);
             title_tv.setText(item.getGoodsName());
         }
     }

@@ -11,6 +11,7 @@ import ltd.zucp.happy.helper.ActionCallback;
 import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.http.ApiClient;
 import ltd.zucp.happy.http.HttpCallback;
+import ltd.zucp.happy.http.HttpCallback2;
 
 /**
  * Drives the user detail screen: profile loading, relations and block lists, with view callbacks
@@ -35,7 +36,7 @@ public class UserDetailPresenter extends BaseActivityPresenter implements UserDe
 
     public void loadUserDetail(long uid) {
         // uid is captured by the callback and compared to the logged-in user on response.
-        ApiClient.getApi().getUserDetailInfo(new UserDetailInfoRequest(uid)).enqueue(new HttpCallback<UserDetailInfoDataModel>() {
+        ApiClient.getApi().getUserDetailInfo(new UserDetailInfoRequest(uid)).enqueue(new HttpCallback2<UserDetailInfoDataModel>() {
 
             @Override
             protected void onFinish() {
@@ -68,7 +69,7 @@ public class UserDetailPresenter extends BaseActivityPresenter implements UserDe
 
     public void applyRelation(long uid) {
         ApiClient.getApi().applyRelation(new ApplyRelationRequest(uid, 1))
-                .enqueue(new HttpCallback<Empty>() {
+                .enqueue(new HttpCallback2<Empty>() {
                     @Override
                     protected void onFinish() {
                         if (isActivityActive()) {
@@ -147,7 +148,7 @@ public class UserDetailPresenter extends BaseActivityPresenter implements UserDe
      */
     public void dismissRelation(long uid, int relation) {
         ApiClient.getApi().friendRelationDismiss(new UserRequest(uid))
-                .enqueue(new HttpCallback<Empty>() {
+                .enqueue(new HttpCallback2<Empty>() {
                     @Override
                     public void onData(Empty empty) {
                         // Runs before the activity check, so the cache is cleared even if the

@@ -10,6 +10,7 @@ import ltd.zucp.happy.data.response.AddLikeResponse;
 import ltd.zucp.happy.data.response.Data;
 import ltd.zucp.happy.http.ApiClient;
 import ltd.zucp.happy.http.HttpCallback;
+import ltd.zucp.happy.http.HttpCallback2;
 import ltd.zucp.happy.http.HttpListCallback;
 
 /**
@@ -64,7 +65,7 @@ public class UserMomentPresenter extends BaseActivityPresenter {
         GetTrendDetailRequest request = new GetTrendDetailRequest();
         request.setId(trendId);
         ApiClient.getApi().deleteTrendsRelease(request)
-                .enqueue(new HttpCallback<GetTrendDetailRequest>() {
+                .enqueue(new HttpCallback2<GetTrendDetailRequest>() {
                     @Override
                     public void onData(GetTrendDetailRequest getTrendDetailRequest) {
                         if (isActivityActive()) {
@@ -87,7 +88,7 @@ public class UserMomentPresenter extends BaseActivityPresenter {
         likeTrendsRequest.setIsLike(type);
         likeTrendsRequest.setTrendsId(trendId);
         ApiClient.getApi().addLike(likeTrendsRequest)
-                .enqueue(new HttpCallback<AddLikeResponse>() {
+                .enqueue(new HttpCallback2<AddLikeResponse>() {
                     @Override
                     public void onData(AddLikeResponse response) {
                         if (isActivityActive()) {

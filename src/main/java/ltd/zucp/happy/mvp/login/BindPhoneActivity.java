@@ -100,7 +100,7 @@ public class BindPhoneActivity extends BaseActivity {
         return this.bindPhoneDialog;
     }
 
-    private TipsDialog getTipsDialog() {
+    public TipsDialog getTipsDialog() {
         if (this.tipsDialog == null) {
             this.tipsDialog = new TipsDialog();
         }

@@ -124,11 +124,11 @@ public class ForgetPasswordFragment extends BaseFragment {
         bind_phone_num.setText("验证码已发送至 " + TextFormatUtils.maskPhoneNumber(phoneNum));
         code_view.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
-            public void onTextChange(View view, String content) {
+            public void onCodeChanged(View view, String content) {
             }
 
             @Override
-            public void onComplete(View view, String content) {
+            public void onCodeComplete(View view, String content) {
                 checkVerifyCode2(content);
             }
         });

@@ -72,12 +72,12 @@ public class VerificationCodeActivity extends BaseActivity {
 
         mCodeView.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
-            public void onTextChange(View view, String content) {
+            public void onCodeChanged(View view, String content) {
 
             }
 
             @Override
-            public void onComplete(View view, String content) {
+            public void onCodeComplete(View view, String content) {
                 // A full code logs in or registers. Success stores the login data, posts a
                 // refresh, opens the main screen and closes this one.
                 CodeLoginRequest request = new CodeLoginRequest(content, phoneNum, CodeLoginRequest.CodeType.LOGIN_OR_REGISTER);

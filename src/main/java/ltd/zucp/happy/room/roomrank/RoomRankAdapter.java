@@ -22,7 +22,7 @@ public class RoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, RoomRank
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder holder, RoomRankModel item, int position) {
+    protected void bindItemViewHolder(ViewHolder holder, RoomRankModel item, int position) {
         // The first three positions get an image badge with no text. From the fourth on, the text
         // is position + 1, so position 3 reads "4".
         if (position ==0){
@@ -52,7 +52,7 @@ public class RoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, RoomRank
         }
 
         @Override
-        protected void bindData(RoomRankModel roomRankModel, int position) {
+        protected void onBind(RoomRankModel roomRankModel, int position) {
         }
     }
 }

@@ -33,7 +33,7 @@ public class ChatSettingPresenter extends BaseActivityPresenter {
 
     public void loadUserDetail(long userId) {
         // Fills in the blacklist state when the screen was opened without a relation model.
-        UserService.instance.getUserState(userId, false, new ResultCallback<UserDetailExtResponse>() {
+        UserService.INSTANCE.getUserState(userId, false, new ResultCallback<UserDetailExtResponse>() {
             @Override
             public void onResult(UserDetailExtResponse response) {
                 if (isActivityActive()) {
@@ -51,7 +51,7 @@ public class ChatSettingPresenter extends BaseActivityPresenter {
     }
 
     public void loadUser(long userId) {
-        UserService.instance.getUser(userId, false, new ResultCallback<User>() {
+        UserService.INSTANCE.getUser(userId, false, new ResultCallback<User>() {
             @Override
             public void onResult(User result) {
                 if (isActivityActive()) {
@@ -149,7 +149,7 @@ public class ChatSettingPresenter extends BaseActivityPresenter {
                 if (isActivityActive()) {
                     view.showTopChat(isTop);
                 }
-                ConversationService.instance.setTop(targetId, isTop);
+                ConversationService.INSTANCE.setTop(targetId, isTop);
             }
 
             @Override
@@ -170,7 +170,7 @@ public class ChatSettingPresenter extends BaseActivityPresenter {
                     // stores the requested value.
                     view.showNoMessage(conversationNotificationStatus == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB);
                 }
-                ConversationService.instance.setNotificationStatus(targetId, isNoMessage);
+                ConversationService.INSTANCE.setNotificationStatus(targetId, isNoMessage);
             }
 
             @Override

@@ -31,8 +31,8 @@ public class GroupChatRoomAdapter extends BaseRecyclerAdapter<FamilyRoomInfo, Gr
     }
 
     @Override
-    protected void onBindViewHolder(GroupUnionHolder holder, FamilyRoomInfo model, int position) {
-        holder.bind(model, position);
+    protected void bindItemViewHolder(GroupUnionHolder holder, FamilyRoomInfo model, int position) {
+        holder.bindData(model, position);
     }
 
     public static class GroupUnionHolder extends BaseViewHolder<FamilyRoomInfo> {
@@ -55,7 +55,7 @@ public class GroupChatRoomAdapter extends BaseRecyclerAdapter<FamilyRoomInfo, Gr
         }
 
         @Override
-        protected void bindData(FamilyRoomInfo model, int position) {
+        protected void onBind(FamilyRoomInfo model, int position) {
             GlideImageEngine.getInstance().loadImage(context, model.getCover(), imgUnionHead);
             tvRoomName.setText(model.getTitle());
             if (tagBackground == null) {

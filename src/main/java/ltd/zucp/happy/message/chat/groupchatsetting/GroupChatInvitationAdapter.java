@@ -37,8 +37,8 @@ public class GroupChatInvitationAdapter extends BaseRecyclerAdapter<FriendListWr
 
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder, FriendListWrapModel model, int position) {
-        holder.bind(model, position);
+    protected void bindItemViewHolder(BaseViewHolder holder, FriendListWrapModel model, int position) {
+        holder.bindData(model, position);
     }
 
 
@@ -61,7 +61,7 @@ public class GroupChatInvitationAdapter extends BaseRecyclerAdapter<FriendListWr
         }
 
         @Override
-        protected void bindData(final FriendListWrapModel model, final int position) {
+        protected void onBind(final FriendListWrapModel model, final int position) {
             userNameTv.setText(model.getUser().getNickName());
             userDescTv.setText(model.getUser().getNoEmptyAutoGraph());
             GlideImageEngine.getInstance().loadImage(userHeadImg.getContext(), model.getUser().getAvatarUrl(), userHeadImg);

@@ -207,7 +207,7 @@ public class GroupChatMemberActivity extends BaseActivity implements GroupChatUs
                 }
             }
         });
-        memberAdapter.setListener(new GroupChatUserItemAdapter.OnUserActionListener() {
+        memberAdapter.setListener(new GroupChatUserItemAdapter.UserCheckListener() {
             @Override
             public void onItemCheckChanged(boolean checked, UserFamilyWarpModel item, int position) {
                 if (checked) {

@@ -371,7 +371,7 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
                                 ToastUtils.showShort("设置成功");
                                 // Keeps the local conversation cache in step with the pin state
                                 // just confirmed.
-                                ConversationService.instance.setTop(targetId, isChecked);
+                                ConversationService.INSTANCE.setTop(targetId, isChecked);
                             }
 
                             @Override
@@ -413,7 +413,7 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
                                 ToastUtils.showShort("设置成功");
                                 // Keeps the local mute flag in step with the remote status; true
                                 // means DO_NOT_DISTURB.
-                                ConversationService.instance.setNotificationStatus(targetId, isChecked);
+                                ConversationService.INSTANCE.setNotificationStatus(targetId, isChecked);
                             }
 
                             @Override

@@ -77,7 +77,7 @@ public class GroupChatUserItemAdapter
     }
 
     @Override
-    protected void onBindItem(UserHolder userHolder, UserFamilyWarpModel o, int position) {
+    protected void bindItemViewHolder(UserHolder userHolder, UserFamilyWarpModel o, int position) {
         userHolder.bindData(o, position);
     }
 

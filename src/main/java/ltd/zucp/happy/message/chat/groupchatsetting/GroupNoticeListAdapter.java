@@ -30,7 +30,7 @@ public class GroupNoticeListAdapter
     }
 
     @Override
-    protected void onBindItem(BaseViewHolder userHolder, GroupNoticeListModel.NoticeList o, int position) {
+    protected void bindItemViewHolder(BaseViewHolder userHolder, GroupNoticeListModel.NoticeList o, int position) {
         userHolder.bindData(o, position);
     }
 

@@ -39,7 +39,7 @@ public class GroupUserAdapter extends BaseRecyclerAdapter<UserFamilyWarpModel, B
     }
 
     @Override
-    protected void onBindItem(BaseViewHolder holder, UserFamilyWarpModel data, int position) {
+    protected void bindItemViewHolder(BaseViewHolder holder, UserFamilyWarpModel data, int position) {
         holder.bindData(data, position);
     }
 

@@ -264,8 +264,17 @@ public abstract class AbstractChatItemDelegate implements ChatItemDelegate<Messa
         }
     }
 
-    protected void bindTimeDivider(Data data, final int position, ArrayList<Message> messages) {
-        throw new UnsupportedOperationException();
+    protected void bindTimeDivider(Message data, final int position, ArrayList<Message> messages) {
+        // The message's own time opens the two-minute recall window that the rows' menus check.
+        lastMessageTime = data.getSentTime();
+        // The list runs newest first, so the message shown above this one is the next in the list.
+        // The time shows above the oldest message and where five minutes passed since the one above.
+        Message older = messages != null && position + 1 < messages.size() ? messages.get(position + 1) : null;
+        boolean showTime = older == null || data.getSentTime() - older.getSentTime() >= 5 * 60 * 1000L;
+        ViewUtils.setViewVisible(timeLayout, showTime);
+        if (showTime && timeText != null) {
+            timeText.setText(DateUtils.formatDateTime(data.getSentTime()));
+        }
     }
 
     @Override

@@ -78,10 +78,10 @@ public class HPPersonCommonMessage extends MessageContent {
             case PERSON_MSG_TYPE_ENTER_GROUP:
                 // The group types use the shared GsonUtils instance. A reject notice reuses the
                 // TipsMessage shape.
-                realMessageContent = GsonUtils.instance.fromJson(body, ChatGroupEnterToast.class);
+                realMessageContent = GsonUtils.INSTANCE.fromJson(body, ChatGroupEnterToast.class);
                 break;
             case PERSON_MSG_TYPE_REJECT_GROUP:
-                realMessageContent = GsonUtils.instance.fromJson(body, TipsMessage.class);
+                realMessageContent = GsonUtils.INSTANCE.fromJson(body, TipsMessage.class);
                 break;
         }
     }

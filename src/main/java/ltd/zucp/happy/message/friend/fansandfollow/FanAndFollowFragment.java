@@ -311,7 +311,7 @@ public class FanAndFollowFragment extends LazyLoadFragment implements FansAndFol
             }
         }
         // Also runs when getList() is null, which just re-sends the current users.
-        adapter.setData(users);
+        adapter.setItemsAndNotify(users);
     }
 
     @Override

@@ -159,7 +159,7 @@ public class FanAndFollowTwoFragment
                 } else {
                     // Also reached when actionType is 1 or 2 but shareContent is null.
                     long userId = users.get(position).getUserId();
-                    IntentNavigator.openUserDetail(getHostActivity(), userId);
+                    IntentNavigator.openUserDetail(getActivity2(), userId);
                 }
             }
         });
@@ -199,7 +199,7 @@ public class FanAndFollowTwoFragment
     private List<UserWrapInfo> users = new ArrayList<>();
 
     @Override
-    protected void initView() {
+    protected void initView2() {
         // This runs before any count arrives, so the title is first set with tabType 0. The
         // presenter must be created before the two init calls below.
         loadFriends(tabType, friendsType);

@@ -56,7 +56,7 @@ public class FansAndFollowAdapter
 
     @Override
     protected void bindItemViewHolder(FansAndFollowAdapter.ViewHolder holder, UserWrapInfo item, int position) {
-        holder.bind(item, position);
+        holder.bindData(item, position);
     }
 
     public void setSelfMode(boolean selfMode) {
@@ -96,7 +96,7 @@ public class FansAndFollowAdapter
         }
 
         @Override
-        protected void bindData(UserWrapInfo item, int position) {
+        protected void onBind(UserWrapInfo item, int position) {
             friend_name_tv.setText(item.getNickName());
             sign_ll.setText(item.getNoEmptyAutoGraph());
             GlideImageEngine.getInstance().loadImage(friend_head_im.getContext(), item.getAvatarUrl(), friend_head_im);

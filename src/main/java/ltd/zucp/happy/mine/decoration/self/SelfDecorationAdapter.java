@@ -264,7 +264,7 @@ public class SelfDecorationAdapter extends BaseRecyclerAdapter<DecorationModel, 
                         chatBgView.setVisibility(View.VISIBLE);
                         // INVISIBLE rather than GONE keeps the icon's space in the layout.
                         iconView.setVisibility(View.INVISIBLE);
-                        GlideImageEngine.getInstance().loadRoundedImage(context, source, chatBgView);
+                        GlideImageEngine.getInstance().loadNinePatchImage(context, source, chatBgView);
                     }
                 } else {
                     // Hides a bubble that an earlier type-3 item may have left visible on this

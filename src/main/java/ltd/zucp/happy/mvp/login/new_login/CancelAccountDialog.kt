@@ -38,7 +38,7 @@ class CancelAccountDialog(val listener: CancelAccountListener) : BindingDialogFr
         requireView().findViewById<TextView>(R.id.commit_btn).setOnClickListener {
             // Stored in UserManager before the request is sent and left there whatever the
             // outcome; onConfirm follows only from onData.
-            loginData?.let { it1 -> UserManager.instance().setLoginData(it1) }
+            loginData?.let { it1 -> UserManager.getInstance().setLoginData(it1) }
             ApiClient.getApi().activeCancelAccount(Empty())
                 .enqueue(object : HttpCallback2<Empty>() {
                     override fun onFinish() {

@@ -15,8 +15,7 @@ class FindPasswordPresenter(view: LoginPageActions?) : BaseActivityPresenter() {
      * arrive after that.
      */
     private var mView: LoginPageActions? = null
-    override val activityProvider: ActivityProvider?
-        get() = mView
+    override fun getActivityProvider(): ActivityProvider? = mView
 
     override fun release() {
         mView = null

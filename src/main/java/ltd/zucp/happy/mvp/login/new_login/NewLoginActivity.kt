@@ -98,32 +98,32 @@ class NewLoginActivity : BaseActivity(), LoginResultView {
     }
 
     override fun showToast(tips: String) {
-        tipsDialog.message = tips
-        tipsDialog.iconState = 1
+        tipsDialog.setMessage(tips)
+        tipsDialog.setIconState(1)
         tipsDialog.showDialog(supportFragmentManager)
     }
 
     override fun showPhoneError(tips: String) {
-        tipsDialog.message = tips
-        tipsDialog.iconState = 3
+        tipsDialog.setMessage(tips)
+        tipsDialog.setIconState(3)
         tipsDialog.showDelayed(supportFragmentManager)
     }
 
     override fun showCodeError(tips: String) {
-        tipsDialog.message = tips
-        tipsDialog.iconState = 3
+        tipsDialog.setMessage(tips)
+        tipsDialog.setIconState(3)
         tipsDialog.showDelayed(supportFragmentManager)
     }
 
     override fun showPasswordError(tips: String?) {
-        tipsDialog.message = tips
-        tipsDialog.iconState = 3
+        tipsDialog.setMessage(tips)
+        tipsDialog.setIconState(3)
         tipsDialog.showDelayed(supportFragmentManager)
     }
 
     override fun onLoginFinished() {
-        tipsDialog.message = "正在登录"
-        tipsDialog.iconState = 1
+        tipsDialog.setMessage("正在登录")
+        tipsDialog.setIconState(1)
         tipsDialog.showDialog(supportFragmentManager)
     }
 
@@ -132,7 +132,7 @@ class NewLoginActivity : BaseActivity(), LoginResultView {
         tipsDialog.dismissNow()
         // An account flagged isCancel must be confirmed in a dialog first. Confirm logs in, and
         // cancel reports a failed login.
-        if (data.isCancel) {
+        if (data.isCancel()) {
             val dialog = CancelAccountDialog(object : CancelAccountDialog.CancelAccountListener {
                 override fun onConfirm(dialog: CancelAccountDialog, data: LoginData) {
                     dialog.dismissNow()

@@ -84,7 +84,7 @@ class PassWordLoginActivity : BaseActivity(), LoginCodeView {
             }
             tipsDialog.setMessage("登录中")
             tipsDialog.setIconState(1)
-            tipsDialog.show(supportFragmentManager)
+            tipsDialog.showDialog(supportFragmentManager)
             presenter.loginWithPassword(inputPhoneEd.text.toString().trim(), inputPasswordEd.text.toString().trim())
         }
         YHXYTextBtn.setOnClickListener {
@@ -110,20 +110,20 @@ class PassWordLoginActivity : BaseActivity(), LoginCodeView {
         }
 
         inputPhoneEd.requestFocus()
-        showKeyboard(inputPhoneEd)
+        showSoftInput2(inputPhoneEd)
     }
 
     override fun showMessage(msg: String) {
         tipsDialog.setMessage(msg)
         tipsDialog.setIconState(3)
         // showOrUpdate reuses the "登录中" dialog opened on click rather than stacking a second one.
-        tipsDialog.showOrUpdate(supportFragmentManager)
+        tipsDialog.showDialog(supportFragmentManager)
     }
 
     override fun onDataLoaded(data: LoginData) {
         tipsDialog.dismissNow()
         // isCancel is compared to true, so a null or false value goes straight to onLoginSuccess.
-        if(data.isCancel==true){
+        if(data.isCancel()==true){
             // Declining in this dialog counts as a failed login. Confirming finishes the login
             // with the LoginData the dialog hands back.
             CancelAccountDialog(object : CancelAccountDialog.CancelAccountListener{
@@ -139,7 +139,7 @@ class PassWordLoginActivity : BaseActivity(), LoginCodeView {
 
             }).also {
                 it.setLoginData(data)
-                it.show(supportFragmentManager)
+                it.showDialog(supportFragmentManager)
             }
             return
         }

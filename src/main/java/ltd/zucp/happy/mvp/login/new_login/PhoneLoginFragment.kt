@@ -121,7 +121,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
     }
 
     inputPhoneEd.requestFocus()
-    showSoftInput(inputPhoneEd)
+    showSoftInput3(inputPhoneEd)
   }
 
   /**
@@ -131,7 +131,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
     this.tipsDialog.apply {
       setMessage("获取验证码中")
       setIconState(1)
-      show(this@PhoneLoginFragment.fragmentManager)
+      showDialog(this@PhoneLoginFragment.fragmentManager)
     }
     // Stays disabled until a result arrives; onCancel re-enables it, while a sent code keeps it
     // disabled for the countdown.
@@ -149,7 +149,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
     this.tipsDialog.apply {
       setMessage("登录中")
       setIconState(1)
-      show(this@PhoneLoginFragment.fragmentManager)
+      showDialog(this@PhoneLoginFragment.fragmentManager)
     }
     loginPresenter.loginWithCode(phone, code)
   }
@@ -203,10 +203,10 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
   override fun onLoginSuccess(data: LoginData) {
     activity?.apply {
       //是否是取消注销
-      if (data.isCancel) {
+      if (data.isCancel()) {
         CancelAccountDialog(LoginDialogCallback(this, this@PhoneLoginFragment, data)).apply {
           setLoginData(data)
-          show(this@PhoneLoginFragment.fragmentManager)
+          showDialog(this@PhoneLoginFragment.fragmentManager)
         }
       } else {
         completeLogin(this, data)
@@ -239,7 +239,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
       inputCodeEd.apply {
         requestFocus()
         performClick()
-        showSoftInput(inputCodeEd)
+        showSoftInput3(inputCodeEd)
       }
     }, 200)
 

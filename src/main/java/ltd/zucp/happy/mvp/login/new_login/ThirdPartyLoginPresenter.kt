@@ -20,8 +20,7 @@ import ltd.zucp.happy.http.HttpCallback2
 class ThirdPartyLoginPresenter(view: LoginResultView?) : BaseActivityPresenter() {
     var mView: LoginResultView? = null
         private set
-    override val activityProvider: ActivityProvider?
-        get() = mView
+    override fun getActivityProvider(): ActivityProvider? = mView
 
     override fun release() {
         mView = null
@@ -126,11 +125,11 @@ class ThirdPartyLoginPresenter(view: LoginResultView?) : BaseActivityPresenter()
                         val openId = map["openid"]
                         val unionId = map["unionid"]
                         val request = ThirdPartyLoginRequest()
-                        request.setAccessToken(accessToken)
-                        request.setRefreshToken(refreshToken)
-                        request.setOpenid(openId)
-                        request.setUnionid(unionId)
-                        request.setSource("qq")
+                        request.accessToken = accessToken
+                        request.refreshToken = refreshToken
+                        request.openid = openId
+                        request.unionid = unionId
+                        request.source = "qq"
                         performThirdPartyLogin(request)
                         // Cleared after the login request is enqueued; the request already holds
                         // the tokens.

@@ -159,7 +159,7 @@ public class ToTalRankAdapter extends BaseRecyclerAdapter<TotalRankModel, BaseVi
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder<TotalRankModel> holder, TotalRankModel data, int position) {
+    protected void bindItemViewHolder(BaseViewHolder<TotalRankModel> holder, TotalRankModel data, int position) {
         holder.bindData(data, position);
     }
 
@@ -243,7 +243,7 @@ public class ToTalRankAdapter extends BaseRecyclerAdapter<TotalRankModel, BaseVi
          * would leave the previous row's state. getGender() must not be null.
          */
         @Override
-        protected void bindItem(TotalRankModel data, int position) {
+        protected void onBind(TotalRankModel data, int position) {
             RankBadgeHelper.setRankIcons(offsetPosition(position), rank_num_one, rank_num_two, rank_num_three, rank_num_yi, rank_num_er, rank_num_san);
             GlideImageEngine.getInstance().loadUrlImage(context, data.getAvatarUrl(), rankUserHeadIm);
             loadDecoration(data);
@@ -390,7 +390,7 @@ public class ToTalRankAdapter extends BaseRecyclerAdapter<TotalRankModel, BaseVi
          * reused.
          */
         @Override
-        protected void bindItem(TotalRankModel data, int position) {
+        protected void onBind(TotalRankModel data, int position) {
             GlideImageEngine.getInstance().loadUrlImage(context, data.getAvatarUrl(), no1HeadIm);
             no1UserNameTv.setText(data.getNickName());
             no1IdTv.setText(String.format(Locale.getDefault(), "ID:%d", data.getDisplayId()));
@@ -555,7 +555,7 @@ public class ToTalRankAdapter extends BaseRecyclerAdapter<TotalRankModel, BaseVi
          * Rank 3 is shown only when rank 2 is, the same rule as the current-period header.
          */
         @Override
-        protected void bindItem(TotalRankModel data, int position) {
+        protected void onBind(TotalRankModel data, int position) {
             GlideImageEngine.getInstance().loadGridImage(context, data.getAvatarUrl(), no1HeadIm);
             no1NameTv.setText(data.getNickName());
             TotalRankModel[] topUsers = data.getTopUsers();

@@ -83,7 +83,7 @@ public class ToTalRoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, Bas
     }
 
     @Override
-    protected void onBindItemViewHolder(BaseViewHolder<RoomRankModel> holder, RoomRankModel item, int position) {
+    protected void bindItemViewHolder(BaseViewHolder<RoomRankModel> holder, RoomRankModel item, int position) {
         holder.bindData(item, position);
     }
 
