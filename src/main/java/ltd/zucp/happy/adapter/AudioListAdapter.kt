@@ -35,7 +35,7 @@ class AudioListAdapter : BaseRecyclerAdapter<AudioListResponse.ListBean, BaseVie
     private val femaleColor = Color.parseColor("#FE4371")
     private var listener: OnAudioItemListener? = null
     override fun getItemViewType(position: Int): Int {
-        return mDatas[position].itemViewType
+        return items[position].itemViewType
     }
 
     // view types: 0 = user card, 1 = empty card, 2 = room card

@@ -145,7 +145,7 @@ public class CommentsAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, Moment moment, int position) {
+    protected void bindItemViewHolder(BaseViewHolder holder, Moment moment, int position) {
         holder.bindData(moment, position);
     }
 
@@ -242,7 +242,7 @@ public class CommentsAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
         }
 
         @Override
-        protected void bindItem(Moment moment, int position) {
+        protected void onBind(Moment moment, int position) {
             refreshReplies(this);
         }
 

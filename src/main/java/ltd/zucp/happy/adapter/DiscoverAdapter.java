@@ -88,7 +88,7 @@ public class DiscoverAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
     }
 
     @Override
-    protected void bindItem(BaseViewHolder viewHolder, Moment item, int position) {
+    protected void bindItemViewHolder(BaseViewHolder viewHolder, Moment item, int position) {
         viewHolder.bindData(item, position);
     }
 
@@ -494,7 +494,7 @@ public class DiscoverAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
             // The two lists stay parallel: each text gets its span or color at the same index. The
             // topic is styled by topicSpan and the body is white. Both lists grow together, so
             // both are empty exactly when the view is hidden.
-            ArrayList<CharSequence> textList = new ArrayList<>(2);
+            ArrayList<String> textList = new ArrayList<>(2);
             ArrayList<Object> colorOrSpanList = new ArrayList<>(2);
             if (data.getTopics() != null && data.getTopics().size() > 0) {
                 textList.add("# " + data.getTopics().get(0).getName() + " # ");

@@ -38,7 +38,12 @@ public class DiscoverContentAdapter extends BaseRecyclerAdapter<Moment.DiscoverC
     List<LocalMedia> getLocalMedias() {
         List<LocalMedia> localMedias = new ArrayList<>();
         for (Moment.DiscoverContent item : items) {
-            localMedias.add(new LocalMedia(item.getData(), 0, 0, ""));
+            LocalMedia media = new LocalMedia();
+            media.setPath(item.getData());
+            media.setDuration(0);
+            media.setChooseModel(0);
+            media.setMimeType("");
+            localMedias.add(media);
         }
         return localMedias;
     }
@@ -50,7 +55,7 @@ public class DiscoverContentAdapter extends BaseRecyclerAdapter<Moment.DiscoverC
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, Moment.DiscoverContent moment, int position) {
+    protected void bindItemViewHolder(BaseViewHolder holder, Moment.DiscoverContent moment, int position) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         baseViewHolder.bindData(moment, position);
     }

@@ -24,7 +24,7 @@ public class DiscoverTopicAdapter extends BaseRecyclerAdapter<Topic, DiscoverTop
     }
 
     @Override
-    protected void bindViewHolder(TopicHolder holder, Topic topic, int position) {
+    protected void bindItemViewHolder(TopicHolder holder, Topic topic, int position) {
         holder.bindData(topic, position);
     }
 

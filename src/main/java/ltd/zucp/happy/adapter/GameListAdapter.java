@@ -31,7 +31,7 @@ public class GameListAdapter extends BaseRecyclerAdapter<GameInfo, GameListAdapt
     }
 
     @Override
-    protected void bindViewHolder(GameHolder holder, GameInfo roomEntity, int position) {
+    protected void bindItemViewHolder(GameHolder holder, GameInfo roomEntity, int position) {
         holder.bindData(roomEntity, position);
     }
 

@@ -75,7 +75,7 @@ public class GameUserAdapter extends BaseRecyclerAdapter<GameUser, GameUserAdapt
     }
 
     @Override
-    protected void bindViewHolder(GameUserHolder holder, GameUser gameUser, int position) {
+    protected void bindItemViewHolder(GameUserHolder holder, GameUser gameUser, int position) {
         holder.bindData(gameUser, position);
     }
 

@@ -30,7 +30,7 @@ public class GiftHistoryAdapter extends BaseRecyclerAdapter<GiftHistoryResponse,
     }
 
     @Override
-    protected void bindViewHolder(GiftHistoryHolder holder, GiftHistoryResponse message, int position) {
+    protected void bindItemViewHolder(GiftHistoryHolder holder, GiftHistoryResponse message, int position) {
         holder.bindData(message, position);
     }
 

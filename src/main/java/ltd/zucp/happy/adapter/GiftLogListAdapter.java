@@ -35,7 +35,7 @@ public class GiftLogListAdapter extends BaseRecyclerAdapter<GiftLogListResponse,
 
     @Override
     protected void bindItemViewHolder(LogHolder holder, GiftLogListResponse response, int position) {
-        holder.bind(response, position);
+        holder.bindData(response, position);
     }
 
     public static class LogHolder extends BaseViewHolder<GiftLogListResponse> {
@@ -65,7 +65,7 @@ public class GiftLogListAdapter extends BaseRecyclerAdapter<GiftLogListResponse,
         }
 
         @Override
-        protected void bindData(GiftLogListResponse response, int position) {
+        protected void onBind(GiftLogListResponse response, int position) {
             // Example: gift name "Rose" with item count 3 gives "RoseX3".
             String text = response.getGift_name() + "X" + response.getItem_count();
 

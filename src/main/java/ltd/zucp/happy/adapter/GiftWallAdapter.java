@@ -52,7 +52,7 @@ public class GiftWallAdapter extends BaseRecyclerAdapter<GiftInfoModel, GiftWall
 
     @Override
     protected void bindItemViewHolder(GiftWallHolder holder, GiftInfoModel giftModel, int position) {
-        holder.bind(giftModel, position);
+        holder.bindData(giftModel, position);
     }
 
     public static class GiftWallHolder extends BaseViewHolder<GiftInfoModel> {
@@ -77,7 +77,7 @@ public class GiftWallAdapter extends BaseRecyclerAdapter<GiftInfoModel, GiftWall
         }
 
         @Override
-        protected void bindData(GiftInfoModel giftModel, int position) {
+        protected void onBind(GiftInfoModel giftModel, int position) {
             GlideImageEngine.getInstance().loadImage(context, giftModel.getGiftIcon(), imgGiftIcon);
             tvGiftName.setText(giftModel.getGiftName());
             //判断有没有礼物的uid

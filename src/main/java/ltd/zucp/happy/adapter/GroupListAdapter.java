@@ -67,7 +67,7 @@ public class GroupListAdapter extends BaseRecyclerAdapter<RoomGroupItem, GroupLi
     }
 
     @Override
-    protected void onBindItem(GroupHolder holder, RoomGroupItem item, int position) {
+    protected void bindItemViewHolder(GroupHolder holder, RoomGroupItem item, int position) {
         holder.bindData(item, position);
     }
 
@@ -136,7 +136,7 @@ public class GroupListAdapter extends BaseRecyclerAdapter<RoomGroupItem, GroupLi
         }
 
         @Override
-        protected void bind(RoomGroupItem data, int position) {
+        protected void onBind(RoomGroupItem data, int position) {
             bindCovers(data);
             tvGroupName.setText(data.getName());
             bindGift(data);

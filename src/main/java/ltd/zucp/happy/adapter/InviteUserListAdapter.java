@@ -29,7 +29,7 @@ public class InviteUserListAdapter extends BaseRecyclerAdapter<InviteUserList, I
     }
 
     @Override
-    protected void onBindItemViewHolder(InviteUserHolder holder, InviteUserList data, int pos) {
+    protected void bindItemViewHolder(InviteUserHolder holder, InviteUserList data, int pos) {
         holder.bindData(data, pos);
     }
 

@@ -63,7 +63,7 @@ public class LikeVolumeAdapter extends BaseRecyclerAdapter<LikeListVolumeRespons
     }
     
     @Override
-    protected void onBindItemViewHolder(LikeVolumeAdapter.LikeHolder holder, LikeListVolumeResponse.ListBean data, int pos) {
+    protected void bindItemViewHolder(LikeVolumeAdapter.LikeHolder holder, LikeListVolumeResponse.ListBean data, int pos) {
         holder.bindData(data, pos);
     }
     

@@ -24,14 +24,14 @@ import ltd.zucp.happy.utils.ViewUtils;
  */
 public class LoveWallAdapter extends BaseRecyclerAdapter<LoveWallResponse, LoveWallAdapter.LoveWallHolder> {
     @Override
-    protected LoveWallHolder onCreateHolder(ViewGroup parent, int viewType) {
+    protected LoveWallHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new LoveWallHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_love_desc, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(LoveWallHolder holder, LoveWallResponse loveWallResponse, int position) {
-        holder.bind(loveWallResponse, position);
+    protected void bindItemViewHolder(LoveWallHolder holder, LoveWallResponse loveWallResponse, int position) {
+        holder.bindData(loveWallResponse, position);
     }
 
     /**
@@ -64,7 +64,7 @@ public class LoveWallAdapter extends BaseRecyclerAdapter<LoveWallResponse, LoveW
         }
 
         @Override
-        protected void bindData(LoveWallResponse loveWallResponse, int position) {
+        protected void onBind(LoveWallResponse loveWallResponse, int position) {
             tvTime.setText(DateUtils.formatTime(loveWallResponse.getEnd_unix_time()));
             // Formatting with %s turns a null express content into the text "null" instead of
             // throwing.
@@ -77,7 +77,7 @@ public class LoveWallAdapter extends BaseRecyclerAdapter<LoveWallResponse, LoveW
                     ViewUtils.setVisible(imgUserHeadWear, true);
                     // A cp_left of 1 or less picks the small image. Anything above 1 picks the
                     // lovers variant.
-                    GlideImageEngine.getInstance().loadWearImage(context,
+                    GlideImageEngine.getInstance().loadUrlImage(context,
                             loveWallResponse.getUser().getAttr_head().getCp_left() <= 1 ?
                                     loveWallResponse.getUser().getAttr_head().getSmallImg() :
                                     loveWallResponse.getUser().getAttr_head().getSmallImgLovers(), imgUserHeadWear);
@@ -94,7 +94,7 @@ public class LoveWallAdapter extends BaseRecyclerAdapter<LoveWallResponse, LoveW
                 GlideImageEngine.getInstance().loadImage(context, loveWallResponse.getTo_user().getUser_info().getAvatarUrl(), imgUserHead2);
                 if (loveWallResponse.getTo_user().getAttr_head() != null) {
                     ViewUtils.setVisible(imgUserHeadWear2, true);
-                    GlideImageEngine.getInstance().loadWearImage(context,
+                    GlideImageEngine.getInstance().loadUrlImage(context,
                             loveWallResponse.getTo_user().getAttr_head().getCp_left() <= 1 ?
                                     loveWallResponse.getTo_user().getAttr_head().getSmallImg() :
                                     loveWallResponse.getTo_user().getAttr_head().getSmallImgLovers(), imgUserHeadWear2);

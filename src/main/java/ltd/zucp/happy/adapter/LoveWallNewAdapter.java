@@ -69,7 +69,7 @@ public class LoveWallNewAdapter extends BaseRecyclerAdapter<LoveWallResponse, Ba
      * through unchanged.
      */
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, LoveWallResponse item, int position) {
+    protected void bindItemViewHolder(BaseViewHolder holder, LoveWallResponse item, int position) {
         holder.bindData(item, position);
     }
 

@@ -57,8 +57,8 @@ public class MagicBoxAdapter extends BaseRecyclerAdapter<OpenMagicBoxResponse, M
     }
 
     @Override
-    protected void onBindItem(MagicHolder holder, OpenMagicBoxResponse model, int position) {
-        holder.bind(model, position);
+    protected void bindItemViewHolder(MagicHolder holder, OpenMagicBoxResponse model, int position) {
+        holder.bindData(model, position);
     }
 
     /**
@@ -336,7 +336,7 @@ public class MagicBoxAdapter extends BaseRecyclerAdapter<OpenMagicBoxResponse, M
 
         @SuppressLint({"SetTextI18n", "DefaultLocale"})
         @Override
-        protected void bindData(OpenMagicBoxResponse model, int position) {
+        protected void onBind(OpenMagicBoxResponse model, int position) {
             // Rotations are reset because a recycled view may still be turned 90° by
             // flipAnimation.
             if (model.isOpenStatus()) {

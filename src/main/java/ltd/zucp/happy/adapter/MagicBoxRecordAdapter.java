@@ -30,8 +30,8 @@ public class MagicBoxRecordAdapter extends BaseRecyclerAdapter<MagicRecordRespon
     }
 
     @Override
-    protected void onBindItem(MagicRecordHolder holder, MagicRecordResponse model, int position) {
-        holder.bind(model, position);
+    protected void bindItemViewHolder(MagicRecordHolder holder, MagicRecordResponse model, int position) {
+        holder.bindData(model, position);
     }
 
     /**
@@ -60,7 +60,7 @@ public class MagicBoxRecordAdapter extends BaseRecyclerAdapter<MagicRecordRespon
 
         @SuppressLint("DefaultLocale")
         @Override
-        protected void bindData(MagicRecordResponse model, int position) {
+        protected void onBind(MagicRecordResponse model, int position) {
             // Rows without a user are not bound.
             if (model.getUser() == null) {
                 return;

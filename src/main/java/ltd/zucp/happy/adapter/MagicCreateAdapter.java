@@ -46,8 +46,8 @@ public class MagicCreateAdapter extends BaseRecyclerAdapter<MagicGiftModel, Magi
     }
 
     @Override
-    protected void onBindItem(MagicCreateHolder holder, MagicGiftModel model, int position) {
-        holder.bind(model, position);
+    protected void bindItemViewHolder(MagicCreateHolder holder, MagicGiftModel model, int position) {
+        holder.bindData(model, position);
     }
 
     /**
@@ -103,7 +103,7 @@ public class MagicCreateAdapter extends BaseRecyclerAdapter<MagicGiftModel, Magi
         }
 
         @Override
-        protected void bindData(MagicGiftModel model, int position) {
+        protected void onBind(MagicGiftModel model, int position) {
             ViewGroup.LayoutParams params = itemView.getLayoutParams();
             // Three columns, with six paddings taken from the screen width. Example: at 1080 px
             // wide and density 3, the padding is 36 px, so each item is (1080 − 216) / 3 = 288 px

@@ -18,14 +18,14 @@ import ltd.zucp.happy.utils.GlideImageEngine;
  */
 public class MainBannerAdapter extends BaseRecyclerAdapter<BannerResponse.ListBean, MainBannerAdapter.BannerHolder> {
     @Override
-    protected BannerHolder onCreateHolder(ViewGroup parent, int viewType) {
+    protected BannerHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new BannerHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_main_banner, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(BannerHolder holder, BannerResponse.ListBean o, int position) {
-        holder.bind(o, position);
+    protected void bindItemViewHolder(BannerHolder holder, BannerResponse.ListBean o, int position) {
+        holder.bindData(o, position);
     }
 
     public static class BannerHolder extends BaseViewHolder<BannerResponse.ListBean> {
@@ -41,7 +41,7 @@ public class MainBannerAdapter extends BaseRecyclerAdapter<BannerResponse.ListBe
         }
 
         @Override
-        protected void bindData(BannerResponse.ListBean listBean, int position) {
+        protected void onBind(BannerResponse.ListBean listBean, int position) {
             // The ImageView is reused across positions, so every bind must load over whatever
             // image it held before.
             GlideImageEngine.getInstance().loadImage(context, listBean.getBannerImg(), imgRoot);

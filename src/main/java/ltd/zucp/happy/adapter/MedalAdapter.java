@@ -24,8 +24,8 @@ public class MedalAdapter extends BaseRecyclerAdapter<UserMedalMedal, MedalAdapt
     }
 
     @Override
-    protected void bindItem(MedalHolder holder, UserMedalMedal item, int position) {
-        holder.bind(item, position);
+    protected void bindItemViewHolder(MedalHolder holder, UserMedalMedal item, int position) {
+        holder.bindData(item, position);
     }
 
     public static class MedalHolder extends BaseViewHolder<UserMedalMedal> {
@@ -38,7 +38,7 @@ public class MedalAdapter extends BaseRecyclerAdapter<UserMedalMedal, MedalAdapt
         }
 
         @Override
-        protected void bindData(UserMedalMedal data, int position) {
+        protected void onBind(UserMedalMedal data, int position) {
             // Width is set on every bind because holders are reused, so a medal of another width
             // must not keep the previous row's size.
             ViewGroup.LayoutParams params = imageView.getLayoutParams();

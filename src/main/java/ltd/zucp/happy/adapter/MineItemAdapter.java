@@ -26,8 +26,8 @@ public class MineItemAdapter extends BaseRecyclerAdapter<MineActionItem, MineIte
     }
 
     @Override
-    protected void bindItem(MineItemHolder holder, MineActionItem item, int position) {
-        holder.bind(item, position);
+    protected void bindItemViewHolder(MineItemHolder holder, MineActionItem item, int position) {
+        holder.bindData(item, position);
     }
 
     public static class MineItemHolder extends BaseViewHolder<MineActionItem> {
@@ -44,7 +44,7 @@ public class MineItemAdapter extends BaseRecyclerAdapter<MineActionItem, MineIte
         }
 
         @Override
-        protected void bindData(MineActionItem data, int position) {
+        protected void onBind(MineActionItem data, int position) {
             imgActionIcon.setImageResource(data.getActionIconResId());
             tvActionName.setText(data.getTitle());
             // Non-empty text shows the badge with that text over the item's background resource; a

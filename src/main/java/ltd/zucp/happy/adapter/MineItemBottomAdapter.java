@@ -25,8 +25,8 @@ public class MineItemBottomAdapter extends BaseRecyclerAdapter<MineActionItem, M
     }
 
     @Override
-    protected void bindItem(MineItemHolder holder, MineActionItem item, int position) {
-        holder.bind(item, position);
+    protected void bindItemViewHolder(MineItemHolder holder, MineActionItem item, int position) {
+        holder.bindData(item, position);
     }
 
     public static class MineItemHolder extends BaseViewHolder<MineActionItem> {
@@ -41,7 +41,7 @@ public class MineItemBottomAdapter extends BaseRecyclerAdapter<MineActionItem, M
         }
 
         @Override
-        protected void bindData(MineActionItem data, int position) {
+        protected void onBind(MineActionItem data, int position) {
             tvActionName.setText(data.getTitle());
             // Same rules as the list with icons, minus the icon: non-empty text shows the badge
             // over the item's background, and a zero id leaves none.

@@ -178,8 +178,8 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder holder, Moment data, int position) {
-        holder.bind(data, position);
+    protected void bindItemViewHolder(ViewHolder holder, Moment data, int position) {
+        holder.bindData(data, position);
     }
 
     public void setAnimating(boolean anim) {
@@ -411,7 +411,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
         }
 
         @Override
-        protected void bindData(Moment data, int position) {
+        protected void onBind(Moment data, int position) {
             itemView.setTag(data.getType());
             //视频内容按1：1显示
             String ratio = data.getRatio();

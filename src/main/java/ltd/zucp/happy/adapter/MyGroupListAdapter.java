@@ -33,8 +33,8 @@ public class MyGroupListAdapter extends BaseRecyclerAdapter<MyGroupListResponse.
     }
 
     @Override
-    protected void bindItem(GroupHolder holder, MyGroupListResponse.FamilyGroupBean item, int position) {
-        holder.bind(item, position);
+    protected void bindItemViewHolder(GroupHolder holder, MyGroupListResponse.FamilyGroupBean item, int position) {
+        holder.bindData(item, position);
     }
 
     public static class GroupHolder extends BaseViewHolder<MyGroupListResponse.FamilyGroupBean> {
@@ -91,7 +91,7 @@ public class MyGroupListAdapter extends BaseRecyclerAdapter<MyGroupListResponse.
 
         @SuppressLint("DefaultLocale")
         @Override
-        protected void bindData(MyGroupListResponse.FamilyGroupBean data, int position) {
+        protected void onBind(MyGroupListResponse.FamilyGroupBean data, int position) {
             loadCovers(data.getFamilyGroupChatModel());
             tvGroupName.setText(data.getFamilyGroupChatModel().getName());
             tvRoomName.setText(data.getFamilyDataModel().getName());

@@ -33,8 +33,8 @@ public class MyGroupRoomListAdapter extends BaseRecyclerAdapter<MyGroupListRespo
     }
 
     @Override
-    protected void bindItem(GroupHolder holder, MyGroupListResponse.RoomGroupBean item, int position) {
-        holder.bind(item, position);
+    protected void bindItemViewHolder(GroupHolder holder, MyGroupListResponse.RoomGroupBean item, int position) {
+        holder.bindData(item, position);
     }
 
     public static class GroupHolder extends BaseViewHolder<MyGroupListResponse.RoomGroupBean> {
@@ -90,7 +90,7 @@ public class MyGroupRoomListAdapter extends BaseRecyclerAdapter<MyGroupListRespo
 
         @SuppressLint("DefaultLocale")
         @Override
-        protected void bindData(MyGroupListResponse.RoomGroupBean data, int position) {
+        protected void onBind(MyGroupListResponse.RoomGroupBean data, int position) {
             loadCovers(data.getFamilyGroupChatModel());
             tvGroupName.setText(data.getFamilyGroupChatModel().getName());
             tvRoomName.setText(data.getRoom().getTitle());

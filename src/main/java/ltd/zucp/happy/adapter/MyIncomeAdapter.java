@@ -23,8 +23,8 @@ public class MyIncomeAdapter extends BaseRecyclerAdapter<IncomeResponse, MyIncom
     }
 
     @Override
-    protected void bindItem(IncomeHolder holder, IncomeResponse item, int position) {
-        holder.bind(item, position);
+    protected void bindItemViewHolder(IncomeHolder holder, IncomeResponse item, int position) {
+        holder.bindData(item, position);
     }
 
     public static class IncomeHolder extends BaseViewHolder<IncomeResponse> {
@@ -39,7 +39,7 @@ public class MyIncomeAdapter extends BaseRecyclerAdapter<IncomeResponse, MyIncom
         }
 
         @Override
-        protected void bindData(IncomeResponse data, int position) {
+        protected void onBind(IncomeResponse data, int position) {
             // %d needs an integral score; a score of 50 shows "+50钻".
             tvValue.setText(String.format("+%d钻", data.getScore()));
             tvDate.setText(data.getDate());

@@ -78,8 +78,8 @@ public class OnLineUserAdapter extends BaseRecyclerAdapter<LineMicUserResponse.U
     }
 
     @Override
-    protected void onBindViewHolder(OnLineHolder holder, LineMicUserResponse.UserBean item, int position) {
-        holder.bind(item, position);
+    protected void bindItemViewHolder(OnLineHolder holder, LineMicUserResponse.UserBean item, int position) {
+        holder.bindData(item, position);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class OnLineUserAdapter extends BaseRecyclerAdapter<LineMicUserResponse.U
         }
 
         @Override
-        protected void bindData(LineMicUserResponse.UserBean item, int position) {
+        protected void onBind(LineMicUserResponse.UserBean item, int position) {
             // In mode 1 the user id is stored as the plain tag. Otherwise the keyed tags
             // key_object and key_position are used, and only when showActions is set.
             if (mode == 1) {
@@ -166,7 +166,7 @@ public class OnLineUserAdapter extends BaseRecyclerAdapter<LineMicUserResponse.U
 
                 if (imgMall.isAnimating()) imgMall.stopAnimation();
                 if (img.toLowerCase().endsWith("svga")) {
-                    SvgaUtils.playWithText(itemContext, img, imgMall, null, null, 0, 0, null);
+                    SvgaUtils.playWithText(context, img, imgMall, null, null, 0, 0, null);
                 } else
                     GlideImageEngine.getInstance().loadUrlImage(context, img, imgMall);
 

@@ -58,7 +58,7 @@ public class PkDataResultAdapter extends BaseRecyclerAdapter<RoomPKResultModel.P
     protected void bindItemViewHolder(BaseViewHolder holder, RoomPKResultModel.PkResultDTO data, int position) {
         // The layout was already fixed by getItemViewType, so binding needs no type check. Both
         // holders take the same DTO.
-        holder.bind(data, position);
+        holder.bindData(data, position);
     }
 
     /**
@@ -107,7 +107,7 @@ public class PkDataResultAdapter extends BaseRecyclerAdapter<RoomPKResultModel.P
         }
 
         @Override
-        protected void bindData(RoomPKResultModel.PkResultDTO itemData, int position) {
+        protected void onBind(RoomPKResultModel.PkResultDTO itemData, int position) {
             tvTime.setText(DateUtils.formatTime(itemData.getCreatedTmp()));
             List<RoomPKResultItemModel> items = itemData.getItemData();
             int winTeam = itemData.getWinTeam();
@@ -262,7 +262,7 @@ public class PkDataResultAdapter extends BaseRecyclerAdapter<RoomPKResultModel.P
         }
 
         @Override
-        protected void bindData(RoomPKResultModel.PkResultDTO itemData, int position) {
+        protected void onBind(RoomPKResultModel.PkResultDTO itemData, int position) {
             tvTime.setText(DateUtils.formatTime(itemData.getCreatedTmp()));
             List<RoomPKResultItemModel> items = itemData.getItemData();
             // Here the result image is fixed and does not depend on winTeam.

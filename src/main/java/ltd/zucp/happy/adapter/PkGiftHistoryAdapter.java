@@ -28,8 +28,8 @@ public class PkGiftHistoryAdapter extends BaseRecyclerAdapter<RoomPKResultItemMo
     }
 
     @Override
-    protected void bindViewHolder(PKGiftHolder holder, RoomPKResultItemModel.MaxScoreUserDTO maxScoreUserDTO, int position) {
-        holder.bind(maxScoreUserDTO, position);
+    protected void bindItemViewHolder(PKGiftHolder holder, RoomPKResultItemModel.MaxScoreUserDTO maxScoreUserDTO, int position) {
+        holder.bindData(maxScoreUserDTO, position);
     }
 
 
@@ -53,7 +53,7 @@ public class PkGiftHistoryAdapter extends BaseRecyclerAdapter<RoomPKResultItemMo
 
 
         @Override
-        protected void bindData(RoomPKResultItemModel.MaxScoreUserDTO maxScoreUserDTO, int position) {
+        protected void onBind(RoomPKResultItemModel.MaxScoreUserDTO maxScoreUserDTO, int position) {
 
             // -1 is the ARGB int 0xFFFFFFFF (opaque white), which every position from 3 on keeps.
             // Positions 0 to 2 get their own colours.

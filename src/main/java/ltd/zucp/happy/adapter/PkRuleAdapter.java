@@ -38,8 +38,8 @@ public class PkRuleAdapter extends BaseRecyclerAdapter<String, PkRuleAdapter.Rul
     }
 
     @Override
-    protected void bindViewHolder(RuleHolder holder, String s, int position) {
-        holder.bind(s, position);
+    protected void bindItemViewHolder(RuleHolder holder, String s, int position) {
+        holder.bindData(s, position);
         // This is set on every bind because bindData only sets the text and a recycled holder
         // keeps its old checked state.
         holder.cbRule.setChecked(position == selectedPosition);
@@ -54,7 +54,7 @@ public class PkRuleAdapter extends BaseRecyclerAdapter<String, PkRuleAdapter.Rul
         }
 
         @Override
-        protected void bindData(String s, int position) {
+        protected void onBind(String s, int position) {
             this.cbRule.setText(s);
         }
     }

@@ -55,8 +55,8 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
     }
 
     @Override
-    protected void bindViewHolder(RankHolder holder, TotalRankModel totalRankModel, int position) {
-        holder.bind(totalRankModel, position);
+    protected void bindItemViewHolder(RankHolder holder, TotalRankModel totalRankModel, int position) {
+        holder.bindData(totalRankModel, position);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
 
         @Override
         @SuppressLint("ResourceAsColor")
-        protected void bindData(final TotalRankModel totalRankModel, int position) {
+        protected void onBind(final TotalRankModel totalRankModel, int position) {
             GlideImageEngine.getInstance().loadUrlImage(context, totalRankModel.getAvatarUrl(), imageView);
             if (totalRankModel.getMallHead() != null && !TextUtils.isEmpty(totalRankModel.getMallHead().getImg())) {
                 // Only a URL ending in lowercase ".png" goes through Glide. Any other non-empty
@@ -286,10 +286,10 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
                 for (AchievementItemDataModel item : totalRankModel.getMedalList()) {
                     // Medals of level 0 or below and of types 10 and 5 are never shown. An expiry
                     // of 0 or less counts as no expiry.
-                    if (item.getLevel() > 0 && item.getType() != 10 && item.getType() != 5) {
+                    if (item.getMedalLevel() > 0 && item.getMedalType() != 10 && item.getMedalType() != 5) {
                         // skip medals whose expiry time (seconds) has passed
-                        if (item.getExpireTime() > 0) {
-                            if (item.getExpireTime() < System.currentTimeMillis() / 1000)
+                        if (item.getExprieTimeUnix() > 0) {
+                            if (item.getExprieTimeUnix() < System.currentTimeMillis() / 1000)
                                 continue;
                         }
                         medals.add(item);
@@ -331,7 +331,7 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
                         // must be positive to avoid dividing by zero, otherwise the width falls
                         // back to 44 × 3 = 132.
                         if (item.getMedalWidth() > 0 && item.getMedalHeight() > 0) {
-                            medalViewHolder.icon.getLayoutParams().width = item.getMedalWidth() * ChatRoomMsgAdapter.MEDAL_HEIGHT / item.getMedalHeight();
+                            medalViewHolder.icon.getLayoutParams().width = item.getMedalWidth() * ChatRoomMsgAdapter.MEDIUM_PADDING / item.getMedalHeight();
                         } else {
                             medalViewHolder.icon.getLayoutParams().width = 44 * 3;
                         }

@@ -50,8 +50,8 @@ public class RecommendAdapter extends BaseRecyclerAdapter<Moment, RecommendAdapt
     }
 
     @Override
-    protected void onBindViewHolder(ViewHolder holder, Moment momentsBean, int position) {
-        holder.bind(momentsBean, position);
+    protected void bindItemViewHolder(ViewHolder holder, Moment momentsBean, int position) {
+        holder.bindData(momentsBean, position);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter<Moment, RecommendAdapt
         }
 
         @Override
-        protected void bind(final Moment moment, final int position) {
+        protected void onBind(final Moment moment, final int position) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

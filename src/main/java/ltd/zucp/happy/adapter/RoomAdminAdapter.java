@@ -59,8 +59,8 @@ public class RoomAdminAdapter extends BaseRecyclerAdapter<RoomAdminResponse.List
     }
 
     @Override
-    protected void onBindItemViewHolder(RoomAdminAdapter.RoomAdminHolder holder, RoomAdminResponse.ListBean bean, int position) {
-        holder.bind(bean, position);
+    protected void bindItemViewHolder(RoomAdminAdapter.RoomAdminHolder holder, RoomAdminResponse.ListBean bean, int position) {
+        holder.bindData(bean, position);
     }
 
     public class RoomAdminHolder extends BaseViewHolder<RoomAdminResponse.ListBean> implements View.OnClickListener {
@@ -82,7 +82,7 @@ public class RoomAdminAdapter extends BaseRecyclerAdapter<RoomAdminResponse.List
         }
 
         @Override
-        protected void bindData(RoomAdminResponse.ListBean data, int position) {
+        protected void onBind(RoomAdminResponse.ListBean data, int position) {
             GlideImageEngine.getInstance().loadUrlImage(RoomAdminAdapter.this.context, data.getAvatarUrl(), imgHead);
             tvName.setText(data.getNickName());
             // Role 2 gets the super-admin label and background. Every other role value gets the

@@ -28,8 +28,8 @@ public class RoomAdminUserAdapter extends BaseRecyclerAdapter<Manager, RoomAdmin
     }
 
     @Override
-    protected void onBindItemViewHolder(RoomBaseUserHolder holder, Manager simpleUserInfo, int position) {
-        holder.bind(simpleUserInfo, position);
+    protected void bindItemViewHolder(RoomBaseUserHolder holder, Manager simpleUserInfo, int position) {
+        holder.bindData(simpleUserInfo, position);
     }
 
     public static class RoomBaseUserHolder extends BaseViewHolder<Manager> {
@@ -46,7 +46,7 @@ public class RoomAdminUserAdapter extends BaseRecyclerAdapter<Manager, RoomAdmin
         }
 
         @Override
-        protected void bindData(Manager data, int position) {
+        protected void onBind(Manager data, int position) {
             // context here comes from BaseViewHolder, because this holder is static.
             GlideImageEngine.getInstance().loadImage(context, data.getAvatar_url(), imgUserHead);
 

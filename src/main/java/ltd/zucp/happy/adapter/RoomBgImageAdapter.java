@@ -47,8 +47,8 @@ public class RoomBgImageAdapter extends BaseRecyclerAdapter<SetRoomBgImageRespon
     }
 
     @Override
-    protected void onBindItemViewHolder(ImageHolder holder, SetRoomBgImageResponse.ListBean listBean, int position) {
-        holder.bind(listBean, position);
+    protected void bindItemViewHolder(ImageHolder holder, SetRoomBgImageResponse.ListBean listBean, int position) {
+        holder.bindData(listBean, position);
     }
 
     public static class ImageHolder extends BaseViewHolder<SetRoomBgImageResponse.ListBean> {
@@ -87,7 +87,7 @@ public class RoomBgImageAdapter extends BaseRecyclerAdapter<SetRoomBgImageRespon
         }
 
         @Override
-        protected void bindData(SetRoomBgImageResponse.ListBean listBean, int position) {
+        protected void onBind(SetRoomBgImageResponse.ListBean listBean, int position) {
             // Loads with the context passed from the adapter at construction.
             GlideImageEngine.getInstance().loadPlaceholderImage(context2, listBean.getPath(), imgPreview);
             tvName.setText(listBean.getName());

@@ -60,9 +60,9 @@ public class RoomBlackListAdapter extends BaseRecyclerAdapter<RoomBanWordRespons
 	}
 
 	@Override
-	protected void onBindItemViewHolder(BlackHolder holder,
+	protected void bindItemViewHolder(BlackHolder holder,
 			RoomBanWordResponse.ListBean data, int position) {
-		holder.bind(data, position);
+		holder.bindData(data, position);
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class RoomBlackListAdapter extends BaseRecyclerAdapter<RoomBanWordRespons
 		}
 
 		@Override
-		protected void bindData(RoomBanWordResponse.ListBean data, int position) {
+		protected void onBind(RoomBanWordResponse.ListBean data, int position) {
 			GlideImageEngine.getInstance().loadUrlImage(RoomBlackListAdapter.this.context, data.getAvatarUrl(), imgHead);
 			tvName.setText(data.getNickName());
 			// A null operator name is printed as "null".

@@ -23,9 +23,9 @@ public class RoomEffectAdapter extends BaseRecyclerAdapter<RoomSoundEffect, Room
 	}
 
 	@Override
-	protected void onBindItemViewHolder(EffectHolder holder, RoomSoundEffect data,
+	protected void bindItemViewHolder(EffectHolder holder, RoomSoundEffect data,
 			int position) {
-		holder.bind(data, position);
+		holder.bindData(data, position);
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class RoomEffectAdapter extends BaseRecyclerAdapter<RoomSoundEffect, Room
 		}
 
 		@Override
-		protected void bindData(RoomSoundEffect data, int position) {
+		protected void onBind(RoomSoundEffect data, int position) {
 			// The highlight comes from the effect currently set on the voice manager, so redrawing
 			// a row is enough to move it.
 			boolean isSelected =

@@ -39,9 +39,9 @@ public class RoomGiftAdapter extends BaseRecyclerAdapter<RoomGiftListResponse.Li
 	}
 
 	@Override
-	protected void onBindItemViewHolder(GiftHolder holder,
+	protected void bindItemViewHolder(GiftHolder holder,
 			RoomGiftListResponse.ListBean data, int position) {
-		holder.bind(data, position);
+		holder.bindData(data, position);
 	}
 
 	public static class GiftHolder extends BaseViewHolder<RoomGiftListResponse.ListBean>{
@@ -71,7 +71,7 @@ public class RoomGiftAdapter extends BaseRecyclerAdapter<RoomGiftListResponse.Li
 		}
 
 		@Override
-		protected void bindData(RoomGiftListResponse.ListBean data, int position) {
+		protected void onBind(RoomGiftListResponse.ListBean data, int position) {
 			// Both sender and receiver info must be present, or binding throws.
 			GlideImageEngine.getInstance().loadUrlImage(context, data.getFromUserInfo().getAvatarUrl(), imageView);
 			tvName.setText(data.getFromUserInfo().getNickName());

@@ -36,8 +36,8 @@ public class RoomGroupDialogAdapter extends BaseRecyclerAdapter<RoomGroupItem, R
 	}
 
 	@Override
-	protected void onBindItemViewHolder(GroupDialogHolder holder, RoomGroupItem data, int position) {
-		holder.bind(data, position);
+	protected void bindItemViewHolder(GroupDialogHolder holder, RoomGroupItem data, int position) {
+		holder.bindData(data, position);
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class RoomGroupDialogAdapter extends BaseRecyclerAdapter<RoomGroupItem, R
 
 
 		@Override
-		protected void bindData(RoomGroupItem data, int position) {
+		protected void onBind(RoomGroupItem data, int position) {
 			// The join button shows only when isHas_me() is false.
 			ViewUtils.setViewVisible(tvJoin, !data.isHas_me());
 			loadCovers(data);

@@ -107,7 +107,7 @@ public class SendPhotoAdapter extends BaseRecyclerAdapter<LocalMedia, SendPhotoA
         }
 
         @Override
-        protected void bind(LocalMedia media, int position) {
+        protected void onBind(LocalMedia media, int position) {
             // Clears the border and hides delete so a recycled photo tile keeps no photo state.
             if (getItemViewType() == 1) {
                 mImageView.setBorderColor(0);

@@ -122,7 +122,7 @@ public class SendPrivateMessageAdapter extends BaseRecyclerAdapter<IRichConversa
         }
 
         @Override
-        protected void bind(IRichConversation data, int position) {
+        protected void onBind(IRichConversation data, int position) {
             // A null or empty icon shows the placeholder instead of loading.
             if (TextUtils.isEmpty(data.getIcon())) {
                 this.imgHead.setImageResource(2131165392);
@@ -173,7 +173,7 @@ public class SendPrivateMessageAdapter extends BaseRecyclerAdapter<IRichConversa
         }
 
         @Override
-        protected void bind(IRichConversation data, int position) {
+        protected void onBind(IRichConversation data, int position) {
             bindCovers(data);
             if (showName) tvName.setText(data.getTitle());
         }

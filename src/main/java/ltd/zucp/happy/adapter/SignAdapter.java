@@ -88,7 +88,7 @@ public class SignAdapter extends BaseRecyclerAdapter<SignGiftResponse, SignAdapt
 
     @Override
     protected void bindItemViewHolder(SignHolder holder, SignGiftResponse o, int position) {
-        holder.bind(o, position);
+        holder.bindData(o, position);
     }
 
     public static class SignHolder extends BaseViewHolder<SignGiftResponse> {
@@ -128,7 +128,7 @@ public class SignAdapter extends BaseRecyclerAdapter<SignGiftResponse, SignAdapt
         }
 
         @Override
-        protected void bindData(SignGiftResponse o, int position) {
+        protected void onBind(SignGiftResponse o, int position) {
             // Positions are 0-based and days are 1-based.
             int day = position + 1;
             tvDayTitle.setText("第" + day + "天");

@@ -47,7 +47,7 @@ public class TopicAdapter extends BaseRecyclerAdapter<Topic, TopicAdapter.ViewHo
 
     @Override
     protected void bindItemViewHolder(ViewHolder holder, Topic o, int position) {
-        holder.bind(o, position);
+        holder.bindData(o, position);
     }
 
     /**
@@ -74,7 +74,7 @@ public class TopicAdapter extends BaseRecyclerAdapter<Topic, TopicAdapter.ViewHo
         }
 
         @Override
-        protected void bindData(Topic o, int position) {
+        protected void onBind(Topic o, int position) {
             if (adapter.isSelected(o)) {
                 // Opaque ARGB colour for the selected topic; every other topic is white.
                 topicName.setTextColor(0xFF2924F6);

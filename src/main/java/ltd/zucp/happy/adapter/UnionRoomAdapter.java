@@ -30,7 +30,7 @@ public class UnionRoomAdapter extends BaseRecyclerAdapter<RoomListDataModel, Uni
 
     @Override
     protected void bindItemViewHolder(UnionHolder holder, RoomListDataModel roomListDataModel, int position) {
-        holder.bind(roomListDataModel, position);
+        holder.bindData(roomListDataModel, position);
     }
 
     public static class UnionHolder extends BaseViewHolder<RoomListDataModel> {
@@ -55,7 +55,7 @@ public class UnionRoomAdapter extends BaseRecyclerAdapter<RoomListDataModel, Uni
         }
 
         @Override
-        protected void bindData(RoomListDataModel roomListDataModel, int position) {
+        protected void onBind(RoomListDataModel roomListDataModel, int position) {
             GlideImageEngine.getInstance().loadImage(context, roomListDataModel.getCover(), roomHead);
             // getRoomTag() must be non-null for every room.
             GlideImageEngine.getInstance().loadImage(context, roomListDataModel.getRoomTag().getTag_bg(), imgRoomTag);

@@ -212,7 +212,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
             super.onClick(v);
             if (v.getId() == R.id.img_message_bg) {
                 if (data != null) {
-                    LocalMedia localMedia = new LocalMedia(((TextMessage) data).getGroupImg(), 0, 0, null);
+                    LocalMedia localMedia = LocalMedia.parseLocalMedia(((TextMessage) data).getGroupImg(), 0, 0);
 
                     // context must be an Activity here. The preview gets a one-item list, so 0 is
                     // the only valid start index.

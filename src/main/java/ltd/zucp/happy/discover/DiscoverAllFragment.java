@@ -13,7 +13,7 @@ import ltd.zucp.happy.base.LazyLoadFragment;
  * Declares the bound list and refresh views. Both methods below throw AbstractMethodError whenever
  * called.
  */
-public class DiscoverAllFragment extends LazyLoadFragment {
+public abstract class DiscoverAllFragment extends LazyLoadFragment {
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;

@@ -13,7 +13,7 @@ import ltd.zucp.happy.base.LazyLoadFragment;
  * Lazy-loaded fragment whose recycler and refresh views are filled by
  * RecommendFragment_ViewBinding.
  */
-public class RecommendFragment extends LazyLoadFragment {
+public abstract class RecommendFragment extends LazyLoadFragment {
   @BindView(R.id.recyclerView) RecyclerView mRecyclerView;
   @BindView(R.id.refreshLayout) SmartRefreshLayout mRefreshLayout;
 

@@ -74,9 +74,9 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
 
   private void loadData() {
     if (type == 1) {
-      presenter.loadFollowHeader();
+      presenter.loadRoomRecUsers();
     } else if (type == 2) {
-      presenter.loadRecommendHeader(1);
+      presenter.loadTopics(1);
     } else {
       presenter.loadTrends(type, cursor, topicId, topType);
     }
@@ -148,14 +148,14 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
       public void onRefresh(RefreshLayout refreshLayout) {
         if (type == 2) {
           cursor = 1;
-          presenter.loadRecommendHeader(1);
+          presenter.loadTopics(1);
         } else {
           if (type == 3) {
             cursor = 0;
             presenter.loadTrends(type, cursor, topicId, topType);
           } else {
             cursor = 0;
-            presenter.loadFollowHeader();
+            presenter.loadRoomRecUsers();
           }
         }
       }

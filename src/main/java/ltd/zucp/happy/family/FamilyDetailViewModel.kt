@@ -123,7 +123,7 @@ class FamilyDetailViewModel : ViewModel() {
                         // 更新活跃值
                         mutableActiveData.value?.let {
                             it.signCount += 1
-                            it.sign = true
+                            it.isSign = true
                             mutableActiveData.value = it
                         }
                     }
@@ -167,7 +167,7 @@ class FamilyDetailViewModel : ViewModel() {
             override fun onData(data: Empty) {
                 // The cached family info is cleared before quitState flips, so observers see the
                 // user already out of the family.
-                UserManager.instance.clearFamilyInfo()
+                UserManager.getInstance().clearFamilyInfo()
                 quitState.value = true
                 ToastUtils.showShort("你已退出公会")
                 EventBus.getDefault().post(

@@ -122,7 +122,7 @@ class FamilyInfoFragment : LifecycleFragment() {
         // A null list is ignored and the current items stay shown.
         detailViewModel?.familyMembers?.observe(this, Observer {
             if (it != null)
-                userAdapter.items = it
+                userAdapter.setItemsAndNotify(it)
         })
         detailViewModel?.memberCount?.observe(this, Observer {
             requireView().findViewById<TextView>(R.id.familyUserNumTv).text = "公会成员($it)"
@@ -133,7 +133,7 @@ class FamilyInfoFragment : LifecycleFragment() {
         requireView().findViewById<TextView>(R.id.familyChatGroupTv).text = "公会群聊(1)"
 
         // Keyed by familyId, so every caller asking for the same family gets the same instance.
-        val viewModel = AppViewModelProvider.getAppViewModelProvider(activity!!, EdFamilyInfoViewModel.cacheKey(familyId))[EdFamilyInfoViewModel::class.java]
+        val viewModel = AppViewModelProvider.get(EdFamilyInfoViewModel.cacheKey(familyId), activity!!)[EdFamilyInfoViewModel::class.java]
 
         viewModel.familyData.observe(this, Observer {
             requireView().findViewById<TextView>(R.id.group_chat_name_tv).text = it.name
@@ -173,7 +173,7 @@ class FamilyInfoFragment : LifecycleFragment() {
         requireView().findViewById<RecyclerView>(R.id.familyRoomRecycle).adapter = roomAdapter
         detailViewModel?.roomInfoList?.observe(this, Observer {
             if (it != null)
-                roomAdapter.items = it
+                roomAdapter.setItemsAndNotify(it)
         })
         detailViewModel?.loadRoomInfo(familyId)
 
@@ -184,7 +184,7 @@ class FamilyInfoFragment : LifecycleFragment() {
                 return@setOnClickListener
             val relation = UserManager.getInstance().relation
             if (relation.mineFamilyId == familyId) {
-                openGroupChat(activityContext, groupId, requireView().findViewById<TextView>(R.id.group_chat_name_tv).text.toString())
+                openGroupChat(requireActivity(), groupId, requireView().findViewById<TextView>(R.id.group_chat_name_tv).text.toString())
             } else {
                 val prompt = SpannableStringBuilder("申请加入")
                 val color = Color.parseColor("#FE4371")
@@ -213,20 +213,20 @@ class FamilyInfoFragment : LifecycleFragment() {
                             return super.onConfirmRequested(dialog, view)
                         }
                     })
-                }.show(childFragmentManager)
+                }.showDialog(childFragmentManager)
             }
         }
 
         // Only non-members get the apply button. Members always have it hidden.
         val relation = UserManager.getInstance().relation
         if (relation.mineFamilyId != familyId) {
-            val viewModel = AppViewModelProvider.getAppViewModelProvider(
-                activity!!,
-                EdFamilyInfoViewModel.cacheKey(familyId)
+            val viewModel = AppViewModelProvider.get(
+                EdFamilyInfoViewModel.cacheKey(familyId),
+                activity!!
             )[EdFamilyInfoViewModel::class.java]
             // Also stores familyName, which both join dialogs read when they are built, so a
             // dialog opened earlier shows whatever name was set at that moment.
-            viewModel.loadFamilyData().observe(this, Observer {
+            viewModel.attachFamily().observe(this, Observer {
                 if (it != null) {
                     familyName = it.name
                     if (it.isApplying) {
@@ -240,7 +240,7 @@ class FamilyInfoFragment : LifecycleFragment() {
             })
             // Sets visibility at once from any value already held. The observer above corrects it
             // when data is delivered.
-            if (viewModel.loadFamilyData().value?.isApplying == true) {
+            if (viewModel.attachFamily().value?.isApplying == true) {
                 requireView().findViewById<TextView>(R.id.applyJoinBtn).visibility = View.GONE
 
             } else {
@@ -276,7 +276,7 @@ class FamilyInfoFragment : LifecycleFragment() {
                             return super.onConfirmRequested(dialog, view)
                         }
                     })
-                }.show(childFragmentManager)
+                }.showDialog(childFragmentManager)
             }
 
         } else {
@@ -317,10 +317,10 @@ class FamilyInfoFragment : LifecycleFragment() {
     private class ChatGroupJoinCallback(private val promptDialog: PromptDialog) :
         PromptDialog.PromptViewReadyListener {
         override fun onViewReady() {
-            promptDialog.descView.movementMethod = LinkMovementMethod.getInstance()
+            promptDialog.messageView.movementMethod = LinkMovementMethod.getInstance()
             val hPadding = ScreenUtils.dpToPx(20f)
-            promptDialog.descView.setPadding(hPadding, hPadding / 2, hPadding, hPadding / 2)
-            promptDialog.dialogTag()
+            promptDialog.messageView.setPadding(hPadding, hPadding / 2, hPadding, hPadding / 2)
+            promptDialog.requireView()
                 .setBackgroundResource(R.drawable.white_round_corner_5_shape)
         }
     }
@@ -341,10 +341,10 @@ class FamilyInfoFragment : LifecycleFragment() {
     private class ApplyJoinCallback(private val promptDialog: PromptDialog) :
         PromptDialog.PromptViewReadyListener {
         override fun onViewReady() {
-            promptDialog.descView.movementMethod = LinkMovementMethod.getInstance()
+            promptDialog.messageView.movementMethod = LinkMovementMethod.getInstance()
             val hPadding = ScreenUtils.dpToPx(20f)
-            promptDialog.descView.setPadding(hPadding, hPadding / 2, hPadding, hPadding / 2)
-            promptDialog.dialogTag()
+            promptDialog.messageView.setPadding(hPadding, hPadding / 2, hPadding, hPadding / 2)
+            promptDialog.requireView()
                 .setBackgroundResource(R.drawable.white_round_corner_5_shape)
         }
     }

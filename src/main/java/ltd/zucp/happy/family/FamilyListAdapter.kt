@@ -36,25 +36,25 @@ class FamilyListAdapter : BaseRecyclerAdapter<FamilyDataModel, FamilyListAdapter
 
     class FamilyViewHolder(view: View, val applyListener: FamilyApplyListener?) : BaseViewHolder<FamilyDataModel>(view) {
         init {
-            // Click listeners are set once per holder and read mData when clicked, so they act on
+            // Click listeners are set once per holder and read data when clicked, so they act on
             // whichever row is bound at that moment.
             itemView.findViewById<View>(R.id.applyBtn).setOnClickListener {
-                applyListener?.onApply(mData.incrId, mData)
+                applyListener?.onApply(data.incrId, data)
             }
             itemView.findViewById<View>(R.id.familyIcon).setOnClickListener {
                 IntentNavigator.openFamilyDetailWithData(
-                    mContext,
-                    mData.incrId,
-                    mData
+                    context,
+                    data.incrId,
+                    data
                 )
             }
         }
 
         override fun onBind(data: FamilyDataModel, i: Int) {
-            GlideImageEngine.getInstance().loadImage(mContext, data.cover, itemView.findViewById<CircleImageView>(R.id.familyIcon))
+            GlideImageEngine.getInstance().loadImage(context, data.cover, itemView.findViewById<CircleImageView>(R.id.familyIcon))
             itemView.findViewById<TextView>(R.id.familyName).text = data.name
             if (data.userInfo != null) {
-                GlideImageEngine.getInstance().loadImage(mContext, data.userInfo?.avatarUrl, itemView.findViewById<CircleImageView>(R.id.familyOwnerIcon))
+                GlideImageEngine.getInstance().loadImage(context, data.userInfo?.avatarUrl ?: "", itemView.findViewById<CircleImageView>(R.id.familyOwnerIcon))
                 itemView.findViewById<TextView>(R.id.familyOwnerName).text = data.userInfo?.nickName
             }
             // The row counts as applied if the host reports it or the model is flagged isApplying.

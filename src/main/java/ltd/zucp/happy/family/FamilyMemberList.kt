@@ -62,7 +62,7 @@ class FamilyMemberList : BaseFragment() {
         return R.layout.fragment_family_member
     }
 
-    override fun initView() {
+    override fun initView2() {
 
     }
 
@@ -182,7 +182,7 @@ class FamilyMemberList : BaseFragment() {
             @Override
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more omits the page argument and passes only the keyword.
-                viewModel?.getMemberByPage(familyId, keyword = requireView().findViewById<AppCompatEditText>(R.id.searchEdTv).text?.toString()?.trim())
+                viewModel?.getMemberByPage(familyId, search = requireView().findViewById<AppCompatEditText>(R.id.searchEdTv).text?.toString()?.trim())
             }
         })
         requireView().findViewById<EmojiconEditText>(R.id.searchEdTv).clearFocus()
@@ -255,7 +255,7 @@ class FamilyMemberList : BaseFragment() {
                         // digits: with 12 selected it colours characters 4 to 6.
                         text.setSpan(ForegroundColorSpan(Color.parseColor("#FE4371")), 4, sStr.length + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                         val removeDialog = PromptDialog()
-                        removeDialog.setViewReadyListener { removeDialog.dialogTag.setBackgroundResource(R.drawable.frame_black) }
+                        removeDialog.setViewReadyListener { removeDialog.requireView().setBackgroundResource(R.drawable.frame_black) }
                         removeDialog.setMessageText(text)
                         removeDialog.setCancelText("确定")
                         removeDialog.setConfirmText("取消")
@@ -285,7 +285,7 @@ class FamilyMemberList : BaseFragment() {
                     val excelDialog = PromptDialog()
                     val text = SpannableString("您已选中${sStr}名成员，确定将他们任命为副会长吗？")
                     text.setSpan(ForegroundColorSpan(Color.parseColor("#FE4371")), 4, sStr.length + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-                    excelDialog.setViewReadyListener { excelDialog.dialogTag.setBackgroundResource(R.drawable.frame_black) }
+                    excelDialog.setViewReadyListener { excelDialog.requireView().setBackgroundResource(R.drawable.frame_black) }
                     excelDialog.setMessageText(text)
                     excelDialog.setConfirmText("确定")
                     excelDialog.setCancelText("取消")
@@ -335,15 +335,15 @@ class FamilyMemberList : BaseFragment() {
         override val containerView: View?
             get() = itemView
         override fun onBind(data: UserFamilyWarpModel, position: Int) {
-            GlideImageEngine.getInstance().loadUrlImage(context, data.user_info.avatarUrl, itemView.findViewById<CircleImageView>(R.id.userIconIm))
-            itemView.findViewById<TextView>(R.id.userNameTv).text = data.user_info.nickName
-            if (data.user_info.genderEnum.isUnKnow) {
+            GlideImageEngine.getInstance().loadUrlImage(context, data.userInfo.avatarUrl, itemView.findViewById<CircleImageView>(R.id.userIconIm))
+            itemView.findViewById<TextView>(R.id.userNameTv).text = data.userInfo.nickName
+            if (data.userInfo.genderEnum.isUnKnow) {
                 itemView.findViewById<ImageView>(R.id.userSexIm).visibility = View.GONE
             } else {
                 itemView.findViewById<ImageView>(R.id.userSexIm).visibility = View.VISIBLE
-                itemView.findViewById<ImageView>(R.id.userSexIm).setImageResource(if (data.user_info.genderEnum.isWomen) R.mipmap.icon_chat_sex_women else R.mipmap.icon_chat_sex_men)
+                itemView.findViewById<ImageView>(R.id.userSexIm).setImageResource(if (data.userInfo.genderEnum.isWomen) R.mipmap.icon_chat_sex_women else R.mipmap.icon_chat_sex_men)
             }
-            userWearView.setData(data.user_info.medalList)
+            userWearView.setData(data.userInfo.medalList)
             itemView.findViewById<TextView>(R.id.userManagerTagTv).text = FamilyAuthorityEnum.getTagName(data.cate)
             itemView.findViewById<TextView>(R.id.userManagerTagTv).setBackgroundResource(FamilyAuthorityEnum.getTagRes(data.cate))
             refreshCheckState(data, position)
@@ -368,10 +368,10 @@ class FamilyMemberList : BaseFragment() {
             // must tolerate repeats: a duplicate check or an uncheck of an absent ID changes
             // nothing.
             itemView.findViewById<CheckBox>(R.id.checkBox).setOnCheckedChangeListener { _, isChecked ->
-                listener?.onItemChecked(isChecked, adapterPosition, mData)
+                listener?.onItemChecked(isChecked, adapterPosition, data)
             }
             // The item context is cast to Activity to open the user detail page.
-            itemView.findViewById<CircleImageView>(R.id.userIconIm).setOnClickListener { IntentNavigator.openUserDetail((context as Activity), mData.userId) }
+            itemView.findViewById<CircleImageView>(R.id.userIconIm).setOnClickListener { IntentNavigator.openUserDetail((context as Activity), data.userId) }
         }
     }
 

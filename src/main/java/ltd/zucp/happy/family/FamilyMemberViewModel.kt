@@ -53,7 +53,7 @@ class FamilyMemberViewModel : ViewModel() {
     fun removeMember(removeUserId: List<Long>, fId: Long) {
         operating.value = true
         viewModelScope.launch {
-            val call = ApiClient.getApi().removeFamilyMember(FamilyUserRemoveRequest(fId, removeUserId, 5))
+            val call = ApiClient.getApi().removeFamilyMember(FamilyUserRemoveRequest(fId, removeUserId.toMutableList(), 5))
             call.enqueue(object : HttpCallback2<Empty>() {
                 // operating is cleared here as well as in onData, so it also drops when the
                 // request fails.
@@ -67,7 +67,7 @@ class FamilyMemberViewModel : ViewModel() {
                     // family change flag is raised so other screens can reload.
                     removedUserIds.value = removeUserId
                     ToastUtils.showShort("移除成功")
-                    ToggleEvent.FamilyChangeNotifier.setChanged(true)
+                    ToggleEvent.post(true)
                 }
             })
         }

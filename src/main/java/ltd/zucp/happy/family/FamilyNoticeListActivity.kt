@@ -97,17 +97,17 @@ class FamilyNoticeListActivity : BaseActivity() {
         // Refresh passes true to start over; load-more uses the default.
         smartRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
-                viewModel.loadNotices(familyId, true)
+                viewModel.getList(familyId, true)
             }
         })
 
         smartRefreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(it: RefreshLayout) {
-                viewModel.loadNotices(familyId)
+                viewModel.getList(familyId)
             }
         })
 
-        viewModel.loadNotices(familyId, true)
+        viewModel.getList(familyId, true)
         smartRefreshLayout.autoRefreshAnimationOnly()
         // The adapter is lazy, so it may already exist from the intent notice above; it is
         // attached to the list only here.

@@ -41,7 +41,7 @@ class FamilyRoomAdapter : BaseRecyclerAdapter<FamilyRoomInfo, FamilyRoomAdapter.
                 override fun onClick(v: View?) {
                     // data is whatever item this holder last bound, so the click follows
                     // recycling.
-                    ChatRoomManager.enterRoomByUserId(context as Activity, data.rid)
+                    ChatRoomManager.enterRoomByUserId(context as Activity, data.rid.toLong())
 
                 }
             })
@@ -55,7 +55,7 @@ class FamilyRoomAdapter : BaseRecyclerAdapter<FamilyRoomInfo, FamilyRoomAdapter.
 
             if (background == null) {
                 background = GradientDrawable()
-                val radius = ScreenUtils.dpToPx(6.0f);
+                val radius = ScreenUtils.dpToPx(6.0f).toFloat();
                 // Pairs run top-left, top-right, bottom-right, bottom-left: top-left and
                 // bottom-right get 6dp, the other two corners stay square.
                 background?.setCornerRadii(floatArrayOf(radius, radius, 0.0f, 0.0f, radius, radius, 0.0f, 0.0f))

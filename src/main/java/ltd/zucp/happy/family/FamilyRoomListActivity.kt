@@ -84,7 +84,7 @@ class FamilyRoomListActivity : BaseActivity() {
             data: FamilyRoomInfo,
             position: Int
         ) {
-            viewHolder.bind(data,position)
+            viewHolder.bindData(data,position)
         }
 
         override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RoomViewHolder {
@@ -100,12 +100,12 @@ class FamilyRoomListActivity : BaseActivity() {
             v.setOnClickListener {
                 // Reads data when clicked, so a recycled holder enters the room it currently
                 // shows.
-                ChatRoomManager.enterRoomByUserId( context as Activity, data.rid )
+                ChatRoomManager.enterRoomByUserId( context as Activity, data.rid.toLong() )
             }
         }
         override val containerView: View
             get() = itemView
-        override fun bindData(data: FamilyRoomInfo, position: Int) {
+        override fun onBind(data: FamilyRoomInfo, position: Int) {
             room_type_tv.text = CateEnum.getCateName( data.cate )
             GlideImageEngine.getInstance().loadUrlImage(context, data.cover, room_icon_im )
             room_name_tv.text = data.title
@@ -114,7 +114,7 @@ class FamilyRoomListActivity : BaseActivity() {
             // from item to item.
             if (backgroundDrawable == null) {
                 backgroundDrawable = GradientDrawable()
-                val radius = ScreenUtils.dpToPx( 6f )
+                val radius = ScreenUtils.dpToPx( 6f ).toFloat()
                 // Radii come in x/y pairs for top-left, top-right, bottom-right and bottom-left,
                 // so only the top-left and bottom-right corners are rounded by 6dp.
                 backgroundDrawable?.cornerRadii = floatArrayOf(radius, radius,

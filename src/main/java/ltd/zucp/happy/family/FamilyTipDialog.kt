@@ -12,7 +12,7 @@ class FamilyTipDialog : BindingDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cancelOnTouchOutside = true
+        setCancelOnTouchOutside(true)
     }
 
     override fun getLayoutId(): Int = R.layout.family_tip_group_dialog

@@ -105,7 +105,7 @@ class FindFamilyActivity : BaseActivity() {
         titleView.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, ScreenUtils.dpToPx(5f))
         titleView.setRightIconOnClickListener {
             // 判断是否已实名认证
-            if (UserManager.getInstance().getUser().isCertification) {
+            if (UserManager.getInstance().getUser().isCertification()) {
                 val span = SpannableStringBuilder("添加官方运营微信:")
                 val start = span.length
                 span.append("svcdemo001").append("进行创建;或前往公众号“示例官方号”联系客服")
@@ -184,7 +184,7 @@ class FindFamilyActivity : BaseActivity() {
         // This must run before the observers and the first loads below. Every viewModel?. call
         // silently does nothing while it is null.
         viewModel = ViewModelProvider(this).get(FindFamilyViewModel::class.java)
-        mAdapter.setApplyListener(object : FamilyListAdapter.FamilyApplyListener {
+        mAdapter.applyListener = object : FamilyListAdapter.FamilyApplyListener {
             override fun onApply(familyId: Long, data: FamilyDataModel) {
                 val spannerText = SpannableStringBuilder("申请加入")
                 val highlightColor = Color.parseColor("#FE4371")
@@ -199,10 +199,10 @@ class FindFamilyActivity : BaseActivity() {
                     override fun onViewReady() {
                         // The dialog's views exist only once onViewReady fires, so they are styled
                         // here and not right after construction.
-                        commitDialog.descView.movementMethod = LinkMovementMethod.getInstance()
+                        commitDialog.messageView.movementMethod = LinkMovementMethod.getInstance()
                         val padding = ScreenUtils.dpToPx(20f)
-                        commitDialog.descView.setPadding(padding, padding / 2, padding, padding / 2)
-                        commitDialog.dialogTag.setBackgroundResource(R.drawable.shape_bg_white_round)
+                        commitDialog.messageView.setPadding(padding, padding / 2, padding, padding / 2)
+                        commitDialog.requireView().setBackgroundResource(R.drawable.shape_bg_white_round)
                     }
                 })
                 commitDialog.setTitleText(spannerText)
@@ -224,7 +224,7 @@ class FindFamilyActivity : BaseActivity() {
                 return joinedFamilyIds.contains(familyId)
             }
 
-        })
+        }
         viewModel?.run {
             getFamilyList().observe(this@FindFamilyActivity, Observer {
                 it?.run {

@@ -93,7 +93,7 @@ class FireRecordFragment : BaseFragment() {
                 }
             }
         })
-        viewModel.records.observe(this, object : Observer<List<FireRecordModel>?> {
+        viewModel.recordList.observe(this, object : Observer<List<FireRecordModel>?> {
             override fun onChanged(list: List<FireRecordModel>?) {
                 // The adapter gets the list first; both null and empty lists then show the empty
                 // view.

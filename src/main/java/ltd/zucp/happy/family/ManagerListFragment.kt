@@ -165,7 +165,7 @@ class ManagerListFragment : BaseFragment() {
                 val promptDialog = PromptDialog()
                 promptDialog.setViewReadyListener(object : PromptDialog.PromptViewReadyListener {
                     override fun onViewReady() {
-                        promptDialog.getDialogTag()!!.setBackgroundResource(2131165503)
+                        promptDialog.requireView().setBackgroundResource(2131165503)
                     }
                 })
                 promptDialog.setMessageText("取消身份后，该用户将失去对应权限，是否继续")
@@ -211,9 +211,9 @@ class ManagerListFragment : BaseFragment() {
             return itemView
         }
 
-        override fun bindItem(data: UserFamilyWarpModel, position: Int) {
+        override fun onBind(data: UserFamilyWarpModel, position: Int) {
             val imageLoader = GlideImageEngine.getInstance()
-            val userInfo = data.user_info
+            val userInfo = data.userInfo
             imageLoader.loadUrlImage(context, userInfo.avatarUrl, itemView.findViewById<CircleImageView>(R.id.userIconIm))
             itemView.findViewById<TextView>(R.id.userNameTv).setText(userInfo.nickName)
             // The dismiss icon appears only for vice presidents and only to the president;
@@ -239,7 +239,7 @@ class ManagerListFragment : BaseFragment() {
 
 
         override fun bindItemViewHolder(viewHolder: ManagerViewHolder, data: UserFamilyWarpModel, position: Int) {
-            viewHolder.setItem(data, position)
+            viewHolder.bindData(data, position)
         }
     }
 }

@@ -18,7 +18,7 @@ import ltd.zucp.happy.base.LazyLoadFragment;
  * Implements VoiceResultView. Its list, refresh layout, filter text and location row are bound by
  * FindOnlineFriendFragment_ViewBinding, which sends back_view and imgFilter clicks to onViewClick.
  */
-public class FindOnlineFriendFragment extends LazyLoadFragment implements VoiceResultView {
+public abstract class FindOnlineFriendFragment extends LazyLoadFragment implements VoiceResultView {
 
     @BindView(R.id.online_rc)
     RecyclerView online_rc;

@@ -20,7 +20,7 @@ import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.User;
 import ltd.zucp.happy.helper.UserManager;
-import ltd.zucp.happy.service.RoomJoiner;
+import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.SpanUtils;
 import ltd.zucp.happy.utils.DateUtils;
@@ -48,7 +48,7 @@ public class OnlineFriendAdapter extends BaseRecyclerAdapter<User, OnlineFriendA
                 // on both branches.
                 boolean isFollow = (Boolean) view.getTag();
                 if (listener != null) {
-                    listener.onFollowChanged(isFollow, holder.getData().getUserId());
+                    listener.onFollowChanged(isFollow, holder.getData2().getUserId());
                     holder.setFollowState(!isFollow);
                 }
             }
@@ -131,10 +131,10 @@ public class OnlineFriendAdapter extends BaseRecyclerAdapter<User, OnlineFriendA
                 case R.id.img_user_room_type:
                     if (v.getTag() != null) {
                         // The tag must be a Long, set from getRid(), or this cast throws.
-                        // RoomJoiner is handed an Activity, so the holder's context must be one.
+                        // ChatRoomManager is handed an Activity, so the holder's context must be one.
                         long roomIds = (long) v.getTag();
 
-                        RoomJoiner.join((Activity) context, roomIds, new String[0]);
+                        ChatRoomManager.enterRoomByUserId((Activity) context, roomIds, new String[0]);
                     }
                     break;
             }

@@ -38,7 +38,7 @@ public class VoiceItemAdapter extends BaseRecyclerAdapter<HomeCPDataModel.VoiceL
     }
 
     public int getRealItemCount() {
-        return dataList.size();
+        return items.size();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class VoiceItemAdapter extends BaseRecyclerAdapter<HomeCPDataModel.VoiceL
         if (position < 0 || getItemCount() <= position) {
             return null;
         }
-        return dataList.get(toRealPosition(position));
+        return items.get(toRealPosition(position));
     }
 
     private OnVoicePlayListener playListener;

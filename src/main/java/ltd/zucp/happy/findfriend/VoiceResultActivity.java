@@ -426,7 +426,7 @@ public class VoiceResultActivity extends BaseActivity {
                     TipsDialog tipsDialog2 = getTipsDialog2();
                     tipsDialog2.setIconState(0);
                     tipsDialog2.setMessage("保存完成");
-                    tipsDialog2.updateDialog(getSupportFragmentManager());
+                    tipsDialog2.showDialog(getSupportFragmentManager());
                 });
 
             } catch (Exception e) {
@@ -443,7 +443,7 @@ public class VoiceResultActivity extends BaseActivity {
                     TipsDialog tipsDialog2 = getTipsDialog2();
                     tipsDialog2.setIconState(3);
                     tipsDialog2.setMessage("保存失败");
-                    tipsDialog2.updateDialog(getSupportFragmentManager());
+                    tipsDialog2.showDialog(getSupportFragmentManager());
                 });
             }
         });
@@ -471,7 +471,7 @@ public class VoiceResultActivity extends BaseActivity {
                         TipsDialog tipsDialog = getTipsDialog2();
                         tipsDialog.setMessage("上传图片完成\n发布动态中");
                         tipsDialog.setIconState(1);
-                        tipsDialog.updateDialog(getSupportFragmentManager());
+                        tipsDialog.showDialog(getSupportFragmentManager());
                         publishTrend(addTrendsRelease);
                     }
 
@@ -509,7 +509,7 @@ public class VoiceResultActivity extends BaseActivity {
 
     /**
      * One dialog instance carries every progress and result message. It is shown once, and later
-     * states call updateDialog on the same instance.
+     * states call showDialog on the same instance.
      */
     private TipsDialog tipsDialog2;
 
@@ -565,14 +565,14 @@ public class VoiceResultActivity extends BaseActivity {
                         TipsDialog tipsDialog3 = getTipsDialog2();
                         tipsDialog3.setIconState(3);
                         tipsDialog3.setMessage(response.getMsg());
-                        tipsDialog3.updateDialog(getSupportFragmentManager());
+                        tipsDialog3.showDialog(getSupportFragmentManager());
                     }
                 });
             } else {
                 TipsDialog tipsDialog4 = getTipsDialog2();
                 tipsDialog4.setIconState(3);
                 tipsDialog4.setMessage("加载失败");
-                tipsDialog4.updateDialog(getSupportFragmentManager());
+                tipsDialog4.showDialog(getSupportFragmentManager());
             }
         }
     }
@@ -589,7 +589,7 @@ public class VoiceResultActivity extends BaseActivity {
             TipsDialog dialog = getTipsDialog2();
             dialog.setIconState(3);
             dialog.setMessage("加载失败");
-            dialog.updateDialog(getSupportFragmentManager());
+            dialog.showDialog(getSupportFragmentManager());
             return;
         }
         getTipsDialog2().dismissNow();
@@ -623,7 +623,7 @@ public class VoiceResultActivity extends BaseActivity {
         videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
-                super.d(url, objects);
+                super.onAutoComplete(url, objects);
                 if (palyIcon != null) {
                     palyIcon.setImageResource(R.drawable.ic_trend_player);
                 }
@@ -685,7 +685,7 @@ public class VoiceResultActivity extends BaseActivity {
                         VoiceResultShareProvider provider = new VoiceResultShareProvider(VoiceResultActivity.this);
                         ShareNormalDialog shareNormalDialog = new ShareNormalDialog();
                         shareNormalDialog.setShowMoment(true);
-                        shareNormalDialog.setShareListener(new VoiceResultShareDialogListener(VoiceResultActivity.this));
+                        shareNormalDialog.showDialog(new VoiceResultShareDialogListener(VoiceResultActivity.this));
                         shareNormalDialog.setShareContent(provider);
                         shareNormalDialog.setShowChatRoom(false);
                         shareNormalDialog.showDialog(getSupportFragmentManager());

@@ -30,10 +30,10 @@ class GameHomeAdapter : BaseRecyclerAdapter<GameHomeModel, GameHomeAdapter.GameH
      * Holders take this listener when they are created, so set it before the first rows are built
      * or those rows keep the old (possibly null) listener.
      */
-    private var itemClickListener: GameItemClickListener? = null
+    private var gameItemClickListener: GameItemClickListener? = null
 
     fun setItemClickListener(listener: GameItemClickListener?) {
-        itemClickListener = listener
+        gameItemClickListener = listener
     }
 
     interface GameItemClickListener {
@@ -47,19 +47,19 @@ class GameHomeAdapter : BaseRecyclerAdapter<GameHomeModel, GameHomeAdapter.GameH
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): GameHomeViewHolder {
         return GameHomeViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.activity_game_home_item, parent, false),
-            itemClickListener
+            gameItemClickListener
         )
     }
 
     override fun bindItemViewHolder(viewHolder: GameHomeViewHolder, data: GameHomeModel, position: Int) {
-        viewHolder.bind(data, position)
+        viewHolder.bindData(data, position)
     }
 
     class GameHomeViewHolder(view: View, val listener: GameItemClickListener?) :
         BaseViewHolder<GameHomeModel>(view) {
 
         /**
-         * Each row owns one inner adapter. bindData reconfigures it in place, because a recycled
+         * Each row owns one inner adapter. onBind reconfigures it in place, because a recycled
          * row may show a different section type.
          */
         private val innerAdapter: GameItemAdapter = GameItemAdapter()
@@ -72,7 +72,7 @@ class GameHomeAdapter : BaseRecyclerAdapter<GameHomeModel, GameHomeAdapter.GameH
                 override fun onItemClick(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // The inner position indexes the list of the section this row is currently
                     // bound to.
-                    mData.list[position]?.let { item ->
+                    data.list[position]?.let { item ->
                         listener?.onItemClick(item)
                     }
                 }
@@ -82,7 +82,7 @@ class GameHomeAdapter : BaseRecyclerAdapter<GameHomeModel, GameHomeAdapter.GameH
                 override fun onClick(v: View) {
                     // Before any model is bound, nothing happens. Otherwise the section's title
                     // and type open the full list.
-                    mData?.let { model: GameHomeModel ->
+                    data?.let { model: GameHomeModel ->
                         IntentNavigator.openMoreGame(context as Activity, model.title, model.type)
                     }
                 }
@@ -90,7 +90,7 @@ class GameHomeAdapter : BaseRecyclerAdapter<GameHomeModel, GameHomeAdapter.GameH
         }
 
         // type 0: history (horizontal list), 1: recommend, 2: hot, others: new
-        override fun bindData(data: GameHomeModel, position: Int) {
+        override fun onBind(data: GameHomeModel, position: Int) {
             itemView.findViewById<TextView>(R.id.gameTypeTitle).text = data.title
             itemView.findViewById<TextView>(R.id.showMoreGameTitle).visibility = if (data.showMoreView()) View.VISIBLE else View.GONE
 

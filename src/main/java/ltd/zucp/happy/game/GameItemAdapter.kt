@@ -62,14 +62,14 @@ class GameItemAdapter : BaseRecyclerAdapter<GameItemModel, BaseViewHolder<GameIt
     }
 
     override fun bindItemViewHolder(viewHolder: BaseViewHolder<GameItemModel>, data: GameItemModel, position: Int) {
-        viewHolder.bind(data, position)
+        viewHolder.bindData(data, position)
     }
 
 
     class NewGameViewHolder(view: View) : BaseViewHolder<GameItemModel>(view) {
 
         @SuppressLint("SetTextI18n")
-        override fun bindData(data: GameItemModel, position: Int) {
+        override fun onBind(data: GameItemModel, position: Int) {
             itemView.findViewById<TextView>(R.id.newGameNameTv).text = data.gameName
             itemView.findViewById<TextView>(R.id.newGameBaseNumTv).text = data.baseNum.toString() + "人在玩"
             GlideImageEngine.getInstance().loadGridImage(context, data.gameIcon, itemView.findViewById(R.id.newGameIcon))
@@ -78,7 +78,7 @@ class GameItemAdapter : BaseRecyclerAdapter<GameItemModel, BaseViewHolder<GameIt
 
     class HistoryGameViewHolder(view: View) : BaseViewHolder<GameItemModel>(view) {
 
-        override fun bindData(data: GameItemModel, position: Int) {
+        override fun onBind(data: GameItemModel, position: Int) {
             itemView.findViewById<TextView>(R.id.hisGameNameTv).text = data.gameName
             GlideImageEngine.getInstance().loadGridImage(context, data.gameIcon, itemView.findViewById(R.id.hisGameIcon))
         }
@@ -87,7 +87,7 @@ class GameItemAdapter : BaseRecyclerAdapter<GameItemModel, BaseViewHolder<GameIt
     class HotGameViewHolder(view: View) : BaseViewHolder<GameItemModel>(view) {
 
         @SuppressLint("SetTextI18n")
-        override fun bindData(data: GameItemModel, position: Int) {
+        override fun onBind(data: GameItemModel, position: Int) {
             itemView.findViewById<TextView>(R.id.hotGameNameTv).text = data.gameName
             itemView.findViewById<TextView>(R.id.hotGameBaseNumTv).text = data.baseNum.toString() + "人在玩"
             // gameColor is stored as hex without '#' ("ff8800" becomes "#ff8800"). A missing or
@@ -109,7 +109,7 @@ class GameItemAdapter : BaseRecyclerAdapter<GameItemModel, BaseViewHolder<GameIt
     class RecommendGameViewHolder(view: View) : BaseViewHolder<GameItemModel>(view) {
 
         @SuppressLint("SetTextI18n")
-        override fun bindData(data: GameItemModel, position: Int) {
+        override fun onBind(data: GameItemModel, position: Int) {
             itemView.findViewById<TextView>(R.id.recGameNameTv).text = data.gameName
             itemView.findViewById<TextView>(R.id.recGameBaseNumTv).text = data.baseNum.toString() + "人在玩"
 

@@ -157,14 +157,14 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
     }
 
     @Override
-    protected void initView() {
+    protected void initView2() {
         presenter = new BoxGiftPresenter(this);
         if (getArguments() != null) {
             source = getArguments().getInt("from", 0);
         }
         (giftAdapter = new GiftPagerAdapter<BoxGiftModel>(getActivity()) {
             @Override
-            public void onGiftsChanged() {
+            public void onRefresh() {
                 // Keeps the parent dialog's header in step with the current selection.
                 updateParentDialog();
             }
@@ -300,7 +300,7 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
                 // rid is set to groupId only when sending to everyone.
                 request.setRid(groupId);
             }
-            this.presenter.giveBoxGift2(request);
+            this.presenter.giveBoxGift(request);
         }
     }
 

@@ -49,7 +49,7 @@ public class BoxGiftItemAdapter extends BaseRecyclerAdapter<BoxGiftModel, BoxGif
     }
 
     @Override
-    protected void onBindItem(ViewHolder holder, BoxGiftModel data, int position) {
+    protected void bindItemViewHolder(ViewHolder holder, BoxGiftModel data, int position) {
         holder.bindData(data, position);
     }
 
@@ -93,7 +93,7 @@ public class BoxGiftItemAdapter extends BaseRecyclerAdapter<BoxGiftModel, BoxGif
         }
 
         @Override
-        protected void bind(BoxGiftModel data, int position) {
+        protected void onBind(BoxGiftModel data, int position) {
             // With no data or no selector the cell is blanked and the price shows "*".
             if (data == null || selector == null){
                 this.viewBg.setVisibility(View.INVISIBLE);

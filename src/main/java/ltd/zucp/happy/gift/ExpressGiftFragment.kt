@@ -155,7 +155,7 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
                 return oldItem != null && newItem != null && oldItem.giftId == newItem.giftId
             }
 
-            override fun onItemSelected() {
+            override fun onRefresh() {
                 showSelectedGift()
             }
         }
@@ -200,8 +200,8 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
                     it.icon,
                     title,
                     content,
-                    giftUrl = it.giftUrl,
-                    source = 2,
+                    it.giftUrl,
+                    2,
                     it.giftId
                 )
             }

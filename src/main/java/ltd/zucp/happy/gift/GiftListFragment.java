@@ -49,7 +49,7 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
 
     private List<GiftItemModel> gifts = new ArrayList<>();
     private GiftPagerAdapter<GiftItemModel> pagerAdapter;
-    private GiftPresenter2 presenter;
+    private GiftListPresenter presenter;
 
     private boolean pendingRefresh = false;
 
@@ -62,7 +62,7 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
         if (expressDialog == null) {
             expressDialog = new LoveExpressDialog();
             expressDialog.setListener((LoveExpressDialog.OnSendListener) request -> {
-                presenter.giveGift3(request);
+                presenter.giveGift(request);
                 getExpressDialog().dismissNow();
             });
         }
@@ -160,7 +160,7 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
 
     @Override
     protected void initView2() {
-        presenter = new GiftPresenter2(this);
+        presenter = new GiftListPresenter(this);
         (pagerAdapter = new GiftPagerAdapter<GiftItemModel>(getActivity()) {
             @Override
             public void onRefresh() {
@@ -302,7 +302,7 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
                 dialog.bindGift(gift, request);
                 dialog.show(getChildFragmentManager());
             } else {
-                presenter.giveGift3(request);
+                presenter.giveGift(request);
             }
         }
     }

@@ -31,7 +31,7 @@ class GiftPresenter(view: GiftSendView) : BaseActivityPresenter() {
                 val expressList = data.expressList
                 // An empty list keeps the previously cached express list instead of wiping it.
                 if (expressList.isNotEmpty()) {
-                    GiftExpressCache.expressList = data.expressList
+                    GiftListPresenter.expressList = data.expressList
                 }
                 val list = data.list.map {
                     GiftItemModel().apply {
@@ -40,7 +40,7 @@ class GiftPresenter(view: GiftSendView) : BaseActivityPresenter() {
                         this.expressDuration = it.expressDuration
                         // Every item from this endpoint is given gift type 1.
                         this.giftType = 1
-                        this.giftId = it.giftId
+                        this.giftId = it.giftId.toLong()
                         this.icon = it.giftIcon
                         this.price = it.giftPrice
                         this.name = it.giftName

@@ -30,7 +30,7 @@ public class GiftUpTextPopWindow extends PopupWindow {
      * This is the same list object as GiftPresenter2.GiftExpressCache. Rows show whatever that
      * list holds when the RecyclerView lays out, and a null list would throw in getItemCount.
      */
-    private List<GiftExpressContentModel> texts = GiftPresenter2.GiftExpressCache;
+    private List<GiftExpressContentModel> texts = GiftListPresenter.expressList;
     private Context context;
     private GiftTextSelectListener listener;
 

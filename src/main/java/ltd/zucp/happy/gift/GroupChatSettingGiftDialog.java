@@ -60,7 +60,7 @@ public class GroupChatSettingGiftDialog extends BindingDialogFragment implements
     private SparseArray<BaseFragment> fragments = new SparseArray<>(4);
 
     private PageStateAdapter pagerAdapter;
-    private GiftPresenter2 presenter;
+    private GiftListPresenter presenter;
 
     /**
      * Stays 0 until onUserSelected is called.
@@ -312,7 +312,7 @@ public class GroupChatSettingGiftDialog extends BindingDialogFragment implements
         super.onViewCreated(view, savedInstanceState);
         super.setFullscreen(false);
         // A new presenter is made with each view, matching its destruction in onDestroyView.
-        presenter = new GiftPresenter2(this);
+        presenter = new GiftListPresenter(this);
         initViewPager();
     }
 

@@ -66,8 +66,8 @@ class LoveExpressDialog : BindingDialogFragment() {
             giveGiftRequest?.let {
                 expressContent = upTextTv.text.trim().toString()
                 // Without a typed text, fall back to the first preset express content
-                if (!isUpSelected && TextUtils.isEmpty(expressContent) && MineGiftPresenter.giftExpressList.isNotEmpty()) {
-                    expressContent = MineGiftPresenter.giftExpressList[0].expressContent?:""
+                if (!isUpSelected && TextUtils.isEmpty(expressContent) && GiftListPresenter.expressList.isNotEmpty()) {
+                    expressContent = GiftListPresenter.expressList[0].expressContent?:""
                 }
                 // While the toggle is on, expressContent is not written. The request goes out with
                 // whatever value it already holds.

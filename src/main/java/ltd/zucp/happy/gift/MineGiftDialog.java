@@ -100,7 +100,7 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
     TextView giftTitleIntro;
 
     private GiftNumPopWindow giftNumPopWindow;
-    private GiftPresenter2 presenter;
+    private GiftListPresenter presenter;
 
     /**
      * tagModels is in page order and fragmentMap is keyed by tag type. A page position reaches its
@@ -213,9 +213,9 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
             //个人私聊
             roomUserChooseView.setVisibility(View.GONE);
         }
-        final GiftPresenter2 presenter = this.presenter;
+        final GiftListPresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.refresh();
+            presenter.loadGiftDi();
         }
     }
 
@@ -307,9 +307,9 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
         if (sendType != SendType.CHAT_TYPE) {
             //有房间能力
             if (roomUserAdapter == null) {
-                roomUserAdapter = new SelectRoomUserAdapter(new SelectRoomUserAdapter.OnUserSelectListener() {
+                roomUserAdapter = new SelectRoomUserAdapter(new SelectRoomUserAdapter.OnUserCheckListener() {
                     @Override
-                    public void onUserRemoved(long userId) {
+                    public void onUserChecked(long userId) {
                         // userId is a long, so this resolves to remove(Object) with a boxed Long
                         // and removes by value, not by index.
                         selectedUserIds.remove(userId);
@@ -317,12 +317,12 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
                     }
 
                     @Override
-                    public boolean isUserSelected(long userId) {
+                    public boolean isUserChecked(long userId) {
                         return selectedUserIds.contains(userId);
                     }
 
                     @Override
-                    public void onUserAdded(long userId) {
+                    public void onUserUnchecked(long userId) {
                         if (!selectedUserIds.contains(userId)) {
                             selectedUserIds.add(userId);
                         }
@@ -484,9 +484,9 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
             return true;
         }
         if (handled) {
-            final GiftPresenter2 presenter = this.presenter;
+            final GiftListPresenter presenter = this.presenter;
             if (presenter != null) {
-                presenter.refresh();
+                presenter.loadGiftDi();
             }
         }
         return false;
@@ -608,7 +608,7 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
         super.onViewCreated(view, savedInstanceState);
         super.setFullscreen(false);
         // The presenter must exist before refreshSendView so the refresh at its end runs.
-        presenter = new GiftPresenter2(this);
+        presenter = new GiftListPresenter(this);
         initViewPager();
 
         refreshSendView();

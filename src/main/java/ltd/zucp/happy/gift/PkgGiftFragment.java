@@ -35,7 +35,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
- * Package gift tab: shows package gifts in pages and sends them from stock through GiftPresenter2.
+ * Package gift tab: shows package gifts in pages and sends them from stock through GiftListPresenter.
  */
 public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, GiftSendListener {
     @BindView(R.id.gift_group_vp)
@@ -44,7 +44,7 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
     MagicIndicator indicatorView;
 
     private LoveExpressDialog expressDialog;
-    private GiftPresenter2 presenter;
+    private GiftListPresenter presenter;
     private GiftPagerAdapter<GiftItemModel> giftPagerAdapter;
     private CommonNavigator navigator;
     private List<GiftItemModel> giftList = new ArrayList<>();
@@ -58,7 +58,7 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
         if (expressDialog == null) {
             expressDialog = new LoveExpressDialog();
             expressDialog.setListener(request -> {
-                presenter.giveGift3(request);
+                presenter.giveGift(request);
 
                 getExpressDialog().dismissNow();
             });
@@ -149,7 +149,7 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
 
     @Override
     protected void initView2() {
-        presenter = new GiftPresenter2(this);
+        presenter = new GiftListPresenter(this);
         giftPagerAdapter = new GiftPagerAdapter<GiftItemModel>(getActivity()) {
             @Override
             public RecyclerView.Adapter createPageAdapter(GiftItemBinder<GiftItemModel> binder, List<GiftItemModel> gifts, int page, FrameLayout pageView) {
@@ -332,7 +332,7 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
                 dialog.bindGift(selectedGift, request);
                 dialog.showDialog(getChildFragmentManager());
             } else {
-                presenter.giveGift3(request);
+                presenter.giveGift(request);
             }
         }
     }

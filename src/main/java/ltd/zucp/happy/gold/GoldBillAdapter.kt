@@ -12,7 +12,7 @@ import ltd.zucp.happy.base.BaseViewHolder
 import ltd.zucp.happy.view.MarqueeTextView
 import java.util.Locale
 
-class GoldBillAdapter : BaseRecyclerAdapter<GoldBillModel, GoldBillAdapter.GoldBillViewHolder?>() {
+class GoldBillAdapter : BaseRecyclerAdapter<GoldBillModel, GoldBillAdapter.GoldBillViewHolder>() {
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): GoldBillViewHolder {
         return GoldBillViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.gold_bill_item, parent, false)
@@ -24,7 +24,7 @@ class GoldBillAdapter : BaseRecyclerAdapter<GoldBillModel, GoldBillAdapter.GoldB
     }
 
     class GoldBillViewHolder(view: View) : BaseViewHolder<GoldBillModel>(view) {
-        override fun bind(data: GoldBillModel, position: Int) {
+        override fun onBind(data: GoldBillModel, position: Int) {
             itemView.findViewById<TextView>(R.id.bill_date_tv).text = data.createTime
             itemView.findViewById<MarqueeTextView>(R.id.bill_title_tv).text = data.sourceName
             if (data.isRemarkVisible) {

@@ -59,12 +59,12 @@ class GoldCenterActivity : BaseActivity(), DecorationView {
         titleView.setRightIconOnClickListener {
             // The user info is reloaded whenever this dialog is dismissed.
             val dialogFragment = SignDialog.newInstance(3)
-            dialogFragment.onDismissListener = object : BindingDialogFragment.OnDismissListener{
+            dialogFragment.setOnDismissListener(object : BindingDialogFragment.OnDismissListener{
                 override fun onDismissed(fragment: BindingDialogFragment) {
                     presenter.refreshUserInfo()
                 }
-            }
-            dialogFragment.show(supportFragmentManager)
+            })
+            dialogFragment.showDialog(supportFragmentManager)
         }
 
         hideLoading()
@@ -184,7 +184,7 @@ class GoldCenterActivity : BaseActivity(), DecorationView {
                         }
 
                     })
-                    commitDialog.show(supportFragmentManager)
+                    commitDialog.showDialog(supportFragmentManager)
 
                 }
 

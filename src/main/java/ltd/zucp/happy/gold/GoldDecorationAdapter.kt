@@ -33,7 +33,7 @@ class GoldDecorationAdapter :
 
     class DecorationViewHolder(view: View) : BaseViewHolder<DecorationModel>(view) {
         @SuppressLint("SetTextI18n")
-        override fun bind(data: DecorationModel, position: Int) {
+        override fun onBind(data: DecorationModel, position: Int) {
             if (data.goodsType == 3) {
                 GlideImageEngine.getInstance().loadNinePatchImage(
                     itemView.context,
@@ -107,7 +107,7 @@ class GoldDecorationAdapter :
         )
         viewHolder.itemView.findViewById<TextView>(R.id.btnToRecharge)
             .setOnClickListener {
-                listener?.onRechargeClick(viewHolder.data)
+                listener?.onRechargeClick(viewHolder.getData2())
             }
         return viewHolder
     }

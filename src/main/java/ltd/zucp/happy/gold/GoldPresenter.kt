@@ -12,7 +12,7 @@ import ltd.zucp.happy.http.HttpCallback2
 import ltd.zucp.happy.mine.decoration.DecorationModel
 
 class GoldPresenter(private var view: DecorationView?) : BaseActivityPresenter() {
-    fun getActivityProvider(): DecorationView? {
+    override fun getActivityProvider(): DecorationView? {
         return view
     }
 

@@ -12,7 +12,7 @@ class FindFriendActivity : BaseActivity() {
      * listener is attached.
      */
     override fun initView() {
-        val fragment = FindFriendByVolumeFragment.newInstance()
+        val fragment = FindFriendByVolumeFragment.create()
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.fragmentContainer, fragment).commit()
     }

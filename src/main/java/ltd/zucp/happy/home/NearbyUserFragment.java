@@ -46,7 +46,7 @@ import ltd.zucp.happy.view.ListDividerItemDecoration;
  */
 public class NearbyUserFragment
     extends LazyLoadFragment
-    implements NearByView, NearbyUserActivity.PageRefreshData, View.OnClickListener {
+    implements NearByView, NearbyUserActivity.IPageRefreshData, View.OnClickListener {
     @BindView(ltd.zucp.happy.R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(ltd.zucp.happy.R.id.recyclerView)
@@ -134,7 +134,7 @@ public class NearbyUserFragment
         }
         // sex is sent with the request and also applied again in showNearBy.
         NearByUserRequest request = new NearByUserRequest(page, sex);
-        presenter.loadNearByUsers(request, type);
+        presenter.loadNearbyUsers(request, type);
 
     }
 

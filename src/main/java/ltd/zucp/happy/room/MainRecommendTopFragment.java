@@ -15,7 +15,7 @@ import com.zhengsr.viewpagerlib.indicator.ZoomIndicator;
  * Holds the top banner, the recommended room list and the rank banner views, filled in by
  * MainRecommendTopFragment_ViewBinding.
  */
-public class MainRecommendTopFragment extends LifecycleFragment implements RoomBaseView {
+public abstract class MainRecommendTopFragment extends LifecycleFragment implements RoomBaseView {
 
     @BindView(R.id.bannerViewTop)
     CardView bannerViewTop;

@@ -97,7 +97,7 @@ class RoomListFragment : LazyLoadFragment(), MainRoomFragment.RoomRefreshListene
                 // The room id is narrowed to Int for the dialog and widened back to Long in
                 // getDialog's callback.
                 dialog.setRoomInfo(id.toInt(), position)
-                dialog.show(childFragmentManager)
+                dialog.showDialog(childFragmentManager)
             }
         })
         collectAdapter?.setOnItemClickListener { adapterView: AdapterView<*>, view: View, position: Int, l: Long ->

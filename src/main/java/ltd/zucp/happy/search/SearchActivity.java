@@ -107,7 +107,7 @@ public class SearchActivity extends BaseActivity implements SearchResultView<Obj
     private void setupViewPager(){
         pagerAdapter = new BaseFragmentStateAdapter<NormalTagModel>(this,tagModels) {
             @Override
-            protected Fragment createFragment(int position, NormalTagModel tagModel) {
+            protected Fragment newFragment(int position, NormalTagModel tagModel) {
                 // Types 2 and 5 share the family fragment, and each passes its own type. Any
                 // unlisted type falls back to the user fragment with that type.
                 switch (tagModel.getType()){

@@ -222,12 +222,12 @@ public class SearchFamilyFragment extends LifecycleFragment implements RefreshVi
         // the span end is inclusive.
         title.setSpan(new ForegroundColorSpan(bg), start, start + name.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         PromptDialog promptDialog = new PromptDialog();
-        promptDialog.adapter(() -> {
+        promptDialog.setViewReadyListener(() -> {
             promptDialog.getMessageView().setMovementMethod(LinkMovementMethod.getInstance());
             int padding = ScreenUtils.dpToPx(20.0F);
             // 20dp on the sides, half that on top and bottom.
             promptDialog.getMessageView().setPadding(padding, padding / 2, padding, padding / 2);
-            promptDialog.dialogTag().setBackgroundResource(R.mipmap.dialog_alert_bg_height);
+            promptDialog.getView().setBackgroundResource(R.mipmap.dialog_alert_bg_height);
         });
         promptDialog.setTitleText(title);
         promptDialog.setMessageText("加入公会后，可自动进入该公会群聊。入会后，个人收益将上调至70%，24小时内对同一公会仅可申请一次");

@@ -87,7 +87,7 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
         super.onResume();
         SearchActivity searchActivity = this.searchActivity;
         if (searchActivity != null) {
-            String text = searchActivity.getSearchKeyword();
+            String text = searchActivity.getKeyword();
             // Ends any running refresh or load-more when the keyword changed while the fragment
             // was away, or is empty.
             if (!this.keyword.equals(text) || TextUtils.isEmpty(text)) {
@@ -97,7 +97,7 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
     }
 
     @Override // ltd.zucp.happy.base.LifecycleFragment
-    protected void initView() {
+    protected void initView2() {
         if (getArguments() != null) {
             this.type = getArguments().getInt("type", 1);
         }
@@ -136,7 +136,7 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
     private void loadData() {
         SearchActivity searchActivity = this.searchActivity;
         if (searchActivity != null) {
-            String text = searchActivity.getSearchKeyword();
+            String text = searchActivity.getKeyword();
             // An empty keyword sends no request. It clears the results, shows the empty view and
             // ends loading through the failure path.
             if (TextUtils.isEmpty(text)) {

@@ -153,7 +153,7 @@ public class OpenUserGuardDialog extends BindingDialogFragment implements GuardP
         tvTitle.setText(guardRequest.getToUserName());
         // The price is requested after the first check, when priceResponse is still empty.
         // showGuardPrice then fills the label.
-        presenter.requestGuardPrice();
+        presenter.loadGuardPrice();
     }
 
     /**
@@ -185,7 +185,7 @@ public class OpenUserGuardDialog extends BindingDialogFragment implements GuardP
             // altered.
             OpenGuardRequest guardRequest = new OpenGuardRequest();
             guardRequest.setToUid(this.guardRequest.getToUid());
-            presenter.requestGuardInfo(guardRequest);
+            presenter.loadGuardInfo(guardRequest);
         } else {
             btnCommit.setText(guardTypes.contains(guardType) ? "续费守护" : "开通守护");
         }

@@ -31,7 +31,7 @@ class EdFamilyIntroActivity : BaseActivity() {
             finish()
         }
         // Using the same cache key as the other edit screens shares one ViewModel per family.
-        viewModel = AppViewModelProvider.get(this, EdFamilyInfoViewModel.FamilyInfoKeys.cacheKey(familyId)).get(
+        viewModel = AppViewModelProvider.get(EdFamilyInfoViewModel.FamilyInfoKeys.cacheKey(familyId), this).get(
             EdFamilyInfoViewModel::class.java
         )
         // Calling it with no argument only observes; the data comes from whoever attached or

@@ -44,8 +44,8 @@ class EdFamilyNameActivity : BaseActivity() {
             title_view_family.setTitle("群名称")
         }
         // The view model is obtained under a key derived from the family id.
-        viewModel = AppViewModelProvider.getAppViewModelProvider(this, EdFamilyInfoViewModel.cacheKey(familyId)).get(EdFamilyInfoViewModel::class.java)
-        viewModel?.loadFamilyData()?.observe(this, Observer {
+        viewModel = AppViewModelProvider.get(EdFamilyInfoViewModel.cacheKey(familyId), this).get(EdFamilyInfoViewModel::class.java)
+        viewModel?.attachFamily()?.observe(this, Observer {
             if (it != null) {
                 // The loaded group id replaces the index passed in, so the rename event carries
                 // the loaded value.
@@ -61,7 +61,7 @@ class EdFamilyNameActivity : BaseActivity() {
                 if (it){
                     val dialog = this@EdFamilyNameActivity.tipsDialog
                     dialog.setMessage("修改中")
-                    dialog.show(this@EdFamilyNameActivity.supportFragmentManager)
+                    dialog.showDialog(this@EdFamilyNameActivity.supportFragmentManager)
                 }else{
                     EventBus.getDefault().post(DownloadEvent(5,index,familyId,changeEdName.text.toString().trim()))
                     if (groupNameMode) {

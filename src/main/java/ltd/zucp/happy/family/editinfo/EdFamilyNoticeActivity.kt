@@ -97,14 +97,14 @@ class EdFamilyNoticeActivity : BaseActivity() {
             if (newContent == notice){
                 ToastUtils.showShort("无改动")
             }else{
-                viewModel?.publishNotice2(familyId,newContent)
+                viewModel?.publish(familyId,newContent)
                 // State 1 shows the progress dialog. State 2 dismisses it and removes every
                 // observer of publishState registered by this screen.
                 noticeModel.publishState.observe(this, Observer {
                     if (it!=null && it==1){
                         val dialog = this.tipsDialog
                         dialog.setMessage("发布中")
-                        dialog.show(supportFragmentManager)
+                        dialog.showDialog(supportFragmentManager)
                     }else if (it!=null && it==2){
                         noticeModel.publishState.removeObservers(this)
                         this.tipsDialog.dismissNow()

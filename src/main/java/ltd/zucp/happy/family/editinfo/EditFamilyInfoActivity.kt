@@ -44,20 +44,20 @@ class EditFamilyInfoActivity : BaseActivity() {
         }
         // The provider is keyed by familyId, so the instance is looked up per family.
         viewModel =
-            AppViewModelProvider.getAppViewModelProvider(
-                this,
-                EdFamilyInfoViewModel.cacheKey(familyId)
+            AppViewModelProvider.get(
+                EdFamilyInfoViewModel.cacheKey(familyId),
+                this
             )
                 .get(EdFamilyInfoViewModel::class.java)
         viewModel?.apply {
-            getFamilyData()?.observe(this@EditFamilyInfoActivity, Observer {
+            attachFamily()?.observe(this@EditFamilyInfoActivity, Observer {
                 bindFamilyData(it)
             })
         }
 
         // Binds a value that is already held right away. LiveData also redelivers it to the
         // observer once the activity starts.
-        viewModel?.getFamilyData()?.value?.apply {
+        viewModel?.attachFamily()?.value?.apply {
             bindFamilyData(this)
         }
         family_bg.setOnClickListener {
@@ -67,13 +67,13 @@ class EditFamilyInfoActivity : BaseActivity() {
                 appName + "想要访问您的手机媒体文件及相机",
                 "为了您能正常体验个性头像相关功能," + appName + "需要向您申请媒体文件存储及相机权限",
                 object : PermissionUtils.FullCallback {
-                    override fun onGranted(permissionsGranted: List<String>?) {
+                    override fun onGranted(permissionsGranted: List<String>) {
                         showPhotoPicker(family_bg)
                     }
 
                     override fun onDenied(
-                        permanentDenied: List<String>?,
-                        denied: List<String>?
+                        permanentDenied: List<String>,
+                        denied: List<String>
                     ) {
                         // The toast is shown only when at least one permission was refused.
                         if (!permanentDenied.isNullOrEmpty() || !denied.isNullOrEmpty()) {
@@ -101,7 +101,7 @@ class EditFamilyInfoActivity : BaseActivity() {
         items.add(MenuItem("相册", 1))
         items.add(MenuItem("拍摄", 2))
         val menu = MenuPopupWindow(this)
-        menu.items = items
+        menu.setItems(items)
         menu.setOnMenuItemSelectedListener { _: AdapterView<*>?, _: View?, _: Int, _: Long, itemId: Int ->
             menu.dismiss()
             val path =

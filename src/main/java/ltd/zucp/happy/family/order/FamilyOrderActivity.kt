@@ -41,7 +41,7 @@ class FamilyOrderActivity : BaseActivity() {
         })
         // A ViewModel that already holds data is bound directly instead of reloading, so no
         // request is sent after recreation.
-        viewModel.orderLiveData.value?.let { bindStats(it) } ?: viewModel.loadOrderById(guildId)
+        viewModel.orderLiveData.value?.let { bindStats(it) } ?: viewModel.getOrderById(guildId)
 
         viewModel.countLiveData.observe(this, Observer { cost ->
             cost?.let {
@@ -69,11 +69,11 @@ class FamilyOrderActivity : BaseActivity() {
                 // Only non-negative costs are shown to the user.
                 if (cost >= 0) {
                     PromptDialog().apply {
-                        messageText = "${cost}钻石"
-                        confirmText = "知道了"
-                        titleText = "查询结果"
+                        setMessageText("${cost}钻石")
+                        setConfirmText("知道了")
+                        setTitleText("查询结果")
                         setClickAdapter(DismissClickListener())
-                        show(supportFragmentManager)
+                        showDialog(supportFragmentManager)
                     }
                 }
             }
@@ -105,12 +105,12 @@ class FamilyOrderActivity : BaseActivity() {
 
             tipsDialog.apply {
                 setMessage("查询中")
-                show(supportFragmentManager)
+                showDialog(supportFragmentManager)
             }
 
             // Tags hold epoch milliseconds, and the query takes seconds, e.g. 1700000000123
             // becomes 1700000000. An unset date is sent as 0.
-            viewModel.loadOrderByTime(guildId,
+            viewModel.getOrderByTime(guildId,
                 when (startTime) {
                     0L -> 0L
                     else -> startTime / 1000

@@ -38,16 +38,16 @@ class FamilyOrderDetailActivity : BaseActivity() {
             return
         }
         val viewModel = ViewModelProvider(this)[FamilyDetailBillViewModel::class.java]
-        viewModel.page.observe(this) {
+        viewModel.getPage().observe(this) {
             if (it != null) {
                 smartRefreshView.setEnableLoadMore(it <= 1)
             }
         }
-        viewModel.loading.observe(this) {
+        viewModel.getLoading().observe(this) {
             if (it != null) {
                 // One loading signal ends either gesture. A page above 1 means a load-more was
                 // running, otherwise a refresh; a null page counts as 1.
-                if ((viewModel.page.value ?: 1) > 1) {
+                if ((viewModel.getPage().value ?: 1) > 1) {
                     smartRefreshView.finishLoadMore()
                 } else {
                     smartRefreshView.finishRefresh()
@@ -56,7 +56,7 @@ class FamilyOrderDetailActivity : BaseActivity() {
         }
         // A null list is still passed to the adapter so old rows are cleared instead of left on
         // screen.
-        viewModel.billList.observe(this) {
+        viewModel.getBillList().observe(this) {
             if (it != null) {
                 obtainAdapter().setItemsAndNotify(it)
             }

@@ -45,10 +45,10 @@ class FamilyRoomOrderListActivity : BaseActivity() {
                             cover = item.cover
                             title = item.title
                             roomNum = item.roomNum.toInt()
-                            rid = item.rid
+                            rid = item.rid.toLong()
                             cateBgColors = item.cate_bg_colors
                             colors = item.colors
-                            tag = item.tag
+                            setTag(item.tag)
                         })
                     }
                 }

@@ -119,7 +119,7 @@ class FamilyFireRankFragment : BaseFragment() {
                 )
 
                 // One stop per colour: start, middle and end of the indicator width.
-                indicator.positions = floatArrayOf(0f, 0.5f, 1.0f)
+                indicator.setPositions(floatArrayOf(0f, 0.5f, 1.0f))
                 return indicator
             }
 

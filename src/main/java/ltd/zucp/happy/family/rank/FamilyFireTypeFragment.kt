@@ -47,34 +47,34 @@ class FamilyFireTypeFragment : BaseFragment() {
 
         // State 1 is ignored. The first page and later pages are reported separately. State 3 is
         // passed as a flag on both, and state 4 only on later pages.
-        viewModel.getLoadState().observe(this, Observer<Int> { t ->
+        viewModel.loadState.observe(this, Observer<Int> { t ->
             if (t == 1) return@Observer
 
-            if (viewModel.getPage() == 1) {
+            if (viewModel.page == 1) {
                 smartRefreshView.finishRefresh(t == 3)
             } else {
                 smartRefreshView.finishLoadMore(0, t == 3, t == 4)
             }
         })
 
-        viewModel.getRankList().observe(this, Observer<List<FamilyFireRankModel>> { t ->
+        viewModel.rankList.observe(this, Observer<List<FamilyFireRankModel>> { t ->
             rankAdapter.setItemsAndNotify(t)
         })
 
         smartRefreshView.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh passes true, as the first load does. Load-more leaves it out.
-                viewModel.loadRankList(id, action, true)
+                viewModel.getRankList(id, action, true)
             }
         })
 
         smartRefreshView.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                viewModel.loadRankList(id, action)
+                viewModel.getRankList(id, action)
             }
         })
 
-        viewModel.loadRankList(id, action, true)
+        viewModel.getRankList(id, action, true)
 
         smartRefreshView.autoRefreshAnimationOnly()
 

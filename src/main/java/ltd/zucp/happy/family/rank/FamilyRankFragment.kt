@@ -145,7 +145,7 @@ class FamilyRankFragment : BaseFragment() {
             itemView.userIconIm.setOnClickListener {
                 // Clicks do nothing until the row has been bound at least once.
                 data?.let {
-                    IntentNavigator.openFamilyDetailWithData(context, it.familyInfo.incrId, it.familyInfo)
+                    IntentNavigator.openFamilyDetailWithData(context, it.getFamilyInfo().incrId, it.getFamilyInfo())
                 }
             }
         }
@@ -168,21 +168,21 @@ class FamilyRankFragment : BaseFragment() {
         }
 
         override fun onBind(data: FamilyRankModel, position: Int) {
-            val familyModel = data.familyInfo
+            val familyModel = data.getFamilyInfo()
 
             // Both branches set background, text size, colour and padding, since a recycled row
             // would otherwise keep the previous row's styling.
-            if (data.familyInfo.isLiang) {
+            if (data.getFamilyInfo().isLiang) {
                 specialFamilyIcon.visibility = View.VISIBLE
                 familyId.textSize = 13f
-                familyId.text = data.familyInfo.family_num.toString()
+                familyId.text = data.getFamilyInfo().family_num.toString()
                 familyId.setBackgroundResource(R.drawable.family_id_bg)
                 familyId.setTextColor(Color.parseColor("#FFE972"))
                 familyId.setPadding(ScreenUtils.dpToPx(15f), 0, ScreenUtils.dpToPx(8f), 0)
             } else {
                 specialFamilyIcon.visibility = View.GONE
                 familyId.setBackgroundResource(0)
-                familyId.text = "ID:" + data.familyInfo.family_num
+                familyId.text = "ID:" + data.getFamilyInfo().family_num
                 familyId.textSize = 14f
                 familyId.setTextColor(Color.parseColor("#666666"))
                 familyId.setPadding(0, 0, ScreenUtils.dpToPx(8f), 0)
@@ -197,7 +197,7 @@ class FamilyRankFragment : BaseFragment() {
                 rankValueTV.text = "Top 1"
                 marginPreTv.text = ""
             } else {
-                rankValueTV.text = formatCount(if (centsScale) data.diff / 100 else data.diff)
+                rankValueTV.text = formatCount((if (centsScale) data.getDiff() / 100 else data.getDiff()).toDouble())
                 marginPreTv.text = "距上名"
             }
             root_view.setBackgroundResource(when(position){

@@ -58,8 +58,8 @@ class FireRankAdapter : BaseRecyclerAdapter<FamilyFireRankModel, FireRankAdapter
          */
         init {
             userIconIm.setOnClickListener {
-                item?.run {
-                    IntentNavigator.openUserDetailByContext(mContext, this.userInfo.userId)
+                data?.run {
+                    IntentNavigator.openUserDetailByContext(context, this.userInfo.userId)
                 }
             }
         }
@@ -89,11 +89,11 @@ class FireRankAdapter : BaseRecyclerAdapter<FamilyFireRankModel, FireRankAdapter
             // When userInfo is null, these views keep whatever the last bound item put there.
             data.userInfo?.run {
                 GlideImageEngine.getInstance()
-                    .loadUrlImage(mContext, avatarUrl, userIconIm)
+                    .loadUrlImage(context, avatarUrl, userIconIm)
                 userNameTv.text = nickName
                 userIdTv.text = "ID:$displayId"
 
-                if (isLiang) {
+                if (isLiang()) {
                     userIdTv.setTextColor(Color.parseColor("#FE4371"))
                     // Visibility is set only when it actually changes.
                     if (userLiangIm.visibility != View.VISIBLE) userLiangIm.visibility = View.VISIBLE

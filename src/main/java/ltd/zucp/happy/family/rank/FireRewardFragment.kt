@@ -40,7 +40,7 @@ class FireRewardFragment : BaseFragment(){
 
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefreshAnimationOnly()
 
-        model.loadFireReward()
+        model.getFireReward()
     }
 
 

@@ -8,6 +8,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  */
 internal class RewardRefreshListener(private val model: FireRewardViewModel) : OnRefreshListener {
     override fun onRefresh(it: RefreshLayout) {
-        model.loadFireReward()
+        model.getFireReward()
     }
 }

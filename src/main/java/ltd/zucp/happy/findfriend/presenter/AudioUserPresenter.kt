@@ -122,7 +122,7 @@ class AudioUserPresenter(audioListView: AudioListView?) : BaseFragmentPresenter(
             room.tag = it.tag
             room.name = it.title
             room.cover = it.cover
-            room.roomId = it.rid
+            room.roomId = it.rid.toLong()
             room.roomNum = it.roomNum
             newList.add(room)
         }
@@ -134,7 +134,7 @@ class AudioUserPresenter(audioListView: AudioListView?) : BaseFragmentPresenter(
         ApiClient.getApi().addLikeOrUnLike(request).enqueue(object : HttpCallback<HttpResponse<LikeVolumeResponse>>() {
             override fun onSuccess(data: HttpResponse<LikeVolumeResponse>) {
                 if (data.isSuccess) {
-                    if (!TextUtils.isEmpty(data.data.msg) && UserManager.getInstance().user.isCertification) {
+                    if (!TextUtils.isEmpty(data.data.msg) && UserManager.getInstance().user.isCertification()) {
                         sendShareMessage(data.data.msg, targetId)
                     }
                     if (isFragmentActive) view?.onUserInfo(request.like_flag, data.data.user)

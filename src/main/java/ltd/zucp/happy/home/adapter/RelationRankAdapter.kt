@@ -142,7 +142,7 @@ class RelationRankAdapter(
         )
     }
 
-    override fun bindViewHolder(viewHolder: RelationRankViewHolder, data: RelationRankModel, position: Int) {
+    override fun bindItemViewHolder(viewHolder: RelationRankViewHolder, data: RelationRankModel, position: Int) {
         viewHolder.bindData(data, position)
     }
 }

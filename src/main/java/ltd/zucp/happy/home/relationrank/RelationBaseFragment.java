@@ -50,7 +50,7 @@ public class RelationBaseFragment extends LifecycleFragment {
         BaseFragmentStateAdapter<String> adapter = new BaseFragmentStateAdapter<String>(this, data) {
             @Override
             protected Fragment newFragment(int position, String data) {
-                return RelationRankFragment.Companion.newInstance(relationType, position);
+                return RelationRankFragment.Factory.newInstance(relationType, position);
             }
         };
         viewpager.setAdapter(adapter);

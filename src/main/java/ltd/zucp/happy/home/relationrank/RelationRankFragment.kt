@@ -67,7 +67,7 @@ class RelationRankFragment : LifecycleFragment(), RelationRankView {
         (getViewById(R.id.smartRefreshView) as SmartRefreshLayout).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // 刷新
-                getPresenter().loadRelationRanks(getType(), getDataType() == 0)
+                getPresenter().loadRelationRank(getType(), getDataType() == 0)
             }
         })
         // The adapter is chosen once from the data type and never swapped.

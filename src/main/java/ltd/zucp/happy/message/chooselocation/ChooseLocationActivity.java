@@ -108,7 +108,7 @@ public class ChooseLocationActivity extends BaseActivity {
      */
     private void requestLocationPermission() {
         String appName = getString(R.string.app_name);
-        List<String> tips = PermissionHelper.INSTANCE.getPermissionTip(Manifest.permission_group.LOCATION, appName);
+        String tips = PermissionHelper.INSTANCE.getPermissionTip(Manifest.permission_group.LOCATION, appName);
         String guideTips = "为了您能正常使用定位相关功能，" + appName + "需要获取的您的手机位置信息";
 
         PermissionHelper.INSTANCE.requestPermissions(getSupportFragmentManager(), tips, guideTips

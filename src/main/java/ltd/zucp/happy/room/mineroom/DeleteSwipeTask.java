@@ -12,6 +12,6 @@ class DeleteSwipeTask implements Runnable {
 
     @Override
     public void run() {
-        clickListener.holder.swipe_layout.expand();
+        clickListener.holder.swipe_layout.expandMenu();
     }
 }

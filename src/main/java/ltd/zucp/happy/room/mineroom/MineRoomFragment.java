@@ -59,7 +59,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView2() {
         if (getArguments() != null) {
             // These keys must match newInstance. A missing key falls back to its default: count to
             // 1, icon to null, the rest to 0.
@@ -243,7 +243,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
     }
 
     /**
-     * The keys written here must match those read in initViews.
+     * The keys written here must match those read in initView2.
      */
     public static MineRoomFragment newInstance(int roomType, int userId, String icon, int count, int time) {
         Bundle args = new Bundle();

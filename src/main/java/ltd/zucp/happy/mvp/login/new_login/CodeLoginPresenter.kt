@@ -44,7 +44,7 @@ class CodeLoginPresenter(private var view: LoginStatusView?) : BaseActivityPrese
                 .enqueue(object : HttpCallback2<LoginData>() {
                     override fun shouldShowMessage(httpResponse: HttpResponse<LoginData>): Boolean {
                         if (isActivityActive() && view != null) {
-                            view!!.showError(httpResponse.getMsg())
+                            view!!.showError(httpResponse.msg)
                         }
                         return super.shouldShowMessage(httpResponse)
                     }

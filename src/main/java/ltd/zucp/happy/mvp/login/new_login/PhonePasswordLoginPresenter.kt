@@ -25,7 +25,7 @@ class PhonePasswordLoginPresenter(private var view: LoginCodeView?) : BaseActivi
                     override fun onFinish() {}
                     override fun shouldShowMessage(httpResponse: HttpResponse<LoginData>): Boolean {
                         if (isActivityActive() && view != null) {
-                            view!!.showMessage(httpResponse.getMsg())
+                            view!!.showMessage(httpResponse.msg)
                         }
                         return super.shouldShowMessage(httpResponse)
                     }

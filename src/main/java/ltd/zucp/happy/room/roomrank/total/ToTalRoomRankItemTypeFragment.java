@@ -121,7 +121,7 @@ public class ToTalRoomRankItemTypeFragment extends LifecycleFragment implements 
                 // row's score is sent with the next page index.
                 if (presenter != null && rooms.size() > 0 && totalCount >= rooms.size()) {
                     pageIndex += 1;
-                    presenter.loadRoomRanks(pageIndex, rankType, dataType, rooms.get(rooms.size() - 1).getScore());
+                    presenter.loadRoomRankList(pageIndex, rankType, dataType, rooms.get(rooms.size() - 1).getScore());
                 } else {
                     refreshLayout.finishLoadMore(1000);
                 }
@@ -132,8 +132,8 @@ public class ToTalRoomRankItemTypeFragment extends LifecycleFragment implements 
                 if (presenter != null) {
                     // Refresh restarts from page 1 with score 0 and also reloads the header rooms.
                     pageIndex = 1;
-                    presenter.loadRoomRanks(pageIndex, rankType, dataType, 0L);
-                    presenter.loadTopRooms(rankType, dataType);
+                    presenter.loadRoomRankList(pageIndex, rankType, dataType, 0L);
+                    presenter.loadLastRoomRankList(rankType, dataType);
                 } else {
                     refreshLayout.finishRefresh(1000);
                 }
