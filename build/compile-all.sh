@@ -26,7 +26,7 @@ else
   mvn -B -Pall -Dbuild.dir="$OUT" compile > "$OUT/build.log" 2>&1
   grep -E '^\[ERROR\] /' "$OUT/build.log" \
     | sed -E -e 's#^\[ERROR\] ##' -e 's#^([^:]*\.kt): \(([0-9]+), [0-9]+\) #\1:\2: #' \
-             -e 's#^([^:]*\.java):\[([0-9]+),[0-9]+\] #\1:\2: #' > "$OUT/errors.raw"
+             -e 's#^([^:]*\.(java|kt)):\[([0-9]+),[0-9]+\] #\1:\3: #' | sort -u > "$OUT/errors.raw"
   # kotlinc names classes whose supertypes it can't resolve without a file: give the file
   sed -n -E 's#^\[ERROR\] +class ([A-Za-z0-9_.]+), unresolved supertypes: (.*)#\1 \2#p' "$OUT/build.log" | sort -u \
     | while read -r cls sup; do
