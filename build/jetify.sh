@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$1/aar-files"
 for a in emojicon-1.4.1.aar refresh-layout-kernel-2.0.5.aar refresh-header-classics-2.0.5.aar \
-    refresh-footer-classics-2.0.5.aar refresh-header-material-2.0.5.aar ucrop-2.2.0.aar; do
+    refresh-footer-classics-2.0.5.aar refresh-header-material-2.0.5.aar refresh-drawable-paint-2.0.5.aar ucrop-2.2.0.aar; do
   [ -f "$a" ] || continue
   java -cp "$1/jetifier/*" "$(dirname "$0")/Jetify.java" "$a" "$a.tmp"
   mv "$a.tmp" "$a"

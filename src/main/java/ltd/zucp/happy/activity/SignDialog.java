@@ -89,7 +89,7 @@ public class SignDialog extends BindingDialogFragment implements View.OnClickLis
         adapter.setTodaySigned(state == 2);
         adapter.setCurrentDay(process);
         recySign.setAdapter(adapter);
-        adapter.setData(gifts);
+        adapter.setItemsAndNotify(gifts);
     }
 
     private void dialogTag() {

@@ -211,7 +211,7 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
       int i = 0, size = adapter.getItems().size();
       for (; i < size; i++) {
         if (adapter.getItems().get(i).getTrendsId() == event.getTimestamp()) {
-          showLikeResult(event.getResponse(), i);
+          showLikeResult(event.getRes(), i);
           return;
         }
       }

@@ -161,11 +161,11 @@ class FamilyMemberList : BaseFragment() {
                     // Selections are cleared after every finished operation so a later submit
                     // cannot resend the same IDs.
                     selectedIds.clear()
-                    tipsDialog.dismissNow()
+                    getTipsDialog().dismissNow()
                 } else {
-                    tipsDialog.setMessage("操作中")
-                    tipsDialog.setIconState(1)
-                    tipsDialog.showDialog(childFragmentManager)
+                    getTipsDialog().setMessage("操作中")
+                    getTipsDialog().setIconState(1)
+                    getTipsDialog().showDialog(childFragmentManager)
                 }
             }
         })

@@ -19,6 +19,7 @@ import java.util.Calendar
 import kotlinx.android.synthetic.main.fragment_home_cp.*
 import ltd.zucp.happy.R
 import ltd.zucp.happy.base.LazyLoadFragment
+import ltd.zucp.happy.base.LifecycleListener
 import ltd.zucp.happy.chatroom.dialog.UserNewDialog
 import ltd.zucp.happy.chatroom.dialog.UserNewLingQuDialog
 import ltd.zucp.happy.chatroom.dialog.UserNewOverDialog
@@ -119,6 +120,8 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
     }
 
     override fun getFragment(): Fragment = this
+
+    override fun getLifecycleListener(): LifecycleListener? = presenter
     private fun setupViews() {
         presenter = FindFriendPresenter(this)
         adapter1 = GetLoveBannerAdapter()

@@ -31,7 +31,7 @@ public class GetLoveBannerAdapter  extends BaseRecyclerAdapter<HomeCPDataModel.B
     }
 
     @Override
-    protected void onBindViewHolder32(BaseViewHolder holder, HomeCPDataModel.BannerList data, int position) {
+    protected void bindItemViewHolder(BaseViewHolder holder, HomeCPDataModel.BannerList data, int position) {
         holder.bindData(data,position);
     }
 

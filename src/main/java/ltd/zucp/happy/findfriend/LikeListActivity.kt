@@ -39,6 +39,13 @@ class LikeListActivity : BaseActivity() {
         ic_back_btn.setOnClickListener { finish() }
     }
 
+    /**
+     * Runs before the tabs are built. No declaration of it was left; the views come from the
+     * synthetic layout properties, so there is nothing to prepare.
+     */
+    private fun prepareViews() {
+    }
+
     private fun setupIndicator() {
         prepareViews()
         val commonNavigator = CommonNavigator(this)

@@ -36,7 +36,7 @@ public class OnlineFriendAdapter extends BaseRecyclerAdapter<User, OnlineFriendA
     private FriendActionListener listener;
 
     @Override
-    protected UserViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    protected UserViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         UserViewHolder holder = new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_adapter_online_user, parent, false));
         // The current follow state is read from the icon's tag and reported to the listener. The
         // icon is then flipped locally without waiting for a result. With no listener set, a click
@@ -61,7 +61,7 @@ public class OnlineFriendAdapter extends BaseRecyclerAdapter<User, OnlineFriendA
     }
 
     @Override
-    protected void onBindViewHolder(UserViewHolder holder, User user, int position) {
+    protected void bindItemViewHolder(UserViewHolder holder, User user, int position) {
         holder.bindData(user, position);
 
         // This must run after bind, because setNearByInfo reads the bound user's id and gender. A

@@ -300,7 +300,7 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
             if (gift.isExpressGift()) {
                 LoveExpressDialog dialog = getExpressDialog();
                 dialog.bindGift(gift, request);
-                dialog.show(getChildFragmentManager());
+                dialog.showDialog(getChildFragmentManager());
             } else {
                 presenter.giveGift(request);
             }

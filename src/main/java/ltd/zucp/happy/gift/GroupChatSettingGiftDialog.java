@@ -119,7 +119,7 @@ public class GroupChatSettingGiftDialog extends BindingDialogFragment implements
         fragmentList.add(fragment);
         // The key must equal the tag's type (1 or 2) so confirmGift can find this page.
         fragments.put(1, fragment);
-        ExpressGiftFragment fragment2 = ExpressGiftFragment.factory.newInstance();
+        ExpressGiftFragment fragment2 = ExpressGiftFragment.Factory.create();
         fragmentList.add(fragment2);
         fragments.put(2, fragment2);
         pagerAdapter = new PageStateAdapter(this, fragmentList);

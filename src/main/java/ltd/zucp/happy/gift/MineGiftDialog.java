@@ -233,7 +233,7 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
         fragments.add(giftListFragment);
         fragmentMap.put(1, giftListFragment);
 
-        final ExpressGiftFragment expressGiftFragment = ExpressGiftFragment.Companion.newInstance();
+        final ExpressGiftFragment expressGiftFragment = ExpressGiftFragment.Factory.create();
         fragments.add(expressGiftFragment);
         fragmentMap.put(2, expressGiftFragment);
 
@@ -432,7 +432,7 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
                                                 1 : 0);
                             }
                         });
-                        dialog.show(getChildFragmentManager());
+                        dialog.showDialog(getChildFragmentManager());
                     } else {
                         ((GiftSendListener) fragment).sendGift(ids, sendType.value,
                                 giftNum,

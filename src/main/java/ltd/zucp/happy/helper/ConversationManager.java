@@ -13,6 +13,10 @@ import ltd.zucp.happy.data.IRichConversation;
 import ltd.zucp.happy.data.OfficeChatConversation;
 import ltd.zucp.happy.data.SystemChatConversation;
 import ltd.zucp.happy.data.TrendChatConversation;
+import ltd.zucp.happy.data.request.OfficeChatRequest;
+import ltd.zucp.happy.data.response.ChatOfficeResponse;
+import ltd.zucp.happy.http.ApiClient;
+import ltd.zucp.happy.http.HttpCallback2;
 import ltd.zucp.happy.service.ConversationService;
 import ltd.zucp.happy.utils.IntentNavigator;
 
@@ -52,7 +56,46 @@ public class ConversationManager {
         }
     }
 
+    /**
+     * Refreshes the notice conversations from the server (a failure keeps the old ones), then
+     * merges them with the IM conversations.
+     */
     public void loadConversations(ResultCallback<List<IRichConversation>> callback) {
+        ApiClient.getApi().getOfficeChat(new OfficeChatRequest()).enqueue(new HttpCallback2<ChatOfficeResponse>() {
+            @Override
+            protected void onFinish() {
+                loadImConversations(callback);
+            }
+
+            @Override
+            public void onData(ChatOfficeResponse data) {
+                if (data == null) {
+                    loadImConversations(callback);
+                    return;
+                }
+                List<IRichConversation> notices = new ArrayList<>();
+                if (data.getNotice() != null) {
+                    notices.add(new OfficeChatConversation(data.getNotice().getUnread(), data.getNotice().getFirst()));
+                }
+                if (data.getSysNotice() != null) {
+                    notices.add(new SystemChatConversation(data.getSysNotice().getUnread(), data.getSysNotice().getFirst()));
+                }
+                if (data.getFamily() != null) {
+                    notices.add(new FamilyChatConversation(data.getFamily().getUnread(), data.getFamily()));
+                }
+                if (data.getTrend() != null) {
+                    notices.add(new TrendChatConversation(data.getTrend().getUnread(), data.getTrend().getFirst()));
+                }
+                synchronized (noticeConversations) {
+                    noticeConversations.clear();
+                    noticeConversations.addAll(notices);
+                }
+                loadImConversations(callback);
+            }
+        });
+    }
+
+    private void loadImConversations(ResultCallback<List<IRichConversation>> callback) {
         ConversationService.INSTANCE.loadLocalConversations(new ResultCallback<List<IRichConversation>>() {
             @Override
             public void onError(Throwable throwable) {

@@ -568,6 +568,13 @@ public interface Api {
     @POST("api/GiftService/GetGiftLogList")
     Call<HttpListResponse<GiftLogListResponse>> getGiftLogListData(@Body GiftLogRequest giftLogRequest);
 
+    /**
+     * Gifts a user received in a room, newest first (GiftHistoryDialog). Declared from its caller:
+     * the first commit imports the request and response types but had no method for them.
+     */
+    @POST("api/GiftService/GetUserGiftHistory")
+    Call<HttpListResponse<GiftHistoryResponse>> getGiftHistoryList(@Body GiftHistoryRequest giftHistoryRequest);
+
     @POST("api/GameService/GetGameOne")
     Call<HttpResponse<GameUrlResponse>> getGameUrl(@Body GameUrlRequest gameUrlRequest);
 

@@ -27,7 +27,7 @@ public class RoomTopAdapter extends BaseRecyclerAdapter<RoomListDataModel, RoomT
     }
 
     @Override
-    protected void onBindViewHolder(HappyTopHolder holder, RoomListDataModel happyRoomModel, int position) {
+    protected void bindItemViewHolder(HappyTopHolder holder, RoomListDataModel happyRoomModel, int position) {
         holder.bindData(happyRoomModel, position);
     }
 

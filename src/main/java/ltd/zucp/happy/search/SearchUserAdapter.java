@@ -33,7 +33,7 @@ public class SearchUserAdapter extends BaseRecyclerAdapter<SearchUserInfo, Searc
     }
 
     @Override // ltd.zucp.happy.base.BaseRecyclerAdapter
-    protected void onBindItemViewHolder(ViewHolder holder, SearchUserInfo data, int position) {
+    protected void bindItemViewHolder(ViewHolder holder, SearchUserInfo data, int position) {
         holder.bindData(data, position);
     }
 
@@ -66,7 +66,7 @@ public class SearchUserAdapter extends BaseRecyclerAdapter<SearchUserInfo, Searc
         }
 
         @Override // ltd.zucp.happy.base.BaseViewHolder
-        protected void bindData(SearchUserInfo userInfo, int position) {
+        protected void onBind(SearchUserInfo userInfo, int position) {
             // Forbidden users get a fixed drawable in place of their avatar URL.
             if (userInfo.isForbid()) {
                 Glide.with(this.context).load(this.context.getResources().getDrawable(2131165894)).into(this.userHeadIm);

@@ -121,6 +121,7 @@ public class RongService {
 
     public void logout2() {
         token = null;
+        fetching = false;
         messageListeners.clear();
         RongIMClient.getInstance().logout();
     }

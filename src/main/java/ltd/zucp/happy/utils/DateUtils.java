@@ -95,6 +95,10 @@ public class DateUtils {
         return formatTime(time);
     }
 
+    public static String formatCreateTime(long time) {
+        return formatTime(time);
+    }
+
     public static String formatExpireTime(long time) {
         return formatDateTime(time);
     }

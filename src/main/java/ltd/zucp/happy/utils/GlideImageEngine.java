@@ -210,7 +210,6 @@ public class GlideImageEngine implements ImageEngine {
     }
 
 
-    @Override
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
         if (isContextAlive(context)) {
             Glide.with(context)
@@ -322,7 +321,6 @@ public class GlideImageEngine implements ImageEngine {
     /**
      * Same long-image split as the callback overload, without loading notifications.
      */
-    @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
         Glide.with(context)
                 .asBitmap()

@@ -233,7 +233,7 @@ public class SendMessageToUserDialog extends BindingDialogFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void removeConversation(TargetKeyEvent event) {
         if (chatAdapter != null) {
-            chatAdapter.removeByTargetId(event.getTargetKey());
+            chatAdapter.removeByTargetId(event.getTargetId());
         }
     }
 

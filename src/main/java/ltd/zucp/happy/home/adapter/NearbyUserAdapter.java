@@ -233,7 +233,7 @@ public class NearbyUserAdapter extends BaseRecyclerAdapter<NearByUserModel, Near
                             }
 
                             @Override
-                            public void onFailure(Throwable e) {
+                            public void onError(Throwable e) {
                                 // A failure is only logged. The model and icon stay unfollowed, so
                                 // the user can tap again.
                                 HappyLog.logErrorTag("addFollow", "addFollow failed:" + e.getMessage());

@@ -85,7 +85,7 @@ public class MineFriendFragment extends LazyLoadFragment implements FriendListVi
             public void onRelationAction(long relationScore, int position, long userId) {
                 RelationApplyDialog
                         .newInstance(relationScore, userId)
-                        .show(getChildFragmentManager());
+                        .showDialog(getChildFragmentManager());
             }
         });
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {

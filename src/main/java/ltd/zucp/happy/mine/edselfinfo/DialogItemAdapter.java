@@ -41,7 +41,7 @@ public class DialogItemAdapter<T> extends BaseRecyclerAdapter<TaggedValue<T>,Dia
                 if (null != itemClickListener5) {
                     // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) if the row is
                     // tapped while the adapter is being updated.
-                    itemClickListener5.onItemClick(viewHolder.getAdapterPosition(), selectedValue,(TaggedValue<T>) viewHolder.getData());
+                    itemClickListener5.onItemClick(viewHolder.getAdapterPosition(), selectedValue,(TaggedValue<T>) viewHolder.getData2());
                 }
             }
         });

@@ -336,7 +336,7 @@ public class LuckyHammerActivity
     public LuckyPrizeDialog getLuckyPrizeDialog() {
         if (luckyPrizeDialog == null) {
             luckyPrizeDialog = new LuckyPrizeDialog();
-            luckyPrizeDialog.setConfirmListener(dialog -> {
+            luckyPrizeDialog.setOnDismissListener(dialog -> {
                 enableTryButton();
             });
         }

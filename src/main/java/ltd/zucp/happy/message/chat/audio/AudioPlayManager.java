@@ -62,12 +62,18 @@ public class AudioPlayManager {
                 finish(false);
                 return true;
             });
-            player.prepare();
-            player.start();
-            if (uriListener != null) {
-                uriListener.onUriCleared(uri);
-            }
-            handler.post(progressTask);
+            player.setOnPreparedListener(mp -> {
+                if (mp != player) {
+                    return;
+                }
+                mp.start();
+                if (uriListener != null) {
+                    uriListener.onUriCleared(uri);
+                }
+                handler.post(progressTask);
+            });
+            // Remote clips load in the background, so the UI thread never waits on the network.
+            player.prepareAsync();
         } catch (Exception e) {
             finish(false);
         }

@@ -66,7 +66,7 @@ public class BestFriendAndConfidanteFragment extends LifecycleFragment implement
                 // Rows open the rank screen only when the listed user is the signed-in user. Taps
                 // on another user's list do nothing.
                 if (userId == UserManager.getInstance().getUserId()) {
-                    IntentNavigator.openFriendRank(getActivity(), relationState, friends.get(position).getUser());
+                    IntentNavigator.openRelationshipProgress(getActivity(), relationState, friends.get(position).getUser());
                 }
             }
         });

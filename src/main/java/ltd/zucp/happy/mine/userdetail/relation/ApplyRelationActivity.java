@@ -168,7 +168,7 @@ public class ApplyRelationActivity extends BaseActivity implements ApplyRelation
             } else {
                 RelationApplyDialog relationApplyDialog = RelationApplyDialog.newInstance(model.getRelation().getRelationScore(), model.getUser().getUserId());
                 relationApplyDialog.setTargetName(model.getUser().getNickName());
-                relationApplyDialog.show(getSupportFragmentManager());
+                relationApplyDialog.showDialog(getSupportFragmentManager());
             }
         });
         // In props mode a click uses a card. For CP both the current user and the target must have
@@ -209,7 +209,7 @@ public class ApplyRelationActivity extends BaseActivity implements ApplyRelation
                     FriendListWrapModel model = adapter.getItem(position);
                     if (relationState != 5 && relationState != 4 && model.getRelation().getRelationScore() < 1000L) {
                         RelationApplyDialog relationApplyDialog = RelationApplyDialog.newInstance(model.getRelation().getRelationScore(), model.getUser().getUserId());
-                        relationApplyDialog.show(getSupportFragmentManager());
+                        relationApplyDialog.showDialog(getSupportFragmentManager());
                     }
                 }
             });

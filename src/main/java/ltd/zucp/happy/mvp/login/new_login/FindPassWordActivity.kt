@@ -19,6 +19,7 @@ import ltd.zucp.happy.utils.TextFormatUtils
 class FindPassWordActivity : BaseActivity(), LoginPageActions {
 
     private val presenter by lazy { FindPasswordPresenter(this) }
+    @get:JvmName("getOwnTipsDialog")
     private val tipsDialog by lazy { TipsDialog() }
     private val handler by lazy { CountdownHandler(this) }
     private var lastCodeSentTime = 0L

@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class NewLoginActivity : BaseActivity(), LoginResultView {
 
+    @get:JvmName("getOwnTipsDialog")
     private val tipsDialog by lazy { TipsDialog() }
 
     private lateinit var mPresenter: ThirdPartyLoginPresenter

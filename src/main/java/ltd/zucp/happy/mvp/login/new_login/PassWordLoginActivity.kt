@@ -20,6 +20,7 @@ import ltd.zucp.happy.utils.TextFormatUtils
 
 class PassWordLoginActivity : BaseActivity(), LoginCodeView {
     private val presenter by lazy { PhonePasswordLoginPresenter(this) }
+    @get:JvmName("getOwnTipsDialog")
     private val tipsDialog by lazy { TipsDialog() }
     private var phoneValid = false
     private var passwordValid = false

@@ -128,7 +128,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
    * 请求验证码
    */
   private fun requestCode() {
-    this.tipsDialog.apply {
+    this.getTipsDialog().apply {
       setMessage("获取验证码中")
       setIconState(1)
       showDialog(this@PhoneLoginFragment.fragmentManager)
@@ -146,7 +146,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
    * 验证码登录
    */
   private fun login(code: String) {
-    this.tipsDialog.apply {
+    this.getTipsDialog().apply {
       setMessage("登录中")
       setIconState(1)
       showDialog(this@PhoneLoginFragment.fragmentManager)
@@ -180,7 +180,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
     // Clearing the field means the next six-character entry triggers login again; the empty text
     // itself never does.
     inputCodeEd.setText("")
-    this.tipsDialog.apply {
+    this.getTipsDialog().apply {
       setMessage(msg)
       setIconState(3)
       showDelayed(this@PhoneLoginFragment.fragmentManager)
@@ -193,7 +193,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
    */
   override fun onCancel() {
     btnLoginOrGetCode.isEnabled = true
-    this.tipsDialog.apply {
+    this.getTipsDialog().apply {
       setMessage("获取验证码失败")
       setIconState(3)
       showDelayed(this@PhoneLoginFragment.fragmentManager)
@@ -229,7 +229,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
     }
     // A call here means the code was sent; without a host there are no views to switch.
     codeSent = true
-    tipsDialog.dismissNow()
+    getTipsDialog().dismissNow()
 
     phoneInputLl.visibility = View.GONE
     codeInputLl.visibility = View.VISIBLE

@@ -25,6 +25,7 @@ class PhoneRegisterActivity : BaseActivity(), LoginRetryView {
         const val CODE_MESSAGE_WHAT = 1
     }
 
+    @get:JvmName("getOwnTipsDialog")
     private val tipsDialog: TipsDialog by lazy {
         TipsDialog()
     }
