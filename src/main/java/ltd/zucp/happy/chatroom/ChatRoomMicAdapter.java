@@ -713,7 +713,7 @@ public class ChatRoomMicAdapter extends BaseRecyclerAdapter<Mic, ChatRoomMicAdap
     }
 
     @Override
-    protected void onItemClick2(ViewHolder holder, int position) {
+    protected void notifyItemClick(ViewHolder holder, int position) {
 
         handleMicClick(position, holder);
     }
@@ -775,7 +775,7 @@ public class ChatRoomMicAdapter extends BaseRecyclerAdapter<Mic, ChatRoomMicAdap
 
    /**
     * Only the gift count view is registered for clicks here. Seat clicks arrive through
-    * onItemClick2.
+    * notifyItemClick.
     */
    public static class ViewHolder extends BaseViewHolder<Mic> implements View.OnClickListener {
        @BindView(R.id.img_mic) CircleImageView mMicIcon;

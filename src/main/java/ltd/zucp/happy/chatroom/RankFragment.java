@@ -141,7 +141,7 @@ public class RankFragment extends BaseFragment implements View.OnClickListener {
                     rankType = dialog.getSelectedIndex();
                     updateRankTypeText();
                 });
-                dialog.show(getChildFragmentManager());
+                dialog.showDialog(getChildFragmentManager());
                 break;
             case R.id.btn_commit:
                 // Checks the displayed text. The text is set together with the tag, so a non-empty

@@ -50,7 +50,7 @@ public class GiftHistoryDialog extends BindingDialogFragment {
                         return;
                     }
                     smartRefreshLayout.finishRefresh();
-                    adapter.setItems(response.getData().getList());
+                    adapter.setItemsAndNotify(response.getData().getList());
                 } else {
                     ToastUtils.showShort(response.getMsg());
                 }

@@ -245,7 +245,7 @@ public class MagicGiftBox extends BindingDialogFragment implements OpenBoxView, 
                         if (box.getUser() == null) return;
                         MagicRecordDialog.newInstance(box.getSid(), box.getUser().getAvatarUrl(),
                                 box.getUser().getNickName(), box.getUser().getUserId(), box.getGift_name())
-                                .show(getChildFragmentManager());
+                                .showDialog(getChildFragmentManager());
                     }
                 });
                 recyBox.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
