@@ -13,6 +13,9 @@ import ltd.zucp.happy.base.CCApplication
 import ltd.zucp.happy.dialog.ConfirmDialog2
 
 object PermissionHelper {
+    // The served AndroidUtilCode keys its permission groups without Android's group prefix ("CAMERA").
+    private const val GROUP_PREFIX = "android.permission-group."
+
 
     fun getPermissionTip(permission: String?, appName: String): String? {
         return when (permission) {
@@ -39,7 +42,7 @@ object PermissionHelper {
             vararg permissions: String) {
         var typeNeedToRequest = false
         for (t in permissions) {
-            for (permission in PermissionConstants.getPermissions(t)) {
+            for (permission in PermissionConstants.getPermissions(t.removePrefix(GROUP_PREFIX))) {
                 if (!isPermissionGranted(permission)) {
                     typeNeedToRequest = true
                     break
@@ -81,7 +84,7 @@ object PermissionHelper {
     private class PermissionRequestListener(private val permissions: Array<out String>, private val callback: PermissionUtils.FullCallback?) : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            PermissionUtils.permission(*permissions)
+            PermissionUtils.permission(*permissions.map { it.removePrefix(GROUP_PREFIX) }.toTypedArray())
                     .rationale(RationaleListener)
                     .callback(object : PermissionUtils.FullCallback {
                         override fun onGranted(permissionsGranted: List<String>) {
