@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.blankj.utilcode.util.Utils;
 import com.github.moduth.blockcanary.BlockCanary;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -40,6 +41,9 @@ public class CCApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // AndroidUtilCode starts from its manifest provider on a device; a host that starts no providers
+        // (Robolectric) needs it here, before a request logs from a background thread.
+        Utils.init(this);
         // Without agreement all setup is skipped; initApp is public so it can run later, and its
         // flag stops a second run.
         if (!AccountGuard.requirePrivacyAgreement(null, null, false)) {
