@@ -423,42 +423,42 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.img_back:
+            case R.id.imgBack:
                 finish();
                 return;
-            case R.id.img_deleteLocation:
+            case R.id.imgDeleteLocation:
                 this.moment.setSelect_latitude("0");
                 this.moment.setSelect_longitude("0");
                 this.moment.setLocation("");
                 this.mLocationView.setText("");
                 this.imgDeleteLocation.setVisibility(8);
                 return;
-            case R.id.img_send:
+            case R.id.imgSend:
                 submitMoment();
                 return;
-            case R.id.img_video:
+            case R.id.iv_cover_image:
                 LocalMedia localMedia = this.selectedMedia;
                 if (localMedia != null) {
                     previewVideo(localMedia);
                     return;
                 }
                 return;
-            case R.id.img_video_delete:
+            case R.id.iv_cover_del:
                 this.mediaType = 0;
                 this.aspectRatio = "1:1";
                 ViewUtils.setViewVisible(this.mVideoGroup, false);
                 ViewUtils.setViewVisible(this.mRecyclerView, true);
                 return;
-            case R.id.ly_localtion:
+            case R.id.location_view:
                 hideEmojiPanel();
                 IntentNavigator.openLocationSearchForResult(this, 10007);
                 return;
-            case R.id.ly_topic:
+            case R.id.lyTopic:
                 hideEmojiPanel();
                 ViewUtils.setViewVisible(this.mTopicList, this.mTopicList.getVisibility() != 0);
                 this.imgTopicOpen.setImageResource(this.mTopicList.getVisibility() == 0 ? 2131165755 : 2131165753);
                 return;
-            case R.id.tv_emoji:
+            case R.id.img_emoji:
                 if (this.fyEmoji.getVisibility() == 8) {
                     this.fyEmoji.setVisibility(0);
                     if (this.emojiFragment == null) {
