@@ -125,13 +125,12 @@ public class MineWalletActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({R.id.hi_recharge_btn, R.id.title_iv_left})
+    @OnClick({R.id.go_diamond_tv, R.id.go_hi_money_tv})
     public void onViewCLick(View view) {
         int id = view.getId();
-        if (id == R.id.title_iv_left) {
-            // The title's left icon opens the income page rather than going back.
+        if (id == R.id.go_hi_money_tv) {
             IntentNavigator.openIncomeHappyMoney(this);
-        } else if (id == R.id.hi_recharge_btn) {
+        } else if (id == R.id.go_diamond_tv) {
             IntentNavigator.openRecharge(this);
         }
     }
