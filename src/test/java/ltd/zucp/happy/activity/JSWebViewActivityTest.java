@@ -1,0 +1,72 @@
+package ltd.zucp.happy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import java.lang.reflect.Method;
+
+import ltd.zucp.happy.mine.recharge.MineRechargeActivity;
+import ltd.zucp.happy.mine.userdetail.UserDetailActivity;
+import ltd.zucp.happy.testing.SignedInApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 71, in-app web pages: the page is loaded, and the page's bridge opens profiles and recharge tiers, ignoring bad ids. */
+@RunWith(RobolectricTestRunner.class)
+public class JSWebViewActivityTest {
+
+    private static void page(Object bridge, String method, String arg) throws Exception {
+        Method m = bridge.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        m.invoke(bridge, arg);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void bridgeOpensWhatThePageAsksFor() throws Exception {
+        SignedInApp.signIn("{\"user_id\":7}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JSWebViewActivity.class)
+                .putExtra("URL_KEY", "https://h5.example/event").putExtra("URL_TITLE", "Event");
+        JSWebViewActivity activity = Robolectric.buildActivity(JSWebViewActivity.class, intent).setup().get();
+        WebView web = findWebView(activity.getWindow().getDecorView());
+        assertEquals("https://h5.example/event", shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("happy");
+
+        page(bridge, "userDetail", "abc");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        page(bridge, "userDetail", "42");
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(42L, profile.getLongExtra("user_id_key", 0));
+
+        page(bridge, "getNewDiamond", "2");
+        Intent recharge = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MineRechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals(2, recharge.getIntExtra("position", 0));
+    }
+
+    private static WebView findWebView(android.view.View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWebView(g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+}

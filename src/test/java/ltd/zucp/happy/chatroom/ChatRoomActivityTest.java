@@ -1,0 +1,125 @@
+package ltd.zucp.happy.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.activity.ApiRoutes;
+import ltd.zucp.happy.activity.MainActivity;
+import ltd.zucp.happy.chatroom.dialog.EnterRoomPasswordDialog;
+import ltd.zucp.happy.data.RichChatRoom;
+import ltd.zucp.happy.helper.UserManager;
+import ltd.zucp.happy.message.MessageFragment;
+import ltd.zucp.happy.service.ChatRoomManager;
+import ltd.zucp.happy.service.RongService;
+import ltd.zucp.happy.testing.LocalApiServer;
+import ltd.zucp.happy.testing.SignedInApp;
+
+/** Job 24: entering a voice room (from the message tab's recent rooms) through ChatRoomManager into ChatRoomActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomActivityTest {
+    private static final long ME = 24001;
+    private static final long RID = 24500;
+    private LocalApiServer server;
+    private ApiRoutes routes;
+
+    @Before
+    public void signIn() throws Exception {
+        server = new LocalApiServer().start();
+        routes = ApiRoutes.on(server).ok("api/room/imRegister", "{\"token\":\"" + ME + "\"}").ok("api/CommonService/GetAppLoginConfig", "{}")
+                .ok("api/room/visitor", "{\"visitor\":[{\"rid\":" + RID + ",\"title\":\"Room A\",\"room_tag\":{\"tag\":\"Chat\"}}]}");
+        SignedInApp.signIn("{\"user_id\":" + ME + ",\"display_id\":7,\"has_phone\":true,\"is_certification\":1}");
+        RongService.getInstance().startTokenFetch();
+        server.awaitCallbacks();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ChatRoomManager.getInstance().leaveRoom(ChatRoomManager.getInstance().getRoomId());
+        UserManager.getInstance().logout();
+        server.shutdown();
+    }
+
+    /** Opens the message tab and taps the first recent room. */
+    private MainActivity tapRecentRoom() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class).putExtra("index", 3);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        server.awaitCallbacks();
+        Fragment tab = activity.getSupportFragmentManager().findFragmentByTag("position_3");
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                RecyclerView rooms = f.getView().findViewById(R.id.room_list_rc);
+                rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
+            }
+        }
+        server.awaitCallbacks();
+        return activity;
+    }
+
+    private static Intent nextStarted(MainActivity activity, Class<?> type) {
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
+    }
+
+    @Test
+    public void recentRoom_isEnteredWithTheServersRoom() throws Exception {
+        routes.ok("api/room/roomOne", "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":0}}");
+        MainActivity activity = tapRecentRoom();
+
+        assertTrue(routes.sent.get("api/room/roomOne").contains("\"id\":" + RID));
+        Intent started = nextStarted(activity, ChatRoomActivity.class);
+        assertNotNull("ChatRoomActivity is opened", started);
+        assertEquals(RID, ((RichChatRoom) started.getParcelableExtra("data")).getBasic().getRid());
+
+        Robolectric.buildActivity(ChatRoomActivity.class, started).setup();
+        server.awaitCallbacks();
+        assertEquals("the room is joined", RID, ChatRoomManager.getInstance().getRoomId());
+    }
+
+    @Test
+    public void lockedRoom_asksForThePassword_andEntersWithIt() throws Exception {
+        routes.answer("api/room/roomOne", 12217, "locked", "null");
+        MainActivity activity = tapRecentRoom();
+        EnterRoomPasswordDialog dialog = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EnterRoomPasswordDialog) dialog = (EnterRoomPasswordDialog) f;
+        }
+        assertNotNull("the password is asked for", dialog);
+
+        routes.ok("api/room/roomOne", "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":0}}");
+        ((EditText) dialog.getView().findViewById(R.id.et_psd)).setText("1234");
+        dialog.getView().findViewById(R.id.tv_commit).performClick();
+        server.awaitCallbacks();
+
+        assertTrue(routes.sent.get("api/room/roomOne").contains("\"password\":\"1234\""));
+        assertNotNull("ChatRoomActivity is opened", nextStarted(activity, ChatRoomActivity.class));
+    }
+
+    @Test
+    public void closedRoom_isNotEntered() throws Exception {
+        routes.answer("api/room/roomOne", 12214, "room closed", "null");
+        MainActivity activity = tapRecentRoom();
+
+        assertNull(nextStarted(activity, ChatRoomActivity.class));
+        assertNull(SignedInApp.shown(activity, EnterRoomPasswordDialog.class));
+    }
+}

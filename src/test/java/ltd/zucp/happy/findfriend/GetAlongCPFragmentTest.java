@@ -1,0 +1,86 @@
+package ltd.zucp.happy.findfriend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.activity.ApiRoutes;
+import ltd.zucp.happy.activity.MainActivity;
+import ltd.zucp.happy.chatroom.ChatHallActivity;
+import ltd.zucp.happy.chatroom.dialog.UserNewDialog;
+import ltd.zucp.happy.data.User;
+import ltd.zucp.happy.data.response.LoginData;
+import ltd.zucp.happy.helper.UserManager;
+import ltd.zucp.happy.mine.userdetail.ConfessionWallActivity;
+import ltd.zucp.happy.home.NearbyUserActivity;
+import ltd.zucp.happy.home.relationrank.RelationRankActivity;
+import ltd.zucp.happy.testing.LocalApiServer;
+import ltd.zucp.happy.utils.PreferenceStore;
+
+/** Job 13: the home (CP) tab — its data, the new-user gift offer, and its ways to the wall, rankings, hall, nearby and voice card. */
+@RunWith(RobolectricTestRunner.class)
+public class GetAlongCPFragmentTest {
+    private LocalApiServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        if (UserManager.getInstance().isLoggedIn()) UserManager.getInstance().logout();
+        server.shutdown();
+    }
+
+    @Test
+    public void homeTab_showsItsData_andOpensItsScreens() throws Exception {
+        server = new LocalApiServer().start();
+        PreferenceStore.getInstance().putBoolean("APP_YINSI_RULE", true);
+        PreferenceStore.getInstance().putBoolean("YOUNGSTER_MODE", false);
+        PreferenceStore.getInstance().putLong("YOUNGSTER_SHOW_TIME_KEY", System.currentTimeMillis());
+        User user = new User();
+        user.setUserId(7L);
+        user.setGender(1);
+        UserManager.getInstance().setLoginData(new LoginData("tk-4", user, 0));
+        ApiRoutes routes = ApiRoutes.on(server)
+                .ok("api/CommonService/GetAppLoginConfig", "{}")
+                .ok("api/CommonService/GetMainConfig_20211021", "{\"banner_list\":[],\"cycle_list\":[],"
+                        + "\"audio_appreciate\":{\"audio_id\":0,\"list\":[]},\"daily_liked_count\":3,\"fire_score\":42,\"new_can_friend_luck\":1}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.mGroup)).check(R.id.tab_first);
+        server.awaitCallbacks();
+
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("position_0");
+        assertTrue(home instanceof GetAlongCPFragment);
+        assertTrue("targets the other gender", routes.sent.get("api/CommonService/GetMainConfig_20211021").contains("2"));
+        assertTrue(routes.sent.containsKey("api/PublicAccount/CurrentHeadlineInfo"));
+        assertEquals("42", ((TextView) main.findViewById(R.id.hot_text)).getText().toString());
+        assertEquals("去录制", ((TextView) main.findViewById(R.id.voice_text)).getText().toString());
+        boolean gift = false;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) gift |= f instanceof UserNewDialog;
+        assertTrue("a new user is offered the gift", gift);
+
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        int[] entries = {R.id.get_along_lovewall, R.id.get_along_relationship_rank, R.id.get_along_toutiao,
+                R.id.get_along_nearby, R.id.voice_text};
+        Class<?>[] screens = {ConfessionWallActivity.class, RelationRankActivity.class, ChatHallActivity.class,
+                NearbyUserActivity.class, AddVolumeActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}

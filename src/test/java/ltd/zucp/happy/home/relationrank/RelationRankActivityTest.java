@@ -1,0 +1,56 @@
+package ltd.zucp.happy.home.relationrank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.activity.ApiRoutes;
+import ltd.zucp.happy.activity.MainActivityTest;
+import ltd.zucp.happy.helper.UserManager;
+import ltd.zucp.happy.testing.LocalApiServer;
+
+/** Job 18: CP rankings — the weekly CP list puts the first three in its header and lists the rest below. */
+@RunWith(RobolectricTestRunner.class)
+public class RelationRankActivityTest {
+    private LocalApiServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        if (UserManager.getInstance().isLoggedIn()) UserManager.getInstance().logout();
+        server.shutdown();
+    }
+
+    @Test
+    public void weeklyCpRanking_topThreeInTheHeader() throws Exception {
+        server = new LocalApiServer().start();
+        ApiRoutes routes = MainActivityTest.loggedIn(server, 2)
+                .ok("api/FriendService/FriendRelationRankWeekList", "{\"list\":[{},{},{},{},{}]}");
+        RelationRankActivity activity = Robolectric.buildActivity(RelationRankActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        server.awaitCallbacks();
+
+        assertTrue(routes.sent.get("api/FriendService/FriendRelationRankWeekList").contains("1"));
+        RelationRankFragment week = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (f instanceof RelationRankFragment && f.isResumed() && week == null) week = (RelationRankFragment) f;
+            }
+        }
+        RecyclerView list = week.getView().findViewById(R.id.recycleView);
+        assertEquals("header + ranks 4 and 5", 3, list.getAdapter().getItemCount());
+    }
+}

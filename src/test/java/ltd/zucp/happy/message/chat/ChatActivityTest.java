@@ -1,0 +1,87 @@
+package ltd.zucp.happy.message.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import io.rong.imlib.LocalImServer;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.activity.ApiRoutes;
+import ltd.zucp.happy.data.IRichConversation;
+import ltd.zucp.happy.helper.UserManager;
+import ltd.zucp.happy.service.ConversationService;
+import ltd.zucp.happy.service.RongService;
+import ltd.zucp.happy.testing.LocalApiServer;
+import ltd.zucp.happy.testing.SignedInApp;
+
+/** Job 43: a private chat in ChatActivity: the other user's message arrives through RongService and ChatPresenter. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    private static final long ME = 43001;
+    private static final long OTHER = 43002;
+    private LocalApiServer server;
+    private ApiRoutes routes;
+    private RongIMClient other;
+
+    @Before
+    public void signInAndConnect() throws Exception {
+        server = new LocalApiServer().start();
+        routes = ApiRoutes.on(server).ok("api/room/imRegister", "{\"token\":\"" + ME + "\"}");
+        SignedInApp.signIn("{\"user_id\":" + ME + ",\"has_phone\":true,\"is_certification\":1}");
+        RongService.getInstance().startTokenFetch();
+        server.awaitCallbacks();
+        other = LocalImServer.connectOtherClient(String.valueOf(OTHER), null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        UserManager.getInstance().logout();
+        other.logout();
+        server.shutdown();
+    }
+
+    private ActivityController<ChatActivity> openChat() throws Exception {
+        routes.ok("api/UserInfo/GetUserPersonChatInfo", "{\"user\":{\"user_id\":" + OTHER + ",\"nick_name\":\"Bo\"},"
+                + "\"detail\":{},\"relation\":{},\"can_send_msg\":1}")
+                .ok("api/UserInfo/GetUserInfo", "{\"user\":{\"user_id\":" + OTHER + ",\"nick_name\":\"Bo\"}}");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ChatActivity.class)
+                .putExtra("user_id_key", OTHER).putExtra("user_name_key", "Bo");
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        server.awaitCallbacks();
+        return chat;
+    }
+
+    @Test
+    public void otherUsersMessage_showsInTheOpenChat_andLeavingListsTheConversation() throws Exception {
+        ActivityController<ChatActivity> chat = openChat();
+        other.sendMessage(Message.obtain(String.valueOf(ME), Conversation.ConversationType.PRIVATE,
+                TextMessage.obtain("hi, it's Bo")), null, null, null);
+        server.awaitCallbacks();
+        RecyclerView list = chat.get().findViewById(R.id.chat_list);
+        assertEquals("the message is on screen", 1, list.getAdapter().getItemCount());
+
+        chat.pause().stop().destroy();
+        server.awaitCallbacks();
+        boolean listed = false;
+        for (IRichConversation c : ConversationService.INSTANCE.getConversations()) {
+            listed |= String.valueOf(OTHER).equals(c.getTargetId());
+        }
+        assertTrue("the chat is in the conversation list after leaving it", listed);
+    }
+}

@@ -1,0 +1,68 @@
+package ltd.zucp.happy.mine.luckyhammer;
+
+import static ltd.zucp.happy.testing.SignedInApp.ok;
+import static ltd.zucp.happy.testing.SignedInApp.request;
+import static ltd.zucp.happy.testing.SignedInApp.route;
+import static ltd.zucp.happy.testing.SignedInApp.settle;
+import static ltd.zucp.happy.testing.SignedInApp.shown;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.testing.LocalApiServer;
+import ltd.zucp.happy.testing.SignedInApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Lucky hammer (a mine page): a draw spends an owned hammer of the open type, and with none left it offers to buy instead. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckyHammerActivityTest {
+    private static final String USE = "api/ThrowingHammer/UsedHammer";
+
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        SignedInApp.signIn("{\"user_id\":7}");
+        server = new LocalApiServer().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private LuckyHammerActivity drawWith(int owned) throws Exception {
+        route(server, "api/ThrowingHammer/Balance", ok("{\"hammer_number\":" + owned
+                + ",\"diamond_balance\":100,\"diamond_unit_price\":20}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckyHammerActivity.class).putExtra("action", 5);
+        LuckyHammerActivity activity = Robolectric.buildActivity(LuckyHammerActivity.class, intent).setup().get();
+        settle();
+        activity.findViewById(R.id.btn_try).performClick();
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void drawSpendsAnOwnedHammerOfTheOpenType() throws Exception {
+        drawWith(3);
+        String body = request(server, USE).getBody().readUtf8();
+        assertTrue(body, body.contains("\"hammer_number\":1") && body.contains("\"hammer_type\":5"));
+    }
+
+    @Test
+    public void withoutHammersTheBuyDialogOpens() throws Exception {
+        LuckyHammerActivity activity = drawWith(0);
+        assertNotNull(shown(activity, BuyHammerDialog.class));
+        assertNull(request(server, USE));
+    }
+}

@@ -1,0 +1,62 @@
+package ltd.zucp.happy.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.activity.ApiRoutes;
+import ltd.zucp.happy.activity.MainActivity;
+import ltd.zucp.happy.activity.MainActivityTest;
+import ltd.zucp.happy.helper.UserManager;
+import ltd.zucp.happy.room.mineroom.MineRoomListNewActivity;
+import ltd.zucp.happy.room.roomrank.total.ToTalRoomRankActivity;
+import ltd.zucp.happy.search.SearchActivity;
+import ltd.zucp.happy.testing.LocalApiServer;
+import ltd.zucp.happy.utils.PreferenceStore;
+
+/** Job 20: the rooms tab — it loads the room categories and opens search, the room ranking and my rooms. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomTabFragment2Test {
+    private LocalApiServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        if (UserManager.getInstance().isLoggedIn()) UserManager.getInstance().logout();
+        server.shutdown();
+    }
+
+    @Test
+    public void roomsTab_loadsCategories_andOpensItsScreens() throws Exception {
+        server = new LocalApiServer().start();
+        ApiRoutes routes = MainActivityTest.loggedIn(server, 2);
+        PreferenceStore.getInstance().putBoolean("YOUNGSTER_MODE", false);
+        PreferenceStore.getInstance().putLong("YOUNGSTER_SHOW_TIME_KEY", System.currentTimeMillis());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        server.awaitCallbacks();
+        assertTrue(routes.sent.containsKey("api/room/roomListNav"));
+
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        int[] entries = {R.id.searchView, R.id.openRoomBtn, R.id.myRoomBtn};
+        Class<?>[] screens = {SearchActivity.class, ToTalRoomRankActivity.class, MineRoomListNewActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
