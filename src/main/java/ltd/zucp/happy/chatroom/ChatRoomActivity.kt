@@ -1261,7 +1261,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.ivSortMic -> {
+            R.id.imgSortMic -> {
                 // 排麦  申请上麦
                 if (!AccountGuard.requirePhone(this)) return
                 // In category 1 rooms nobody may queue for a mic while the host seat is empty; a
@@ -1278,13 +1278,13 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                     addActivity(this)
                 }
             }
-            R.id.doorIcon -> {
+            R.id.fyExpand -> {
                 animateExpand(false)
             }
             2131233852 -> {
                 animateExpand(true)
             }
-            R.id.ivMore -> { // 房间设置
+            R.id.mMoreBottomBtn -> { // 房间设置
                 // Roles map in reverse order: self_status.role 0 becomes 4, 1 becomes 3, 2 stays 2
                 // and 3 becomes 1. Being host on the first mic is checked first and yields 0
                 // whatever the role is; any other role yields -1.
@@ -1298,27 +1298,27 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                 }
                 MoreDialog.newInstance(chatRoom, role).showDialog(supportFragmentManager)
             }
-            R.id.ivSetting ->
+            R.id.mMoreBtn ->
                 ChatRoomMoreDialog.newInstance(chatRoom, roomMicOne?.user?.userId == UserManager.getInstance().userId).apply {
                     setCancelOnTouchOutside(true)
                     showDialog(supportFragmentManager)
                     addActivity(this)
                 }
-            R.id.editMsg, R.id.tvExpressionEmoji ->
+            R.id.tvOnlineCount2, R.id.tvExpressionEmoji ->
                 RoomInfoTabDialog.newInstance(1).showDialog(supportFragmentManager)
-            R.id.btnSend ->
+            R.id.iv_show_edit ->
                 onUserEnterRoom(pendingText, atUserId)
-            R.id.btnEmoji -> { // 表情
+            R.id.mEmojiView -> { // 表情
                 ChatRoomExpressionDialog.newInstance(chatRoom.basic.rid).showDialog(supportFragmentManager)
             }
-            R.id.mAllMsgIcon ->
+            R.id.mRoomPhoto ->
                 RoomInfoTabDialog.newInstance().showDialog(supportFragmentManager)
-            R.id.rvMsg -> {
+            R.id.tvHasNewMessage -> {
                 // Jumps to the last message and hides the new-message hint.
                 findViewById<RecyclerView>(R.id.mMsgList).scrollToPosition(getMsgAdapter().itemCount - 1)
                 ViewUtils.setVisible(findViewById<TextView>(R.id.tvHasNewMessage), false)
             }
-            R.id.tvRoomBulletin -> { // 编辑房间通告
+            R.id.tvNotice -> { // 编辑房间通告
                 // Only the host gets the real room id. Everyone else passes -1 along with the
                 // current notice.
                 val rid = if (UserManager.getInstance().userId == roomMicOne?.user_id) {
@@ -1326,76 +1326,76 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                 } else -1L
                 RoomEditDescDialog.newInstance(rid, chatRoom.basic.notice).showDialog(supportFragmentManager)
             }
-            R.id.roomCollect -> {
+            R.id.tvCollect -> {
                 getLifecycleListener()?.setRoomCollect(chatRoom.basic.rid, 1)
             }
-            R.id.ivAddMusic -> PlayMusicDialog().apply {
+            R.id.select_music -> PlayMusicDialog().apply {
                 showDialog(supportFragmentManager)
                 addActivity(this)
             }
-            R.id.editBackground ->
+            R.id.ly_room_desc ->
                 // 编辑房间
                 if (UserManager.getInstance().userId == roomMicOne?.user_id || UserManager.getInstance().userId == chatRoom.basic.owner_id) {
                     IntentNavigator.openRoomDescEditor(this, chatRoom.basic.rid, chatRoom.basic.intro, 1)
                 }
             // An occupied host seat opens the actions for its occupant. An empty seat lets any
             // role above 0 take it at index 0; role 0 only gets a toast.
-            R.id.v1Mic -> if ((roomMicOne?.user_id ?: 0) > 0) {
+            R.id.main_avatar -> if ((roomMicOne?.user_id ?: 0) > 0) {
                 onMicSelected(roomMicOne!!, roomMicOne!!.user_id)
             } else if (chatRoom.self_status.role > 0) {
                 getLifecycleListener()?.switchRoomMic(true, 0, UserManager.getInstance().userId)
             } else ToastUtils.showShort("仅房主及管理可上主持位")
 
-            R.id.trumpet -> toggleTrumpet()
-            R.id.ivRoomEffects -> {
+            R.id.tvChangeVolume -> toggleTrumpet()
+            R.id.imgEffect -> {
                 RoomEffectDialog.newInstance(-1, -1, -1).apply {
                     showDialog(supportFragmentManager)
                     addActivity(this)
                 }
             }
-            // delMic, delMic2 and delMic3 map to team1User indexes 0 to 2, and delMic4 to delMic6
+            // pkLeftUser1 to pkLeftUser3 map to team1User indexes 0 to 2, and pkRightUser1 to pkRightUser3
             // map to team2User indexes 0 to 2. Each size check keeps get(i) in range, and a
             // missing pkInfo counts as size 0.
-            R.id.delMic -> {
+            R.id.pkLeftUser1 -> {
                 val count = chatRoom.pkInfo?.team1User?.size ?: 0
                 if (count >= 1) {
                     onUserLeft(chatRoom.pkInfo?.team1User?.get(0)?.userId ?: 0)
                 }
             }
-            R.id.delMic2 -> {
+            R.id.pkLeftUser2 -> {
                 val count = chatRoom.pkInfo?.team1User?.size ?: 0
                 if (count >= 2) {
                     onUserLeft(chatRoom.pkInfo?.team1User?.get(1)?.userId ?: 0)
                 }
             }
-            R.id.delMic3 -> {
+            R.id.pkLeftUser3 -> {
                 val count = chatRoom.pkInfo?.team1User?.size ?: 0
                 if (count >= 3) {
                     onUserLeft(chatRoom.pkInfo?.team1User?.get(2)?.userId ?: 0)
                 }
             }
-            R.id.delMic4 -> {
+            R.id.pkRightUser1 -> {
                 val count = chatRoom.pkInfo?.team2User?.size ?: 0
                 if (count >= 1) {
                     onUserLeft(chatRoom.pkInfo?.team2User?.get(0)?.userId ?: 0)
                 }
             }
-            R.id.delMic5 -> {
+            R.id.pkRightUser2 -> {
                 val count = chatRoom.pkInfo?.team2User?.size ?: 0
                 if (count >= 2) {
                     onUserLeft(chatRoom.pkInfo?.team2User?.get(1)?.userId ?: 0)
                 }
             }
-            R.id.delMic6 -> {
+            R.id.pkRightUser3 -> {
                 val count = chatRoom.pkInfo?.team2User?.size ?: 0
                 if (count >= 3) {
                     onUserLeft(chatRoom.pkInfo?.team2User?.get(2)?.userId ?: 0)
                 }
             }
-            R.id.item5 -> UnionRoomListDialog.newInstance(chatRoom.basic.family_id).showDialog(this.supportFragmentManager)
+            R.id.mGuildGroup -> UnionRoomListDialog.newInstance(chatRoom.basic.family_id).showDialog(this.supportFragmentManager)
             2131233373 ->
                 RoomGroupListDialog.create(chatRoom.self_status.role == 3, chatRoom.basic.rid).showDialog(this.supportFragmentManager)
-            R.id.jobLayout -> {
+            R.id.tvGiftCount -> {
                 // This needs a host with a score above 0. A null rankShowResponse counts as
                 // permission to show the dialog.
                 if ((roomMicOne?.user_id ?: 0) > 0 && (roomMicOne?.user?.score ?: 0) > 0) {
@@ -1406,7 +1406,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                     }
                 }
             }
-            R.id.jobCover -> {
+            R.id.imgGiftHighPrice -> {
                 // The dialog opens only when the host seat carries gift info with a known sender.
                 if (roomMicOne != null && roomMicOne?.gift_info != null && roomMicOne?.gift_info!!.fromUserInfo != null) {
                     val view = View.inflate(this, R.layout.dialog_revcive_gift, null)
@@ -1455,24 +1455,24 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                     textView.text = spannableString
                 }
             }
-            R.id.closeView -> onBackPressed()
-            R.id.ivRaking->{
+            R.id.iv_back -> onBackPressed()
+            R.id.fyVip->{
                 // Only the first third_ranking entry opens a profile. A null or empty list ignores
                 // the tap.
                 if((chatRoom.third_ranking?.size ?: 0) > 0)
                     IntentNavigator.openUserDetail(this, chatRoom.third_ranking[0].userId)
             }
-            R.id.UserInfoDetail -> {
+            R.id.imgGiftSend -> {
                 onUserInfoLoaded(null)
             }
-            R.id.ivRank1, R.id.ivRank2, R.id.ivRank3,R.id.mTvRichValue -> {
+            R.id.fy_no_1, R.id.fy_no_2, R.id.fy_no_3,R.id.mTvRichValue -> {
                 // The rank views ignore taps while the host seat is empty.
                 if ((roomMicOne?.user_id ?: 0L) <= 0L) return
                 IntentNavigator.openRank(this, chatRoom.basic.rid, chatRoom.basic.cate, roomMicOne?.user_id
                         ?: 0, roomMicOne?.user?.nickName ?: "")
             }
-            R.id.ivBan -> updateMicBanState()
-            R.id.ivSendMessageToUser -> SendMessageToUserDialog().showDialog(supportFragmentManager)
+            R.id.imgOpenMic -> updateMicBanState()
+            R.id.imgSendPrivateMsg -> SendMessageToUserDialog().showDialog(supportFragmentManager)
         }
     }
 

@@ -803,7 +803,7 @@ public class ChatRoomMicAdapter extends BaseRecyclerAdapter<Mic, ChatRoomMicAdap
        @Override
        public void onClick(View view) {
            switch (view.getId()) {
-               case R.id.tv_gift_number:
+               case R.id.mGiftNumber:
                    // A history dialog opens only for a positive score, and only when there is no
                    // rank-show response or it allows the mic dialog.
                    if (((Mic)data).getUser().getScore() > 0 &&

@@ -271,7 +271,7 @@ public class GroupChatSettingGiftDialog extends BindingDialogFragment implements
      * Each count button highlights itself (pink background and text) and resets the other two to
      * the plain background with white text. Send runs confirmGift.
      */
-    @OnClick({R.id.gift_num_one, R.id.gift_num_ten, R.id.gift_num_five, R.id.send_gift_tv})
+    @OnClick({R.id.gift_num_one, R.id.gift_num_ten, R.id.gift_num_five, R.id.tv_send_gift})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.gift_num_five:
@@ -301,7 +301,7 @@ public class GroupChatSettingGiftDialog extends BindingDialogFragment implements
                 gift_num_ten.setBackgroundResource(R.drawable.pink_rectangle_bg);
                 giftCount = 10;
                 break;
-            case R.id.send_gift_tv:
+            case R.id.tv_send_gift:
                 confirmGift();
                 break;
         }

@@ -574,7 +574,7 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
                     IntentNavigator.openWebUrl(getActivity(), (String) tag);
                 }
                 break;
-            case R.id.room_all_user:
+            case R.id.select_all_user:
                 // With no candidates the box cannot stay checked.
                 if (selectedUsers.size() == 0) {
                     selectAllUser.setChecked(false);

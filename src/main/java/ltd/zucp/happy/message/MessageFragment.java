@@ -172,7 +172,6 @@ public class MessageFragment extends LazyLoadFragment implements ConversationLis
 
     private void refreshData() {
         if (presenter != null) {
-            presenter.loadConversationsByType(0L);
             // Recent rooms load only in normal mode, because the room strip is built only then.
             if (!isRoomMode) {
                 presenter.loadVisitorRooms(1);   // 加载最近房间

@@ -52,7 +52,7 @@ import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.utils.ViewUtils;
 
 /**
- * Share sheet covering third-party apps, in-app chats, the world hall, moments and link copying.
+ * Share sheet covering third-party apps, in-app chats, the world hall and moments.
  * setShareContent must be called before any share button is tapped.
  */
 public class ShareNormalDialog extends BindingDialogFragment {
@@ -364,19 +364,19 @@ public class ShareNormalDialog extends BindingDialogFragment {
             case R.id.share_sina_im:
                 shareTo(SHARE_MEDIA.SINA);
                 break;
-            case R.id.share_moment_im:
+            case R.id.shareFriendIconIm:
                 MessageContent szMsg = shareContent.getMessageContent();
 
                 HappyLog.logErrorTag("ShareNormalDialog", szMsg.toString());
                 IntentNavigator.openFriendsWithMessage(getActivity(), 1, szMsg);
                 dismissNow();
                 break;
-            case R.id.share_world_im:
+            case R.id.shareChatRoom:
                 shareToWorld();
                 break;
-            case R.id.share_copy_link_im:
-                // Copy-link is delegated entirely to the listener with action code 2. The return
-                // value of onAction is ignored.
+            case R.id.shareMomentIconIm:
+                // The moment entry is delegated entirely to the listener with action code 2. The
+                // return value of onAction is ignored.
                 if (shareListener != null) {
                     shareListener.onAction(new Object(), 2);
                     shareListener.onActionDone(new Object(), 2);
@@ -503,7 +503,7 @@ public class ShareNormalDialog extends BindingDialogFragment {
     }
 
     /**
-     * i is an action code, and the copy-link button passes 2.
+     * i is an action code, and the moment entry passes 2.
      */
     public interface ShareListener {
         boolean onAction(Object obj, int i);

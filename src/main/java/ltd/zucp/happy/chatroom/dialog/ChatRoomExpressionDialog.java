@@ -195,7 +195,7 @@ public class ChatRoomExpressionDialog extends BindingDialogFragment {
     @OnClick
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case R.id.close_btn:
+            case R.id.root_rl:
                 dismissAllowingStateLoss();
                 break;
         }

@@ -246,8 +246,8 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         });
     }
 
-    @OnClick({R.id.btn_follow, R.id.btnSendMessage, R.id.chat_avatar_iv, R.id.btnFunc, R.id.btnCamera,
-            R.id.btnDisturb, R.id.img_back, R.id.btnHome, R.id.btnSetting})
+    @OnClick({R.id.btn_follow, R.id.btnSendMessage, R.id.chat_avatar_iv, R.id.btnFunc, R.id.img_img,
+            R.id.btnDisturb, R.id.img_back, R.id.love_action_im, R.id.more_action_im})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.img_back:
@@ -278,7 +278,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
                 KPSwitchConflictUtil.hidePanelAndKeyboard(fy_panel);
                 IntentNavigator.openChooseLocationForResult(this, 0x3ea);
                 break;
-            case R.id.btnCamera:
+            case R.id.img_img:
                 if (!AccountGuard.requirePhone(this)) {
                     return;
                 }
@@ -303,7 +303,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
             case R.id.btnDisturb:
                 attention_group.setVisibility(View.GONE);
                 break;
-            case R.id.btnHome:
+            case R.id.love_action_im:
                 if (isGroupChat) {
                     FamilyDialog.Companion.create(groupChatModel.getOwnerId()).showDialog(getChildFragmentManager());
                 } else {
@@ -313,7 +313,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
                     }
                 }
                 break;
-            case R.id.btnSetting:
+            case R.id.more_action_im:
                 if (getActivity() == null) {
                     return;
                 }

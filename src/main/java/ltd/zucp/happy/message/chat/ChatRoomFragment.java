@@ -1255,14 +1255,14 @@ public class ChatRoomFragment extends LifecycleFragment implements
                     dialog.showDialog(getChildFragmentManager());
                 }
                 break;
-            case R.id.chat_type_panel_emotion_action_im:
+            case R.id.img_emoji:
                 if (keyboardVisible) {
                     keyboardVisible = false;
                     hideSoftInput(chat_et);
                 }
                 getBottomChatTypeHelper().switchPanel(1);
                 break;
-            case R.id.chat_type_panel_more_action_im:
+            case R.id.img_add:
                 if (keyboardVisible) {
                     keyboardVisible = false;
                     hideSoftInput(chat_et);
@@ -1282,7 +1282,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                     IntentNavigator.openGroupChatSettings(((Activity) getActivity()), ownerId, groupId);
                 }
                 break;
-            case R.id.back_action_iv:
+            case R.id.img_back:
                 // When chatFrom is 1, this page closes its activity. Otherwise it is closed by
                 // dismissing a parent BindingDialogFragment, and any other parent leaves it open.
                 if (chatFrom == 1) {
@@ -1298,7 +1298,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                 break;
             // Runs the same account checks as the send paths. The result comes back to
             // onActivityResult as request 1002.
-            case 2131231120:
+            case 2131231111:
                 if (!AccountGuard.requirePhone(this)) {
                     return;
                 }
@@ -1307,7 +1307,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                 }
                 IntentNavigator.openChooseLocationForResult(this, 1002);
                 break;
-            case R.id.take_file_action_im:
+            case R.id.img_img:
                 if (!AccountGuard.requirePhone(this)) {
                     return;
                 }

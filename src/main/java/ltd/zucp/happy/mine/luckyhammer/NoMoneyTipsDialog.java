@@ -22,7 +22,7 @@ public class NoMoneyTipsDialog extends BindingDialogFragment {
     @OnClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_recharge:
+            case R.id.bt_to_recharge:
                 // Started from the host activity, so the result reaches the activity's
                 // onActivityResult with request code 1000, not this fragment. The dialog closes
                 // even when there is no activity.

@@ -1033,8 +1033,8 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
         }
     }
 
-    @OnClick({R.id.user_detail_tag_tv, R.id.relationNextMore, R.id.album_detail_more_tv, R.id.medal_more_ll, R.id.gift_wall_ll,
-            R.id.room_listen_ll, R.id.layoutSectionThree, R.id.relation_ll, R.id.memories_ll, R.id.imgUserV,
+    @OnClick({R.id.user_detail_tag_tv, R.id.relation_next_more, R.id.album_detail_more_tv, R.id.medal_more_ll, R.id.gift_wall_ll,
+            R.id.room_listen_ll, R.id.userGuildStateTv, R.id.relation_ll, R.id.memories_ll, R.id.imgUserV,
             R.id.certification_tag_icon, R.id.goto_visit_user_tv, R.id.bottom_view_chat_tv, R.id.bottom_attention_tv,
             R.id.info_section_one})
     public void onViewClick(View view) {
@@ -1134,7 +1134,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
                     }
                 }
                 break;
-            case R.id.layoutSectionThree:
+            case R.id.userGuildStateTv:
                 if (relationModel == null) {
                     return;
                 }
@@ -1143,7 +1143,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
             case R.id.user_detail_tag_tv:
             case R.id.imgUserV:
             case R.id.certification_tag_icon:
-            case R.id.relationNextMore:
+            case R.id.relation_next_more:
                 if (user == null || relationModel == null) {
                     return;
                 }
@@ -1152,13 +1152,13 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
         }
     }
 
-    @OnClick({R.id.voiceNumerRl, R.id.voiceLikeIm, R.id.noVoiceInfoLl, R.id.voicePlayIcon})
+    @OnClick({R.id.voiceInfoLl, R.id.voiceLikeIm, R.id.noVoiceInfoLl, R.id.voicePlayIcon})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.noVoiceInfoLl:
                 IntentNavigator.openAddVolume(this);
                 break;
-            case R.id.voiceNumerRl:
+            case R.id.voiceInfoLl:
                 // A click on the voice row without a model hides the row.
                 if (null == audioModel) {
                     voiceInfoLl.setVisibility(View.GONE);

@@ -148,7 +148,7 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
     }
 
     @OnClick(value = {R.id.group_name_rl, R.id.group_desc_rl, R.id.group_people, R.id.clear_message_record, R.id.quit_group_chat
-            , R.id.invite_to_group_chat, R.id.enter_group_chat_gift})
+            , R.id.friend_rl_view, R.id.enter_group_chat_gift})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.group_name_rl:
@@ -255,7 +255,7 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
                 promptDialog1.setCancelOnTouchOutside(true);
                 promptDialog1.showDialog(getSupportFragmentManager());
                 break;
-            case R.id.invite_to_group_chat:
+            case R.id.friend_rl_view:
                 GroupChatInvitationDialog dialog = GroupChatInvitationDialog.newInstance(targetId, groupId);
                 dialog.setListener(new GroupChatInvitationDialog.InviteListenerAdapter() {
                     @Override
