@@ -10,8 +10,12 @@ import android.webkit.WebView;
 
 import java.lang.reflect.Method;
 
+import io.rong.message.TextMessage;
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.message.friend.MineFriendsActivity;
 import ltd.zucp.happy.mine.recharge.MineRechargeActivity;
 import ltd.zucp.happy.mine.userdetail.UserDetailActivity;
+import ltd.zucp.happy.share.ShareNormalDialog;
 import ltd.zucp.happy.testing.SignedInApp;
 
 import org.junit.Test;
@@ -52,6 +56,28 @@ public class JSWebViewActivityTest {
         Intent recharge = shadowOf(activity).getNextStartedActivity();
         assertEquals(MineRechargeActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals(2, recharge.getIntExtra("position", 0));
+    }
+
+    @Test
+    public void pageShare_friendsEntryOpensThePickerWithThePageTitle() throws Exception {
+        SignedInApp.signIn("{\"user_id\":7}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JSWebViewActivity.class)
+                .putExtra("URL_KEY", "https://h5.example/event").putExtra("URL_TITLE", "Event");
+        JSWebViewActivity activity = Robolectric.buildActivity(JSWebViewActivity.class, intent).setup().get();
+        WebView web = findWebView(activity.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://h5.example/event");
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+
+        page(shadowOf(web).getJavascriptInterface("happy"), "shareDialog",
+                "{\"shareUrl\":\"https://h5.example/event\",\"title\":\"Join us\"}");
+        SignedInApp.shown(activity, ShareNormalDialog.class).getView().findViewById(R.id.shareFriendIconIm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MineFriendsActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(1, picker.getIntExtra("action", 0));
+        assertEquals("Join us", ((TextMessage) picker.getParcelableExtra("data")).getContent());
+        assertNull(SignedInApp.shown(activity, ShareNormalDialog.class));
     }
 
     private static WebView findWebView(android.view.View v) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,9 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.activity.ApiRoutes;
 import ltd.zucp.happy.activity.MainActivity;
 import ltd.zucp.happy.chatroom.dialog.EnterRoomPasswordDialog;
+import ltd.zucp.happy.chatroom.dialog.MoreDialog;
 import ltd.zucp.happy.data.RichChatRoom;
+import ltd.zucp.happy.dialog.ChatRoomMoreDialog;
 import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.message.MessageFragment;
 import ltd.zucp.happy.service.ChatRoomManager;
@@ -93,6 +96,26 @@ public class ChatRoomActivityTest {
         Robolectric.buildActivity(ChatRoomActivity.class, started).setup();
         server.awaitCallbacks();
         assertEquals("the room is joined", RID, ChatRoomManager.getInstance().getRoomId());
+    }
+
+    @Test
+    public void roomMoreButton_opensTheRoomMenu() throws Exception {
+        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":0}}");
+        room.findViewById(R.id.mMoreBtn).performClick();
+        server.awaitCallbacks();
+        assertNotNull("the room menu opens", SignedInApp.shown(room, ChatRoomMoreDialog.class));
+    }
+
+    @Test
+    public void roomSettingsButton_listsTheRoomSettings() throws Exception {
+        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":0}}");
+        room.findViewById(R.id.mMoreBottomBtn).performClick();
+        server.awaitCallbacks();
+        MoreDialog dialog = SignedInApp.shown(room, MoreDialog.class);
+        assertNotNull("the room settings open", dialog);
+        RecyclerView settings = dialog.getView().findViewById(R.id.recy_setting);
+        TextView second = SignedInApp.row(settings, 1).findViewById(R.id.title);
+        assertEquals("a member's settings list the gift history", "礼物记录", second.getText().toString());
     }
 
     @Test

@@ -106,6 +106,7 @@ public class MessageNewFragmentTest {
 
         List<IRichConversation> rows = rowsOf(messageTab(activity), OTHER);
         assertFalse("the conversation is listed", rows.isEmpty());
+        assertEquals("the conversation is listed once", 1, rows.size());
         assertEquals(1, rows.get(0).getUnReadCount());
         assertEquals("Bo", rows.get(0).getTitle());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hasNewMessage).getVisibility());
@@ -127,6 +128,7 @@ public class MessageNewFragmentTest {
         server.awaitCallbacks();
 
         assertEquals(0, rowsOf(tab, OTHER).get(0).getUnReadCount());
+        assertEquals("still listed once after the reload", 1, rowsOf(tab, OTHER).size());
         int[] total = {-1};
         ConversationManager.getInstance().fetchTotalUnreadCount(new ResultCallback<Integer>() {
             @Override public void onResult(Integer count) { total[0] = count; }

@@ -2,10 +2,12 @@ package ltd.zucp.happy.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import io.rong.imlib.LocalImServer;
 import io.rong.imlib.model.Conversation;
@@ -23,6 +26,8 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.activity.ApiRoutes;
 import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.message.chat.ChatActivity;
+import ltd.zucp.happy.message.chat.groupchatsetting.GroupChatInvitationDialog;
+import ltd.zucp.happy.message.chat.groupchatsetting.GroupChatSettingActivity;
 import ltd.zucp.happy.service.RongService;
 import ltd.zucp.happy.testing.LocalApiServer;
 import ltd.zucp.happy.testing.SignedInApp;
@@ -86,5 +91,19 @@ public class MyGroupListActivityTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, tapMyFamilyGroup()).setup().get();
         server.awaitCallbacks();
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void groupOwner_invitesFriendsFromTheSettingsFriendRow() throws Exception {
+        routes.ok("api/GroupChat/GroupChatInfoTotal", "{\"group_id\":" + GROUP + ",\"name\":\"Fam\",\"group_cate\":2,\"total_p\":2,\"status\":1}")
+                .ok("api/Room/RoomGetUserRole", "{\"role\":3}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingActivity.class)
+                .putExtra("id", GROUP).putExtra("index", GROUP);
+        GroupChatSettingActivity settings = Robolectric.buildActivity(GroupChatSettingActivity.class, intent).setup().get();
+        server.awaitCallbacks();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.friend_rl_view).getVisibility());
+        settings.findViewById(R.id.friend_rl_view).performClick();
+        SignedInApp.settle();
+        assertNotNull(SignedInApp.shown(settings, GroupChatInvitationDialog.class));
     }
 }

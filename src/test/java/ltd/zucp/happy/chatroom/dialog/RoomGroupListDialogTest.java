@@ -34,7 +34,9 @@ public class RoomGroupListDialogTest {
         routes = ApiRoutes.on(server).ok("api/room/imRegister", "{\"token\":\"36001\"}")
                 .ok("api/GroupChat/GroupChatRoomList", "{\"list\":[{\"group_id\":36900,\"name\":\"Fans\",\"gift_id\":3,"
                         + "\"gift_name\":\"Rose\",\"gift_count\":3,\"gift_price\":10,\"has_me\":false}]}")
-                .ok("api/GroupChat/BuyGroupChatGift", "{}");
+                .ok("api/GroupChat/BuyGroupChatGift", "{}")
+                .ok("api/GroupChat/GroupChatInfoTotal", "{\"group_id\":36900,\"name\":\"Fans\",\"group_cate\":2,\"total_p\":2,\"status\":1}")
+                .ok("api/RoomService/GetUserAttrInfo", "{\"attr_info\":{}}");
         InRoom.signInAndConnect(server, 36001);
     }
 

@@ -2,6 +2,7 @@ package ltd.zucp.happy.message.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -25,6 +26,7 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.activity.ApiRoutes;
 import ltd.zucp.happy.data.IRichConversation;
 import ltd.zucp.happy.helper.UserManager;
+import ltd.zucp.happy.message.chat.chatsetting.ChatSettingActivity;
 import ltd.zucp.happy.service.ConversationService;
 import ltd.zucp.happy.service.RongService;
 import ltd.zucp.happy.testing.LocalApiServer;
@@ -83,5 +85,14 @@ public class ChatActivityTest {
             listed |= String.valueOf(OTHER).equals(c.getTargetId());
         }
         assertTrue("the chat is in the conversation list after leaving it", listed);
+    }
+
+    @Test
+    public void moreButton_opensTheChatSettings() throws Exception {
+        ActivityController<ChatActivity> chat = openChat();
+        chat.get().findViewById(R.id.more_action_im).performClick();
+        Intent settings = shadowOf(chat.get()).getNextStartedActivity();
+        assertEquals(ChatSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(OTHER, settings.getLongExtra("id", 0));
     }
 }

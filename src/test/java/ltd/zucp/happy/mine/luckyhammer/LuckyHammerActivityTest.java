@@ -5,13 +5,17 @@ import static ltd.zucp.happy.testing.SignedInApp.request;
 import static ltd.zucp.happy.testing.SignedInApp.route;
 import static ltd.zucp.happy.testing.SignedInApp.settle;
 import static ltd.zucp.happy.testing.SignedInApp.shown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import ltd.zucp.happy.R;
+import ltd.zucp.happy.mine.recharge.MineRechargeActivity;
 import ltd.zucp.happy.testing.LocalApiServer;
 import ltd.zucp.happy.testing.SignedInApp;
 
@@ -64,5 +68,19 @@ public class LuckyHammerActivityTest {
         LuckyHammerActivity activity = drawWith(0);
         assertNotNull(shown(activity, BuyHammerDialog.class));
         assertNull(request(server, USE));
+    }
+
+    @Test
+    public void buyingMoreThanTheDiamondsAllow_offersRecharge() throws Exception {
+        LuckyHammerActivity activity = drawWith(0);
+        BuyHammerDialog buy = shown(activity, BuyHammerDialog.class);
+        ((EditText) buy.getView().findViewById(R.id.num_tv)).setText("9");
+        buy.getView().findViewById(R.id.buy_button).performClick();
+        settle();
+        shown(activity, NoMoneyTipsDialog.class).getView().findViewById(R.id.bt_to_recharge).performClick();
+        settle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MineRechargeActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shown(activity, NoMoneyTipsDialog.class));
     }
 }

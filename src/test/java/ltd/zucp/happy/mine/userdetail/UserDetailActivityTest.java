@@ -8,12 +8,14 @@ import static ltd.zucp.happy.testing.SignedInApp.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.mine.recharge.CertificationDialog;
+import ltd.zucp.happy.mine.userdetail.gratuityandrelation.FriendRankActivity;
 import ltd.zucp.happy.testing.LocalApiServer;
 import ltd.zucp.happy.testing.SignedInApp;
 
@@ -69,5 +71,16 @@ public class UserDetailActivityTest {
         assertNotNull(shown(activity, CertificationDialog.class));
         assertNull(request(server, "api/follow/FollowAdd"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_attention_tv).getVisibility());
+    }
+
+    @Test
+    public void relationArrowOpensTheFriendRank() throws Exception {
+        SignedInApp.signIn("{\"user_id\":7}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("user_id_key", 42L);
+        UserDetailActivity activity = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        settle();
+        activity.findViewById(R.id.relation_next_more).performClick();
+        Intent rank = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FriendRankActivity.class.getName(), rank.getComponent().getClassName());
     }
 }
