@@ -16,9 +16,6 @@ public class ApiRoutes extends Dispatcher {
 
     public static ApiRoutes on(LocalApiServer server) {
         ApiRoutes routes = new ApiRoutes();
-        // AndroidUtilCode has to start on the main thread, as its init provider does on a device (Robolectric runs
-        // no provider): else the app's first HappyLog/LogUtils use is on an OkHttp thread, where its set-up fails.
-        ltd.zucp.happy.log.HappyLog.isEnabled();
         server.server.setDispatcher(routes);
         return routes;
     }

@@ -9,12 +9,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
+import ltd.zucp.happy.activity.ButterKnifeClicks;
 import ltd.zucp.happy.base.CCApplication;
 import ltd.zucp.happy.data.response.LoginData;
 import ltd.zucp.happy.helper.UserManager;
@@ -42,13 +41,10 @@ public final class SignedInApp {
         UserManager.getInstance().setLoginData(
                 GsonHelper.fromJson("{\"token\":\"token-7\",\"user\":" + userJson + "}", LoginData.class));
         UserManager.getInstance().isLoggedIn();
-        // ButterKnife's click guard re-arms itself by a post to the main looper; Robolectric drops posts left when a
-        // test ends, so a click at the end of an earlier test would leave every @OnClick view dead for this one.
+        // A click at the end of an earlier test would otherwise leave every @OnClick view dead for this one.
         try {
-            Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            armed.setAccessible(true);
-            armed.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
+            ButterKnifeClicks.reset();
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
