@@ -1251,6 +1251,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         showTopBanners(emptyList())
         requestMicPermission()
         initMsgList()
+        setupMicList(null)
         bindClickListeners()
         refreshRoomInfo()
         registerVolumeReceiver()

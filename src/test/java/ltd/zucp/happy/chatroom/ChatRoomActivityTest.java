@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.activity.ApiRoutes;
@@ -96,6 +98,20 @@ public class ChatRoomActivityTest {
         Robolectric.buildActivity(ChatRoomActivity.class, started).setup();
         server.awaitCallbacks();
         assertEquals("the room is joined", RID, ChatRoomManager.getInstance().getRoomId());
+    }
+
+    @Test
+    public void roomWithAHostAndASeatedGuest_showsBoth() throws Exception {
+        routes.ok("api/room/micList", "{\"mic_list\":[{\"pos\":0,\"user_id\":24002,\"user\":{\"user_id\":24002,\"nick_name\":\"Hana\",\"avatar_url\":\"a.png\"}},"
+                + "{\"pos\":1,\"user_id\":24003,\"user\":{\"user_id\":24003,\"nick_name\":\"Gus\",\"avatar_url\":\"b.png\"}}]}");
+        // the microphone allowed, as the room asks: only then does it set up its voice and load the mics
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":0}}");
+        SignedInApp.settle();
+
+        assertEquals("the host", "Hana", ((TextView) room.findViewById(R.id.tv_main_mic_name)).getText().toString());
+        RecyclerView seats = room.findViewById(R.id.mMicList);
+        assertEquals("the seated guest", "Gus", ((TextView) SignedInApp.row(seats, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
