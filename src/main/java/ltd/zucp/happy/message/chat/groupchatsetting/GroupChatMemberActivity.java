@@ -118,7 +118,7 @@ public class GroupChatMemberActivity extends BaseActivity implements GroupChatUs
         fitsBar(titleView);
         smartRefreshView.autoRefresh();
         selected = new ArrayList<>();
-        UserManager.getInstance().getRelation().getFamilyInfo().getRole();
+        UserManager.getInstance().getRelation().getMineFamilyRole();
         presenter = new FamilyMemberPresenter(this);
         getIntent().getIntExtra("pageNum", 0);
         type = getIntent().getIntExtra("type", 0);
@@ -137,7 +137,7 @@ public class GroupChatMemberActivity extends BaseActivity implements GroupChatUs
             ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
             userRecycle.setItemAnimator(null);
         }
-        role = UserManager.getInstance().getRelation().getFamilyInfo().getRole();
+        role = UserManager.getInstance().getRelation().getMineFamilyRole();
         titleView.setTitle(selectMode ? "选择成员" : "群成员");
         if (selectMode) {
             titleView.setRightTitle("完成");
