@@ -82,7 +82,6 @@ public class WebUrlActionUtil {
                 className = o.getString("className");
             if (o.has("data")) {
                 String request = o.getString("data");
-                bundle = GsonHelper.getGson().fromJson(request, Bundle.class);
                 bundle = new Bundle();
                 JSONArray array = o.getJSONArray("data");
                 fillBundle(bundle, array);

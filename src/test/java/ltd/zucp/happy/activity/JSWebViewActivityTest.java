@@ -80,6 +80,23 @@ public class JSWebViewActivityTest {
         assertNull(SignedInApp.shown(activity, ShareNormalDialog.class));
     }
 
+    @Test
+    public void pageUnDoCheck_withData_opensThatUsersPage() throws Exception {
+        SignedInApp.signIn("{\"user_id\":7}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JSWebViewActivity.class)
+                .putExtra("URL_KEY", "https://h5.example/event").putExtra("URL_TITLE", "Event");
+        JSWebViewActivity activity = Robolectric.buildActivity(JSWebViewActivity.class, intent).setup().get();
+        WebView web = findWebView(activity.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://h5.example/event");
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+
+        page(shadowOf(web).getJavascriptInterface("happy"), "UnDoCheck", "{\"className\":\"" + UserDetailActivity.class.getName()
+                + "\",\"data\":[{\"type\":\"Long\",\"key\":\"user_id_key\",\"value\":42}]}");
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(42L, profile.getLongExtra("user_id_key", 0));
+    }
+
     private static WebView findWebView(android.view.View v) {
         if (v instanceof WebView) {
             return (WebView) v;
