@@ -245,7 +245,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
             R.id.love_message -> {
                 // Opens chat only after bindVoiceInfo has set the target id, avatar and nickname.
                 if (targetUserId > 1 && avatarUrl != null && nickName != null) {
-                    IntentNavigator.openChat(requireActivity(), targetUserId, avatarUrl!!, nickName!!)
+                    IntentNavigator.openChat(requireActivity(), targetUserId, nickName!!, avatarUrl!!)
                 }
             }
         }

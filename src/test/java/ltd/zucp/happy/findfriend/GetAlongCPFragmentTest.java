@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import ltd.zucp.happy.chatroom.dialog.UserNewDialog;
 import ltd.zucp.happy.data.User;
 import ltd.zucp.happy.data.response.LoginData;
 import ltd.zucp.happy.helper.UserManager;
+import ltd.zucp.happy.message.chat.ChatActivity;
 import ltd.zucp.happy.mine.userdetail.ConfessionWallActivity;
 import ltd.zucp.happy.home.NearbyUserActivity;
 import ltd.zucp.happy.home.relationrank.RelationRankActivity;
@@ -36,6 +38,7 @@ import ltd.zucp.happy.utils.PreferenceStore;
 @RunWith(RobolectricTestRunner.class)
 public class GetAlongCPFragmentTest {
     private LocalApiServer server;
+    private ApiRoutes routes;
 
     @After
     public void tearDown() throws Exception {
@@ -43,8 +46,8 @@ public class GetAlongCPFragmentTest {
         server.shutdown();
     }
 
-    @Test
-    public void homeTab_showsItsData_andOpensItsScreens() throws Exception {
+    /** Signs a user in and opens the home tab, whose voice cards are {@code voices}. */
+    private MainActivity openHomeTab(String voices) throws Exception {
         server = new LocalApiServer().start();
         PreferenceStore.getInstance().putBoolean("APP_YINSI_RULE", true);
         PreferenceStore.getInstance().putBoolean("YOUNGSTER_MODE", false);
@@ -53,13 +56,19 @@ public class GetAlongCPFragmentTest {
         user.setUserId(7L);
         user.setGender(1);
         UserManager.getInstance().setLoginData(new LoginData("tk-4", user, 0));
-        ApiRoutes routes = ApiRoutes.on(server)
+        routes = ApiRoutes.on(server)
                 .ok("api/CommonService/GetAppLoginConfig", "{}")
                 .ok("api/CommonService/GetMainConfig_20211021", "{\"banner_list\":[],\"cycle_list\":[],"
-                        + "\"audio_appreciate\":{\"audio_id\":0,\"list\":[]},\"daily_liked_count\":3,\"fire_score\":42,\"new_can_friend_luck\":1}");
+                        + "\"audio_appreciate\":{\"audio_id\":0,\"list\":[" + voices + "]},\"daily_liked_count\":3,\"fire_score\":42,\"new_can_friend_luck\":1}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioGroup) main.findViewById(R.id.mGroup)).check(R.id.tab_first);
         server.awaitCallbacks();
+        return main;
+    }
+
+    @Test
+    public void homeTab_showsItsData_andOpensItsScreens() throws Exception {
+        MainActivity main = openHomeTab("");
 
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("position_0");
         assertTrue(home instanceof GetAlongCPFragment);
@@ -82,5 +91,18 @@ public class GetAlongCPFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void voiceCardsChat_opensWithTheCardsNickName() throws Exception {
+        MainActivity main = openHomeTab("{\"user_id\":88,\"nick_name\":\"Cici\",\"avatar_url\":\"https://img.example/c.png\",\"audio_id\":5}");
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        main.findViewById(R.id.love_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(88L, chat.getLongExtra("user_id_key", 0));
+        assertEquals("Cici", chat.getStringExtra("user_name_key"));
     }
 }
