@@ -2,7 +2,9 @@ package ltd.zucp.happy.mvp.login.new_login
 
 import ltd.zucp.happy.base.ActivityProvider
 import ltd.zucp.happy.base.BaseActivityPresenter
+import ltd.zucp.happy.data.request.FindPasswordRequest
 import ltd.zucp.happy.data.request.SendVerifyCodeRequest
+import ltd.zucp.happy.data.response.Empty
 import ltd.zucp.happy.data.response.SendVerifyCodeResponse
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback2
@@ -35,5 +37,19 @@ class FindPasswordPresenter2(private var view: LoginRetryView?) : BaseActivityPr
         })
     }
 
-    fun resetPassword(phoneNum: String, code: String, pw: String) {}
+    fun resetPassword(phoneNum: String, code: String, pw: String) {
+        ApiClient.getApi().findPassword(FindPasswordRequest(phoneNum, code, pw)).enqueue(object : HttpCallback2<Empty?>() {
+            override fun onFinish() {
+                if (isActivityActive() && view != null) {
+                    view!!.hideLoadingDialog()
+                }
+            }
+
+            public override fun onData(response: Empty?) {
+                if (isActivityActive() && view != null) {
+                    view!!.showLoadingDialog()
+                }
+            }
+        })
+    }
 }
