@@ -38,17 +38,17 @@ public class ChatFragment_ViewBinding implements Unbinder {
 
     private View loveActionView;
 
-    private View goSquareView;
+    private View followView;
 
-    private View addView;
+    private View avatarView;
 
-    private View imgAddView;
+    private View sendMessageView;
 
     private View imgImgView;
 
-    private View shareAddView;
+    private View disturbView;
 
-    private View actionView;
+    private View funcView;
 
     /**
      * Every lookup is required. If source lacks one of these ids, or a view's type does not match
@@ -109,24 +109,24 @@ public class ChatFragment_ViewBinding implements Unbinder {
         target.imgClose = Utils.findRequiredViewAsType(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
         // This view is bound for clicks only and has no field on the fragment. onViewClick must
         // tell these views apart by the id of v.
-        view = Utils.findRequiredView(source, R.id.btn_go_square, "method 'onViewClick'");
-        goSquareView = view;
+        view = Utils.findRequiredView(source, R.id.btn_follow, "method 'onViewClick'");
+        followView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_add, "method 'onViewClick'");
-        addView = view;
+        view = Utils.findRequiredView(source, R.id.chat_avatar_iv, "method 'onViewClick'");
+        avatarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.img_add, "method 'onViewClick'");
-        imgAddView = view;
+        view = Utils.findRequiredView(source, R.id.btnSendMessage, "method 'onViewClick'");
+        sendMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -141,18 +141,16 @@ public class ChatFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.img_share_add, "method 'onViewClick'");
-        shareAddView = view;
+        view = Utils.findRequiredView(source, R.id.btnDisturb, "method 'onViewClick'");
+        disturbView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        // This view is looked up by a literal numeric id rather than an R.id constant. The lookup
-        // is still required, so the layout must contain a view with exactly this id.
-        view = Utils.findRequiredView(source, 2131231111, "method 'onViewClick'");
-        actionView = view;
+        view = Utils.findRequiredView(source, R.id.btnFunc, "method 'onViewClick'");
+        funcView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -198,17 +196,17 @@ public class ChatFragment_ViewBinding implements Unbinder {
         backView = null;
         loveActionView.setOnClickListener(null);
         loveActionView = null;
-        goSquareView.setOnClickListener(null);
-        goSquareView = null;
-        addView.setOnClickListener(null);
-        addView = null;
-        imgAddView.setOnClickListener(null);
-        imgAddView = null;
+        followView.setOnClickListener(null);
+        followView = null;
+        avatarView.setOnClickListener(null);
+        avatarView = null;
+        sendMessageView.setOnClickListener(null);
+        sendMessageView = null;
         imgImgView.setOnClickListener(null);
         imgImgView = null;
-        shareAddView.setOnClickListener(null);
-        shareAddView = null;
-        actionView.setOnClickListener(null);
-        actionView = null;
+        disturbView.setOnClickListener(null);
+        disturbView = null;
+        funcView.setOnClickListener(null);
+        funcView = null;
     }
 }

@@ -34,11 +34,11 @@ public class ChatRoomFragment_ViewBinding implements Unbinder {
 
     private View backView;
 
-    private View goSquareView;
+    private View attentionView;
 
-    private View addView;
+    private View giftActionView;
 
-    private View voiceView;
+    private View inputSendView;
 
     private View emojiView;
 
@@ -46,7 +46,7 @@ public class ChatRoomFragment_ViewBinding implements Unbinder {
 
     private View imgImgView;
 
-    private View shareAddView;
+    private View ignoreView;
 
     private View actionView;
 
@@ -96,26 +96,26 @@ public class ChatRoomFragment_ViewBinding implements Unbinder {
         target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.tvRoomName, "field 'tvRoomName'", TextView.class);
         target.tvRoomDesc = Utils.findRequiredViewAsType(source, R.id.tvRoomDesc, "field 'tvRoomDesc'", TextView.class);
         target.imgClose = Utils.findRequiredViewAsType(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.btn_go_square, "method 'onViewClick'");
-        goSquareView = view;
+        view = Utils.findRequiredView(source, R.id.attentionBtn, "method 'onViewClick'");
+        attentionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_add, "method 'onViewClick'");
-        addView = view;
+        view = Utils.findRequiredView(source, R.id.gift_action_im, "method 'onViewClick'");
+        giftActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        // The voice and emoji icons are click targets only here, with no fields. onViewClick must
+        // The send and emoji views are click targets only here, with no fields. onViewClick must
         // distinguish them by the id of v.
-        view = Utils.findRequiredView(source, R.id.img_voice, "method 'onViewClick'");
-        voiceView = view;
+        view = Utils.findRequiredView(source, R.id.input_send_tv, "method 'onViewClick'");
+        inputSendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -146,8 +146,8 @@ public class ChatRoomFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.img_share_add, "method 'onViewClick'");
-        shareAddView = view;
+        view = Utils.findRequiredView(source, R.id.ignoreBtn, "method 'onViewClick'");
+        ignoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -196,20 +196,20 @@ public class ChatRoomFragment_ViewBinding implements Unbinder {
         moreActionView = null;
         backView.setOnClickListener(null);
         backView = null;
-        goSquareView.setOnClickListener(null);
-        goSquareView = null;
-        addView.setOnClickListener(null);
-        addView = null;
-        voiceView.setOnClickListener(null);
-        voiceView = null;
+        attentionView.setOnClickListener(null);
+        attentionView = null;
+        giftActionView.setOnClickListener(null);
+        giftActionView = null;
+        inputSendView.setOnClickListener(null);
+        inputSendView = null;
         emojiView.setOnClickListener(null);
         emojiView = null;
         imgAddView.setOnClickListener(null);
         imgAddView = null;
         imgImgView.setOnClickListener(null);
         imgImgView = null;
-        shareAddView.setOnClickListener(null);
-        shareAddView = null;
+        ignoreView.setOnClickListener(null);
+        ignoreView = null;
         actionView.setOnClickListener(null);
         actionView = null;
     }

@@ -30,8 +30,8 @@ public class GroupChatSettingActivity_ViewBinding implements Unbinder {
     private View viewClearMessageRecord;
     private View viewEnterGroupChatGift;
     private View viewQuitGroupChat;
-    private View viewAllUser;
-    private View viewAllUserMg;
+    private View viewGroupNameRl;
+    private View viewGroupDescRl;
 
     /**
      * Every lookup is required. A missing id, or a view of another class, throws at once, so the
@@ -104,8 +104,8 @@ public class GroupChatSettingActivity_ViewBinding implements Unbinder {
 
         // These two views get a listener but no field. The activity sees them only through the
         // view passed to onClick.
-        view = Utils.findRequiredView(source, R.id.all_user, "method 'onClick'");
-        viewAllUser = view;
+        view = Utils.findRequiredView(source, R.id.group_name_rl, "method 'onClick'");
+        viewGroupNameRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -113,8 +113,8 @@ public class GroupChatSettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.all_user_mg, "method 'onClick'");
-        viewAllUserMg = view;
+        view = Utils.findRequiredView(source, R.id.group_desc_rl, "method 'onClick'");
+        viewGroupDescRl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -165,9 +165,9 @@ public class GroupChatSettingActivity_ViewBinding implements Unbinder {
         viewEnterGroupChatGift = null;
         viewQuitGroupChat.setOnClickListener(null);
         viewQuitGroupChat = null;
-        viewAllUser.setOnClickListener(null);
-        viewAllUser = null;
-        viewAllUserMg.setOnClickListener(null);
-        viewAllUserMg = null;
+        viewGroupNameRl.setOnClickListener(null);
+        viewGroupNameRl = null;
+        viewGroupDescRl.setOnClickListener(null);
+        viewGroupDescRl = null;
     }
 }
