@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -16,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.rong.imlib.LocalImServer;
 import io.rong.imlib.RongIMClient;
@@ -40,6 +44,7 @@ public class ChatActivityTest {
     private LocalApiServer server;
     private ApiRoutes routes;
     private RongIMClient other;
+    private final List<Message> otherGot = new ArrayList<>();
 
     @Before
     public void signInAndConnect() throws Exception {
@@ -48,7 +53,7 @@ public class ChatActivityTest {
         SignedInApp.signIn("{\"user_id\":" + ME + ",\"has_phone\":true,\"is_certification\":1}");
         RongService.getInstance().startTokenFetch();
         server.awaitCallbacks();
-        other = LocalImServer.connectOtherClient(String.valueOf(OTHER), null);
+        other = LocalImServer.connectOtherClient(String.valueOf(OTHER), (message, left) -> otherGot.add(message));
     }
 
     @After
@@ -94,5 +99,15 @@ public class ChatActivityTest {
         Intent settings = shadowOf(chat.get()).getNextStartedActivity();
         assertEquals(ChatSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals(OTHER, settings.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void sendButton_sendsTheTypedText_toTheOtherUser() throws Exception {
+        ActivityController<ChatActivity> chat = openChat();
+        ((EditText) chat.get().findViewById(R.id.chat_et)).setText("hello Bo");
+        chat.get().findViewById(R.id.btnSendMessage).performClick();
+        server.awaitCallbacks();
+        assertEquals(1, otherGot.size());
+        assertEquals("hello Bo", ((TextMessage) otherGot.get(0).getContent()).getContent());
     }
 }
