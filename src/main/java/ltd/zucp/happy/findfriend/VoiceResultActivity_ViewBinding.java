@@ -66,9 +66,9 @@ public class VoiceResultActivity_ViewBinding implements Unbinder {
 		target.voicePointViewB = Utils.findRequiredViewAsType(source, R.id.voice_point_view_b, "field 'voicePointViewB'", BorderView.class);
 		target.voicePointViewT = Utils.findRequiredViewAsType(source, R.id.voice_point_view_t, "field 'voicePointViewT'", TextView.class);
 		target.bottomView = Utils.findRequiredViewAsType(source, R.id.bottom_view, "field 'bottomView'", LinearLayout.class);
-		// The left, right and center buttons share one handler that receives the clicked view, so
+		// The back, share and save buttons share one handler that receives the clicked view, so
 		// that handler must tell them apart by ID.
-		view = Utils.findRequiredView(source, R.id.left_btn, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
 		firstClickView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -76,7 +76,7 @@ public class VoiceResultActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.right_btn, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.share, "method 'onViewClicked'");
 		secondClickView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -84,7 +84,7 @@ public class VoiceResultActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.center_btn, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.click_view, "method 'onViewClicked'");
 		thirdClickView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
