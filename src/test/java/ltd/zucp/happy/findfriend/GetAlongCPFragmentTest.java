@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.activity.ApiRoutes;
+import ltd.zucp.happy.activity.ButterKnifeClicks;
 import ltd.zucp.happy.activity.MainActivity;
 import ltd.zucp.happy.chatroom.ChatHallActivity;
 import ltd.zucp.happy.chatroom.dialog.UserNewDialog;
@@ -43,8 +44,16 @@ public class GetAlongCPFragmentTest {
         server.shutdown();
     }
 
-    @Test
-    public void homeTab_showsItsData_andOpensItsScreens() throws Exception {
+    private MainActivity openHomeTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.mGroup)).check(R.id.tab_first);
+        server.awaitCallbacks();
+        return main;
+    }
+
+    /** A new user (user 7, a man) signed in; the server answers the home tab's config. */
+    private ApiRoutes signInNewUser() throws Exception {
+        ButterKnifeClicks.reset();
         server = new LocalApiServer().start();
         PreferenceStore.getInstance().putBoolean("APP_YINSI_RULE", true);
         PreferenceStore.getInstance().putBoolean("YOUNGSTER_MODE", false);
@@ -53,13 +62,16 @@ public class GetAlongCPFragmentTest {
         user.setUserId(7L);
         user.setGender(1);
         UserManager.getInstance().setLoginData(new LoginData("tk-4", user, 0));
-        ApiRoutes routes = ApiRoutes.on(server)
+        return ApiRoutes.on(server)
                 .ok("api/CommonService/GetAppLoginConfig", "{}")
                 .ok("api/CommonService/GetMainConfig_20211021", "{\"banner_list\":[],\"cycle_list\":[],"
                         + "\"audio_appreciate\":{\"audio_id\":0,\"list\":[]},\"daily_liked_count\":3,\"fire_score\":42,\"new_can_friend_luck\":1}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioGroup) main.findViewById(R.id.mGroup)).check(R.id.tab_first);
-        server.awaitCallbacks();
+    }
+
+    @Test
+    public void homeTab_showsItsData_andOpensItsScreens() throws Exception {
+        ApiRoutes routes = signInNewUser();
+        MainActivity main = openHomeTab();
 
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("position_0");
         assertTrue(home instanceof GetAlongCPFragment);
@@ -82,5 +94,21 @@ public class GetAlongCPFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void newUserGift_claimRequestsTheCard() throws Exception {
+        ApiRoutes routes = signInNewUser().ok("api/ActiveService/GetNewUserFriendLuckCard", "{\"item_id\":30001}");
+        MainActivity main = openHomeTab();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("position_0");
+        UserNewDialog gift = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof UserNewDialog) gift = (UserNewDialog) f;
+        }
+
+        gift.getView().findViewById(R.id.new_user_dialog_g).performClick();
+        server.awaitCallbacks();
+
+        assertTrue("the claim asks the server for the card", routes.sent.containsKey("api/ActiveService/GetNewUserFriendLuckCard"));
     }
 }

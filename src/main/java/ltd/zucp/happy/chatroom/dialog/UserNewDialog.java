@@ -45,9 +45,9 @@ public class UserNewDialog extends SimpleDialogFragment {
     @OnClick
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.newUserDialogBg:
-            case R.id.newUserDialogG:
-            case R.id.newUserDialogX:
+            case R.id.new_user_dialog_bg:
+            case R.id.new_user_dialog_g:
+            case R.id.new_user_dialog_x:
                 dismissAndShowLingQu();
                 break;
         }
