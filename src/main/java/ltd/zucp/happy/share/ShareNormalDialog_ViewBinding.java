@@ -13,23 +13,23 @@ import butterknife.internal.Utils;
 import ltd.zucp.happy.R;
 
 /**
- * Binds the dialog's views and sends clicks on every clickable one, including the four space
- * views, to target.onViewClicked with the clicked view.
+ * Binds the dialog's views and sends clicks on every clickable one, including the five outside-app
+ * targets, to target.onViewClicked with the clicked view.
  */
 public class ShareNormalDialog_ViewBinding implements Unbinder {
     private ShareNormalDialog target;
     /**
-     * These references exist only so unbind can detach the click listeners. The space views have
-     * no field on the dialog.
+     * These references exist only so unbind can detach the click listeners. The outside-app
+     * targets have no field on the dialog.
      */
     private View viewShareFriendIconIm;
     private View viewShareMomentIconIm;
     private View viewShareChatRoom;
-    private View viewSpaceBottom;
-    private View viewSpaceView;
-    private View viewSpaceLeft;
-    private View viewSpaceRight;
-    private View viewSpaceTop;
+    private View viewShareWechatIm;
+    private View viewShareWechatCircleIm;
+    private View viewShareQqIm;
+    private View viewShareQqZoneIm;
+    private View viewShareSinaIm;
 
     public ShareNormalDialog_ViewBinding(final ShareNormalDialog target, View source) {
         this.target = target;
@@ -69,42 +69,42 @@ public class ShareNormalDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        // No field is assigned for the space views. They are bound only for clicks, and
+        // No field is assigned for the outside-app targets. They are bound only for clicks, and
         // onViewClicked tells them apart by id.
-        view = Utils.findRequiredView(source, R.id.spaceBottom, "method 'onViewClicked'");
-        viewSpaceBottom = view;
+        view = Utils.findRequiredView(source, R.id.share_wechat_im, "method 'onViewClicked'");
+        viewShareWechatIm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.spaceView, "method 'onViewClicked'");
-        viewSpaceView = view;
+        view = Utils.findRequiredView(source, R.id.share_wechat_circle_im, "method 'onViewClicked'");
+        viewShareWechatCircleIm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.spaceLeft, "method 'onViewClicked'");
-        viewSpaceLeft = view;
+        view = Utils.findRequiredView(source, R.id.share_qq_im, "method 'onViewClicked'");
+        viewShareQqIm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.spaceRight, "method 'onViewClicked'");
-        viewSpaceRight = view;
+        view = Utils.findRequiredView(source, R.id.share_qq_zone_im, "method 'onViewClicked'");
+        viewShareQqZoneIm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.spaceTop, "method 'onViewClicked'");
-        viewSpaceTop = view;
+        view = Utils.findRequiredView(source, R.id.share_sina_im, "method 'onViewClicked'");
+        viewShareSinaIm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -136,15 +136,15 @@ public class ShareNormalDialog_ViewBinding implements Unbinder {
         viewShareMomentIconIm = null;
         viewShareChatRoom.setOnClickListener(null);
         viewShareChatRoom = null;
-        viewSpaceBottom.setOnClickListener(null);
-        viewSpaceBottom = null;
-        viewSpaceView.setOnClickListener(null);
-        viewSpaceView = null;
-        viewSpaceLeft.setOnClickListener(null);
-        viewSpaceLeft = null;
-        viewSpaceRight.setOnClickListener(null);
-        viewSpaceRight = null;
-        viewSpaceTop.setOnClickListener(null);
-        viewSpaceTop = null;
+        viewShareWechatIm.setOnClickListener(null);
+        viewShareWechatIm = null;
+        viewShareWechatCircleIm.setOnClickListener(null);
+        viewShareWechatCircleIm = null;
+        viewShareQqIm.setOnClickListener(null);
+        viewShareQqIm = null;
+        viewShareQqZoneIm.setOnClickListener(null);
+        viewShareQqZoneIm = null;
+        viewShareSinaIm.setOnClickListener(null);
+        viewShareSinaIm = null;
     }
 }
