@@ -30,8 +30,8 @@ public class MineGiftDialog_ViewBinding implements Unbinder {
     private View selectAllUserView;
     private View sendGiftView;
     private View giftTitleUrlView;
-    private View closeButton;
-    private View backButton;
+    private View rechargeView;
+    private View giftNumView;
 
     public MineGiftDialog_ViewBinding(final MineGiftDialog target, View source) {
         this.target = target;
@@ -76,18 +76,18 @@ public class MineGiftDialog_ViewBinding implements Unbinder {
         target.giftTitleName = Utils.findRequiredViewAsType(source, R.id.gift_title_name, "field 'giftTitleName'", TextView.class);
         target.giftTitleIntro = Utils.findRequiredViewAsType(source, R.id.gift_title_intro, "field 'giftTitleIntro'", TextView.class);
         target.giftTitle = Utils.findRequiredViewAsType(source, R.id.gift_title_view, "field 'giftTitle'", ConstraintLayout.class);
-        // The close and back buttons have no field in the dialog, so this binding holds the only
-        // reference to them.
-        view = Utils.findRequiredView(source, R.id.close_dialog_imb, "method 'onViewClicked'");
-        closeButton = view;
+        // The recharge entry and the gift count have no field in the dialog, so this binding holds
+        // the only reference to them.
+        view = Utils.findRequiredView(source, R.id.gift_bag_icon, "method 'onViewClicked'");
+        rechargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.back_to_last_imb, "method 'onViewClicked'");
-        backButton = view;
+        view = Utils.findRequiredView(source, R.id.gift_num, "method 'onViewClicked'");
+        giftNumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -126,9 +126,9 @@ public class MineGiftDialog_ViewBinding implements Unbinder {
         sendGiftView = null;
         giftTitleUrlView.setOnClickListener(null);
         giftTitleUrlView = null;
-        closeButton.setOnClickListener(null);
-        closeButton = null;
-        backButton.setOnClickListener(null);
-        backButton = null;
+        rechargeView.setOnClickListener(null);
+        rechargeView = null;
+        giftNumView.setOnClickListener(null);
+        giftNumView = null;
     }
 }

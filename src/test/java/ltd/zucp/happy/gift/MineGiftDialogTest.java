@@ -1,0 +1,58 @@
+package ltd.zucp.happy.gift;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.PopupWindow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ltd.zucp.happy.R;
+import ltd.zucp.happy.activity.ApiRoutes;
+import ltd.zucp.happy.chatroom.ChatRoomActivity;
+import ltd.zucp.happy.chatroom.InRoom;
+import ltd.zucp.happy.data.User;
+import ltd.zucp.happy.service.ChatRoomManager;
+import ltd.zucp.happy.testing.LocalApiServer;
+import ltd.zucp.happy.testing.SignedInApp;
+
+/** Job 27, sending gifts: in a room, the gift dialog for a chosen user; its count opens the count choice. */
+@RunWith(RobolectricTestRunner.class)
+public class MineGiftDialogTest {
+    private static final long ME = 27001;
+    private static final long RID = 27500;
+    private LocalApiServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        InRoom.leave();
+        server.shutdown();
+    }
+
+    @Test
+    public void giftCount_opensTheCountChoice() throws Exception {
+        server = new LocalApiServer().start();
+        ApiRoutes.on(server).ok("api/room/imRegister", "{\"token\":\"" + ME + "\"}");
+        InRoom.signInAndConnect(server, ME);
+        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":0}}");
+        // A user chosen for a gift, as the room's user card passes it on ("send gift").
+        User ann = new User();
+        ann.setUserId(27002L);
+        ann.setNickName("Ann");
+        ChatRoomManager.getInstance().onUserUpdated(ann);
+        server.awaitCallbacks();
+        MineGiftDialog gifts = SignedInApp.shown(room, MineGiftDialog.class);
+        assertNotNull("the gift dialog opens", gifts);
+
+        gifts.getView().findViewById(R.id.gift_num).performClick();
+        server.awaitCallbacks();
+
+        PopupWindow counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the count choice opens", counts instanceof GiftNumPopWindow && counts.isShowing());
+    }
+}
