@@ -24,8 +24,10 @@ import com.zhengsr.viewpagerlib.indicator.ZoomIndicator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
+import ltd.zucp.happy.R;
+
 /**
- * Assigns the activity's view fields and hooks click listeners onto nineteen views. Every view
+ * Assigns the activity's view fields and hooks click listeners onto twenty-four views. Every view
  * that gets a listener is also kept in a view… field here, because unbind() must remove that listener
  * later. Views without a listener are stored only on the activity.
  */
@@ -64,15 +66,25 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
 
   private View view2131232452;
 
-  private View view2131230891;
+  private View viewRelationLl;
 
-  private View view2131233944;
+  private View viewInfoSectionOne;
 
-  private View view2131233946;
+  private View viewMedalMoreLl;
 
-  private View view2131233945;
+  private View viewAlbumDetailMoreTv;
 
-  private View view2131230889;
+  private View viewGiftWallLl;
+
+  private View viewRoomListenLl;
+
+  private View viewMemoriesLl;
+
+  private View view2131231940;
+
+  private View view2131231089;
+
+  private View view2131233779;
 
   /**
    * target is final because every anonymous listener below captures it. Each clickable view goes
@@ -157,7 +169,15 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
     target.app_bar_layout = Utils.findRequiredViewAsType(source, 2131230878, "field 'app_bar_layout'", AppBarLayout.class);
     target.title_view = Utils.findRequiredViewAsType(source, 2131233247, "field 'title_view'", TitleView.class);
     target.user_wear_view = Utils.findRequiredViewAsType(source, 2131233829, "field 'user_wear_view'", UserWearView.class);
-    target.imgUserV = Utils.findRequiredViewAsType(source, 2131231940, "field 'imgUserV'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131231940, "field 'imgUserV' and method 'onViewClick'");
+    target.imgUserV = Utils.castView(view, 2131231940, "field 'imgUserV'", ImageView.class);
+    view2131231940 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
     target.bottom_chat_cl = Utils.findRequiredViewAsType(source, 2131230983, "field 'bottom_chat_cl'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, 2131230981, "field 'bottom_attention_tv' and method 'onViewClick'");
     target.bottom_attention_tv = Utils.castView(view, 2131230981, "field 'bottom_attention_tv'", TextView.class);
@@ -201,10 +221,26 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.liang_user_icon_im = Utils.findRequiredViewAsType(source, 2131232107, "field 'liang_user_icon_im'", ImageView.class);
-    target.certification_tag_icon = Utils.findRequiredViewAsType(source, 2131231089, "field 'certification_tag_icon'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131231089, "field 'certification_tag_icon' and method 'onViewClick'");
+    target.certification_tag_icon = Utils.castView(view, 2131231089, "field 'certification_tag_icon'", ImageView.class);
+    view2131231089 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
     target.user_detail_id_tv = Utils.findRequiredViewAsType(source, 2131233777, "field 'user_detail_id_tv'", TextView.class);
     target.user_detail_fans_tv = Utils.findRequiredViewAsType(source, 2131233774, "field 'user_detail_fans_tv'", TextView.class);
-    target.user_detail_tag_tv = Utils.findRequiredViewAsType(source, 2131233779, "field 'user_detail_tag_tv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131233779, "field 'user_detail_tag_tv' and method 'onViewClick'");
+    target.user_detail_tag_tv = Utils.castView(view, 2131233779, "field 'user_detail_tag_tv'", TextView.class);
+    view2131233779 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
     target.user_intro_tv = Utils.findRequiredViewAsType(source, 2131233799, "field 'user_intro_tv'", TextView.class);
     target.renzheng_ll = Utils.findRequiredViewAsType(source, 2131232817, "field 'renzheng_ll'", LinearLayout.class);
     // The voice views route to onViewClicked, not onViewClick. Renaming either method on the
@@ -248,42 +284,58 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // These five views get a listener but no activity field. The view… field here is the only
+    // These seven views get a listener but no activity field. The view… field here is the only
     // stored reference to them, and it is used only for unbinding.
-    view = Utils.findRequiredView(source, 2131230891, "method 'onViewClick'");
-    view2131230891 = view;
+    view = Utils.findRequiredView(source, R.id.relation_ll, "method 'onViewClick'");
+    viewRelationLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233944, "method 'onViewClick'");
-    view2131233944 = view;
+    view = Utils.findRequiredView(source, R.id.info_section_one, "method 'onViewClick'");
+    viewInfoSectionOne = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233946, "method 'onViewClick'");
-    view2131233946 = view;
+    view = Utils.findRequiredView(source, R.id.medal_more_ll, "method 'onViewClick'");
+    viewMedalMoreLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131233945, "method 'onViewClick'");
-    view2131233945 = view;
+    view = Utils.findRequiredView(source, R.id.album_detail_more_tv, "method 'onViewClick'");
+    viewAlbumDetailMoreTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230889, "method 'onViewClick'");
-    view2131230889 = view;
+    view = Utils.findRequiredView(source, R.id.gift_wall_ll, "method 'onViewClick'");
+    viewGiftWallLl = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.room_listen_ll, "method 'onViewClick'");
+    viewRoomListenLl = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.memories_ll, "method 'onViewClick'");
+    viewMemoriesLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -382,15 +434,25 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
     view2131233881 = null;
     view2131232452.setOnClickListener(null);
     view2131232452 = null;
-    view2131230891.setOnClickListener(null);
-    view2131230891 = null;
-    view2131233944.setOnClickListener(null);
-    view2131233944 = null;
-    view2131233946.setOnClickListener(null);
-    view2131233946 = null;
-    view2131233945.setOnClickListener(null);
-    view2131233945 = null;
-    view2131230889.setOnClickListener(null);
-    view2131230889 = null;
+    viewRelationLl.setOnClickListener(null);
+    viewRelationLl = null;
+    viewInfoSectionOne.setOnClickListener(null);
+    viewInfoSectionOne = null;
+    viewMedalMoreLl.setOnClickListener(null);
+    viewMedalMoreLl = null;
+    viewAlbumDetailMoreTv.setOnClickListener(null);
+    viewAlbumDetailMoreTv = null;
+    viewGiftWallLl.setOnClickListener(null);
+    viewGiftWallLl = null;
+    viewRoomListenLl.setOnClickListener(null);
+    viewRoomListenLl = null;
+    viewMemoriesLl.setOnClickListener(null);
+    viewMemoriesLl = null;
+    view2131231940.setOnClickListener(null);
+    view2131231940 = null;
+    view2131231089.setOnClickListener(null);
+    view2131231089 = null;
+    view2131233779.setOnClickListener(null);
+    view2131233779 = null;
   }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.mine.recharge.CertificationDialog;
 import ltd.zucp.happy.mine.userdetail.gratuityandrelation.FriendRankActivity;
+import ltd.zucp.happy.mine.userdetail.gratuityandrelation.LoveProveActivity;
 import ltd.zucp.happy.testing.LocalApiServer;
 import ltd.zucp.happy.testing.SignedInApp;
 
@@ -27,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 51, a user's profile: it loads for the id asked; following needs a certified user and shows once accepted. */
+/** Job 51, a user's profile: it loads for the id asked; following needs a certified user and shows once accepted; its relation rows open their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailActivityTest {
     private LocalApiServer server;
@@ -82,5 +83,16 @@ public class UserDetailActivityTest {
         activity.findViewById(R.id.relation_next_more).performClick();
         Intent rank = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FriendRankActivity.class.getName(), rank.getComponent().getClassName());
+    }
+
+    @Test
+    public void relationRowOpensTheLoveProve() throws Exception {
+        SignedInApp.signIn("{\"user_id\":7}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("user_id_key", 42L);
+        UserDetailActivity activity = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        settle();
+        activity.findViewById(R.id.relation_ll).performClick();
+        Intent prove = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoveProveActivity.class.getName(), prove.getComponent().getClassName());
     }
 }
