@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.activity.ApiRoutes;
+import ltd.zucp.happy.activity.ButterKnifeClicks;
 import ltd.zucp.happy.activity.MainActivity;
 import ltd.zucp.happy.chatroom.ChatHallActivity;
 import ltd.zucp.happy.chatroom.dialog.UserNewDialog;
@@ -48,6 +49,7 @@ public class GetAlongCPFragmentTest {
 
     /** Signs a user in and opens the home tab, whose voice cards are {@code voices}. */
     private MainActivity openHomeTab(String voices) throws Exception {
+        ButterKnifeClicks.reset();
         server = new LocalApiServer().start();
         PreferenceStore.getInstance().putBoolean("APP_YINSI_RULE", true);
         PreferenceStore.getInstance().putBoolean("YOUNGSTER_MODE", false);
@@ -104,5 +106,21 @@ public class GetAlongCPFragmentTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(88L, chat.getLongExtra("user_id_key", 0));
         assertEquals("Cici", chat.getStringExtra("user_name_key"));
+    }
+
+    @Test
+    public void newUserGift_claimRequestsTheCard() throws Exception {
+        MainActivity main = openHomeTab("");
+        routes.ok("api/ActiveService/GetNewUserFriendLuckCard", "{\"item_id\":30001}");
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("position_0");
+        UserNewDialog gift = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof UserNewDialog) gift = (UserNewDialog) f;
+        }
+
+        gift.getView().findViewById(R.id.new_user_dialog_g).performClick();
+        server.awaitCallbacks();
+
+        assertTrue("the claim asks the server for the card", routes.sent.containsKey("api/ActiveService/GetNewUserFriendLuckCard"));
     }
 }
