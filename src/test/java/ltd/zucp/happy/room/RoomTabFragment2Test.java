@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,9 +29,10 @@ import ltd.zucp.happy.room.mineroom.MineRoomListNewActivity;
 import ltd.zucp.happy.room.roomrank.total.ToTalRoomRankActivity;
 import ltd.zucp.happy.search.SearchActivity;
 import ltd.zucp.happy.testing.LocalApiServer;
+import ltd.zucp.happy.testing.SignedInApp;
 import ltd.zucp.happy.utils.PreferenceStore;
 
-/** Job 20: the rooms tab — it loads the room categories and opens search, the room ranking and my rooms. */
+/** Job 20: the rooms tab — it loads the room categories, lists a category's rooms and opens search, the room ranking and my rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTabFragment2Test {
     private LocalApiServer server;
@@ -58,5 +62,23 @@ public class RoomTabFragment2Test {
             main.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void roomsTab_listsTheRoomsOfTheFirstCategory() throws Exception {
+        server = new LocalApiServer().start();
+        ApiRoutes routes = MainActivityTest.loggedIn(server, 2)
+                .ok("api/room/roomListNav", "{\"list\":[{\"id\":3,\"name\":\"Chat\"}]}")
+                .ok("api/room/roomList", "{\"list\":[{\"rid\":11,\"title\":\"Night talk\"},"
+                        + "{\"rid\":12,\"title\":\"Morning songs\"}]}");
+        PreferenceStore.getInstance().putBoolean("YOUNGSTER_MODE", false);
+        PreferenceStore.getInstance().putLong("YOUNGSTER_SHOW_TIME_KEY", System.currentTimeMillis());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInApp.settle();
+        assertTrue(routes.sent.containsKey("api/room/roomList"));
+
+        RecyclerView list = main.findViewById(R.id.room_list_rc);
+        assertEquals("Night talk", ((TextView) SignedInApp.row(list, 0).findViewById(R.id.tv_room_name)).getText().toString());
+        assertEquals("Morning songs", ((TextView) SignedInApp.row(list, 1).findViewById(R.id.tv_room_name)).getText().toString());
     }
 }
