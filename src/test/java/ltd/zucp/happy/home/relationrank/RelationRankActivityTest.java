@@ -37,8 +37,9 @@ public class RelationRankActivityTest {
     @Test
     public void weeklyCpRanking_topThreeInTheHeader() throws Exception {
         server = new LocalApiServer().start();
+        String pair = "{\"user_l\":{\"user_info\":{\"user_id\":1}},\"user_s\":{\"user_info\":{\"user_id\":2}}}";
         ApiRoutes routes = MainActivityTest.loggedIn(server, 2)
-                .ok("api/FriendService/FriendRelationRankWeekList", "{\"list\":[{},{},{},{},{}]}");
+                .ok("api/FriendService/FriendRelationRankWeekList", "{\"list\":[" + pair + "," + pair + "," + pair + "," + pair + "," + pair + "]}");
         RelationRankActivity activity = Robolectric.buildActivity(RelationRankActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         server.awaitCallbacks();
