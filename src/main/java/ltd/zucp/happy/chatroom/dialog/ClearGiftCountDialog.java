@@ -89,7 +89,7 @@ public class ClearGiftCountDialog extends BindingDialogFragment implements ChatR
                     dismissNow();
                 }
                 break;
-            case R.id.tv_clear_all:
+            case R.id.tvClearAll:
                 // Selects every listed user but sends nothing by itself.
                 adapter.selectAll();
                 break;

@@ -95,19 +95,19 @@ public class FragmentInviteUser extends LifecycleFragment implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.tv_share_wx:{
+            case R.id.tvShareWeiXin:{
                 checkPermissionAndShare(SHARE_MEDIA.WEIXIN);
             }
             break;
-            case R.id.tv_share_wxfriend:{
+            case R.id.tvShareFriend:{
                 checkPermissionAndShare(SHARE_MEDIA.WEIXIN_CIRCLE);
             }
             break;
-            case R.id.tv_share_qq:{
+            case R.id.tvShareQQ:{
                 checkPermissionAndShare(SHARE_MEDIA.QQ);
             }
             break;
-            case R.id.tv_share_qqkj:{
+            case R.id.tvShareQQKJ:{
                 checkPermissionAndShare(SHARE_MEDIA.QZONE);
             }
             break;

@@ -14,7 +14,7 @@ import ltd.zucp.happy.R;
 public class NoMoneyTipsDialog_ViewBinding implements Unbinder {
     private NoMoneyTipsDialog target;
     private View btToRecharge;
-    private View btOpenVip;
+    private View dialogCancel;
 
     public NoMoneyTipsDialog_ViewBinding(final NoMoneyTipsDialog target, View source) {
         this.target = target;
@@ -30,8 +30,8 @@ public class NoMoneyTipsDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View v2 = Utils.findRequiredView(source, R.id.bt_open_vip, "method 'onViewClicked'");
-        btOpenVip = v2;
+        View v2 = Utils.findRequiredView(source, R.id.dialog_cancel, "method 'onViewClicked'");
+        dialogCancel = v2;
         v2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -51,8 +51,8 @@ public class NoMoneyTipsDialog_ViewBinding implements Unbinder {
             // Detach listeners so the views stop referencing the dialog after unbind.
             this.btToRecharge.setOnClickListener(null);
             this.btToRecharge = null;
-            this.btOpenVip.setOnClickListener(null);
-            this.btOpenVip = null;
+            this.dialogCancel.setOnClickListener(null);
+            this.dialogCancel = null;
         }
     }
 }
