@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.activity.ApiRoutes;
 import ltd.zucp.happy.activity.MainActivity;
+import ltd.zucp.happy.chatroom.dialog.ClearGiftCountDialog;
 import ltd.zucp.happy.chatroom.dialog.EnterRoomPasswordDialog;
 import ltd.zucp.happy.chatroom.dialog.MoreDialog;
 import ltd.zucp.happy.data.RichChatRoom;
@@ -132,6 +133,26 @@ public class ChatRoomActivityTest {
         RecyclerView settings = dialog.getView().findViewById(R.id.recy_setting);
         TextView second = SignedInApp.row(settings, 1).findViewById(R.id.title);
         assertEquals("a member's settings list the gift history", "礼物记录", second.getText().toString());
+    }
+
+    @Test
+    public void countReset_clearAll_clearsEverySeatedUsersCount() throws Exception {
+        routes.ok("api/room/micList", "{\"mic_list\":[{\"pos\":0,\"user_id\":24101,\"user\":{\"user_id\":24101,\"nick_name\":\"U1\",\"avatar_url\":\"\"}},"
+                + "{\"pos\":1,\"user_id\":24102,\"user\":{\"user_id\":24102,\"nick_name\":\"U2\",\"avatar_url\":\"\"}}]}");
+        // The room loads its mics once it may use the microphone.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":2}}");
+        SignedInApp.settle();
+        room.findViewById(R.id.mMoreBottomBtn).performClick();
+        server.awaitCallbacks();
+        RecyclerView settings = SignedInApp.shown(room, MoreDialog.class).getView().findViewById(R.id.recy_setting);
+        SignedInApp.row(settings, 2).performClick();
+        server.awaitCallbacks();
+        ClearGiftCountDialog dialog = SignedInApp.shown(room, ClearGiftCountDialog.class);
+        dialog.getView().findViewById(R.id.tvClearAll).performClick();
+        dialog.getView().findViewById(R.id.btn_commit).performClick();
+        server.awaitCallbacks();
+        assertEquals("{\"rid\":" + RID + ",\"user_ids\":[24101,24102]}", routes.sent.get("api/room/SomeUserRoomGiftEmpty"));
     }
 
     @Test

@@ -70,17 +70,30 @@ public class LuckyHammerActivityTest {
         assertNull(request(server, USE));
     }
 
-    @Test
-    public void buyingMoreThanTheDiamondsAllow_offersRecharge() throws Exception {
-        LuckyHammerActivity activity = drawWith(0);
+    private NoMoneyTipsDialog offerOfRecharge(LuckyHammerActivity activity) throws Exception {
         BuyHammerDialog buy = shown(activity, BuyHammerDialog.class);
         ((EditText) buy.getView().findViewById(R.id.num_tv)).setText("9");
         buy.getView().findViewById(R.id.buy_button).performClick();
         settle();
-        shown(activity, NoMoneyTipsDialog.class).getView().findViewById(R.id.bt_to_recharge).performClick();
+        return shown(activity, NoMoneyTipsDialog.class);
+    }
+
+    @Test
+    public void buyingMoreThanTheDiamondsAllow_offersRecharge() throws Exception {
+        LuckyHammerActivity activity = drawWith(0);
+        offerOfRecharge(activity).getView().findViewById(R.id.bt_to_recharge).performClick();
         settle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MineRechargeActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shown(activity, NoMoneyTipsDialog.class));
+    }
+
+    @Test
+    public void theRechargeOffer_canBeCancelled() throws Exception {
+        LuckyHammerActivity activity = drawWith(0);
+        offerOfRecharge(activity).getView().findViewById(R.id.dialog_cancel).performClick();
+        settle();
+        assertNull(shown(activity, NoMoneyTipsDialog.class));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
