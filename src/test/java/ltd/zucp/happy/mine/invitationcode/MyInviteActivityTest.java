@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 62, invite friends: a share button of the invite tab shares the invite poster to its platform. */
+/** Job 62, invite friends: a share button of the invite tab shares the invite poster to its platform; an empty list says so. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInviteActivityTest {
     private LocalApiServer server;
@@ -52,5 +52,15 @@ public class MyInviteActivityTest {
         settle();
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("分享失败", toast.getText().toString());
+    }
+
+    @Test
+    public void inviteListTab_withNoInvites_showsItsEmptyMessage() throws Exception {
+        route(server, "api/UserInfo/GetUserInviteList", ok("{\"list\":[]}"));
+        MyInviteActivity activity = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        settle();
+        TextView empty = shown(activity, FragmentInviteList.class).getView().findViewById(R.id.tv_empty_msg);
+        assertEquals("暂无邀请成功的记录～", empty.getText().toString());
     }
 }
