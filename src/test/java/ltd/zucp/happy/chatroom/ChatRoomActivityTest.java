@@ -101,14 +101,21 @@ public class ChatRoomActivityTest {
         assertEquals("the room is joined", RID, ChatRoomManager.getInstance().getRoomId());
     }
 
+    /** Enters room RID in {@code role}, its mic list holding {@code host} and {@code guest}, the microphone allowed. */
+    private ChatRoomActivity enterWithSeats(int role, long host, String hostName, long guest, String guestName) throws Exception {
+        routes.ok("api/room/micList", "{\"mic_list\":[{\"pos\":0,\"user_id\":" + host + ",\"user\":{\"user_id\":" + host
+                + ",\"nick_name\":\"" + hostName + "\",\"avatar_url\":\"\"}},{\"pos\":1,\"user_id\":" + guest
+                + ",\"user\":{\"user_id\":" + guest + ",\"nick_name\":\"" + guestName + "\",\"avatar_url\":\"\"}}]}");
+        // only a room that may use the microphone sets up its voice and loads the mics
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":" + role + "}}");
+        SignedInApp.settle();
+        return room;
+    }
+
     @Test
     public void roomWithAHostAndASeatedGuest_showsBoth() throws Exception {
-        routes.ok("api/room/micList", "{\"mic_list\":[{\"pos\":0,\"user_id\":24002,\"user\":{\"user_id\":24002,\"nick_name\":\"Hana\",\"avatar_url\":\"a.png\"}},"
-                + "{\"pos\":1,\"user_id\":24003,\"user\":{\"user_id\":24003,\"nick_name\":\"Gus\",\"avatar_url\":\"b.png\"}}]}");
-        // the microphone allowed, as the room asks: only then does it set up its voice and load the mics
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":0}}");
-        SignedInApp.settle();
+        ChatRoomActivity room = enterWithSeats(0, 24002, "Hana", 24003, "Gus");
 
         assertEquals("the host", "Hana", ((TextView) room.findViewById(R.id.tv_main_mic_name)).getText().toString());
         RecyclerView seats = room.findViewById(R.id.mMicList);
@@ -137,12 +144,7 @@ public class ChatRoomActivityTest {
 
     @Test
     public void countReset_clearAll_clearsEverySeatedUsersCount() throws Exception {
-        routes.ok("api/room/micList", "{\"mic_list\":[{\"pos\":0,\"user_id\":24101,\"user\":{\"user_id\":24101,\"nick_name\":\"U1\",\"avatar_url\":\"\"}},"
-                + "{\"pos\":1,\"user_id\":24102,\"user\":{\"user_id\":24102,\"nick_name\":\"U2\",\"avatar_url\":\"\"}}]}");
-        // The room loads its mics once it may use the microphone.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":2}}");
-        SignedInApp.settle();
+        ChatRoomActivity room = enterWithSeats(2, 24101, "U1", 24102, "U2");
         room.findViewById(R.id.mMoreBottomBtn).performClick();
         server.awaitCallbacks();
         RecyclerView settings = SignedInApp.shown(room, MoreDialog.class).getView().findViewById(R.id.recy_setting);
