@@ -29,6 +29,7 @@ import ltd.zucp.happy.activity.MainActivity;
 import ltd.zucp.happy.chatroom.dialog.ClearGiftCountDialog;
 import ltd.zucp.happy.chatroom.dialog.EnterRoomPasswordDialog;
 import ltd.zucp.happy.chatroom.dialog.MoreDialog;
+import ltd.zucp.happy.chatroom.dialog.SortMicDialog;
 import ltd.zucp.happy.data.RichChatRoom;
 import ltd.zucp.happy.dialog.ChatRoomMoreDialog;
 import ltd.zucp.happy.helper.UserManager;
@@ -101,21 +102,21 @@ public class ChatRoomActivityTest {
         assertEquals("the room is joined", RID, ChatRoomManager.getInstance().getRoomId());
     }
 
-    /** Enters room RID in {@code role}, its mic list holding {@code host} and {@code guest}, the microphone allowed. */
-    private ChatRoomActivity enterWithSeats(int role, long host, String hostName, long guest, String guestName) throws Exception {
+    /** Enters room RID (of category {@code cate}) in {@code role}, its mic list holding {@code host} and {@code guest}, the microphone allowed. */
+    private ChatRoomActivity enterWithSeats(int cate, int role, long host, String hostName, long guest, String guestName) throws Exception {
         routes.ok("api/room/micList", "{\"mic_list\":[{\"pos\":0,\"user_id\":" + host + ",\"user\":{\"user_id\":" + host
                 + ",\"nick_name\":\"" + hostName + "\",\"avatar_url\":\"\"}},{\"pos\":1,\"user_id\":" + guest
                 + ",\"user\":{\"user_id\":" + guest + ",\"nick_name\":\"" + guestName + "\",\"avatar_url\":\"\"}}]}");
         // only a room that may use the microphone sets up its voice and loads the mics
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":" + role + "}}");
+        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"cate\":" + cate + ",\"title\":\"Room A\"},\"self_status\":{\"role\":" + role + "}}");
         SignedInApp.settle();
         return room;
     }
 
     @Test
     public void roomWithAHostAndASeatedGuest_showsBoth() throws Exception {
-        ChatRoomActivity room = enterWithSeats(0, 24002, "Hana", 24003, "Gus");
+        ChatRoomActivity room = enterWithSeats(0, 0, 24002, "Hana", 24003, "Gus");
 
         assertEquals("the host", "Hana", ((TextView) room.findViewById(R.id.tv_main_mic_name)).getText().toString());
         RecyclerView seats = room.findViewById(R.id.mMicList);
@@ -144,7 +145,7 @@ public class ChatRoomActivityTest {
 
     @Test
     public void countReset_clearAll_clearsEverySeatedUsersCount() throws Exception {
-        ChatRoomActivity room = enterWithSeats(2, 24101, "U1", 24102, "U2");
+        ChatRoomActivity room = enterWithSeats(0, 2, 24101, "U1", 24102, "U2");
         room.findViewById(R.id.mMoreBottomBtn).performClick();
         server.awaitCallbacks();
         RecyclerView settings = SignedInApp.shown(room, MoreDialog.class).getView().findViewById(R.id.recy_setting);
@@ -155,6 +156,30 @@ public class ChatRoomActivityTest {
         dialog.getView().findViewById(R.id.btn_commit).performClick();
         server.awaitCallbacks();
         assertEquals("{\"rid\":" + RID + ",\"user_ids\":[24101,24102]}", routes.sent.get("api/room/SomeUserRoomGiftEmpty"));
+    }
+
+    /** The host, seated on the first mic of a room of category {@code cate}, opens the mic queue and takes its first user up. */
+    private void hostTakesTheQueuedUserUp(int cate, String queuePath) throws Exception {
+        routes.ok(queuePath, "{\"apply_mic_count\":1,\"list\":[{\"user_id\":24201,\"apply_id\":77,\"nick_name\":\"Q\"}]}");
+        ChatRoomActivity room = enterWithSeats(cate, 0, ME, "Me", 24003, "Gus");
+        room.findViewById(R.id.imgSortMic).performClick();
+        server.awaitCallbacks();
+        RecyclerView queue = SignedInApp.shown(room, SortMicDialog.class).getView().findViewById(R.id.recyclerView);
+        SignedInApp.row(queue, 0).findViewById(R.id.tvOnline).performClick();
+        server.awaitCallbacks();
+    }
+
+    @Test
+    public void hostTakesAQueuedUserUp_byTheUsersId() throws Exception {
+        hostTakesTheQueuedUserUp(0, "api/room/applySortMicList");
+        String sent = routes.sent.get("api/room/upRoomMic");
+        assertTrue(sent, sent.contains("\"user_id\":24201") && sent.contains("\"pos\":-1"));
+    }
+
+    @Test
+    public void hostTakesAQueuedGuardUp_byTheRowsGuardId() throws Exception {
+        hostTakesTheQueuedUserUp(1, "api/room/RoomGuardApplyMicList");
+        assertTrue(routes.sent.get("api/room/RoomGuardUpdateMic").contains("\"apply_id\":77"));
     }
 
     @Test

@@ -237,15 +237,15 @@ public class SortMicDialog extends BindingDialogFragment {
                         public void onClick(View v) {
                             // Item views carry their position and user id as tags. If either tag
                             // is missing, unboxing throws NullPointerException.
-                            int pos = (int) v.getTag(R.id.view_holder_position);
-                            long userId = (long) v.getTag(R.id.view_holder_user_id);
+                            int pos = (int) v.getTag(R.id.key_position);
+                            long userId = (long) v.getTag(R.id.key_object);
                             upMic(userId, pos);
                         }
                     }, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            long userId = (long) v.getTag(R.id.view_holder_user_id);
-                            int pos = (int) v.getTag(R.id.view_holder_position);
+                            long userId = (long) v.getTag(R.id.key_object);
+                            int pos = (int) v.getTag(R.id.key_position);
                             cancelSortMic(userId, pos);
                         }
                     }, roomType);
