@@ -31,8 +31,9 @@ class DecorationAdapter : BaseRecyclerAdapter<PropModel, DecorationAdapter.Decor
         return if (selectedPosition < 0 || selectedPosition >= itemCount) null else getItem(selectedPosition)
     }
 
-    override fun onBindViewHolder(viewHolder: DecorationViewHolder, position: Int) {
+    override fun notifyItemClick(viewHolder: DecorationViewHolder, position: Int) {
         updateSelection(viewHolder, position, false)
+        super.notifyItemClick(viewHolder, position)
     }
 
     private fun updateSelection(holder: DecorationViewHolder, position: Int, refresh: Boolean) {
@@ -48,7 +49,6 @@ class DecorationAdapter : BaseRecyclerAdapter<PropModel, DecorationAdapter.Decor
             // selectedHolder always change together.
             selectedPosition = selectedHolder!!.adapterPosition
         }
-        super.onBindViewHolder(holder, position)
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): DecorationViewHolder {
