@@ -89,7 +89,7 @@ class FamilyDetailFragment : BaseFragment() {
         // listener that draws the first panel.
         bindClickListeners()
         requireView().findViewById<RadioGroup>(R.id.chooseFamilyActiveView)?.apply {
-            check(R.id.action_sign)
+            check(R.id.clockBtn)
         }
     }
 
@@ -180,9 +180,9 @@ class FamilyDetailFragment : BaseFragment() {
     private fun refreshActionState(data: FamilyDayActiveModel) {
         requireView().findViewById<RadioGroup>(R.id.chooseFamilyActiveView)?.apply {
             when (checkedRadioButtonId) {
-                R.id.action_sign -> showSignState(data.isSign)
-                R.id.action_contribution -> showContributeState(data.isContribute)
-                R.id.action_msg -> showPrivateMsgHint(data.privateMsgCount)
+                R.id.clockBtn -> showSignState(data.isSign)
+                R.id.contributionBtn -> showContributeState(data.isContribute)
+                R.id.chatBtn -> showPrivateMsgHint(data.privateMsgCount)
             }
         }
     }
@@ -244,9 +244,9 @@ class FamilyDetailFragment : BaseFragment() {
             val activelData = dayActiveModel
 
             when (id) {
-                R.id.action_msg -> showPrivateMsgHint(activelData?.privateMsgCount ?: 0)
-                R.id.action_sign -> showSignState(activelData?.isSign ?: false)
-                R.id.action_contribution -> showContributeState(activelData?.isContribute ?: false)
+                R.id.chatBtn -> showPrivateMsgHint(activelData?.privateMsgCount ?: 0)
+                R.id.clockBtn -> showSignState(activelData?.isSign ?: false)
+                R.id.contributionBtn -> showContributeState(activelData?.isContribute ?: false)
             }
 
         }
@@ -268,10 +268,10 @@ class FamilyDetailFragment : BaseFragment() {
     private fun onActionClicked() {
         requireView().findViewById<RadioGroup>(R.id.chooseFamilyActiveView)?.apply {
             when (checkedRadioButtonId) {
-                R.id.action_sign -> {
+                R.id.clockBtn -> {
                     viewModel?.signIn(familyId)
                 }
-                R.id.action_contribution -> {
+                R.id.contributionBtn -> {
                     IntentNavigator.openFamilyRooms(activity as Activity, familyId)
                 }
             }
@@ -283,13 +283,13 @@ class FamilyDetailFragment : BaseFragment() {
         var type = 0
         requireView().findViewById<RadioGroup>(R.id.chooseFamilyActiveView)?.apply {
             when (checkedRadioButtonId) {
-                R.id.action_msg -> {
+                R.id.chatBtn -> {
                     type = 1
                 }
-                R.id.action_sign -> {
+                R.id.clockBtn -> {
                     type = 0
                 }
-                R.id.action_contribution -> {
+                R.id.contributionBtn -> {
                     type = 2
                 }
             }
@@ -303,7 +303,7 @@ class FamilyDetailFragment : BaseFragment() {
      */
     private fun showPrivateMsgHint(msgCount: Int) {
         val id = requireView().findViewById<RadioGroup>(R.id.chooseFamilyActiveView)?.checkedRadioButtonId
-        if (id != R.id.action_msg) return
+        if (id != R.id.chatBtn) return
 
         requireView().findViewById<TextView>(R.id.actionTv)?.apply {
             text = "你今日有效私信+$msgCount"
@@ -323,7 +323,7 @@ class FamilyDetailFragment : BaseFragment() {
      */
     private fun showSignState(isSign: Boolean) {
         val id = requireView().findViewById<RadioGroup>(R.id.chooseFamilyActiveView)?.checkedRadioButtonId
-        if (id != R.id.action_sign) return
+        if (id != R.id.clockBtn) return
         val actionTv = requireView().findViewById<TextView>(R.id.actionTv)
         val actionIm = requireView().findViewById<ImageView>(R.id.actionIm)
 
@@ -352,7 +352,7 @@ class FamilyDetailFragment : BaseFragment() {
      */
     private fun showContributeState(isContributed: Boolean) {
         val id = requireView().findViewById<RadioGroup>(R.id.chooseFamilyActiveView)?.checkedRadioButtonId
-        if (id != R.id.action_contribution) return
+        if (id != R.id.contributionBtn) return
 
         val actionTv = requireView().findViewById<TextView>(R.id.actionTv)
         val actionIm = requireView().findViewById<ImageView>(R.id.actionIm)

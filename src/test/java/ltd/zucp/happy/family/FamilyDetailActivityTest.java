@@ -5,8 +5,10 @@ import static ltd.zucp.happy.testing.SignedInApp.route;
 import static ltd.zucp.happy.testing.SignedInApp.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -42,7 +44,8 @@ public class FamilyDetailActivityTest {
 
     private FamilyDetailActivity open(long familyId, int myRole) throws Exception {
         route(server, "api/room/MyFamily", ok("{\"is_has\":true,\"role\":" + myRole + ",\"basic\":{\"incr_id\":501}}"),
-                "api/room/RoomFamilyOne", ok("{\"incr_id\":" + familyId + ",\"name\":\"Stars\",\"family_num\":1001,\"intro\":\"hi\"}"));
+                "api/room/RoomFamilyOne", ok("{\"incr_id\":" + familyId + ",\"name\":\"Stars\",\"family_num\":1001,\"intro\":\"hi\"}"),
+                "api/Room/FamilyTodayStatistics", ok("{\"private_msg_count\":4}"));
         UserManager.getInstance().loadFamilyInfo(null);
         settle();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity.class).putExtra("id", familyId);
@@ -68,5 +71,20 @@ public class FamilyDetailActivityTest {
     public void visitorOfAnotherFamilyGetsInfoAndActivityOnly() throws Exception {
         FamilyDetailActivity activity = open(502, 9);
         assertEquals(2, ((ViewPager2) activity.findViewById(R.id.mViewPager)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void activeTab_chatChoice_showsTheMessageHint_andOpensTheMessageRecords() throws Exception {
+        FamilyDetailActivity activity = open(501, 9);
+        ((ViewPager2) activity.findViewById(R.id.mViewPager)).setCurrentItem(1, false);
+        settle();
+        View active = SignedInApp.shown(activity, FamilyDetailFragment.class).requireView();
+        active.findViewById(R.id.chatBtn).performClick();
+        assertEquals("你今日有效私信+4", ((TextView) active.findViewById(R.id.actionTv)).getText().toString());
+
+        active.findViewById(R.id.gotoAction).performClick();
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FamilyFireRecordActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(1, records.getIntExtra("action", 0));
     }
 }
