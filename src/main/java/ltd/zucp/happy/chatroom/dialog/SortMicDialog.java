@@ -235,8 +235,7 @@ public class SortMicDialog extends BindingDialogFragment {
                     micUserAdapter = new OnLineUserAdapter(getContext(), 2, userList, isAdmin, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Item views carry their position and user id as tags. If either tag
-                            // is missing, unboxing throws NullPointerException.
+                            // Item views carry their position and user id as tags.
                             int pos = (int) v.getTag(R.id.key_position);
                             long userId = (long) v.getTag(R.id.key_object);
                             upMic(userId, pos);
