@@ -207,7 +207,7 @@ class MinePackageFragment : LifecycleFragment(), MinePackageView {
                                     "\n(确认修改后将消耗一张性别卡)",
                             item.giftIcon
                         )
-                        showDialog(childFragmentManager)
+                        showDialog(this@MinePackageFragment.childFragmentManager)
                     }
                 }
             }
@@ -267,7 +267,7 @@ class MinePackageFragment : LifecycleFragment(), MinePackageView {
                             else "您将对自己使用金V认证特权，确认后可前往'我的成就-荣誉奖章'页面进行查看～",
                             item.giftIcon
                         )
-                        showDialog(childFragmentManager)
+                        showDialog(this@MinePackageFragment.childFragmentManager)
                     }
                 }
                 click2Title = "好友使用"
