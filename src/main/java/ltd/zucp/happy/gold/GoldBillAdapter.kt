@@ -36,7 +36,7 @@ class GoldBillAdapter : BaseRecyclerAdapter<GoldBillModel, GoldBillAdapter.GoldB
             }
             if (data.isIncome) {
                 itemView.findViewById<TextView>(R.id.bill_num_tv).text =
-                    String.format(Locale.getDefault(), "-%.2f", data.count)
+                    String.format(Locale.getDefault(), "-%d", data.count)
                 itemView.findViewById<TextView>(R.id.bill_num_tv).setTextColor(
                     AppInitializer.getAppContext().resources.getColor(
                         R.color.text_212121
@@ -44,7 +44,7 @@ class GoldBillAdapter : BaseRecyclerAdapter<GoldBillModel, GoldBillAdapter.GoldB
                 )
             } else {
                 itemView.findViewById<TextView>(R.id.bill_num_tv).text =
-                    String.format(Locale.getDefault(), "+%.2f", data.count)
+                    String.format(Locale.getDefault(), "+%d", data.count)
                 itemView.findViewById<TextView>(R.id.bill_num_tv).setTextColor(Color.parseColor("#FA3600"))
             }
         }

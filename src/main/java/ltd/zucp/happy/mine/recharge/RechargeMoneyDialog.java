@@ -118,12 +118,12 @@ public class RechargeMoneyDialog extends BindingDialogFragment {
                         e.printStackTrace();
                     }
 
-                    if(amount < balance){
+                    if(amount < balance / 100){
                         // Lifts the length cap set by an earlier clamp.
                         inputNum.setFilters(new InputFilter[]{new InputFilter.LengthFilter(13)});
                     }
 
-                    if (amount > balance) {
+                    if (amount > balance / 100) {
                         // Clamp example: a balance of 12345 gives amount 123, text "123", and
                         // input capped at 3 chars.
                         amount = (long) ((long) balance / 100.00);

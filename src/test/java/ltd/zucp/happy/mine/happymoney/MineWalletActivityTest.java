@@ -3,11 +3,16 @@ package ltd.zucp.happy.mine.happymoney;
 import static ltd.zucp.happy.testing.SignedInApp.ok;
 import static ltd.zucp.happy.testing.SignedInApp.route;
 import static ltd.zucp.happy.testing.SignedInApp.settle;
+import static ltd.zucp.happy.testing.SignedInApp.shown;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import ltd.zucp.happy.R;
+import ltd.zucp.happy.mine.recharge.RechargeMoneyDialog;
 import ltd.zucp.happy.testing.LocalApiServer;
 import ltd.zucp.happy.testing.SignedInApp;
 
@@ -19,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 57, the wallet: my balances shown (hi in hundredths), and a balance answered for another user ignored. */
+/**
+ * Job 57, the wallet: my balances shown (hi in hundredths), and a balance answered for another user ignored; an
+ * exchange of more hi than I hold is cut to my whole hi.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineWalletActivityTest {
     private static final String MONEY = "api/account/FindAccountOne";
@@ -28,7 +36,7 @@ public class MineWalletActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SignedInApp.signIn("{\"user_id\":7}");
+        SignedInApp.signIn("{\"user_id\":7,\"has_phone\":true}");
         server = new LocalApiServer().start();
     }
 
@@ -53,5 +61,18 @@ public class MineWalletActivityTest {
         settle();
         assertEquals("12.00", diamonds.getText().toString());
         assertEquals("12.34", hi.getText().toString());
+    }
+
+    @Test
+    public void exchangeIsCutToTheWholeBalance() throws Exception {
+        route(server, MONEY, ok("{\"user_id\":7,\"hi\":98765}"));
+        MineIncomeHappyMoneyActivity activity = Robolectric.buildActivity(MineIncomeHappyMoneyActivity.class).setup().get();
+        settle();
+        activity.findViewById(R.id.exchange_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditText amount = shown(activity, RechargeMoneyDialog.class).requireView().findViewById(R.id.input_num);
+        amount.setText("5000");
+        assertEquals("987", amount.getText().toString());
     }
 }
