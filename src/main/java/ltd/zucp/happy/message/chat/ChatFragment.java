@@ -525,7 +525,8 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
             } else {
                 chat_et.requestFocus();
             }
-        }, new KPSwitchConflictUtil.SubPanelAndTrigger[]{});
+        }, new KPSwitchConflictUtil.SubPanelAndTrigger(fy_emoji, imgEmoji),
+                new KPSwitchConflictUtil.SubPanelAndTrigger(fy_voice, imgVoice));
     }
 
     @Override
