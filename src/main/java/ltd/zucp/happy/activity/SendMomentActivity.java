@@ -170,7 +170,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
             final SendPhotoAdapter sendPhotoAdapter = new SendPhotoAdapter(this, new SendPhotoAdapter.PhotoActionListener() {
 
                 @Override
-                public void onPhotoClick(LocalMedia localMedia, int i) {
+                public void onDeleteClick(LocalMedia localMedia, int i) {
                     if (i < SendMomentActivity.this.photoAdapter.getItemCount()) {
                         SendMomentActivity.this.photoAdapter.removeItemAt(i);
                         SendMomentActivity.this.photoAdapter.notifyItemRemoved(i);
@@ -183,7 +183,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
                 }
 
                 @Override
-                public void onDeleteClick(LocalMedia localMedia, int i) {
+                public void onPhotoClick(LocalMedia localMedia, int i) {
                     SendMomentActivity.this.previewMedia(SendMomentActivity.this.photoAdapter.getData(), i);
                 }
 

@@ -171,7 +171,7 @@ class GameInvitePopup(val activity: Activity) : PopupWindow(), View.OnClickListe
             ViewUtils.setViewVisible(tvSex, true)
             tvSex.setTextColor(if (isFemale) FEMALE_COLOR else BOY_COLOR)
             val unix: Long = matchMessage?.user_info?.birthdayUnix ?: 0
-            tvSex.text = DateUtils.getAge(unix)
+            tvSex.text = DateUtils.getAge(unix * 1000)
         } else {
             tvSex.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             ViewUtils.setViewVisible(tvSex, false)

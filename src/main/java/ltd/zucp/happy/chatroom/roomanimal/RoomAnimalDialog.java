@@ -78,8 +78,8 @@ public class RoomAnimalDialog extends BindingDialogFragment {
             }
 
             @Override
-            public void onRecordClick(int position) {
-                RoomAnimalOtherDialog.newInstance(3,"", position).showDialog(getChildFragmentManager());
+            public void onRecordClick(int peakId) {
+                RoomAnimalOtherDialog.newInstance(3,"", peakId).showDialog(getChildFragmentManager());
             }
         });
     }

@@ -15,14 +15,14 @@ import ltd.zucp.happy.utils.ScreenUtils;
 
 /**
  * The room's peaks in RoomAnimalDialog: gift icon and fill count. A tap on the item reports the
- * peak; a tap on its record text reports the position for the record list.
+ * peak; a tap on its record text reports the peak's id for the record list.
  */
 public class RoomAnimalItemAdapter extends BaseRecyclerAdapter<RoomAnimalModel.PeakListBean, RoomAnimalItemAdapter.AnimalHolder> {
 
     public interface OnAnimalItemClickListener {
         void onItemClick(RoomAnimalModel.PeakListBean bean, int posotion);
 
-        void onRecordClick(int position);
+        void onRecordClick(int peakId);
     }
 
     private OnAnimalItemClickListener listener;
@@ -59,7 +59,7 @@ public class RoomAnimalItemAdapter extends BaseRecyclerAdapter<RoomAnimalModel.P
         holder.record.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (pos >= 0 && listener != null) {
-                listener.onRecordClick(pos);
+                listener.onRecordClick(getItem(pos).getPeakId());
             }
         });
     }

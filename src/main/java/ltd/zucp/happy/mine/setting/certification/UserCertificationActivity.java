@@ -239,6 +239,7 @@ public class UserCertificationActivity extends BaseActivity implements Certifica
             // Setting text fires the text watchers, which recompute the submit-button flags.
             nameEd.setText(cert.getId_card_name());
             idNoEd.setText(cert.getId_card_num());
+            setInputsEnabled(false, true);
             showCertificationDialog(false);
         }
         // Closes the loading dialog opened in initView on both branches.
