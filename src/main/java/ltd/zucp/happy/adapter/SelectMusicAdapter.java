@@ -93,7 +93,7 @@ public class SelectMusicAdapter extends BaseRecyclerAdapter<SongBean, SelectMusi
 
         @Override
         protected void onBind(SongBean song, int position) {
-            songName.setText(song.title + song.their);
+            songName.setText(song.title + song.singer);
             // Only the row whose path matches the player's current path is highlighted. All others
             // are reset to white so recycled rows lose the highlight. Colors are ARGB with full
             // alpha.
