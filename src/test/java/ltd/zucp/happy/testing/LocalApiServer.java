@@ -7,21 +7,32 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import ltd.zucp.happy.http.Api;
 import ltd.zucp.happy.http.ApiClient;
+import ltd.zucp.happy.utils.OssUploader;
+import ltd.zucp.happy.utils.PreferenceStore;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.ByteString;
 import retrofit2.Retrofit;
 
 /**
  * The app's API server for tests: a MockWebServer on this machine, with the app's own ApiClient (its Retrofit,
- * OkHttp client and interceptors) pointed at it in place of the release host.
+ * OkHttp client and interceptors) pointed at it in place of the release host. Beside it, the object storage (OSS)
+ * stand-in: the app's OSS settings point at a second server that keeps each object PUT to it.
  */
 public class LocalApiServer {
     public final MockWebServer server = new MockWebServer();
+    private final MockWebServer objectServer = new MockWebServer();
+    /** The bytes of each object PUT to the object storage stand-in, by its path ("/bucket/key"). */
+    public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
 
     public LocalApiServer start() throws Exception {
         server.start();
@@ -36,6 +47,25 @@ public class LocalApiServer {
         Field apiField = ApiClient.class.getDeclaredField("api");
         apiField.setAccessible(true);
         apiField.set(client, retrofit.create(Api.class));
+
+        objectServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (!"PUT".equals(request.getMethod())) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                ByteString bytes = request.getBody().readByteString();
+                objects.put(request.getPath(), bytes.toByteArray());
+                return new MockResponse().setHeader("ETag", "\"" + bytes.md5().hex().toUpperCase(Locale.ROOT) + "\"");
+            }
+        });
+        objectServer.start();
+        PreferenceStore.getInstance().putString("OSS_ENDPOINT", "http://" + objectServer.getHostName() + ":" + objectServer.getPort());
+        PreferenceStore.getInstance().putString("OSS_BUCKET", "happy-test");
+        // the uploader reads its settings when it is made
+        Field uploader = OssUploader.class.getDeclaredField("instance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
         return this;
     }
 
@@ -60,5 +90,6 @@ public class LocalApiServer {
 
     public void shutdown() throws IOException {
         server.shutdown();
+        objectServer.shutdown();
     }
 }
