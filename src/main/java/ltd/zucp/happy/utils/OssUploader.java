@@ -2,7 +2,9 @@ package ltd.zucp.happy.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -26,10 +28,6 @@ import ltd.zucp.happy.base.ResultCallback;
  */
 public class OssUploader {
 
-    private static final String ENDPOINT = "https://oss.example";
-    private static final String BUCKET = "YOUR_OSS_BUCKET";
-    private static final String URL_PREFIX = "https://oss.example/";
-
     public static final String momentImageDir = "moment/image";
     public static final String momentVideoDir = "moment/video";
     public static final String roomImageDir = "room/image";
@@ -41,9 +39,16 @@ public class OssUploader {
 
     private static OssUploader instance;
     private final OSS oss;
+    /** The settings OSS_ENDPOINT and OSS_BUCKET; objects are addressed in path style (endpoint/bucket/key). */
+    private final String endpoint;
+    private final String bucket = PreferenceStore.getInstance().getString("OSS_BUCKET");
 
     private OssUploader() {
-        oss = new OSSClient(CCApplication.getInstance(), ENDPOINT, new OssCredentialProvider());
+        String host = PreferenceStore.getInstance().getString("OSS_ENDPOINT");
+        endpoint = TextUtils.isEmpty(host) ? "https://oss.example" : host;
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setPathStyleAccessEnable(true);
+        oss = new OSSClient(CCApplication.getInstance(), endpoint, new OssCredentialProvider(), conf);
     }
 
     public static synchronized OssUploader getInstance() {
@@ -54,7 +59,7 @@ public class OssUploader {
     }
 
     public String buildUrl(String objectKey) {
-        return URL_PREFIX + objectKey;
+        return endpoint + "/" + bucket + "/" + objectKey;
     }
 
     private static String objectKey(String dir, File file) {
@@ -64,7 +69,7 @@ public class OssUploader {
     }
 
     public void uploadFileAsync(String dir, File file, ResultCallback<PutObjectRequest> callback) {
-        PutObjectRequest request = new PutObjectRequest(BUCKET, objectKey(dir, file), file.getAbsolutePath());
+        PutObjectRequest request = new PutObjectRequest(bucket, objectKey(dir, file), file.getAbsolutePath());
         oss.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest putRequest, PutObjectResult result) {
