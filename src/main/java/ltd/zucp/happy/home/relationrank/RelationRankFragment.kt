@@ -72,7 +72,7 @@ class RelationRankFragment : LifecycleFragment(), RelationRankView {
         })
         // The adapter is chosen once from the data type and never swapped.
         with(getViewById(R.id.recycleView) as RecyclerView) {
-            adapter = if (isAllType()) getWeekAdapter() else getAdapter()
+            adapter = if (isAllType()) getWeekAdapter() else this@RelationRankFragment.getAdapter()
             layoutManager = LinearLayoutManager(activity)
         }
     }
