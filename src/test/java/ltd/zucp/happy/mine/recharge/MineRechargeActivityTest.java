@@ -89,6 +89,16 @@ public class MineRechargeActivityTest {
     }
 
     @Test
+    public void titlesRecordsEntryOpensTheBills() throws Exception {
+        MineRechargeActivity activity = open(ok("{}"));
+        TextView records = activity.findViewById(R.id.title_view).findViewById(R.id.tv_right_title);
+        assertTrue("the records entry shows", records.isShown() && records.getText().length() > 0);
+
+        records.performClick();
+        assertEquals(MineBillActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void wechatPayWithoutWechatSendsNoOrder() throws Exception {
         MineRechargeActivity activity = open(ok("{\"pay_param\":\"order-1\"}"));
         activity.findViewById(R.id.pay_btn).performClick();
