@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.activity.ApiRoutes;
@@ -107,11 +108,34 @@ public class ChatRoomActivityTest {
         routes.ok("api/room/micList", "{\"mic_list\":[{\"pos\":0,\"user_id\":" + host + ",\"user\":{\"user_id\":" + host
                 + ",\"nick_name\":\"" + hostName + "\",\"avatar_url\":\"\"}},{\"pos\":1,\"user_id\":" + guest
                 + ",\"user\":{\"user_id\":" + guest + ",\"nick_name\":\"" + guestName + "\",\"avatar_url\":\"\"}}]}");
+        return enterAllowingTheMic("\"cate\":" + cate, role);
+    }
+
+    /** Enters room RID (with the {@code basic} fields given) in {@code role}, the microphone allowed. */
+    private ChatRoomActivity enterAllowingTheMic(String basic, int role) throws Exception {
         // only a room that may use the microphone sets up its voice and loads the mics
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"cate\":" + cate + ",\"title\":\"Room A\"},\"self_status\":{\"role\":" + role + "}}");
+        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + "," + basic + ",\"title\":\"Room A\"},\"self_status\":{\"role\":" + role + "}}");
         SignedInApp.settle();
         return room;
+    }
+
+    @Test
+    public void hostsTopGift_showsWhoSentIt() throws Exception {
+        routes.ok("api/room/micList", "{\"mic_list\":[{\"pos\":0,\"user_id\":24002,\"user\":{\"user_id\":24002,\"nick_name\":\"Hana\",\"avatar_url\":\"\"},"
+                + "\"gift_info\":{\"gift_name\":\"Rose\",\"gift_count\":2,\"gift_icon\":\"rose.png\",\"from_user_info\":{\"user_id\":24009,\"nick_name\":\"Amy\",\"avatar_url\":\"\"}}}]}");
+        ChatRoomActivity room = enterAllowingTheMic("\"cate\":0", 0);
+        room.findViewById(R.id.imgGiftHighPrice).performClick();
+        TextView sender = ShadowDialog.getLatestDialog().findViewById(R.id.sendUserInfo);
+        assertEquals("Amy 送的 RoseX2", sender.getText().toString());
+    }
+
+    @Test
+    public void gameRoom_listsItsGames() throws Exception {
+        routes.ok("api/GameCenter/GetRoomGameList", "{\"game\":{\"gid\":0},\"list\":[{\"sid\":1,\"name\":\"Draw\"},{\"sid\":2,\"name\":\"Dice\"}]}");
+        ChatRoomActivity room = enterAllowingTheMic("\"tone\":3", 0);
+        RecyclerView games = room.findViewById(R.id.games_list);
+        assertEquals("Dice", ((TextView) SignedInApp.row(games, 1).findViewById(R.id.tv_gameName)).getText().toString());
     }
 
     @Test
