@@ -1,6 +1,7 @@
 package ltd.zucp.happy.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,5 +51,19 @@ public class NearbyUserActivityTest {
         Fragment newUsers = activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = newUsers.getView().findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void topUsers_showTheRecommendedUsersAvatar() throws Exception {
+        server = new LocalApiServer().start();
+        MainActivityTest.loggedIn(server, 2).ok("api/room/RoomRecUserList3",
+                "{\"list\":[{\"user_id\":8,\"user_info\":{\"user_id\":8,\"nick_name\":\"Bo\",\"avatar_url\":\"\"}}]}");
+        NearbyUserActivity activity = Robolectric.buildActivity(NearbyUserActivity.class).setup().get();
+        server.awaitCallbacks();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager top = activity.findViewById(R.id.pagerUsers);
+        assertEquals(3, top.getAdapter().getCount());
+        assertNotNull(top.getChildAt(0).findViewById(R.id.imgAvatar));
     }
 }
