@@ -713,7 +713,10 @@ public class JSWebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void shareDialog(String shareUrl) {
             if (pageFinished && progress == 100) {
-                getHandler().post(() -> share2(shareUrl));
+                getHandler().post(() -> {
+                    shareMode = 1;
+                    share2(shareUrl);
+                });
             }
         }
 
@@ -732,7 +735,13 @@ public class JSWebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void androidUnion(String unionId) {
             if (pageFinished && progress == 100) {
-                int unionID = Integer.parseInt(unionId);
+                int unionID;
+                try {
+                    unionID = Integer.parseInt(unionId);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 HappyLog.logErrorTag("公会", "id : " + unionID);
                 getHandler().post(() -> {
                     IntentNavigator.openFamilyDetail(JSWebViewActivity.this, unionID);
