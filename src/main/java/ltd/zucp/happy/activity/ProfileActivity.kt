@@ -264,7 +264,7 @@ class ProfileActivity : BaseActivity() {
 
     fun openCameraWithPermission() {
         if (PermissionChecker.instance.hasPermission(android.Manifest.permission.CAMERA)) {
-            MomentRouter.selectPhoto(this)
+            MomentRouter.takePhoto(this, cameraFile)
         } else {
             // 获取相机权限
             ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.CAMERA), 3)
