@@ -184,7 +184,7 @@ public class CommentsAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
         incrementCommentCount();
         if (position < 0) {
             comments.add(0, response.getComment());
-            notifyItemInserted(0);
+            notifyItemChanged(getItemCount() - 1);
         } else {
             comments.get(position).getReplyList().add(0, response.getComment());
             Bundle data = new Bundle();
