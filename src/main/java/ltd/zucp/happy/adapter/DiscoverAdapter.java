@@ -282,11 +282,12 @@ public class DiscoverAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
                         return;
                     }
                     BaseShareFactory baseShareFactory = new BaseShareFactory();
-                    // This needs a non-null author and a logged-in user. The title is the author's
-                    // nickname, and setMomentUserName gets the current user's nickname. When the
-                    // resource cover is empty, the cover falls back to the author's avatar. The
-                    // dialog needs context to be a FragmentActivity.
-                    baseShareFactory.createMomentShare().setTitle(data.getUser().getNickName()).setContent(data.getContent()).setMomentUserName(UserManager.getInstance().getUser().getNickName()).setResourceCover(TextUtils.isEmpty(data.getResourceCover()) ? data.getUser().getAvatarUrl() : data.getResourceCover()).setTrendsId(data.getTrendsId()).build();
+                    // This needs a logged-in user. The title is the author's nickname, or empty
+                    // when there is no author, and setMomentUserName gets the current user's
+                    // nickname. When the resource cover is empty and an author is present, the
+                    // cover falls back to the author's avatar. The dialog needs context to be a
+                    // FragmentActivity.
+                    baseShareFactory.createMomentShare().setTitle(data.getUser() != null ? data.getUser().getNickName() : "").setContent(data.getContent()).setMomentUserName(UserManager.getInstance().getUser().getNickName()).setResourceCover(TextUtils.isEmpty(data.getResourceCover()) && data.getUser() != null ? data.getUser().getAvatarUrl() : data.getResourceCover()).setTrendsId(data.getTrendsId()).build();
                     ShareNormalDialog sharePopup = new ShareNormalDialog();
                     sharePopup.setShareContent(baseShareFactory);
                     sharePopup.showDialog(((FragmentActivity) context).getSupportFragmentManager());
