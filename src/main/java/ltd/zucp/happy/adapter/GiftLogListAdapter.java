@@ -237,7 +237,7 @@ public class GiftLogListAdapter extends BaseRecyclerAdapter<GiftLogListResponse,
                             }
                         }
                         content_three = "" + applyText;
-                        content = name + "(" + response.getUser().getDisplayId() + ")";
+                        content = response.getUser() == null ? name : name + "(" + response.getUser().getDisplayId() + ")";
                         content_one = "向";
                     }
                     break;
