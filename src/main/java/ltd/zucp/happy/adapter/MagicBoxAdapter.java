@@ -286,7 +286,7 @@ public class MagicBoxAdapter extends BaseRecyclerAdapter<OpenMagicBoxResponse, M
             data.setOpenStatus(!data.isOpenStatus());
         }
 
-        @OnClick
+        @OnClick({R.id.img_box_icon, R.id.img_open_head, R.id.tv_title})
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
