@@ -87,7 +87,7 @@ public class MagicBoxRecordAdapter extends BaseRecyclerAdapter<MagicRecordRespon
             tvOpenCount.setText(String.format("试开x%d", model.getOpen_times()));
         }
 
-        @OnClick
+        @OnClick(R.id.tv_user_name)
         @Override
         public void onClick(View v) {
             // Only the user name view routes clicks here. A user_id of zero or below shows a toast
