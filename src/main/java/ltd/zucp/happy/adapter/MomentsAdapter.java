@@ -213,7 +213,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
         if (holder.getAdapterPosition() != 0) {
             return;
         }
-        if (holder.mVideoView != null) {
+        if (holder.mVideoView == null) {
             return;
         }
         if (((Moment) holder.getData()).getResourceUrl() != null && ((Moment) holder.getData())
@@ -309,7 +309,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
             // must already be populated by then.
             super(itemView);
             this.fragment = fragment;
-            this.compact = enableLike;
+            this.compact = hideTopic;
             this.hideTopic = hideTopic;
 
             mTopicView.setOnClickListener(v -> {
