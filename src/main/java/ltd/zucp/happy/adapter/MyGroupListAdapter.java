@@ -104,6 +104,8 @@ public class MyGroupListAdapter extends BaseRecyclerAdapter<MyGroupListResponse.
                 tvRoomId.setText(String.valueOf(data.getFamilyDataModel().getFamily_num()));
             } else {
                 ViewUtils.setViewVisible(imgNiceId, false);
+                tvRoomId.setPadding(0, 0, 0, 0);
+                tvRoomId.setBackgroundResource(0);
                 // %d needs an integral family number, e.g. 1234 gives "(ID:1234)". Formatting uses
                 // the default locale, which the suppression above accepts.
                 tvRoomId.setText(String.format("(ID:%d)", data.getFamilyDataModel().getFamily_num()));
