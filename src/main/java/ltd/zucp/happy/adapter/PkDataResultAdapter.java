@@ -165,22 +165,22 @@ public class PkDataResultAdapter extends BaseRecyclerAdapter<RoomPKResultModel.P
             // opens that user only when the slot had a user.
             switch (v.getId()) {
                 case R.id.img_max_gift_user:
-                    if (data != null && data.getItemData() != null && data.getItemData().get(0).getMaxScoreUser() != null) {
+                    if (data != null && data.getItemData() != null && !data.getItemData().isEmpty() && data.getItemData().get(0).getMaxScoreUser() != null) {
                         IntentNavigator.openUserDetailByContext(context, data.getItemData().get(0).getMaxScoreUser().getUserId());
                     }
                     break;
                 case R.id.pk_left_user_3:
-                    if (data != null && data.getItemData() != null && data.getItemData().get(0).getAssistFirst() != null) {
+                    if (data != null && data.getItemData() != null && !data.getItemData().isEmpty() && data.getItemData().get(0).getAssistFirst() != null) {
                         IntentNavigator.openUserDetailByContext(context, data.getItemData().get(0).getAssistFirst().getUserId());
                     }
                     break;
                 case R.id.pk_left_user_2:
-                    if (data != null && data.getItemData() != null && data.getItemData().get(0).getAssistSecond() != null) {
+                    if (data != null && data.getItemData() != null && !data.getItemData().isEmpty() && data.getItemData().get(0).getAssistSecond() != null) {
                         IntentNavigator.openUserDetailByContext(context, data.getItemData().get(0).getAssistSecond().getUserId());
                     }
                     break;
                 case R.id.pk_left_user_1:
-                    if (data != null && data.getItemData() != null && data.getItemData().get(0).getAssistThird() != null) {
+                    if (data != null && data.getItemData() != null && !data.getItemData().isEmpty() && data.getItemData().get(0).getAssistThird() != null) {
                         IntentNavigator.openUserDetailByContext(context, data.getItemData().get(0).getAssistThird().getUserId());
                     }
                     break;
@@ -358,43 +358,43 @@ public class PkDataResultAdapter extends BaseRecyclerAdapter<RoomPKResultModel.P
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.pk_left_user_1:
-                    if (data != null && data.getItemData() != null && data.getItemData().get(0).getAssistThird() != null) {
-                        IntentNavigator.openUserDetailByContext(context, data.getItemData().get(0).getAssistThird().getUserId());
-                    }
-                    break;
-                case R.id.pk_left_user_2:
-                    if (data != null && data.getItemData() != null && data.getItemData().get(0).getAssistSecond() != null) {
-                        IntentNavigator.openUserDetailByContext(context, data.getItemData().get(0).getAssistSecond().getUserId());
-                    }
-                    break;
-                case R.id.pk_left_user_3:
-                    if (data != null && data.getItemData() != null && data.getItemData().get(0).getAssistFirst() != null) {
-                        IntentNavigator.openUserDetailByContext(context, data.getItemData().get(0).getAssistFirst().getUserId());
-                    }
-                    break;
-                case R.id.img_max_gift_user:
-                    if (data != null && data.getItemData() != null && data.getItemData().get(0).getMaxScoreUser() != null) {
-                        IntentNavigator.openUserDetailByContext(context, data.getItemData().get(0).getMaxScoreUser().getUserId());
-                    }
-                    break;
-                case R.id.pk_bottom_user_1:
-                    if (data != null && data.getItemData() != null && data.getItemData().get(1).getAssistThird() != null) {
+                    if (data != null && data.getItemData() != null && data.getItemData().size() > 1 && data.getItemData().get(1).getAssistThird() != null) {
                         IntentNavigator.openUserDetailByContext(context, data.getItemData().get(1).getAssistThird().getUserId());
                     }
                     break;
-                case R.id.pk_bottom_user_2:
-                    if (data != null && data.getItemData() != null && data.getItemData().get(1).getAssistSecond() != null) {
+                case R.id.pk_left_user_2:
+                    if (data != null && data.getItemData() != null && data.getItemData().size() > 1 && data.getItemData().get(1).getAssistSecond() != null) {
                         IntentNavigator.openUserDetailByContext(context, data.getItemData().get(1).getAssistSecond().getUserId());
                     }
                     break;
-                case R.id.pk_bottom_user_3:
-                    if (data != null && data.getItemData() != null && data.getItemData().get(1).getAssistFirst() != null) {
+                case R.id.pk_left_user_3:
+                    if (data != null && data.getItemData() != null && data.getItemData().size() > 1 && data.getItemData().get(1).getAssistFirst() != null) {
                         IntentNavigator.openUserDetailByContext(context, data.getItemData().get(1).getAssistFirst().getUserId());
                     }
                     break;
-                case R.id.img_max_gift_user_2:
-                    if (data != null && data.getItemData() != null && data.getItemData().get(1).getMaxScoreUser() != null) {
+                case R.id.img_max_gift_user:
+                    if (data != null && data.getItemData() != null && data.getItemData().size() > 1 && data.getItemData().get(1).getMaxScoreUser() != null) {
                         IntentNavigator.openUserDetailByContext(context, data.getItemData().get(1).getMaxScoreUser().getUserId());
+                    }
+                    break;
+                case R.id.pk_bottom_user_1:
+                    if (data != null && data.getItemData() != null && !data.getItemData().isEmpty() && data.getItemData().get(0).getAssistThird() != null) {
+                        IntentNavigator.openUserDetailByContext(context, data.getItemData().get(0).getAssistThird().getUserId());
+                    }
+                    break;
+                case R.id.pk_bottom_user_2:
+                    if (data != null && data.getItemData() != null && !data.getItemData().isEmpty() && data.getItemData().get(0).getAssistSecond() != null) {
+                        IntentNavigator.openUserDetailByContext(context, data.getItemData().get(0).getAssistSecond().getUserId());
+                    }
+                    break;
+                case R.id.pk_bottom_user_3:
+                    if (data != null && data.getItemData() != null && !data.getItemData().isEmpty() && data.getItemData().get(0).getAssistFirst() != null) {
+                        IntentNavigator.openUserDetailByContext(context, data.getItemData().get(0).getAssistFirst().getUserId());
+                    }
+                    break;
+                case R.id.img_max_gift_user_2:
+                    if (data != null && data.getItemData() != null && !data.getItemData().isEmpty() && data.getItemData().get(0).getMaxScoreUser() != null) {
+                        IntentNavigator.openUserDetailByContext(context, data.getItemData().get(0).getMaxScoreUser().getUserId());
                     }
                     break;
             }
