@@ -220,6 +220,9 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
                         }
                     } else {
                         giftCount = "未开通守护";
+                        imgBronzeIcon.setVisibility(View.GONE);
+                        imgSilverIcon.setVisibility(View.GONE);
+                        imgGoldIcon.setVisibility(View.GONE);
                     }
 
                     break;
