@@ -40,22 +40,20 @@ object AppViewModelProvider {
             store = ViewStore(ViewModelStore())
             viewStores[key] = store
         }
-        // Each call adds one, and its own observer takes one away on final destroy.
+        // Each call adds one, and its own observer takes one away on destroy.
         store.counter.incrementAndGet()
 
         activity.lifecycle.addObserver(object :LifecycleEventObserver{
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if(event == Lifecycle.Event.ON_DESTROY){
-                    //正常销毁
-                    if(!activity.isChangingConfigurations){
-                        val vs = viewStores[key]
-                        vs?.apply {
-                            // At zero the ViewModels are cleared and the key is dropped, so a
-                            // later get starts with a fresh store.
-                            if(counter.decrementAndGet() <= 0){
-                                vs.viewModelStore.clear()
-                                viewStores.remove(key)
-                            }
+                    val vs = viewStores[key]
+                    vs?.apply {
+                        // At zero the ViewModels are cleared and the key is dropped, so a
+                        // later get starts with a fresh store.
+                        //正常销毁
+                        if(counter.decrementAndGet() <= 0 && !activity.isChangingConfigurations){
+                            vs.viewModelStore.clear()
+                            viewStores.remove(key)
                         }
                     }
                 }
