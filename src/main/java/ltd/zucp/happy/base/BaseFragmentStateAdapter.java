@@ -197,8 +197,7 @@ public abstract class BaseFragmentStateAdapter<T> extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         T item = items.get(position);
-        // Ids are recorded here and never removed, so containsItem stays true for every item ever
-        // created.
+        // Ids are recorded here and never removed; containsItem checks the current items instead.
         itemIds.add(Long.valueOf(item.hashCode()));
 
         Fragment fragment = newFragment(position, item);
@@ -213,8 +212,15 @@ public abstract class BaseFragmentStateAdapter<T> extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
-        // The boxed long is compared by equals against the recorded hashCodes.
-        return itemIds.contains(itemId);
+        // The id is compared against the hashCodes of the items currently in the list.
+        if (items != null) {
+            for (T item : items) {
+                if (item.hashCode() == itemId) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     protected abstract Fragment newFragment(int position, T item);
