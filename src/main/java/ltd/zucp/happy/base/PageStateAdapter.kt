@@ -38,6 +38,14 @@ class PageStateAdapter : FragmentStateAdapter {
         return pages.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return pages[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return pages.any { it.hashCode().toLong() == itemId }
+    }
+
     fun setPages(pages:List<BaseFragment>){
         this.pages.clear()
         this.pages.addAll(pages)
