@@ -2550,11 +2550,14 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             val ruleQuestion =
                 if (chatRoom.pkInfo != null && chatRoom.pkInfo.pkBaseInfo != null) chatRoom.pkInfo.pkBaseInfo.rule else null
             showMessageText(ruleQuestion)
-            RoomPKWinnerDialog.newInstance(
-                resultModel.pkResult.winTeam,
-                resultModel.pkResult.itemData as ArrayList<RoomPKResultItemModel>
-            )
-                .showDialog(this@ChatRoomActivity.supportFragmentManager)
+            val pkResult = resultModel.pkResult
+            if (pkResult != null) {
+                RoomPKWinnerDialog.newInstance(
+                    pkResult.winTeam,
+                    pkResult.itemData as ArrayList<RoomPKResultItemModel>
+                )
+                    .showDialog(this@ChatRoomActivity.supportFragmentManager)
+            }
         }
     }
 
