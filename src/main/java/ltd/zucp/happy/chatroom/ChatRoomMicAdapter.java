@@ -134,6 +134,7 @@ public class ChatRoomMicAdapter extends BaseRecyclerAdapter<Mic, ChatRoomMicAdap
             if (diff < 1500) {
                 return -1; // 忽略
             } else {
+                clickTimes.put(pos, now);
                 return pos; // 并非频繁点击，允许事件持续
             }
         }
