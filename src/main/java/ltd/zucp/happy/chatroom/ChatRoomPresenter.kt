@@ -493,9 +493,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         val day = calendar[Calendar.DAY_OF_MONTH]
         // Converts Calendar's Sunday = 1 … Saturday = 7 numbering to Monday = 1 … Sunday = 7. For
         // example, Sunday (1) becomes 7 and Wednesday (4) becomes 3.
-        if (calendar.firstDayOfWeek == Calendar.SUNDAY) {
-            mondayFirst = if (mondayFirst == Calendar.SUNDAY) 7 else mondayFirst - 1
-        }
+        mondayFirst = if (mondayFirst == Calendar.SUNDAY) 7 else mondayFirst - 1
 
         val bannersListFiltered = ArrayList<BannerResponse.ListBean>()
 
