@@ -279,7 +279,7 @@ public class FragmentHallRoom extends LifecycleFragment implements
                 }
                 // The cast requires the tag to be a Long, as stored from getUser_id().
                 long userId = (Long) tvTime.getTag();
-                HallRoomService.INSTANCE.onUserLeft(userId);
+                HallUserDetailDialog.newInstance(userId, 1, 0).showDialog(getChildFragmentManager());
                 break;
             case R.id.btn_send:
                 if (this.editInput.getText() == null || this.editInput.getText().length() <= 0) {
@@ -330,8 +330,8 @@ public class FragmentHallRoom extends LifecycleFragment implements
 
     @Override
     public void scrollToBottom() {
-        if (getActivity() != null) {
-            getActivity().finish();
+        if (messageAdapter != null) {
+            recyMessage.scrollToPosition(messageAdapter.getItemCount() - 1);
         }
     }
 
