@@ -168,7 +168,7 @@ public class FragmentTurnover extends LifecycleFragment implements View.OnClickL
         pvTime.setSubmitColor(getResources().getColor(R.color.color_D4BFE4));
         pvTime.setCancelColor(getResources().getColor(R.color.color_6a2ea4));
         pvTime.setTitleColor(getResources().getColor(R.color.color_6a2ea4));
-        pvTime.setBgColor(getResources().getColor(R.color.color_6a2ea4));
+        pvTime.setBgColor(getResources().getColor(android.R.color.white));
         pvTime.setRangDate(startCalendar, endCalendar);
         pvTime.setDate(endCalendar);
         pvTime.isCenterLabel(false);
