@@ -111,10 +111,11 @@ public class PlayMusicActivity extends BaseActivity {
         });
         // the seek bar only shows progress and ignores touches
         mSeekBar.setOnTouchListener((view, motionEvent) -> true);
-        // A selected play button means playing. It is set in onDuration and cleared in onFinished.
+        // A selected play button means playing. It is set in onDuration and cleared on pause or in onFinished.
         mPlayBtn.setOnClickListener(view -> {
             if (mPlayBtn.isSelected()) {
                 AgoraVoiceManager.getInstance().pauseMixing();
+                mPlayBtn.setSelected(false);
             } else {
                 AgoraVoiceManager.getInstance().playMusic(null);
                 adapter.notifyDataSetChanged();
