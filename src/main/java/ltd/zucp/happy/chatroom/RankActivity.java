@@ -136,11 +136,11 @@ public class RankActivity extends BaseActivity {
 
         imgBack.setOnClickListener(v -> finish());
         ArrayList<Fragment> fragments = new ArrayList<>();
-        // With rank type 1 and a positive index, the fragment type equals the tab index. Otherwise
+        // When the guard tab is shown, the fragment type equals the tab index. Otherwise
         // types start at 1, so tabs 0 and 1 get types 1 and 2.
         for (int i = 0; i < tabTitles.size(); i++) {
             int type;
-            if (rankType == 1 && dataIndex > 0) {
+            if (rankType == 1 && dataIndex > 0 && "守护榜".equals(tabTitles.get(0))) {
                 type = i;
             } else {
                 type = i + 1;
