@@ -1,5 +1,6 @@
 package ltd.zucp.happy.chatroom;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -100,7 +101,7 @@ public class RankFragment extends BaseFragment implements View.OnClickListener {
         pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_999999));
         pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
         pickerBuilder.setTitleColor(getResources().getColor(R.color.color_333333));
-        pickerBuilder.setBgColor(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setBgColor(Color.WHITE);
         pickerBuilder.setRangDate(startDate, endDate);
         pickerBuilder.setDate(endDate);
         pickerBuilder.isCenterLabel(false);
