@@ -109,6 +109,13 @@ public class RoomAdminActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 HappyLog.logInfoTag("getRoomBgImages", "getRoomBgImages failed:" + e.getMessage());
+                if (isFinishing())
+                    return;
+                if (page == 1) {
+                    smartRefreshLayout.finishRefresh(false);
+                } else {
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
