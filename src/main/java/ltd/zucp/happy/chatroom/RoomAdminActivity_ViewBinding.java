@@ -23,7 +23,7 @@ public class RoomAdminActivity_ViewBinding implements Unbinder {
   public RoomAdminActivity_ViewBinding(RoomAdminActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131232767, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recy_admin_list, "field 'recyclerView'", RecyclerView.class);
     target.searchEdTv = Utils.findRequiredViewAsType(source, R.id.search_ed_tv, "field 'searchEdTv'", EmojiconEditText.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
