@@ -64,6 +64,11 @@ public class RoomItemFragment extends LazyLoadFragment {
         if (rankType == 0) {
             if (userId == 0) {
                 ToastUtils.showShort("当前无主持人!");
+                if (isRefresh) {
+                    mRefreshLayout.finishRefresh();
+                } else {
+                    mRefreshLayout.finishLoadMore();
+                }
                 return;
             }
 
