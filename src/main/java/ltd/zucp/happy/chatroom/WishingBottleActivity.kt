@@ -95,6 +95,9 @@ class WishingBottleActivity : BaseActivity(), View.OnClickListener, LuckyHammerV
     override fun onStop() {
         super.onStop()
         animating = false
+        setBottleControlsEnabled(true)
+        pendingPrizes.clear()
+        currentPrize = null
         if (imgGiftSvga.isAnimating()) {
             imgGiftSvga.stopAnimation(true)
         }
