@@ -455,7 +455,7 @@ public class BoxGiftPopWindow extends PopupWindow {
         for (int i = 0; i < cards.size(); i++) {
             GiftBoxMessage.CardBean cardBean = cards.get(i);
             List<Mic.GiftInfo> giftMap = cardBean.getGiftMap();
-            HappyLog.logErrorTag("BoxGiftPopWindow", "组合：-->" + i + "---->" + giftMap.size());
+            HappyLog.logErrorTag("BoxGiftPopWindow", "组合：-->" + i + "---->" + (giftMap == null ? 0 : giftMap.size()));
             if (!ListUtils.isListEmpty(giftMap) && giftMap.size() > 1) {
                 for (int j = 0; j < giftMap.size(); j++) {
                     GiftBoxMessage.CardBean newBean = cardBean.clone();
@@ -512,8 +512,12 @@ public class BoxGiftPopWindow extends PopupWindow {
         ll1.setVisibility(View.INVISIBLE);
         ll2.setVisibility(View.INVISIBLE);
         // Cards are prepared before the animation so the first page is bound when a() fires.
+        GiftBoxMessage message = currentMessage;
         prepareCards();
-        startAnimation();
+        // An empty card list has already moved on through resetState.
+        if (currentMessage == message) {
+            startAnimation();
+        }
     }
 
     // ==================== 弱引用持有弹窗，收到 MSG_HIDE 时关闭弹窗 ==================== //
