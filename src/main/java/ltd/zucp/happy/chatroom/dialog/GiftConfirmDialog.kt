@@ -25,10 +25,11 @@ class GiftConfirmDialog : BindingDialogFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
+        // The stored flag is the inverse of checkNext: ticking it stores false.
+        val showToast = !requireView().findViewById<CheckBox>(R.id.checkNext).isChecked
         dismissNow()
         if (v?.id == R.id.tvYes) {
-            // The stored flag is the inverse of checkNext: ticking it stores false.
-            PreferenceStore.getInstance().putBoolean("send_gift_show_toast", !requireView().findViewById<CheckBox>(R.id.checkNext).isChecked)
+            PreferenceStore.getInstance().putBoolean("send_gift_show_toast", showToast)
             confirmListener?.onClick(v)
         }
 
