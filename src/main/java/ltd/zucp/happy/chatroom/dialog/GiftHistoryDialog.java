@@ -53,12 +53,18 @@ public class GiftHistoryDialog extends BindingDialogFragment {
                     adapter.setItemsAndNotify(response.getData().getList());
                 } else {
                     ToastUtils.showShort(response.getMsg());
+                    if (smartRefreshLayout != null) {
+                        smartRefreshLayout.finishRefresh(false);
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 HappyLog.logErrorTag("GiftHistoryDialog", "Load data failed:" + e.getMessage());
+                if (smartRefreshLayout != null) {
+                    smartRefreshLayout.finishRefresh(false);
+                }
             }
         });
     }
