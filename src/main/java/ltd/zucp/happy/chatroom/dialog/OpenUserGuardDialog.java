@@ -157,8 +157,8 @@ public class OpenUserGuardDialog extends BindingDialogFragment implements GuardP
     }
 
     /**
-     * Returns "" when there is no list or no item of this type, and guardRequest is left
-     * unchanged. Example: price 100 and 30 days give "100/30天".
+     * Returns "" when there is no list or no item of this type, and the price id in guardRequest
+     * is cleared. Example: price 100 and 30 days give "100/30天".
      */
     private String getPriceText(int guardType) {
         if (null != priceResponse) {
@@ -172,6 +172,8 @@ public class OpenUserGuardDialog extends BindingDialogFragment implements GuardP
                 }
             }
         }
+        guardRequest.setGuardType(guardType);
+        guardRequest.setGuardPriceId(0);
         return "";
     }
 
