@@ -77,7 +77,7 @@ class PkHistoryFragment : LazyLoadFragment() {
                     // If no item is returned this falls back to 0, so the next load acts as a
                     // first-page load.
                     lastCreatedTime =
-                        adapter?.getItem(adapter?.itemCount ?: -1)?.createdTmp ?: 0L
+                        adapter?.let { if (it.itemCount > 0) it.getItem(it.itemCount - 1)?.createdTmp else null } ?: 0L
                 }
             }
 
