@@ -55,6 +55,7 @@ class RankTypePickerDialog : BindingDialogFragment(){
             setTextSize(18f)
             setTextColorOut(resources.getColor(R.color.text_and_icon_primary))
             adapter = com.bigkoo.pickerview.adapter.ArrayWheelAdapter(mutableListOf("真爱榜", "人气榜"))
+            currentItem = selectedIndex
         }
     }
 
