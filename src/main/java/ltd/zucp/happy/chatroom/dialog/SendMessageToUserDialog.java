@@ -67,6 +67,11 @@ public class SendMessageToUserDialog extends BindingDialogFragment {
      * service's list every time it rebuilds.
      */
     private List<IRichConversation> conversationList = new ArrayList<>();
+    /**
+     * Counts list rebuilds in onReceiveMessage, so a background diff that a newer rebuild has
+     * replaced is not applied.
+     */
+    private int diffGeneration = 0;
 
     @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
@@ -276,20 +281,31 @@ public class SendMessageToUserDialog extends BindingDialogFragment {
         // diffed against the adapter's current data.
         final ArrayList<IRichConversation> conversations = ConversationService.INSTANCE.getConversations();
         conversations.addAll(0, conversationList);
+        final int generation = ++diffGeneration;
 
         // Large lists are diffed off the main thread
         if (conversations.size() >= 50) {
+            final List<IRichConversation> oldData = new ArrayList<>(chatAdapter.getData());
             // At 50 items or more, only the diff runs on another thread. replaceAll is still
             // posted to the main thread, because RecyclerView adapters must be changed there.
             ThreadUtils.execute(new Runnable() {
                 @Override
                 public void run() {
                     final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
-                            new ConversationDiffCallback(chatAdapter.getData(), conversations), false
+                            new ConversationDiffCallback(oldData, conversations), false
                     );
                     ThreadUtils.postToMain(new Runnable() {
                         @Override
                         public void run() {
+                            if (chatAdapter == null || generation != diffGeneration) {
+                                return;
+                            }
+                            if (!oldData.equals(chatAdapter.getData())) {
+                                // The adapter changed while diffing; diff again against its data.
+                                chatAdapter.replaceAll(conversations, DiffUtil.calculateDiff(
+                                        new ConversationDiffCallback(chatAdapter.getData(), conversations), false));
+                                return;
+                            }
                             chatAdapter.replaceAll(conversations, diffResult);
                         }
                     });
