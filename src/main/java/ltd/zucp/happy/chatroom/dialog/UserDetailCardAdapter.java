@@ -227,7 +227,9 @@ public class UserDetailCardAdapter extends BaseRecyclerAdapter<UserDetailCpModel
                 // Other types use a local icon and the level id modulo 10000; for example, 20005
                 // shows "LV5".
                 imgCpIcon.setImageResource(cpIcon);
-                tvCpName.setText(String.format("LV%d",model.getCpLevel().getLevel_id() % 10000));
+                if (model.getCpLevel() != null) {
+                    tvCpName.setText(String.format("LV%d",model.getCpLevel().getLevel_id() % 10000));
+                }
             }
 
         }
