@@ -148,13 +148,17 @@ class HallMessagePresenter : BaseFragmentPresenter, HallMessageListener {
 
     override fun onNotice(name: String, type: Long) {
         if (isFragmentActive()) {
-            getHallView()?.showSystemMessage(name, type)
+            runOnUi(Runnable {
+                getHallView()?.showSystemMessage(name, type)
+            })
         }
     }
 
     override fun onUserLeft(userId: Long) {
         if (isFragmentActive()) {
-            getHallView()?.removeMessage(userId)
+            runOnUi(Runnable {
+                getHallView()?.removeMessage(userId)
+            })
         }
     }
 
