@@ -233,6 +233,7 @@ public class RoomAnimalDescDialog extends BindingDialogFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomAnimalPeakNumEvent(ContentEvent event) {
         grainNumTv.setText("当前余粮:" + event.getContent());
+        grainCount = Integer.parseInt(event.getContent());
     }
 
     @Override
