@@ -133,7 +133,7 @@ public class RoomAnimalOtherDialog extends BindingDialogFragment {
                     // starts at 10 with a count of 10. A null page gives a count of 0.
                     int startPosition = grainAdapter.getItemCount();
                     grainAdapter.addAll(items);
-                    grainAdapter.notifyItemRangeChanged(startPosition, items == null ? 0 : items.size());
+                    grainAdapter.notifyItemRangeInserted(startPosition, items == null ? 0 : items.size());
                 }
             }
 
@@ -205,7 +205,7 @@ public class RoomAnimalOtherDialog extends BindingDialogFragment {
                 } else {
                     int startPosition = adoptAdapter.getItemCount();
                     adoptAdapter.addAll(items);
-                    adoptAdapter.notifyItemRangeChanged(startPosition, items == null ? 0 : items.size());
+                    adoptAdapter.notifyItemRangeInserted(startPosition, items == null ? 0 : items.size());
                 }
             }
 
