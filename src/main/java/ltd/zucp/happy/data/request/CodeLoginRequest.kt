@@ -12,8 +12,8 @@ data class CodeLoginRequest(val code: String, var phone: String, val codeType: C
      * sent.
      */
     val deviceid = AppInfoUtils.getDeviceId(CCApplication.getInstance())
-    val gpsLongtitude = UserManager.getInstance().latitude
-    val gpsLatitud = UserManager.getInstance().longitude
+    val gpsLongtitude = UserManager.getInstance().longitude
+    val gpsLatitud = UserManager.getInstance().latitude
 
 
     /**
