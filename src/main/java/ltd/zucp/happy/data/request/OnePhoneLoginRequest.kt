@@ -11,6 +11,6 @@ data class OnePhoneLoginRequest(
         val token: String,
         val verify_id: String,
         val deviceid: String = AppInfoUtils.getDeviceId(CCApplication.getInstance()),
-        val gpsLongtitude: Double = UserManager.getInstance().latitude,
-        val gpsLatitud: Double = UserManager.getInstance().longitude
+        val gpsLongtitude: Double = UserManager.getInstance().longitude,
+        val gpsLatitud: Double = UserManager.getInstance().latitude
 )
