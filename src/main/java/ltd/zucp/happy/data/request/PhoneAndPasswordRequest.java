@@ -12,8 +12,8 @@ public class PhoneAndPasswordRequest {
      * The location and device id fields are filled when the object is built, before the
      * constructor body runs.
      */
-    double gpsLatitud=UserManager.getInstance().getLongitude();
-    double gpsLongtitude=UserManager.getInstance().getLatitude();
+    double gpsLatitud=UserManager.getInstance().getLatitude();
+    double gpsLongtitude=UserManager.getInstance().getLongitude();
     String deviceid= AppInfoUtils.getDeviceId(CCApplication.getInstance());
 
 
