@@ -238,9 +238,9 @@ public class SelfInfoChangeRequest {
             notify = true;
             user.setAutograph(autograph);
         }
-        // There is no -1 guard here, so even the unset default is written whenever it differs from
+        // The unset default -1 is skipped; otherwise gender is written whenever it differs from
         // user's value.
-        if (this.gender != user.getGenderEnum().getValue()) {
+        if (this.gender != -1 && this.gender != user.getGenderEnum().getValue()) {
             notify = true;
             user.setGender(this.gender);
         }
