@@ -3,6 +3,7 @@ package ltd.zucp.happy.data.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class RoomRecUserListResponse implements Parcelable {
         this.rand_open_rid = rand_open_rid;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         /**
          * 房间分类
          */
@@ -110,7 +111,7 @@ public class RoomRecUserListResponse implements Parcelable {
             this.user_info = user_info;
         }
 
-        public static class UserInfoBean {
+        public static class UserInfoBean implements Serializable {
             /**
              * 头像
              */
