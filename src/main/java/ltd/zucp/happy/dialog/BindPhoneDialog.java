@@ -230,10 +230,11 @@ public class BindPhoneDialog extends BindingDialogFragment {
     }
 
     // 2131231177: the view that closes the dialog
-    @OnClick({R.id.btn_ok,
+    @OnClick({R.id.btn_ok, R.id.retry_tv,
             2131231177})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.retry_tv:
             case R.id.btn_ok:
                 // The loading dialog is shown before the request so the callbacks have something
                 // to dismiss.

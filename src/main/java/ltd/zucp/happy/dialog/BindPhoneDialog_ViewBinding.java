@@ -27,6 +27,8 @@ public class BindPhoneDialog_ViewBinding implements Unbinder {
 
   private View dismissView;
 
+  private View retryTvView;
+
   @UiThread
   public BindPhoneDialog_ViewBinding(BindPhoneDialog target, View source) {
     this.target = target;
@@ -48,7 +50,15 @@ public class BindPhoneDialog_ViewBinding implements Unbinder {
     target.phoneTips = Utils.findRequiredViewAsType(source, R.id.phone_tips, "field 'phoneTips'", TextView.class);
     target.edPhoneCodeView = Utils.findRequiredViewAsType(source, R.id.ed_phone_code, "field 'edPhoneCodeView'", VerificationCodeView.class);
     target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll_2, "field 'll2'", LinearLayout.class);
-    target.retry_tv = Utils.findRequiredViewAsType(source, R.id.retry_tv, "field 'retry_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.retry_tv, "field 'retry_tv' and method 'onViewClicked'");
+    target.retry_tv = Utils.castView(view, R.id.retry_tv, "field 'retry_tv'", TextView.class);
+    retryTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     // This numeric id must stay equal to the id in @OnClick and the matching switch case in
     // onViewClicked.
     view = Utils.findRequiredView(source, 2131231177, "method 'onViewClicked'");
@@ -82,5 +92,7 @@ public class BindPhoneDialog_ViewBinding implements Unbinder {
     btnOkView = null;
     dismissView.setOnClickListener(null);
     dismissView = null;
+    retryTvView.setOnClickListener(null);
+    retryTvView = null;
   }
 }
