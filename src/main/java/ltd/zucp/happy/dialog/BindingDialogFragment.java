@@ -415,6 +415,7 @@ public abstract class BindingDialogFragment extends DialogFragment {
                 this.showing = true;
                 this.show(fm, dialogTag());
             } catch (Exception ignored) {
+                this.showing = false;
                 ignored.printStackTrace();
             }
         }
