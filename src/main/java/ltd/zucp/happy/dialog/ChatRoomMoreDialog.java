@@ -111,8 +111,11 @@ public class ChatRoomMoreDialog extends BindingDialogFragment {
 
             @Override
             public void onError(Throwable t) {
-                tipsDialog.dismissNow();
                 HappyLog.logInfoTag("roomClose", "roomClose failed:" + t.getMessage());
+                if (getActivity() == null || getActivity().isFinishing() || !isShowRequested()) {
+                    return;
+                }
+                tipsDialog.dismissNow();
             }
         });
     }
