@@ -121,9 +121,9 @@ public class SaveImageActionDialog extends BindingDialogFragment {
     }
 
     public void saveBitmap(Bitmap bm) throws IOException {
-        File f = new File(Environment.getExternalStorageDirectory().getPath());
+        File f = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/");
         if (!f.exists()) {
-            f.mkdir();
+            f.mkdirs();
         }
         // A random UUID name means repeated saves get distinct files.
         String fileName = UUID.randomUUID().toString() + ".png";
