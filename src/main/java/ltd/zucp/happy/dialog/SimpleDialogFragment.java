@@ -330,6 +330,7 @@ public abstract class SimpleDialogFragment extends DialogFragment {
                 this.showing = true;
                 this.show(fm, dialogTag());
             } catch (Exception ignored) {
+                this.showing = false;
                 ignored.printStackTrace();
             }
         }
