@@ -481,7 +481,9 @@ public class CommentDetailActivity extends BaseActivity implements io.github.roc
                             null);
                     holder.tvLikeNum.setOnClickListener((View v) -> {
                         // Sends the opposite of the row's current like state.
-                        likeComment(bean.getCommentId(), position, !bean.isIsLike() ? 1:0);
+                        int adapterPos = holder.getAdapterPosition();
+                        if (adapterPos == RecyclerView.NO_POSITION) return;
+                        likeComment(bean.getCommentId(), adapterPos, !bean.isIsLike() ? 1:0);
                     });
                     holder.tvContent.setText(bean.getContent());
                     holder.tvCreateTime.setText(DateUtils.formatTime(bean.getCreated_at()));
