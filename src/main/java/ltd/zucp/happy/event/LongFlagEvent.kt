@@ -2,7 +2,7 @@ package ltd.zucp.happy.event
 
 import org.greenrobot.eventbus.EventBus
 
-class LongFlagEvent(value: Long, flag: Boolean) {
+class LongFlagEvent(val value: Long, val flag: Boolean) {
     companion object Poster {
         fun post(value: Long, flag: Boolean) {
             EventBus.getDefault().post(LongFlagEvent(value, flag))
