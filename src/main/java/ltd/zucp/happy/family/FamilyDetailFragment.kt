@@ -64,13 +64,14 @@ class FamilyDetailFragment : BaseFragment() {
         // the activity; throws if the fragment is detached.
         viewModel = ViewModelProvider(activity!!).get(FamilyDetailViewModel::class.java)
         viewModel?.apply {
-            activeData.observe(this@FamilyDetailFragment) {
+            activeData.observe(viewLifecycleOwner) {
                 bindDayActive(it)
             }
 
             // Only state 2 opens the tip dialog; every other value is ignored here.
-            signState.observe(this@FamilyDetailFragment) {
+            signState.observe(viewLifecycleOwner) {
                 if (it == 2) {
+                    signState.value = 0
                     FamilyTipDialog().showDialog(childFragmentManager)
                 }
             }
@@ -142,7 +143,7 @@ class FamilyDetailFragment : BaseFragment() {
     private fun reloadIfStale() {
         val current = System.currentTimeMillis()
 
-        if (current - lastStopTime > 10 * 1000) {
+        if (lastStopTime == 0L || current - lastStopTime <= 10 * 1000) {
             return
         }
 
