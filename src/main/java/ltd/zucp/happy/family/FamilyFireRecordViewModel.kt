@@ -196,6 +196,10 @@ class FamilyFireRecordViewModel : ViewModel() {
      * 类型:1=签到榜，2=消息榜，3=贡献榜
      * */
     fun loadRank(fid:Long,type:Int,reset:Boolean = false){
+        // A call made while a request is still in progress leaves the counter as it is.
+        if (loadState.value == 1){
+            return
+        }
         // A reset starts again at page 1. Otherwise the counter is advanced before the request, so
         // the first non-reset call after a reset asks for page 2.
         if (reset){
