@@ -56,6 +56,9 @@ class FamilyListAdapter : BaseRecyclerAdapter<FamilyDataModel, FamilyListAdapter
             if (data.userInfo != null) {
                 GlideImageEngine.getInstance().loadImage(context, data.userInfo?.avatarUrl ?: "", itemView.findViewById<CircleImageView>(R.id.familyOwnerIcon))
                 itemView.findViewById<TextView>(R.id.familyOwnerName).text = data.userInfo?.nickName
+            } else {
+                GlideImageEngine.getInstance().loadImage(context, "", itemView.findViewById<CircleImageView>(R.id.familyOwnerIcon))
+                itemView.findViewById<TextView>(R.id.familyOwnerName).text = ""
             }
             // The row counts as applied if the host reports it or the model is flagged isApplying.
             // Both branches set enabled state and text because holders are recycled.
