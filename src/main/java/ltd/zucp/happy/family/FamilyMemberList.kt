@@ -353,9 +353,7 @@ class FamilyMemberList : BaseFragment() {
             if (listener != null && listener.isSelectable()) {
                 itemView.findViewById<CheckBox>(R.id.checkBox).visibility = View.VISIBLE
                 itemView.findViewById<CheckBox>(R.id.checkBox).isEnabled = listener.isCheckEnabled(position, item)
-                if (itemView.findViewById<CheckBox>(R.id.checkBox).isEnabled) {
-                    itemView.findViewById<CheckBox>(R.id.checkBox).isChecked = listener.isChecked(position, item)
-                }
+                itemView.findViewById<CheckBox>(R.id.checkBox).isChecked = listener.isChecked(position, item)
             } else {
                 itemView.findViewById<CheckBox>(R.id.checkBox).visibility = View.GONE
             }
