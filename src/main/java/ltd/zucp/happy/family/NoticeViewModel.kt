@@ -33,14 +33,14 @@ class NoticeViewModel : ViewModel() {
     var publishCall: Call<HttpResponse<Empty>>? = null
 
     fun getList(fId: Long, refresh: Boolean = false) {
-        // Paging cursor: 0 asks for the first page (on refresh or when nothing is loaded),
-        // otherwise the incrId of the last loaded notice.
-        lastIncrId = if (refresh) 0 else if ((mutableNotices.value?.size ?: 0) > 0)
-            mutableNotices.value?.lastOrNull()?.incrId ?: 0
-        else 0
         viewModelScope.launch {
             // Skips the call while a load is already running, so pages cannot overlap.
             if (loadState.value == 1) return@launch
+            // Paging cursor: 0 asks for the first page (on refresh or when nothing is loaded),
+            // otherwise the incrId of the last loaded notice.
+            lastIncrId = if (refresh) 0 else if ((mutableNotices.value?.size ?: 0) > 0)
+                mutableNotices.value?.lastOrNull()?.incrId ?: 0
+            else 0
             loadState.value = 1
             // Requests up to 30 notices after lastIncrId.
             ApiClient.getApi().getNoticeList(FamilyNoticeRequest(fId, lastIncrId, 30))
@@ -85,23 +85,24 @@ class NoticeViewModel : ViewModel() {
         }
         publishState.value = 1
         viewModelScope.launch {
-            publishCall = ApiClient.getApi().publishNotice(FamilyNoticePublishRequest(fId, content))
-            publishCall?.enqueue(object : HttpCallback2<Empty>() {
+            val call = ApiClient.getApi().publishNotice(FamilyNoticePublishRequest(fId, content))
+            publishCall = call
+            call.enqueue(object : HttpCallback2<Empty>() {
                 override fun onFinish() {
-                    if (publishCall?.isCanceled != true) {
+                    if (!call.isCanceled) {
                         publishContent.value = ""
                         publishState.value = 2
                     }
-                    publishCall = null
+                    if (publishCall === call) publishCall = null
                 }
 
                 override fun onData(data: Empty) {
-                    if (publishCall?.isCanceled != true) {
+                    if (!call.isCanceled) {
                         publishContent.value = content
                         publishState.value = 2
                     }
                     NoticeEvent.post(content, fId)
-                    publishCall = null
+                    if (publishCall === call) publishCall = null
                 }
             })
         }
