@@ -40,7 +40,7 @@ class FamilyOrderDetailActivity : BaseActivity() {
         val viewModel = ViewModelProvider(this)[FamilyDetailBillViewModel::class.java]
         viewModel.getPage().observe(this) {
             if (it != null) {
-                smartRefreshView.setEnableLoadMore(it <= 1)
+                smartRefreshView.setEnableLoadMore(it > 1)
             }
         }
         viewModel.getLoading().observe(this) {
