@@ -36,6 +36,7 @@ class FamilyRankViewModel : ViewModel() {
      * rows per page.
      */
     fun loadFireRankList(refresh: Boolean = false, cate: Int = 2) {
+        if (loadState.value == 1) return
         if (refresh) {
             page = 1
         } else {
@@ -100,6 +101,7 @@ class FamilyRankViewModel : ViewModel() {
     fun loadFamilyBillRankList(
         refresh: Boolean
     ) {
+        if (loadState.value == 1) return
         if (refresh) {
             page = 1
         } else {
