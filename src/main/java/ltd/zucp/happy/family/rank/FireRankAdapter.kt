@@ -59,7 +59,8 @@ class FireRankAdapter : BaseRecyclerAdapter<FamilyFireRankModel, FireRankAdapter
         init {
             userIconIm.setOnClickListener {
                 data?.run {
-                    IntentNavigator.openUserDetailByContext(context, this.userInfo.userId)
+                    val info = this.userInfo ?: return@run
+                    IntentNavigator.openUserDetailByContext(context, info.userId)
                 }
             }
         }
