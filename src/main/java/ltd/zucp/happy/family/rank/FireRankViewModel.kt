@@ -31,6 +31,7 @@ class FireRankViewModel : ViewModel() {
      * and any other call moves one page further.
      */
     fun getRankList(fId: Long, cate: Int, refresh: Boolean = false) {
+        if (loadState.value == 1) return
         if (refresh) {
             page = 1
         } else {
