@@ -17,7 +17,7 @@ import ltd.zucp.happy.utils.IntentNavigator;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Endless list of user pairs. It reports Integer.MAX_VALUE items and wraps positions onto
+ * Endless list of user pairs. It reports Integer.MAX_VALUE items (none while cycleList is empty) and wraps positions onto
  * cycleList.
  */
 public class CycleListAdapter extends RecyclerView.Adapter<CycleListAdapter.CycleViewHolder> {
@@ -56,7 +56,7 @@ public class CycleListAdapter extends RecyclerView.Adapter<CycleListAdapter.Cycl
 
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return cycleList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     public static class CycleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
