@@ -39,7 +39,6 @@ public class FindFriendFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.select_icon_im, "field 'select_icon_im' and method 'onViewClick'");
@@ -49,7 +48,6 @@ public class FindFriendFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
-        throw null;
       }
     });
     target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager2.class);
