@@ -38,7 +38,6 @@ public class FindOnlineFriendFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
-        throw null;
       }
     });
     target.locationView = Utils.findRequiredViewAsType(source, R.id.locationView, "field 'locationView'", LinearLayout.class);
@@ -50,7 +49,6 @@ public class FindOnlineFriendFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
-        throw null;
       }
     });
   }
