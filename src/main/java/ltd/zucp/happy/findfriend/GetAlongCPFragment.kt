@@ -365,13 +365,13 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
         // arrives. The view check covers responses that come in after the view is destroyed.
         if (smart_refresh_view_cp != null)
             smart_refresh_view_cp.finishRefresh()
-        if (model == null) {
+        if (model == null || smart_refresh_view_cp == null) {
             return
         }
 
         bindHomeData(model)
         voiceList.clear()
-        setupVoiceAdapter(model.audioAppreciate.list)
+        setupVoiceAdapter(model.audioAppreciate?.list)
     }
 
     /**
@@ -407,7 +407,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
         like_text.text = model.dailyLikedCount.toString()
         hot_text.text = "${model.fire_score}"
         interfere_text.text = "100"
-        appreciateAudioId = model.audioAppreciate.audioId.toLong()
+        model.audioAppreciate?.let { appreciateAudioId = it.audioId.toLong() }
 
         Glide.with(requireActivity()).load(UserManager.getInstance().user.avatarUrl).into(head_img)
 
@@ -480,7 +480,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
             val centerPos = Int.MAX_VALUE / 2
             playingPage = centerPos
             playingIndex = adapter!!.toRealPosition(centerPos)
-            val item = adapter!!.getItem(rv_voice.currentItem)
+            val item = adapter!!.getItem(playingIndex)
             bindVoiceInfo(item)
         } else if ((list?.size ?: 0) > 0) {
             // Without infinite paging, page and index are the same, so the first item is bound
@@ -499,7 +499,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
     fun startCountDown() {
         countDownTimer?.setTickListener(object : VoiceCountDownTimer.TickListener {
             override fun onCountDownTick(timeRemaining: Long) {
-                val countDown = TimeFormatUtils.formatDuration(timeRemaining)
+                val countDown = TimeFormatUtils.formatDuration((getSecondsUntilTomorrow() ?: 0) * 1000)
                 // The timer belongs to the fragment, not the view, so ticks can arrive after the
                 // view is destroyed.
                 time_text_cp?.let {
@@ -562,9 +562,9 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
     private fun openFamilyPage() {
         UserManager.getInstance().loadFamilyInfo(object : ActionCallback {
             override fun onSuccess() {
-                // The callback is asynchronous. If the fragment has been hidden by then,
-                // navigation is skipped.
-                if (isHidden) return
+                // The callback is asynchronous. If the fragment has been hidden or detached by
+                // then, navigation is skipped.
+                if (isHidden || !isAdded) return
 
                 val familyId = UserManager.getInstance().relation.mineFamilyId
                 // A positive id opens the user's own family; otherwise the family search opens.
