@@ -3,6 +3,7 @@ package ltd.zucp.happy.findfriend;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewStub;
 
 import androidx.fragment.app.Fragment;
@@ -43,6 +44,7 @@ public class LikeVolumeFragment extends LazyLoadFragment implements LikeListView
     private int type;
     private int page = 1;
     private int playingIndex = -1;
+    private View emptyView;
 
     public static LikeVolumeFragment newInstance(int type, long audioId) {
         LikeVolumeFragment fragment = new LikeVolumeFragment();
@@ -155,7 +157,10 @@ public class LikeVolumeFragment extends LazyLoadFragment implements LikeListView
     private void showEmpty(boolean empty) {
         ViewStub stub = getView() == null ? null : getView().findViewById(R.id.empty_stub);
         if (empty && stub != null && stub.getParent() != null) {
-            stub.inflate();
+            emptyView = stub.inflate();
+        }
+        if (emptyView != null) {
+            emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         }
     }
 
