@@ -146,7 +146,13 @@ public class OnlineFriendAdapter extends BaseRecyclerAdapter<User, OnlineFriendA
                 location_tv.setVisibility(View.GONE);
                 followIcon.setTag(Boolean.FALSE);
                 followIcon.setImageResource(R.drawable.icc_focus);
+                ViewUtils.setVisible(imgUserRoomType, false);
+                ViewUtils.setVisible(tvRoomTypeName, false);
+                imgUserRoomType.setTag(null);
+                tvRoomTypeName.setTag(null);
+                tvUserStatusDesc.setText("");
             } else {
+                ViewUtils.setVisible(location_tv, true);
                 float distance = model.getDistance();
                 // Distance is blank for non-positive values and on the signed-in user's own row.
                 // Otherwise 3.456 shows as "3.46km", using the default locale's decimal separator.
