@@ -17,6 +17,10 @@ public class VoiceCountDownTimer extends CountDownTimer {
         this.tickListener = tickListener;
     }
 
+    public void setFinishListener(FinishListener finishListener) {
+        this.finishListener = finishListener;
+    }
+
     @Override
     public void onFinish() {
         if (finishListener != null) {
