@@ -18,7 +18,7 @@ import ltd.zucp.happy.utils.IntentNavigator;
 import ltd.zucp.happy.view.CircularProgressView;
 
 /**
- * Adapter for voice cards. With infinite scroll on, it reports Integer.MAX_VALUE items and maps
+ * Adapter for voice cards. With infinite scroll on and a non-empty list, it reports Integer.MAX_VALUE items and maps
  * every position back onto dataList by modulo.
  */
 public class VoiceItemAdapter extends BaseRecyclerAdapter<HomeCPDataModel.VoiceList, VoiceItemAdapter.VoiceItemHolder> {
@@ -43,7 +43,7 @@ public class VoiceItemAdapter extends BaseRecyclerAdapter<HomeCPDataModel.VoiceL
 
     @Override
     public int getItemCount() {
-        if (infiniteScroll) {
+        if (infiniteScroll && getRealItemCount() > 0) {
             return Integer.MAX_VALUE;
         } else {
             return super.getItemCount();
