@@ -91,6 +91,11 @@ class MoreGameActivity : BaseActivity(), GameItemView {
         // Only items not already held (by equals) are appended. Example: held [A,B], received
         // [B,C]; only C is appended, giving [A,B,C]. If nothing is new, page drops back one but
         // never below 1: pageNo 3 gives 2, and pageNo 1 stays 1.
+        // A first page replaces the held list.
+        if (pageNo == 1) {
+            gameList = listOf()
+            adapter.setItemsAndNotify(gameList)
+        }
         val differentList = list - gameList
         if (differentList.isEmpty()) {
             page = Math.max(pageNo - 1, 1)
