@@ -142,6 +142,7 @@ public class GroupChatSettingGiftDialog extends BindingDialogFragment implements
 
                 // Every page change sends the count back to 1.
                 giftCount = 1;
+                onViewClicked(gift_num_one);
                 indicatorView.onPageSelected(position);
             }
 
