@@ -77,6 +77,7 @@ class GoldBillActivity : BaseActivity() {
      * 1-based. Pull-to-refresh resets it to 1 and load-more adds 1.
      */
     private var page = 1
+    private var loadedPage = 0
     private fun loadData() {
         ApiClient.getApi().getGoldBillList(NormalPageRequest(page)).enqueue(object : HttpListCallback<GoldBillModel>() {
             override fun onFinish() {
@@ -102,6 +103,7 @@ class GoldBillActivity : BaseActivity() {
                 if (page == 1) {
                     billList.clear()
                 }
+                loadedPage = page
                 billList.addAll(data.list)
                 adapter.setItemsAndNotify(billList)
                 updateEmptyView()
@@ -135,7 +137,7 @@ class GoldBillActivity : BaseActivity() {
 
         findViewById<SmartRefreshLayout>(R.id.smartRefreshView).setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page += 1
+                page = loadedPage + 1
                 loadData()
             }
 
