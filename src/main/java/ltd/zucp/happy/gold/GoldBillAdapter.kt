@@ -34,7 +34,7 @@ class GoldBillAdapter : BaseRecyclerAdapter<GoldBillModel, GoldBillAdapter.GoldB
             } else {
                 itemView.findViewById<MarqueeTextView>(R.id.bill_title_2_tv).visibility = View.GONE
             }
-            if (data.isIncome) {
+            if (!data.isIncome) {
                 itemView.findViewById<TextView>(R.id.bill_num_tv).text =
                     String.format(Locale.getDefault(), "-%d", data.count)
                 itemView.findViewById<TextView>(R.id.bill_num_tv).setTextColor(

@@ -46,7 +46,7 @@ public class GoldBillActivityTest {
 
         RecyclerView list = activity.findViewById(R.id.recycleView);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("-5", ((TextView) row(list, 0).findViewById(R.id.bill_num_tv)).getText().toString());
-        assertEquals("+12", ((TextView) row(list, 1).findViewById(R.id.bill_num_tv)).getText().toString());
+        assertEquals("+5", ((TextView) row(list, 0).findViewById(R.id.bill_num_tv)).getText().toString());
+        assertEquals("-12", ((TextView) row(list, 1).findViewById(R.id.bill_num_tv)).getText().toString());
     }
 }
