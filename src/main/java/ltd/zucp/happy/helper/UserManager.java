@@ -191,7 +191,7 @@ public class UserManager {
                 public void onData(UserDetailInfoDataModel data) {
                     // An empty token or service URL in the response keeps the stored one, so a
                     // refresh never logs the user out.
-                    String token = data.getUser().getToken();
+                    String token = data.getUser() != null ? data.getUser().getToken() : null;
                     if (TextUtils.isEmpty(token)) {
                         token = user.getToken();
                     }
@@ -215,7 +215,7 @@ public class UserManager {
                     if (callback != null) {
                         callback.onSuccess();
                     }
-                    if (!canRefreshMedal) {
+                    if (!canRefreshMedal && getUserId() > 0L) {
                         loadWearMedalList(null);
                     }
                     // Caches are written only after user and relation hold the new data.
@@ -766,7 +766,7 @@ public class UserManager {
             public void onData(UserMoneyInfo data) {
                 // Drops a balance belonging to another user, such as a reply arriving after logout
                 // or an account switch, and reports it as a failure.
-                if (data != null && data.getUserId() == user.getUserId().longValue()) {
+                if (data != null && data.getUserId() == getUserId()) {
                     money = data;
                     if (callback != null) {
                         callback.onSuccess();
