@@ -12,6 +12,7 @@ class DynamicActivity : BaseActivity() {
      * is attached.
      */
     override fun initView() {
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) != null) return
         val fragment = DiscoverFragment.newInstance()
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.fragmentContainer, fragment).commit()
