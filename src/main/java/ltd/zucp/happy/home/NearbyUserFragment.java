@@ -283,7 +283,7 @@ public class NearbyUserFragment
                     // to 29 are notified.
                     int insertIndex = adapter.getItemCount();
                     adapter.addAll(resultList);
-                    adapter.notifyItemRangeChanged(insertIndex, resultList.size());
+                    adapter.notifyItemRangeInserted(insertIndex, resultList.size());
                 }
             }
         }
