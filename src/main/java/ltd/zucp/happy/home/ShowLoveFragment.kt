@@ -109,6 +109,7 @@ class ShowLoveFragment : LifecycleFragment(), LoveWallView {
                 ViewUtils.setViewVisible(emptyView, true)
             }
             smart_refresh_layout.finishRefresh();
+            smart_refresh_layout.finishLoadMore();
         } else {
             ViewUtils.setViewVisible(emptyView,false)
             if (adapter == null) {
