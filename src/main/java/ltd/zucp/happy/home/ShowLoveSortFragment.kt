@@ -112,6 +112,7 @@ class ShowLoveSortFragment : LifecycleFragment(), LoveWallView {
                 ViewUtils.setViewVisible(emptyView, true)
             }
             smart_refresh_layout_sort.finishRefresh();
+            smart_refresh_layout_sort.finishLoadMore();
         } else {
             ViewUtils.setViewVisible(emptyView,false)
             if (adapter == null) {
