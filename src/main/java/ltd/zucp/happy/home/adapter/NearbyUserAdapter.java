@@ -208,8 +208,10 @@ public class NearbyUserAdapter extends BaseRecyclerAdapter<NearByUserModel, Near
             // Followed users open chat directly. Others are followed only if the certification
             // check passes.
             if (data.isIs_follow()) {
+                User user = data.getUser();
+                if (user == null) return;
                 IntentNavigator.openChat(activity, data.getUser_id()
-                        , data.getUser().getNickName(), data.getUser().getAvatarUrl());
+                        , user.getNickName(), user.getAvatarUrl());
             } else {
                 // 没有关注, 关注对方
                 if (!AccountGuard.requireCertification()) return;
