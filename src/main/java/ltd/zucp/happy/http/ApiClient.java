@@ -178,17 +178,17 @@ public class ApiClient {
     }
 
     /**
-     * Cached after the first call. Only the first listener is ever wired in, and if that first
-     * listener was null, downloads never report progress.
+     * The base client is cached after the first call. Each call with a non-null listener gets a
+     * derived client that reports progress to that listener.
      */
     public OkHttpClient createDownloadClient(ProgressCallback listener) {
         if (downloadClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(15, TimeUnit.SECONDS);
-            if (listener != null) {
-                builder.addNetworkInterceptor(new ProgressInterceptor(listener));
-            }
             downloadClient = builder.build();
+        }
+        if (listener != null) {
+            return downloadClient.newBuilder().addNetworkInterceptor(new ProgressInterceptor(listener)).build();
         }
         return downloadClient;
     }
