@@ -169,6 +169,9 @@ public class GoodFriendFragment extends LazyLoadFragment {
         } else if (position == 1) {
             if (count > followCount && followCount > 0) {
                 followCount = count;
+                rbFollow.setText("关注" + "(" + followCount + ")");
+                rbFans.setText("粉丝");
+                rbFriend.setText("好友");
             } else {
                 if (count > 0) {
                     followCount = count;
