@@ -47,7 +47,7 @@ public class ChatActivity extends BaseActivity {
         ChatFragment chatFragment = ChatFragment.create(userId, 1, getIntent().getStringExtra("user_name_key"),
                 getIntent().getStringExtra("user_name_key"), getIntent().getBooleanExtra("group_message_key", false));
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.content, chatFragment, "chat_" + userId);
+        fragmentTransaction.replace(R.id.content, chatFragment, "chat_" + userId);
         fragmentTransaction.commitAllowingStateLoss();
     }
 
