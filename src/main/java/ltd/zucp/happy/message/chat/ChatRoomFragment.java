@@ -790,7 +790,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                 @Override
                 public void onClick(View v) {
                     IntentNavigator.openGroupNoticeList(getActivity(), groupId,
-                            groupModel.getGroupCate(), roomNotice.getRoomInfo().getIncrId());
+                            groupModel.getGroupCate(), roomNotice.getRoomInfo() == null ? 0 : roomNotice.getRoomInfo().getIncrId());
                 }
             });
         }
@@ -1083,21 +1083,25 @@ public class ChatRoomFragment extends LifecycleFragment implements
 
         if (!found) {
             messages.add(0, message);
-            i = 0;
+            i = -1;
         }
         // 更新消息ui
         if (chatAdapter != null) {
             int pos = i;
             if (isChatListIdle()) {
-                if (pos != 0) {
+                if (pos > 0) {
                     chatAdapter.notifyItemMoved(pos, 0);
+                } else if (pos == 0) {
+                    chatAdapter.notifyItemChanged(0);
                 } else {
                     chatAdapter.notifyItemInserted(0);
                 }
             } else {
                 mainHandler.post(() -> {
-                    if (pos != 0) {
+                    if (pos > 0) {
                         chatAdapter.notifyItemMoved(pos, 0);
+                    } else if (pos == 0) {
+                        chatAdapter.notifyItemChanged(0);
                     } else {
                         chatAdapter.notifyItemInserted(0);
                     }
