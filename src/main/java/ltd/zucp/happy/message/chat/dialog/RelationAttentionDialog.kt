@@ -120,7 +120,7 @@ class RelationAttentionDialog : BindingDialogFragment() {
             override fun onResult(result: UserDetailExtResponse) {
                 // Runs before the attachment check, so the listener still hears the result after
                 // the dialog is gone.
-                listener?.onFollowChanged(false)
+                listener?.onFollowChanged(true)
                 if (!isAdded || !viewCreated) return
                 isReady = false
                 userRelation = result.detail
