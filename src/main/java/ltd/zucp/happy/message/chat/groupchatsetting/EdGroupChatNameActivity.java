@@ -96,7 +96,7 @@ public class EdGroupChatNameActivity extends BaseActivity {
                 ToastUtils.showShort(editMode == 1 ? "名称未修改" : "公告未修改");
             } else {
                 if (editMode == 1) {
-                    // The progress dialog is dismissed only in onData.
+                    // The progress dialog is dismissed when the request finishes.
                     TipsDialog tipsDialog = getTipsDialog();
                     tipsDialog.setMessage("更改中");
                     tipsDialog.showDialog(getSupportFragmentManager());
@@ -126,6 +126,7 @@ public class EdGroupChatNameActivity extends BaseActivity {
                         if (isFinishing()) {
                             return;
                         }
+                        getTipsDialog().dismissNow();
                     }
 
                     @Override
@@ -163,7 +164,10 @@ public class EdGroupChatNameActivity extends BaseActivity {
 
                     @Override
                     protected void onFinish() {
-
+                        if (isFinishing()) {
+                            return;
+                        }
+                        getTipsDialog().dismissNow();
                     }
 
                     @Override
