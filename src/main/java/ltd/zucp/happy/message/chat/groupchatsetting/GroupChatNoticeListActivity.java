@@ -184,7 +184,7 @@ public class GroupChatNoticeListActivity extends BaseActivity {
                     int itemCount = noticeAdapter.getItemCount();
                     noticeAdapter.addAll(noticeList);
                     // A null page counts as zero items for the range.
-                    noticeAdapter.notifyItemRangeChanged(itemCount, noticeList == null ? 0 : noticeList.size());
+                    noticeAdapter.notifyItemRangeInserted(itemCount, noticeList == null ? 0 : noticeList.size());
                 }
 
             }
