@@ -53,7 +53,7 @@ public class GiftDelegateSelf extends AbstractChatItemDelegate {
                 // The thanks target is built from the gift's receiver only when tarUid is
                 // positive. Otherwise null is passed to the handler.
                 User user = null;
-                if (giftMessage.getTarUid() > 0) {
+                if (giftMessage != null && giftMessage.getTarUid() > 0) {
                     user = new User();
                     user.setAvatarUrl(giftMessage.getAvatarUrl());
                     user.setNickName(giftMessage.getNickName());
