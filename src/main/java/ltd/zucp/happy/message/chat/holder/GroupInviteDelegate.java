@@ -99,6 +99,9 @@ public class GroupInviteDelegate extends AbstractChatItemDelegate implements Vie
             if (message.isGroupEnterMessage()){
                 this.enterToast = (ChatGroupEnterToast) message.getRealMessageContent();
                 this.messageId = data.getMessageId();
+                bottomGroup.setVisibility(View.VISIBLE);
+                btnCancel.setVisibility(View.VISIBLE);
+                btnOk.setVisibility(View.VISIBLE);
                 // Both buttons stay enabled only while the message extra is empty. Any extra text
                 // disables them and greys the OK label.
                 boolean isEnabled = TextUtils.isEmpty(data.getExtra());
