@@ -54,6 +54,7 @@ public class TipsMessageDelegate extends AbstractChatItemDelegate {
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int position, Message model, ArrayList<Message> datas) {
         super.onBind(holder, position, model, datas);
+        tipsTv.setVisibility(View.VISIBLE);
         // Only a wrapper holding a TipsMessage, or a RecallNotificationMessage, is shown. A
         // wrapper with other inner content falls through to the hide at the end.
         if (model.getContent() instanceof HPPersonCommonMessage) {
