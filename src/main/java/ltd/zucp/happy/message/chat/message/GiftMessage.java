@@ -71,13 +71,16 @@ public class GiftMessage implements Parcelable {
         dest.writeInt(this.giftNum);
         dest.writeInt(this.giftPrice);
         dest.writeString(this.nickName);
+        dest.writeString(this.avatarUrl);
+        dest.writeLong(this.tarUid);
     }
 
     public GiftMessage() {
     }
 
     /**
-     * Mirrors writeToParcel's order: two strings, two ints, then the nick name.
+     * Mirrors writeToParcel's order: two strings, two ints, the nick name, the avatar url, then the
+     * target uid.
      */
     protected GiftMessage(Parcel in) {
         this.giftIcon = in.readString();
@@ -85,6 +88,8 @@ public class GiftMessage implements Parcelable {
         this.giftNum = in.readInt();
         this.giftPrice = in.readInt();
         this.nickName = in.readString();
+        this.avatarUrl = in.readString();
+        this.tarUid = in.readLong();
     }
 
     public static final Creator<GiftMessage> CREATOR = new Creator<GiftMessage>() {
