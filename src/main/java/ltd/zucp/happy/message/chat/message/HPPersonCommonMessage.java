@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
 
 import io.rong.imlib.MessageTag;
@@ -50,14 +51,15 @@ public class HPPersonCommonMessage extends MessageContent {
     private String body;
 
     /**
-     * A null or empty body, or an unlisted msgType, leaves realMessageContent as it was. Gson
-     * throws JsonSyntaxException out of here on a malformed body.
+     * A null or empty body, or an unlisted msgType, leaves realMessageContent as it was. A
+     * malformed body is logged and leaves it as it was too.
      */
     private void decodeRealMessage() {
         if (TextUtils.isEmpty(body)) {
             return;
         }
         HappyLog.logErrorTag(TAG, "HPPersonCommonMessage decodeRealMessage :" + body);
+        try {
         switch (msgType) {
             case PERSON_MSG_TYPE_FRIENDREACH:
                 realMessageContent = new Gson().fromJson(body, RelationMessage.class);
@@ -83,6 +85,9 @@ public class HPPersonCommonMessage extends MessageContent {
             case PERSON_MSG_TYPE_REJECT_GROUP:
                 realMessageContent = GsonUtils.INSTANCE.fromJson(body, TipsMessage.class);
                 break;
+        }
+        } catch (JsonSyntaxException e) {
+            HappyLog.logErrorTag(TAG, "JsonSyntaxException " + e.getMessage());
         }
     }
 
