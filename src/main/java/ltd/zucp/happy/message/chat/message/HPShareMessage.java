@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
@@ -42,6 +43,7 @@ public class HPShareMessage extends MessageContent {
         if (TextUtils.isEmpty(shareData)) {
             return;
         }
+        try {
         switch (shareType) {
             case 3:
                 //名片
@@ -61,6 +63,9 @@ public class HPShareMessage extends MessageContent {
                 realMessage = new Gson().fromJson(shareData, NormalTextShareMessage.class);
                 break;
 
+        }
+        } catch (JsonParseException e) {
+            HappyLog.logErrorTag(TAG, "JsonParseException " + e.getMessage());
         }
 
     }
