@@ -190,7 +190,7 @@ public class ChooseLocationActivity extends BaseActivity {
 
                 // The first POI of the fix seeds a keyword search around the fix. Its result is
                 // kept in poiResult for the search fragment.
-                if (bdLocation.getPoiList() != null) {
+                if (bdLocation.getPoiList() != null && !bdLocation.getPoiList().isEmpty()) {
 
                     Poi poi = bdLocation.getPoiList().get(0);
 
@@ -333,7 +333,7 @@ public class ChooseLocationActivity extends BaseActivity {
                                 // vertically. For example, a 1080x1920 bitmap gives targetHeight
                                 // 1080*240/408 = 635 and y = 960 - 317 = 643.
                                 int targetWidth = width;
-                                int targetHeight = targetWidth * 240 / 408;
+                                int targetHeight = Math.min(targetWidth * 240 / 408, height);
                                 // When the band is not shorter than the bitmap, the crop starts at
                                 // the top.
                                 int y = targetHeight < height ? height / 2 - targetHeight / 2 : 0;
@@ -343,13 +343,13 @@ public class ChooseLocationActivity extends BaseActivity {
                                 // already placed in the result intent.
                                 resultBitmap = FileUtils.scaleBitmap(resultBitmap, 408, 240, true);
                                 FileUtils.saveBitmapAsWebp(resultBitmap, image);
-                                getTipsDialog3().dismissNow();
 
-                                // This runs on a ThreadUtils worker, so finish is posted to the
-                                // main thread.
+                                // This runs on a ThreadUtils worker, so the dismissal and finish
+                                // are posted to the main thread.
                                 getHandler().post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        getTipsDialog3().dismissNow();
                                         finish();
                                     }
                                 });
