@@ -132,6 +132,9 @@ public class LocationSearchFragment extends BaseFragment {
      */
     public void searchPoi() {
         LatLng latLng = new LatLng(latitude, longitude);
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
         poiSearch = PoiSearch.newInstance();
 
         poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
@@ -164,6 +167,15 @@ public class LocationSearchFragment extends BaseFragment {
                 .keyword(keyword)
                 .radius(2000)
                 .pageCapacity(30));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (poiSearch != null) {
+            poiSearch.destroy();
+            poiSearch = null;
+        }
+        super.onDestroy();
     }
 
     public void setCity(String city){
