@@ -161,6 +161,7 @@ public class MineFriendAdapter extends BaseRecyclerAdapter<FriendListWrapModel, 
                 friends_tag_group.setVisibility(View.VISIBLE);
                 friends_intimate_group.setVisibility(View.INVISIBLE);
                 friends_tag_im.setImageResource(2131165903);
+                friends_tag_tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 friends_tag_tv.setText("请求中");
             }
             else {
