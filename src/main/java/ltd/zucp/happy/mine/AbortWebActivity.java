@@ -53,7 +53,8 @@ public class AbortWebActivity extends BaseActivity {
     private static final int FILECHOOSER_RESULTCODE = 10000;
 
     /**
-     * Without storage permission, only a toast is shown and no chooser opens.
+     * Without storage permission, a toast is shown, the pending callback receives null and no
+     * chooser opens.
      */
     private void openImageChooser() {
         boolean granted = PermissionHelper.INSTANCE.isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -64,6 +65,10 @@ public class AbortWebActivity extends BaseActivity {
             startActivityForResult(Intent.createChooser(intent, "Image Chooser"), FILECHOOSER_RESULTCODE);
         } else {
             ToastUtils.showShort("请打开存储权限!");
+            if (uploadMessageLollipop != null) {
+                uploadMessageLollipop.onReceiveValue(null);
+                uploadMessageLollipop = null;
+            }
         }
     }
 
