@@ -367,9 +367,9 @@ public class MineFragment extends BaseFragment {
         UserManager.getInstance().loadFamilyInfo(new ActionCallback() {
             @Override
             public void onSuccess() {
-                // The response can arrive after the tab is hidden. In that case no screen is
-                // opened.
-                if (isHidden()) {
+                // The response can arrive after the tab is hidden or detached. In that case no
+                // screen is opened.
+                if (isHidden() || getActivity() == null) {
                     return;
                 }
                 long familyId = UserManager.getInstance().getRelation().getMineFamilyId();
