@@ -101,7 +101,7 @@ public class DecorationItemAdapter extends BaseRecyclerAdapter<DecorationModel, 
 
                         @Override
                         public void onStep(int i, double v) {
-                            svgaPlaying = false;
+
                         }
 
                         @Override
