@@ -166,7 +166,7 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
 
 
         // 初始化标签
-        selectTab(0)
+        selectTab(currentIndex)
     }
 
     /**
@@ -196,7 +196,7 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
         }
         // The previous page is removed, not detached, so a cached page is no longer added when it
         // is selected again and goes through the add branch of attachFragment.
-        removeCurrentFragment()
+        if (fragment !== currentFragment) removeCurrentFragment()
         attachFragment(fragment)
         updateIndicatorStyle(position)
     }
