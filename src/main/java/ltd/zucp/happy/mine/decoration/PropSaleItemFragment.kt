@@ -240,10 +240,12 @@ class PropSaleItemFragment : LifecycleFragment(), PropView {
         rcPrice.layoutManager = LinearLayoutManager(requireActivity())
         priceAdapter.replaceItems(arrayList)
         rcPrice.adapter = priceAdapter
-        // From here on the arrow reopens with these same labels instead of rebuilding them from
-        // selectedModel.
+        // From here on the arrow reopens with labels rebuilt from selectedModel and also swaps the
+        // arrow icon.
         requireView().findViewById<ImageView>(R.id.decorationBuyNumPriceMore).setOnClickListener {
-            showNumPopup(arrayList)
+            selectedModel?.let { m ->
+                showNumPopup(ArrayList(numList.map { n -> "${n * m.itemPrice}/${if (n > 1) n.toString() else ""}张" }))
+            }
             requireView().findViewById<ImageView>(R.id.decorationBuyNumPriceMore).setBackgroundResource(R.mipmap.icon_xl_unselected)
         }
         priceAdapter.setPriceSelectListener(object : PricePopAdapter.PriceSelectListener {
