@@ -193,6 +193,10 @@ public class SendFriendsDecorationActivity extends BaseActivity implements SendF
                 TextView blackListEmptyNoticeTv = emptyView.findViewById(R.id.tv_empty_notice);
                 blackListEmptyNoticeTv.setText("您当前暂无好友～");
             }
+            ViewUtils.setViewVisible(emptyView, true);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         } else {
             // emptyView stays null until the stub has been inflated; an empty later page only
             // appends nothing.
