@@ -122,6 +122,7 @@ class SendPropFriendActivity : BaseActivity(), SendFriendsListView {
         // This page is the one the request was made for, not the current field value.
         if (page == 1) {
             friends.clear()
+            adapter.notifyDataSetChanged()
             smart_refresh_view.finishRefresh()
         } else {
             smart_refresh_view.finishLoadMore()
@@ -132,12 +133,16 @@ class SendPropFriendActivity : BaseActivity(), SendFriendsListView {
                 if (empty_stub.parent != null) {
                     val content: TextView = empty_stub.inflate().findViewById<View>(R.id.empty_text) as TextView
                     content.text = "您当前暂无好友～"
+                } else {
+                    empty_stub.visibility = View.VISIBLE
                 }
             }
         } else {
             if (empty_stub != null) {
                 if (empty_stub.parent != null) {
                     ViewUtils.setViewVisible(empty_stub.inflate(), false)
+                } else {
+                    empty_stub.visibility = View.GONE
                 }
             }
             friends.addAll(data)
