@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +54,7 @@ public class EdAffectionActivity extends BaseActivity {
             finish();
             return;
         }
-        TipsDialog dialog = new TipsDialog();
+        final TipsDialog dialog = new TipsDialog();
         dialog.setMessage("修改中");
         dialog.setIconState(1);
         dialog.showDialog(getSupportFragmentManager());
@@ -77,7 +78,12 @@ public class EdAffectionActivity extends BaseActivity {
 
             @Override
             protected void onFinish() {
-
+                if (dialog.isAdded()) {
+                    dialog.dismissAllowingStateLoss();
+                }
+                if (!isFinishing()) {
+                    Toast.makeText(EdAffectionActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
