@@ -46,7 +46,7 @@ public class EdBirthDayActivity extends BaseActivity {
     private Date selectedBirthday;
 
     private void saveBirthday() {
-        TipsDialog dialog = new TipsDialog();
+        final TipsDialog dialog = new TipsDialog();
         dialog.setMessage("修改中");
         dialog.setIconState(1);
         dialog.showDialog(getSupportFragmentManager());
@@ -72,7 +72,12 @@ public class EdBirthDayActivity extends BaseActivity {
 
             @Override
             protected void onFinish() {
-
+                if (dialog.isAdded()) {
+                    dialog.dismissAllowingStateLoss();
+                }
+                if (!isFinishing()) {
+                    android.widget.Toast.makeText(EdBirthDayActivity.this, "修改失败", android.widget.Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
