@@ -105,7 +105,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
      */
     private void fillAlbumItems(List<String> items) {
         albumItems.clear();
-        for (int i = 0; i < items.size() && i < 8; ++i) {
+        for (int i = 0; items != null && i < items.size() && i < 8; ++i) {
             ImageModel model = new ImageModel();
             model.setType(0);
             model.setUrl(items.get(i));
