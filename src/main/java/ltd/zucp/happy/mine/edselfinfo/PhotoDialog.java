@@ -34,7 +34,7 @@ public class PhotoDialog extends BindingDialogFragment {
             this.adapter = adapter;
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_tv)
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.cancel_tv:
