@@ -56,6 +56,14 @@ public class FragmentInviteList extends LifecycleFragment {
             @Override
             public void onError(Throwable t) {
                 Log.e("FragmentInviteList", "get data failed:" + t.getMessage());
+                if(getActivity() == null || getActivity().isFinishing() || isDetached()){
+                    return;
+                }
+                if(pageIndex == 1){
+                    refresh_layout.finishRefresh(false);
+                }else{
+                    refresh_layout.finishLoadMore(false);
+                }
             }
 
             @Override
