@@ -265,7 +265,7 @@ public class FragmentInviteUser extends LifecycleFragment implements View.OnClic
         if(codeBitmap != null){
             logoBitmap = codeBitmap;
         }else{
-            codeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qrcode);
+            logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qrcode);
         }
         // Top-left corner, in background pixels, of the 160x160 QR image.
         canvas.drawBitmap(logoBitmap, 484, 1056, null);
