@@ -61,6 +61,14 @@ public class FragmentMyIncome extends LifecycleFragment {
             @Override
             protected void onFinish() {
                 Log.e("FragmentMyIncome", "load data failed");
+                if(getActivity() == null || getActivity().isFinishing() || isDetached()){
+                    return;
+                }
+                if(pageIndex == 1){
+                    refresh_layout.finishRefresh(false);
+                }else{
+                    refresh_layout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -97,6 +105,9 @@ public class FragmentMyIncome extends LifecycleFragment {
                     adapter.setItemsAndNotify(data.getList());
                 }else{
                     refresh_layout.finishLoadMore();
+                    if(data == null){
+                        return;
+                    }
                     adapter.addAll(data.getList());
                     adapter.notifyDataSetChanged();
                 }
