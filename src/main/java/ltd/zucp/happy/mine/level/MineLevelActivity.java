@@ -226,7 +226,7 @@ public class MineLevelActivity extends BaseActivity {
 
     /**
      * Fetches the current user's detail to fill userRelation, which updateRelationTab needs for
-     * partner info. Only the field is set here; the tab already showing is not redrawn.
+     * partner info. Once set, the tab already showing is redrawn with it.
      */
     private void loadUserDetail() {
         ApiClient.getApi().getUserDetailInfo(new UserDetailInfoRequest(UserManager.getInstance().getUserId())).enqueue(new HttpCallback2<UserDetailInfoDataModel>() {
@@ -240,6 +240,7 @@ public class MineLevelActivity extends BaseActivity {
                     return;
                 }
                 userRelation = data.getDetail();
+                updateRelationTab(tagList.get(mViewPager.getCurrentItem()).getName());
 
             }
 
@@ -447,8 +448,8 @@ public class MineLevelActivity extends BaseActivity {
         User user = UserManager.getInstance().getUser();
         GlideImageEngine.getInstance().loadUrlImage(this, user.getAvatarUrl(), userHeadIm);
         userNameTv.setText(user.getNickName());
-        // Starts the request before the tabs exist; its result is only read when a relation tab is
-        // next selected.
+        // Starts the request before the tabs exist; its result redraws the selected tab and is read
+        // again whenever a relation tab is selected.
         loadUserDetail();
 
         initTabs();
