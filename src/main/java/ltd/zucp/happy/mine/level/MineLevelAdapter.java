@@ -145,7 +145,7 @@ public class MineLevelAdapter extends BaseRecyclerAdapter<MineLevelModel, MineLe
                     // A failing cast, or a levelBgColor that is not bare hex digits such as
                     // "FF8800", lands in the catch. The tag then gets defaultBackground.
                     if (gradientBackground == null) {
-                        gradientBackground = (GradientDrawable) defaultBackground;
+                        gradientBackground = (GradientDrawable) context.getResources().getDrawable(R.drawable.bg_level_tag).mutate();
                     }
                     int bgColor = Color.parseColor("#" + data.getLevelBgColor());
                     gradientBackground.setColor(bgColor);
