@@ -573,7 +573,6 @@ public class LuckyHammerActivity
             }
         });
         promptDialog.showDialog(getSupportFragmentManager());
-        promptDialog.setViewReadyListener(() -> finish());
     }
 
     @Override
