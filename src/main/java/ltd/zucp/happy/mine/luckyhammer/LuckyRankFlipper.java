@@ -171,7 +171,7 @@ public class LuckyRankFlipper {
         if (rankInfo != null) {
             // Removes one entry before inserting, so the list never exceeds 101 entries.
             if (rankList.size() > 100) {
-                rankList.remove(0);
+                rankList.remove(rankList.size() - 1);
             }
             // Accepts any hammer type; the type filter applies only to the list methods.
             rankList.add(0, rankInfo);
