@@ -200,12 +200,14 @@ class GiftLogListActivity : BaseActivity(), View.OnClickListener {
                     }
                 } else {
                     ToastUtils.showShort(data.msg)
+                    finishLoading()
                 }
             }
 
-            // Failures are only logged, and no message is shown to the user.
+            // Failures are logged and end the indicator, and no message is shown to the user.
             override fun onError(error: Throwable) {
                 Log.e("giftloglistactivity", "load data failed:" + error.message)
+                finishLoading()
             }
         })
     }
@@ -221,13 +223,23 @@ class GiftLogListActivity : BaseActivity(), View.OnClickListener {
                     }
                 } else {
                     ToastUtils.showShort(data.msg)
+                    finishLoading()
                 }
             }
 
             override fun onError(error: Throwable) {
                 Log.e("giftloglistactivity", "load data failed:" + error.message)
+                finishLoading()
             }
         })
+    }
+
+    private fun finishLoading() {
+        if (pageNum == 1) {
+            (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).finishRefresh()
+        } else {
+            (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).finishLoadMore()
+        }
     }
 
     private fun loadLogs(type: Int) {
