@@ -230,10 +230,10 @@ public class MineRechargeActivity extends BaseActivity implements RechargeView {
     }
 
     private void updatePaySelection(int payType) {
-        if (payType == 1) {
+        if (payType == PAY_TYPE_ALIPAY) {
             zfb_pay_select_im.setImageResource(R.drawable.chongzhizhifu);
             we_chat_pay_select_im.setImageResource(R.drawable.cuowu3);
-        } else if (payType == 2) {
+        } else if (payType == PAY_TYPE_WECHAT_PAY) {
             we_chat_pay_select_im.setImageResource(R.drawable.chongzhizhifu);
             zfb_pay_select_im.setImageResource(R.drawable.cuowu3);
         }
