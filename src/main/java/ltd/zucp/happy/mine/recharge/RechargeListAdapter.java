@@ -80,7 +80,7 @@ public class RechargeListAdapter extends RecyclerView.Adapter<RechargeListAdapte
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
                 // Tapping the already selected row does nothing and does not call the listener.
-                if (position != selectedPosition) {
+                if (position != RecyclerView.NO_POSITION && position != selectedPosition) {
                     selectedPosition = position;
                     if (selectedHolder != null) {
                         // The old holder's position now differs from selectedPosition, so it is
