@@ -115,6 +115,7 @@ public class RechargeMoneyDialog extends BindingDialogFragment {
                     try {
                         amount = Long.parseLong(str);
                     } catch (Exception e) {
+                        amount = 0;
                         e.printStackTrace();
                     }
 
