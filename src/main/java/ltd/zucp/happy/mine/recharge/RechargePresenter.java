@@ -263,9 +263,11 @@ public class RechargePresenter extends BaseActivityPresenter {
         } else {
             if (!TextUtils.isEmpty(payInfoResponse.getPayUrl())) {
                 //url支付
-                urlPaymentPending = true;
-                // This needs view to be an Activity.
-                IntentNavigator.openPayWebView((Activity) view, payInfoResponse.getPayUrl(), "充值", true, true);
+                if (isActivityActive()) {
+                    urlPaymentPending = true;
+                    // This needs view to be an Activity.
+                    IntentNavigator.openPayWebView((Activity) view, payInfoResponse.getPayUrl(), "充值", true, true);
+                }
             } else {
                 if (payInfoResponse.getPayParam() == null) {
                     if (isActivityActive()) {
