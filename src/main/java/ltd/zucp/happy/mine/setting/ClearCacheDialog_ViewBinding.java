@@ -32,7 +32,6 @@ public class ClearCacheDialog_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
-                throw null;
             }
         });
         view = Utils.findRequiredView(source, R.id.ensure_btn, "method 'onViewClicked'");
@@ -41,7 +40,6 @@ public class ClearCacheDialog_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
-                throw null;
             }
         });
     }
