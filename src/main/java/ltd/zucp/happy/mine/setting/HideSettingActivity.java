@@ -30,6 +30,10 @@ public class HideSettingActivity extends BaseActivity {
      * Mirrors the switch. It is the only value sent to the server in finish().
      */
     boolean locationHidden = false;
+    /**
+     * True once the server value has arrived or the user has toggled the switch.
+     */
+    boolean locationKnown = false;
     @BindView(R.id.title_view)
     TitleView title_view;
     @BindView(R.id.power_rl)
@@ -44,6 +48,9 @@ public class HideSettingActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
+        if (!locationKnown) {
+            return;
+        }
         // Hidden is sent as 1 and shown as 0. Both callbacks are empty, so a failed save goes
         // unreported.
         ApiClient.getApi().setHiddenLocation(new SetHiddenLocationRequest(locationHidden ? 1 : 0))
@@ -69,6 +76,7 @@ public class HideSettingActivity extends BaseActivity {
                     public void onData(SetHiddenLocationRequest hiddenLocationRequest) {
                         // Setting the switch fires its change listener if it is attached, which
                         // also updates locationHidden.
+                        locationKnown = true;
                         switch_check.setChecked(hiddenLocationRequest.isHidden());
                     }
 
@@ -82,6 +90,7 @@ public class HideSettingActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Keeps locationHidden in step with every user toggle.
                 locationHidden = isChecked;
+                locationKnown = true;
             }
         });
         power_rl.setOnClickListener(new View.OnClickListener() {
