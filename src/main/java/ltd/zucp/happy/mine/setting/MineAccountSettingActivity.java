@@ -43,8 +43,7 @@ public class MineAccountSettingActivity extends BaseActivity {
     @BindView(R.id.user_certification_tv)
     TextView user_certification_tv;
     /**
-     * An empty value means no phone is bound. After onActivityResult this holds the masked number,
-     * not the raw one.
+     * An empty value means no phone is bound. It holds the raw number, not the masked one.
      */
     private String phone = "";
 
@@ -67,8 +66,8 @@ public class MineAccountSettingActivity extends BaseActivity {
         }
         // Any returning result refreshes both labels, whatever the request code.
         User user = UserManager.getInstance().getUser();
-        phone = TextFormatUtils.maskPhoneNumber(user.getPhone());
-        bind_phone_num.setText(phone);
+        phone = user.getPhone();
+        bind_phone_num.setText(TextUtils.isEmpty(phone) ? "绑定手机" : TextFormatUtils.maskPhoneNumber(phone));
         user_certification_tv.setText(user.isCertification() ? "已认证" : "未认证");
     }
 
