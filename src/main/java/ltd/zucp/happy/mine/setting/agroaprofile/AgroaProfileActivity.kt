@@ -88,12 +88,26 @@ class AgroaProfileActivity : BaseActivity() {
             dialog.setConfirmText("我知道了")
             dialog.setMessageText("开启耳返，记得配合有线耳机使用噢")
             dialog.setTitleText("提示")
-            dialog.setClickListener(AccentConfirmListener())
+            setAccentChecked(false)
+            val confirm = AccentConfirmListener()
+            dialog.setClickListener(object : PromptDialog.PromptClickListener by confirm {
+                override fun onConfirmRequested(dialog: PromptDialog?, view: View?): Boolean {
+                    setAccentChecked(true)
+                    return confirm.onConfirmRequested(dialog, view)
+                }
+            })
             dialog.showDialog(this.supportFragmentManager)
         } else {
             PreferenceStore.getInstance().putBoolean("accent_volume_type", false)
             AgoraVoiceManager.getInstance().setInEarMonitor(false)
         }
+    }
+
+    private fun setAccentChecked(checked: Boolean) {
+        val switch = findViewById<Switch>(R.id.switch_accent)
+        switch.setOnCheckedChangeListener(null)
+        switch.isChecked = checked
+        switch.setOnCheckedChangeListener { _, isChecked -> onAccentToggled(isChecked) }
     }
 
     /**
