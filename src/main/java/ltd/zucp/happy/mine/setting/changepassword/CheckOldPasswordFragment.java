@@ -44,7 +44,7 @@ public class CheckOldPasswordFragment extends BaseFragment {
     private TipsDialog tipsDialog8;//验证旧密码提示弹窗
 
 
-    @OnClick
+    @OnClick({R.id.btn_next_step, R.id.iv_close_password_hide_old, R.id.iv_close_password_show_old})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btn_next_step:
