@@ -157,6 +157,7 @@ public class ChangePhoneStepFourFragment extends BaseFragment {
             case R.id.retry_tv:
                 sendVerifyCode();
                 lastSendTime = System.currentTimeMillis();
+                retry_tv.setEnabled(false);
                 // Dropping the queued tick first keeps a single countdown chain. Without it, each
                 // resend would add another 200 ms loop.
                 retryHandler.removeMessages(1);
