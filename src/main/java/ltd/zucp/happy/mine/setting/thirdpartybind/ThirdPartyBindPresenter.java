@@ -176,7 +176,7 @@ public class ThirdPartyBindPresenter
       @Override
       protected void onFinish() {
         if (isActivityActive()) {
-          view.showLoading();
+          view.hideLoading();
         }
       }
 
