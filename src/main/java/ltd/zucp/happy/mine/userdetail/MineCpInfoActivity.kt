@@ -602,7 +602,7 @@ class MineCpInfoActivity : BaseActivity() {
         val url = cpDetail.url
         //这里是二维码图标
         val qrCodeSideLength = ScreenUtils.dpToPx(72f)
-        var qrCodeBitmap: Bitmap
+        var qrCodeBitmap: Bitmap?
         if (TextUtils.isEmpty(url)) {
             HappyLog.logDebugTag("VoiceResultActivity", "空地址")
             qrCodeBitmap = BitmapFactory.decodeResource(resources, R.drawable.load_page_qr_code_im)
