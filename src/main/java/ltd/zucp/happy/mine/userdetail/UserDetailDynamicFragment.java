@@ -178,7 +178,8 @@ public class UserDetailDynamicFragment extends LazyLoadFragment implements UserM
         smartRefreshLayout.setEnabled(moments.size() > 0);
         if (adapter != null) {
             if (isNewLoad) {
-                adapter.notifyItemRangeChanged(start, michats.size());
+                adapter.addAll(michats);
+                adapter.notifyItemRangeInserted(start, michats.size());
             } else {
                 adapter.setItemsAndNotify(moments);
             }
