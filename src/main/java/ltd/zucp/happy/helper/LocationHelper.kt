@@ -64,7 +64,7 @@ class LocationHelper {
                                 + "local type = " + location.locType
                     )
                     UserManager.getInstance()
-                        .setLocation(location.longitude, location.latitude)
+                        .setLocation(location.latitude, location.longitude)
                     if (callback != null) {
                         callback!!.onLocated()
                     }
