@@ -97,6 +97,20 @@ public class JSWebViewActivityTest {
         assertEquals(42L, profile.getLongExtra("user_id_key", 0));
     }
 
+    @Test
+    public void pageUnion_withoutANumber_isIgnored() throws Exception {
+        SignedInApp.signIn("{\"user_id\":7}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JSWebViewActivity.class)
+                .putExtra("URL_KEY", "https://h5.example/event").putExtra("URL_TITLE", "Event");
+        JSWebViewActivity activity = Robolectric.buildActivity(JSWebViewActivity.class, intent).setup().get();
+        WebView web = findWebView(activity.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://h5.example/event");
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+
+        page(shadowOf(web).getJavascriptInterface("happy"), "androidUnion", "");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     private static WebView findWebView(android.view.View v) {
         if (v instanceof WebView) {
             return (WebView) v;
