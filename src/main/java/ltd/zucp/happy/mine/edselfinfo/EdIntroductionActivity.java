@@ -93,7 +93,9 @@ public class EdIntroductionActivity extends BaseActivity {
 
             @Override
             protected void onFinish() {
-
+                if (dialog.isAdded()) {
+                    dialog.dismissAllowingStateLoss();
+                }
             }
         });
     }
