@@ -87,7 +87,9 @@ public class EdNameActivity extends BaseActivity {
 
                     @Override
                     protected void onFinish() {
-
+                        if (dialog.isAdded()) {
+                            dialog.dismissAllowingStateLoss();
+                        }
                     }
                 });
             }
