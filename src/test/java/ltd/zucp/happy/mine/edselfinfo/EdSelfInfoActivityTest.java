@@ -72,4 +72,11 @@ public class EdSelfInfoActivityTest {
         assertEquals("New", shadow.getResultIntent().getStringExtra("resultName"));
         assertEquals("New", UserManager.getInstance().getUser().getNickName());
     }
+
+    @Test
+    public void profileWithoutAlbumOpens() {
+        SignedInApp.signIn("{\"user_id\":7,\"nick_name\":\"Old\",\"album\":null}");
+        EdSelfInfoActivity profile = Robolectric.buildActivity(EdSelfInfoActivity.class).setup().get();
+        assertEquals("Old", ((TextView) profile.findViewById(R.id.nick_name_tv)).getText().toString());
+    }
 }
