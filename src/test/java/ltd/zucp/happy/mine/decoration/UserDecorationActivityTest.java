@@ -5,6 +5,7 @@ import static ltd.zucp.happy.testing.SignedInApp.request;
 import static ltd.zucp.happy.testing.SignedInApp.route;
 import static ltd.zucp.happy.testing.SignedInApp.row;
 import static ltd.zucp.happy.testing.SignedInApp.settle;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -57,5 +58,18 @@ public class UserDecorationActivityTest {
 
         String bought = request(server, "api/ItemService/BuyMallItem").getBody().readUtf8();
         assertTrue(bought, bought.contains("\"item_id\":32"));
+    }
+
+    @Test
+    public void tappingTheShownTab_keepsItsPage() throws Exception {
+        route(server);
+        UserDecorationActivity activity = Robolectric.buildActivity(UserDecorationActivity.class).setup().get();
+        settle();
+        DecorationTabFragment tab = SignedInApp.shown(activity, DecorationTabFragment.class);
+
+        tab.requireView().findViewById(R.id.single_indicator).performClick();
+        settle();
+
+        assertNotNull(tab.getChildFragmentManager().findFragmentByTag("个人装扮"));
     }
 }
