@@ -3,17 +3,21 @@ package ltd.zucp.happy.mine.edselfinfo;
 import static ltd.zucp.happy.testing.SignedInApp.ok;
 import static ltd.zucp.happy.testing.SignedInApp.request;
 import static ltd.zucp.happy.testing.SignedInApp.route;
+import static ltd.zucp.happy.testing.SignedInApp.row;
 import static ltd.zucp.happy.testing.SignedInApp.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import ltd.zucp.happy.R;
+import ltd.zucp.happy.dialog.TipsDialog;
 import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.testing.LocalApiServer;
 import ltd.zucp.happy.testing.SignedInApp;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 55, edit my profile: the name editor opens with my name, and a new name is kept only once the server accepts it. */
@@ -78,5 +83,17 @@ public class EdSelfInfoActivityTest {
         SignedInApp.signIn("{\"user_id\":7,\"nick_name\":\"Old\",\"album\":null}");
         EdSelfInfoActivity profile = Robolectric.buildActivity(EdSelfInfoActivity.class).setup().get();
         assertEquals("Old", ((TextView) profile.findViewById(R.id.nick_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void failedAffectionSave_closesTheProgressDialog() throws Exception {
+        route(server, MODIFY, "{\"code\":1,\"msg\":\"busy\",\"data\":null}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EdAffectionActivity.class).putExtra("set_affection_key", 1);
+        EdAffectionActivity activity = Robolectric.buildActivity(EdAffectionActivity.class, intent).setup().get();
+        ((RadioButton) row(activity.findViewById(R.id.rc), 2).findViewById(R.id.btn_check)).setChecked(true);
+        activity.findViewById(R.id.tv_right_title).performClick();
+        settle();
+        assertTrue(request(server, MODIFY).getBody().readUtf8().contains("\"affection\":3"));
+        assertNull(SignedInApp.shown(activity, TipsDialog.class));
     }
 }
