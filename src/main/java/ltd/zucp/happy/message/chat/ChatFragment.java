@@ -871,7 +871,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         cyNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentNavigator.openGroupNoticeList((Activity) getActivity(), groupId, groupChatModel.getGroupCate(), (long) roomGroupNotice.getRoomInfo().getIncrId());
+                IntentNavigator.openGroupNoticeList((Activity) getActivity(), groupId, groupChatModel.getGroupCate(), roomGroupNotice.getRoomInfo() == null ? 0 : (long) roomGroupNotice.getRoomInfo().getIncrId());
             }
         });
     }
