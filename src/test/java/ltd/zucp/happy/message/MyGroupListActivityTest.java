@@ -27,6 +27,7 @@ import ltd.zucp.happy.activity.ApiRoutes;
 import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.message.chat.ChatActivity;
 import ltd.zucp.happy.message.chat.groupchatsetting.GroupChatInvitationDialog;
+import ltd.zucp.happy.message.chat.groupchatsetting.GroupChatNoticeListActivity;
 import ltd.zucp.happy.message.chat.groupchatsetting.GroupChatSettingActivity;
 import ltd.zucp.happy.service.RongService;
 import ltd.zucp.happy.testing.LocalApiServer;
@@ -83,6 +84,17 @@ public class MyGroupListActivityTest {
         server.awaitCallbacks();
         RecyclerView messages = chat.findViewById(R.id.chat_list);
         assertEquals(1, messages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unreadNoticeWithoutRoom_tapOpensTheNoticeList() throws Exception {
+        routes.ok("api/GroupChat/GroupChatInfoTotal", "{\"group_id\":" + GROUP + ",\"name\":\"Fam\",\"group_cate\":2,\"total_p\":2,\"status\":1}")
+                .ok("api/RoomService/GetUserAttrInfo", "{\"attr_info\":{}}")
+                .ok("api/GroupChat/GroupChatRoomNotice", "{\"is_read\":false,\"notice_info\":{\"content\":\"Meet at 8\"}}");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, tapMyFamilyGroup()).setup().get();
+        server.awaitCallbacks();
+        chat.findViewById(R.id.cyNotice).performClick();
+        assertEquals(GroupChatNoticeListActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
