@@ -56,7 +56,7 @@ public class BoxGiftDelegateSelf extends AbstractChatItemDelegate {
                 User targetUser = null;
                 // A target id of 0 or less sends null to onUserClick instead of a User built from
                 // the message.
-                if (giftMessage.getTarUid() > 0) {
+                if (giftMessage != null && giftMessage.getTarUid() > 0) {
                     targetUser = new User();
                     targetUser.setAvatarUrl(giftMessage.getAvatarUrl());
                     targetUser.setNickName(giftMessage.getNickName());
