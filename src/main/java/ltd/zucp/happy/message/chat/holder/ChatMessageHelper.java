@@ -137,7 +137,7 @@ public class ChatMessageHelper {
                 } else {
                     messageViewType = 105;
                 }
-            } else if (personMessage.isTips()) {
+            } else if (personMessage.isTips() && personMessage.getRealMessageContent() instanceof TipsMessage) {
                 ((TipsMessage) personMessage.getRealMessageContent()).setSend(
                         messageDirection.getValue() == Message.MessageDirection.SEND.getValue()
                 );
