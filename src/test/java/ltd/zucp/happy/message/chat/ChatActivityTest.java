@@ -1,6 +1,7 @@
 package ltd.zucp.happy.message.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.activity.ApiRoutes;
 import ltd.zucp.happy.data.IRichConversation;
 import ltd.zucp.happy.helper.UserManager;
+import ltd.zucp.happy.message.chat.message.HPPersonCommonMessage;
 import ltd.zucp.happy.message.chat.chatsetting.ChatSettingActivity;
 import ltd.zucp.happy.service.ConversationService;
 import ltd.zucp.happy.service.RongService;
@@ -90,6 +92,20 @@ public class ChatActivityTest {
             listed |= String.valueOf(OTHER).equals(c.getTargetId());
         }
         assertTrue("the chat is in the conversation list after leaving it", listed);
+    }
+
+    @Test
+    public void giftWhoseBodyIsNotAGift_showsInTheOpenChat() throws Exception {
+        ActivityController<ChatActivity> chat = openChat();
+        RecyclerView list = chat.get().findViewById(R.id.chat_list);
+        int shown = list.getAdapter().getItemCount();
+        HPPersonCommonMessage gift = new HPPersonCommonMessage();
+        gift.setMsgType(10);
+        gift.setBody("\"a rose\"");
+        other.sendMessage(Message.obtain(String.valueOf(ME), Conversation.ConversationType.PRIVATE, gift), null, null, null);
+        server.awaitCallbacks();
+        assertEquals("the message is listed", shown + 1, list.getAdapter().getItemCount());
+        assertNotNull("the chat lays out its rows", SignedInApp.row(list, 0));
     }
 
     @Test
