@@ -29,7 +29,6 @@ public class CpApplyDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.positive_btn, "method 'onViewClicked'");
@@ -38,7 +37,6 @@ public class CpApplyDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
-        throw null;
       }
     });
   }
