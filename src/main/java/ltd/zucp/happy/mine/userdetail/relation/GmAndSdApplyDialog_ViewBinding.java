@@ -27,7 +27,6 @@ public class GmAndSdApplyDialog_ViewBinding implements Unbinder {
             @Override
             public void doClick(View clicked) {
                 gmAndSdApplyDialog.onViewClicked(clicked);
-                throw null;
             }
         });
         View cancelView = Utils.findRequiredView(source, R.id.cancelImageView, "method 'onViewClicked'");
@@ -36,7 +35,6 @@ public class GmAndSdApplyDialog_ViewBinding implements Unbinder {
             @Override
             public void doClick(View clicked) {
                 gmAndSdApplyDialog.onViewClicked(clicked);
-                throw null;
             }
         });
     }
