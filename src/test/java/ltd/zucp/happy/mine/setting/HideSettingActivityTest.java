@@ -5,6 +5,7 @@ import static ltd.zucp.happy.testing.SignedInApp.request;
 import static ltd.zucp.happy.testing.SignedInApp.route;
 import static ltd.zucp.happy.testing.SignedInApp.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
@@ -49,5 +50,15 @@ public class HideSettingActivityTest {
         activity.finish();
         settle();
         assertEquals("{\"isHidden\":0}", request(server, "api/userInfo/SetHiddenLocation").getBody().readUtf8());
+    }
+
+    @Test
+    public void leavingWhenTheValueFailedToLoad_savesNothing() throws Exception {
+        route(server, "api/userInfo/SetHiddenLocation", ok("{}"));
+        HideSettingActivity activity = Robolectric.buildActivity(HideSettingActivity.class).setup().get();
+        settle();
+        activity.finish();
+        settle();
+        assertNull(request(server, "api/userInfo/SetHiddenLocation"));
     }
 }
