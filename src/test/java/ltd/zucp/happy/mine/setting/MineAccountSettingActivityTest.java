@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -49,5 +50,19 @@ public class MineAccountSettingActivityTest {
         assertEquals("未认证", ((TextView) activity.findViewById(R.id.user_certification_tv)).getText().toString());
         assertNotNull(shown(activity, BindPhoneDialog.class));
         assertNull(shown(activity, ChangePhoneDialog.class));
+    }
+
+    @Test
+    public void withoutAPhone_afterReturningFromCertificationTheUserIsStillAskedToBindOne() {
+        SignedInApp.signIn("{\"user_id\":7,\"has_phone\":false}");
+        MineAccountSettingActivity activity = Robolectric.buildActivity(MineAccountSettingActivity.class).setup().get();
+        activity.findViewById(R.id.certify_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
+        activity.findViewById(R.id.change_phone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("绑定手机", ((TextView) activity.findViewById(R.id.bind_phone_num)).getText().toString());
+        assertNotNull(shown(activity, BindPhoneDialog.class));
     }
 }
