@@ -95,4 +95,18 @@ public class UserDetailActivityTest {
         Intent prove = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoveProveActivity.class.getName(), prove.getComponent().getClassName());
     }
+
+    @Test
+    public void momentsTab_loadingMoreAddsTheNextPage() throws Exception {
+        SignedInApp.signIn("{\"user_id\":7}");
+        route(server, "api/trends/queryUserTrendsList", ok("{\"lastid\":5,\"list\":[{\"trends_id\":1,\"content\":\"Hi\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("user_id_key", 42L)
+                .putExtra("fans_and_attention_select_key", 1);
+        UserDetailActivity activity = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        settle();
+        UserDetailDynamicFragment moments = shown(activity, UserDetailDynamicFragment.class);
+        moments.smartRefreshLayout.autoLoadMore();
+        settle();
+        assertEquals(2, moments.dynamic_rc.getAdapter().getItemCount());
+    }
 }
