@@ -109,6 +109,15 @@ public class GetAlongCPFragmentTest {
     }
 
     @Test
+    public void homeData_withoutAVoiceCardEntry_isShown() throws Exception {
+        MainActivity main = openHomeTab("");
+        routes.ok("api/CommonService/GetMainConfig_20211021", "{\"banner_list\":[],\"cycle_list\":[],\"fire_score\":7}");
+        ((GetAlongCPFragment) main.getSupportFragmentManager().findFragmentByTag("position_0")).requestData(true);
+        server.awaitCallbacks();
+        assertEquals("今日火力值", ((TextView) main.findViewById(R.id.relationship_title)).getText().toString());
+    }
+
+    @Test
     public void newUserGift_claimRequestsTheCard() throws Exception {
         MainActivity main = openHomeTab("");
         routes.ok("api/ActiveService/GetNewUserFriendLuckCard", "{\"item_id\":30001}");
