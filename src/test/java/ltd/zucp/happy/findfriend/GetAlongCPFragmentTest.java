@@ -1,6 +1,8 @@
 package ltd.zucp.happy.findfriend;
 
+import static ltd.zucp.happy.testing.SignedInApp.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +108,12 @@ public class GetAlongCPFragmentTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(88L, chat.getLongExtra("user_id_key", 0));
         assertEquals("Cici", chat.getStringExtra("user_name_key"));
+    }
+
+    @Test
+    public void homeTab_withNoPairsYet_laysOutItsPairList() throws Exception {
+        MainActivity main = openHomeTab("");
+        assertNull(row(main.findViewById(R.id.rv_run_horse), 0));
     }
 
     @Test
