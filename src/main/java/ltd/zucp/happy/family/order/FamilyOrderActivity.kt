@@ -208,7 +208,7 @@ class FamilyOrderActivity : BaseActivity() {
             setSubmitColor(resources.getColor(R.color.colorPrimary))
             setCancelColor(resources.getColor(R.color.colorAccent))
             setTitleColor(resources.getColor(R.color.colorAccent))
-            setBgColor(resources.getColor(R.color.colorAccent))
+            setBgColor(resources.getColor(android.R.color.white))
             setRangDate(startD, endD)
             // Opens on the current time, not on a previously chosen date.
             setDate(endD)
