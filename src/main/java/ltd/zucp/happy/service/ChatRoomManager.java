@@ -1892,9 +1892,9 @@ public class ChatRoomManager implements RoomEventListener {
                 callback.onPkResult(null);
             }
         } else {
-            if (resultModel.getPkResult().getWinTeam() == 0) {
+            if (resultModel.getPkResult() == null || resultModel.getPkResult().getWinTeam() == 0) {
                 room.getPkInfo().getPkBaseInfo().setPkStatus(5);
-                room.getPkInfo().setWinTeam(resultModel.getPkResult().getWinTeam());
+                room.getPkInfo().setWinTeam(0);
                 if (hasCallback()) {
                     callback.onPkResult(resultModel);
                 }
