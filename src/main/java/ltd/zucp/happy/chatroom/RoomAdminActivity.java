@@ -97,7 +97,7 @@ public class RoomAdminActivity extends BaseActivity {
                             // appended row.
                             int position = adapter.getItemCount();
                             adapter.addAll(response.getData().getList());
-                            adapter.notifyItemRangeChanged(position, response.getData().getList().size());
+                            adapter.notifyItemRangeInserted(position, response.getData().getList().size());
                         }
                     }
                     page++;
