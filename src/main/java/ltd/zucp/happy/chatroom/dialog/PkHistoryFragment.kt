@@ -67,7 +67,7 @@ class PkHistoryFragment : LazyLoadFragment() {
                         // With 15 items shown and 15 added, the range is positions 15 to 29.
                         val index = adapter?.itemCount ?: 0
                         adapter?.addAll(data?.list)
-                        adapter?.notifyItemRangeChanged(
+                        adapter?.notifyItemRangeInserted(
                             index,
                             data?.list?.size ?: 0
                         )
