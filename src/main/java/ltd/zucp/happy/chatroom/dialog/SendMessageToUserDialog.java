@@ -150,13 +150,13 @@ public class SendMessageToUserDialog extends BindingDialogFragment {
                 if (userAdapter != null) {
                     int startPos = userAdapter.getItemCount();
                     userAdapter.addAll(data);
-                    userAdapter.notifyItemRangeChanged(startPos, data.size());
+                    userAdapter.notifyItemRangeInserted(startPos, data.size());
                 }
 
                 if (chatAdapter != null) {
                     int startPos = chatAdapter.getItemCount();
                     chatAdapter.addAll(data);
-                    chatAdapter.notifyItemRangeChanged(startPos, data.size());
+                    chatAdapter.notifyItemRangeInserted(startPos, data.size());
                 }
 
                 if (chatAdapter != null && chatAdapter.getItemCount() > 0) {
