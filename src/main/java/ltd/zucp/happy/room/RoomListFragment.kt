@@ -182,7 +182,7 @@ class RoomListFragment : LazyLoadFragment(), MainRoomFragment.RoomRefreshListene
                 val pos = historyAdapter?.itemCount ?: 0
                 historyList.addAll(response.visitor)
                 historyAdapter?.addAll(response.visitor)
-                historyAdapter?.notifyItemRangeChanged(pos, response.visitor.size)
+                historyAdapter?.notifyItemRangeInserted(pos, response.visitor.size)
                 hasMore = response.visitor.size > 0
                 page++
             }
