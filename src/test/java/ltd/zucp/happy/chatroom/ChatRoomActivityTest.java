@@ -24,14 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.rong.imlib.LocalImServer;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.activity.ApiRoutes;
 import ltd.zucp.happy.activity.MainActivity;
 import ltd.zucp.happy.chatroom.dialog.ClearGiftCountDialog;
 import ltd.zucp.happy.chatroom.dialog.EnterRoomPasswordDialog;
 import ltd.zucp.happy.chatroom.dialog.MoreDialog;
+import ltd.zucp.happy.chatroom.dialog.RoomPKWinnerDialog;
 import ltd.zucp.happy.chatroom.dialog.SortMicDialog;
 import ltd.zucp.happy.data.RichChatRoom;
+import ltd.zucp.happy.data.im.RoomMessage;
 import ltd.zucp.happy.dialog.ChatRoomMoreDialog;
 import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.message.MessageFragment;
@@ -165,6 +172,18 @@ public class ChatRoomActivityTest {
         RecyclerView settings = dialog.getView().findViewById(R.id.recy_setting);
         TextView second = SignedInApp.row(settings, 1).findViewById(R.id.title);
         assertEquals("a member's settings list the gift history", "礼物记录", second.getText().toString());
+    }
+
+    @Test
+    public void pkResultWithoutItsResult_showsNoWinner() throws Exception {
+        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":0},\"pk_info\":{\"pk_info\":{\"pk_status\":2}}}");
+        RongIMClient other = LocalImServer.connectOtherClient("24009", null);
+        other.joinChatRoom(String.valueOf(RID), -1, null);
+        RoomMessage result = new RoomMessage("{\"msg_type\":22,\"body\":\"{\\\"rule_duration\\\":30}\"}".getBytes());
+        other.sendMessage(Message.obtain(String.valueOf(RID), Conversation.ConversationType.CHATROOM, result), null, null, null);
+        server.awaitCallbacks();
+        other.logout();
+        assertNull("no winner is shown", SignedInApp.shown(room, RoomPKWinnerDialog.class));
     }
 
     @Test
