@@ -94,4 +94,13 @@ public class ChatHallActivityTest {
         RecyclerView list = hall.findViewById(R.id.recy_message);
         assertEquals("hello hall", ((TextView) SignedInApp.row(list, 0).findViewById(R.id.tv_message)).getText().toString());
     }
+
+    @Test
+    public void hallOpenedWhileTheImIsDown_staysOpen() throws Exception {
+        server = new LocalApiServer().start();
+        MainActivityTest.loggedIn(server, 2);
+        ChatHallActivity hall = Robolectric.buildActivity(ChatHallActivity.class).setup().get();
+        server.awaitCallbacks();
+        assertFalse("the hall stays open", hall.isFinishing());
+    }
 }
