@@ -7,6 +7,7 @@ import static ltd.zucp.happy.testing.SignedInApp.row;
 import static ltd.zucp.happy.testing.SignedInApp.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -25,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ltd.zucp.happy.R;
+import ltd.zucp.happy.data.response.RankShowResponse;
+import ltd.zucp.happy.helper.UserManager;
+import ltd.zucp.happy.http.GsonHelper;
 import ltd.zucp.happy.testing.LocalApiServer;
 import ltd.zucp.happy.testing.SignedInApp;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -71,5 +75,21 @@ public class RankActivityTest {
         RecyclerView rows = week.getView().findViewById(R.id.recycler_view);
         assertEquals("Bea", ((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Cal", ((TextView) row(rows, 1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void guardRankHidden_trueLoveTabAsksForItsRank() throws Exception {
+        route(server, RANKING, ok("{\"list\":[]}"));
+        UserManager.getInstance().setRankShowResponse(GsonHelper.fromJson("{\"show_room_rank_sh\":\"0\",\"show_room_rank_fl\":\"1\"}", RankShowResponse.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankActivity.class)
+                .putExtra("id", 900L).putExtra("type", 1).putExtra("index", 41L).putExtra("data", "Host");
+        Robolectric.buildActivity(RankActivity.class, intent).setup();
+        settle();
+        UserManager.getInstance().setRankShowResponse(null);
+
+        RecordedRequest trueLove = request(server, RANKING);
+        assertNotNull("真爱榜 asks for its room rank", trueLove);
+        String body = trueLove.getBody().readUtf8();
+        assertTrue(body, body.contains("\"type\":1"));
     }
 }
