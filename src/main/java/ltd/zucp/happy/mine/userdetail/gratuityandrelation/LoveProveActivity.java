@@ -444,7 +444,7 @@ public class LoveProveActivity extends BaseActivity {
             //当前日期是一年中的哪一天
             int currentDay = calendarCurrentDay.get(Calendar.DAY_OF_YEAR);
             //将这些年的天数都算出来
-            for (int i = 0; i < 2; i++) {
+            for (int i = 0; i <= currentYear - thatYear; i++) {
                 if (i == 0) {
                     //某一天那一年的天数，首先判断那一年是否是闰年
                     if (new GregorianCalendar().isLeapYear(thatYear)) {
@@ -453,12 +453,12 @@ public class LoveProveActivity extends BaseActivity {
                     } else {
                         days = days + (365 - thatDay);
                     }
-                } else if (i == 1) {
+                } else if (i == currentYear - thatYear) {
                     //如果是在一年，只需要只相加到当前的日期即可
                     days = days + currentDay;
                 } else {
                     //不是同一年，中间年份的天数-》
-                    if (new GregorianCalendar().isLeapYear(thatYear)) {
+                    if (new GregorianCalendar().isLeapYear(thatYear + i)) {
                         //如果这一年是闰年
                         days = days + 366;
                     } else {
