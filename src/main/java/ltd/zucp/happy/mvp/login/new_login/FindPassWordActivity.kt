@@ -132,6 +132,7 @@ class FindPassWordActivity : BaseActivity(), LoginPageActions {
      * Called when sending the code fails; restores the button so the user can retry.
      */
     override fun clearSession() {
+        phone = ""
         btnGetCode.isEnabled = true
         btnGetCode.alpha = 1f
         ToastUtils.showShort("验证码发送失败,请重试")
@@ -189,7 +190,8 @@ class FindPassWordActivity : BaseActivity(), LoginPageActions {
     }
 
     private fun requestVerificationCode() {
-        // Remembered so refreshButtonStates keeps the button off for this same number.
+        // Remembered so refreshButtonStates keeps the button off for this same number until the
+        // send fails or the countdown ends.
         phone = inputPhoneEd.text.toString().trim()
         presenter.sendVerifyCode(phone)
     }
@@ -207,6 +209,7 @@ class FindPassWordActivity : BaseActivity(), LoginPageActions {
             // More than 60000 ms since the code was sent ends the countdown and lets the user
             // request again.
             if (System.currentTimeMillis() - activity.lastCodeSentTime > 60000) {
+                activity.phone = ""
                 activity.btnGetCode.isEnabled = true
                 activity.btnGetCode.text = "重新获取"
                 return
