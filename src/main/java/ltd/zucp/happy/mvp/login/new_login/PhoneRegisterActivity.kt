@@ -141,12 +141,14 @@ class PhoneRegisterActivity : BaseActivity(), LoginRetryView {
 
         if (TextFormatUtils.isPhoneNumber(phoneNumber)) {
 
-            applyEnabledState(findViewById<TextView>(R.id.btnGetCode), true)
+            applyEnabledState(findViewById<TextView>(R.id.btnGetCode),
+                System.currentTimeMillis() - lastSendTime > 60 * 1000)
             val isPasswordsEnabled = !TextUtils.isEmpty(verifyCode) &&
                     !TextUtils.isEmpty(password) &&
                     password.length >= 8
             applyEnabledState(findViewById<TextView>(R.id.btnChange), isPasswordsEnabled)
         } else {
+            applyEnabledState(findViewById<TextView>(R.id.btnGetCode), false)
             applyEnabledState(findViewById<TextView>(R.id.btnChange), false)
         }
     }
