@@ -227,7 +227,7 @@ public class MainItemRoomFragment extends LazyLoadFragment implements RoomView, 
                 }
             }
         } else {
-            pageFull = true;
+            pageFull = false;
             if (type == 1) {
                 items.clear();
                 if (data.getList() != null && data.getList().size() > 0) {
