@@ -137,12 +137,14 @@ public class MainRoomFragment extends LifecycleFragment implements RoomView {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
+                if (indicator_view == null) return;
                 indicator_view.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
+                if (indicator_view == null) return;
                 indicator_view.onPageScrollStateChanged(state);
             }
         });
