@@ -26,7 +26,7 @@ public class RecommendRankModel {
                 URL url = new URL(toUrl);
                 String query = url.getQuery();
                 if(query != null && query.startsWith("rank_type=")){
-                    query = query.substring("rank_type=".length());
+                    query = query.substring("rank_type=".length()).split("&", 2)[0];
                     try {
                         // A successful parse is stored, so later calls skip parsing. A failure
                         // keeps 0 and is retried on each call.
