@@ -78,11 +78,14 @@ public class RoomLikeCollectAdapter extends BaseRecyclerAdapter<RoomSimpleInfo, 
                     .loadImage(context, data.getRoomTag().getTag_bg(), imgRoomTag);
             tvRoomTag.setText(data.getRoomTag().getTag());
             tvRoomName.setText(data.getTitle());
-            // With null owner info, the name and avatar keep whatever this holder last showed.
+            // With null owner info, the name and avatar are cleared.
             if (data.getOwnerInfo() != null) {
                 tvUserName.setText(data.getOwnerInfo().getNickName());
                 GlideImageEngine.getInstance()
                         .loadImage(context, data.getOwnerInfo().getAvatarUrl(), imgUserHead);
+            } else {
+                tvUserName.setText("");
+                GlideImageEngine.getInstance().loadImage(context, null, imgUserHead);
             }
 
             // Visibility is reset on every bind, so recycled holders hide the gift view for rooms
