@@ -32,7 +32,7 @@ class RoomListFragment : LazyLoadFragment(), MainRoomFragment.RoomRefreshListene
 
     private var presenter: RoomListPresenter? = null
     /**
-     * Gates scroll paging. It is set by lazyLoad and refresh and cleared only in
+     * Gates scroll paging. It is set by lazyLoad, refresh and the scroll load, and cleared only in
      * onVisitorRoomsLoaded, never by the collect-room load.
      */
     private var loading = false
@@ -81,6 +81,7 @@ class RoomListFragment : LazyLoadFragment(), MainRoomFragment.RoomRefreshListene
                         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                         // 滑到倒数第二项时加载下一页
                         if (lastVisibleItemPosition >= historyAdapter?.itemCount!! - 2) {
+                            loading = true
                             presenter?.loadVisitorRooms(page)
                         }
                     }
@@ -125,9 +126,6 @@ class RoomListFragment : LazyLoadFragment(), MainRoomFragment.RoomRefreshListene
             presenter?.loadVisitorRooms(1)
         }
         if (collectList.size == 0) {
-            if (!loading) {
-                loading = true
-            }
             presenter?.loadMyCollectRooms()
         }
     }
