@@ -27,17 +27,18 @@ class RoomListPresenter(view: VisitorRoomView?) : BaseFragmentPresenter() {
             .enqueue(object : HttpCallback<HttpResponse<VisitorRoomListResponse>>() {
                 override fun onSuccess(data: HttpResponse<VisitorRoomListResponse>) {
                     if (isFragmentActive) {
-                        // A failed server response only shows its message; the view gets no
-                        // callback then.
+                        // A failed server response shows its message and hands null to the
+                        // view.
                         if (data.isSuccess) {
                             view?.onVisitorRoomsLoaded(data.data)
                         } else {
                             ToastUtils.showShort(data.msg)
+                            view?.onVisitorRoomsLoaded(null)
                         }
                     }
                 }
 
-                // Transport errors hand null to the view, unlike the server-failure branch above.
+                // Transport errors hand null to the view, like the server-failure branch above.
                 override fun onError(error: Throwable) {
                     if (isFragmentActive) {
                         view?.onVisitorRoomsLoaded(null)
