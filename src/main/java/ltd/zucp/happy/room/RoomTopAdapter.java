@@ -78,6 +78,9 @@ public class RoomTopAdapter extends BaseRecyclerAdapter<RoomListDataModel, RoomT
             if (data.getOwnerInfo() != null) {
                 this.tvUserName.setText(data.getOwnerInfo().getNickName());
                 GlideImageEngine.getInstance().loadImage(this.context, data.getOwnerInfo().getAvatarUrl(), this.imgUserHead);
+            } else {
+                this.tvUserName.setText(null);
+                GlideImageEngine.getInstance().loadImage(this.context, null, this.imgUserHead);
             }
             // Every item loads the same gif resource.
             GlideImageEngine.getInstance().loadGifResource(this.context, R.mipmap.room_phone_bg, this.imgGiftBg);
