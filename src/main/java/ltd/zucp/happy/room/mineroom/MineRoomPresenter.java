@@ -201,7 +201,9 @@ public class MineRoomPresenter extends BaseActivityPresenter {
                     @Override
                     public void onSuccess(HttpResponse<Empty> data) {
                         if(data.isSuccess()){
-                            view.onPropsUsed();
+                            if(isActivityActive()){
+                                view.onPropsUsed();
+                            }
                         }else{
                             ToastUtils.showShort(data.getMsg());
                         }
