@@ -236,6 +236,7 @@ public class RoomAdapter extends BaseRecyclerAdapter<MineRoomWarpModel, BaseView
             if (info.isLiang()) {
                 if(liangIcon==null){
                     liangIcon = context.getDrawable(R.drawable.live_list_liang_icon);
+                    liangIcon.setBounds(0, 0, liangIcon.getIntrinsicWidth(), liangIcon.getIntrinsicHeight());
                 }
                 // 3 dp gap between the badge and the ID text.
                 roomIdTv.setCompoundDrawablePadding(ScreenUtils.dpToPx(3));
@@ -250,7 +251,9 @@ public class RoomAdapter extends BaseRecyclerAdapter<MineRoomWarpModel, BaseView
             mine_room_list_item_bg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemClick(position);
+                    if (listener != null) {
+                        listener.onItemClick(position);
+                    }
                 }
             });
         }
