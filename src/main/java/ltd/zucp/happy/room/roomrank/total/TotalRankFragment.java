@@ -52,6 +52,7 @@ public class TotalRankFragment extends BaseFragment {
         if (getArguments() != null) {
             rankType = getArguments().getInt("rankType", 2);
         }
+        tabs.clear();
         tabs.add(new NormalTagModel(1, "日榜"));
         tabs.add(new NormalTagModel(2, "周榜"));
         tabs.add(new NormalTagModel(3, "月榜"));
