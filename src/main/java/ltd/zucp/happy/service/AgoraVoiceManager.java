@@ -91,7 +91,7 @@ public class AgoraVoiceManager {
      * state is 710.
      */
     public void reportMixingProgress() {
-        if (isMixingPlaying()) {
+        if (isMixingPlaying() && engine != null) {
             if (listener != null) {
                 listener.onProgress(engine.getAudioMixingCurrentPosition() / 1000, this.engine.getAudioMixingDuration() / 1000);
             }
@@ -301,6 +301,8 @@ public class AgoraVoiceManager {
         // Volume reports every 400 ms with smoothing 3, including the local user.
         engine.enableAudioVolumeIndication(400, 3, true);
 
+        // Callers (ChatRoomManager.initRoom) pass the token first and the room id second, so
+        // channelName holds the token and whoToken the channel, as RtcEngine.joinChannel expects.
         engine.joinChannel(channelName, whoToken, UserManager.getInstance().getUser().getNickName(), localUid);
 
         engine.adjustPlaybackSignalVolume(100); //调节播放信号音量
