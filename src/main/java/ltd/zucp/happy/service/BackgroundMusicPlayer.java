@@ -105,6 +105,9 @@ public class BackgroundMusicPlayer {
     }
 
     public void applyVolume(RtcEngine engine) {
+        if (engine == null) {
+            return;
+        }
         RichChatRoom infoBean = ChatRoomManager.getInstance().getRoom();
         // A null room counts as trumpet on. Trumpet off silences local playout only.
         if (infoBean != null && infoBean.getIsTrumpetOn() != 1) {
@@ -253,7 +256,7 @@ public class BackgroundMusicPlayer {
         // Advancing happens before removal, so the current track is still in the list when its
         // index is looked up.
         if (songNode.equals(currentSong)) {
-            playNext(engine, false);
+            playNext(engine, true);
         }
         playlist.remove(songNode);
         // True only when the list is now empty. In that case the current song and path are cleared
