@@ -357,6 +357,9 @@ public class ChatRoomManager implements RoomEventListener {
             if (pkLevelQueue.size() > 0 && hasCallback()) {
                 callback.onPkLevelUpdated((PKLevelModel) pkLevelQueue.valueAt(0));
                 pkLevelQueue.removeAt(0);
+                if (pkLevelQueue.size() > 0 && handler != null && !handler.hasMessages(1005)) {
+                    handler.sendEmptyMessageDelayed(1005, 1000L);
+                }
             }
         }
     }
@@ -364,7 +367,7 @@ public class ChatRoomManager implements RoomEventListener {
     /**
      * Keyed by seat, so a newer level for the same seat replaces one not yet delivered. Message
      * 1005 is scheduled one second ahead only if none is pending, which merges a burst into one
-     * flush. Entries left after a flush wait for the next enqueue to schedule another 1005. With
+     * flush. Entries left after a flush are delivered by further flushes one second apart. With
      * no handler, the entry stays queued.
      */
     public void enqueuePkLevel(long seat, PKLevelModel levelModel) {
@@ -1006,11 +1009,13 @@ public class ChatRoomManager implements RoomEventListener {
      * 0 to 498 removes id 0.
      */
     private void storeMessage(RoomMsg message) {
-        message.setMessageId(nextMessageId);
-        roomMessages.put(nextMessageId, message);
-        nextMessageId++;
-        if (roomMessages.size() >= 500) {
-            roomMessages.removeAt(0);
+        synchronized (msgLock) {
+            message.setMessageId(nextMessageId);
+            roomMessages.put(nextMessageId, message);
+            nextMessageId++;
+            if (roomMessages.size() >= 500) {
+                roomMessages.removeAt(0);
+            }
         }
     }
 
@@ -2093,9 +2098,8 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     /**
-     * Keys are found by substring search on the raw JSON text, in this fixed order, and only the
-     * first hit is applied. A payload is therefore read as "ban_all_mic" before "title" even if it
-     * holds both. A value that merely contains a later key's name can also be routed to that key.
+     * Keys are looked up in the parsed JSON object, in this fixed order, and only the first hit is
+     * applied. A payload is therefore read as "ban_all_mic" before "title" even if it holds both.
      */
     @Override
     public void onUserTitleChanged(long roomId, String value) {
@@ -2110,7 +2114,7 @@ public class ChatRoomManager implements RoomEventListener {
                 }
                 String key = null;
                 Object val = null;
-                if (value.contains("ban_all_mic")) {
+                if (jsonMap.has("ban_all_mic")) {
                     key = "ban_all_mic";
                     int banAllMicValue = jsonMap.optInt("ban_all_mic");
                     val = banAllMicValue;
@@ -2129,22 +2133,22 @@ public class ChatRoomManager implements RoomEventListener {
                             AgoraVoiceManager.getInstance().muteLocalAudio(false, isSelfOnMic());
                         }
                     }
-                } else if (value.contains("title")) {
+                } else if (jsonMap.has("title")) {
                     key = "title";
                     String titleValue = jsonMap.optString("title");
                     val = titleValue;
                     room.getBasic().setTitle(titleValue);
-                } else if (value.contains("cover")) {
+                } else if (jsonMap.has("cover")) {
                     key = "cover";
                     String coverValue = jsonMap.optString("cover");
                     val = coverValue;
                     room.getBasic().setCover(coverValue);
-                } else if (value.contains("male_screen")) {
+                } else if (jsonMap.has("male_screen")) {
                     key = "male_screen";
                     int maleScreenValue = jsonMap.optInt("male_screen");
                     val = maleScreenValue;
                     room.getBasic().setMale_screen(maleScreenValue);
-                } else if (value.contains("password")) {
+                } else if (jsonMap.has("password")) {
                     key = "password";
                     String passwordValue = jsonMap.optString("password");
                     // The event carries the status, 2 for an empty password and 1 otherwise, never
@@ -2152,37 +2156,37 @@ public class ChatRoomManager implements RoomEventListener {
                     int passwordStatus = TextUtils.isEmpty(passwordValue) ? 2 : 1;
                     val = passwordStatus;
                     room.getBasic().setPassword(passwordStatus);
-                } else if (value.contains("mic_type")) {
+                } else if (jsonMap.has("mic_type")) {
                     key = "mic_type";
                     int micTypeValue = jsonMap.optInt("mic_type");
                     val = micTypeValue;
                     room.getBasic().setMic_type(micTypeValue);
-                } else if (value.contains("bg_img")) {
+                } else if (jsonMap.has("bg_img")) {
                     key = "bg_img";
                     String bgImgValue = jsonMap.optString("bg_img");
                     val = bgImgValue;
                     room.getBasic().setBg_img(bgImgValue);
-                } else if (value.contains("record_gift_on")) {
+                } else if (jsonMap.has("record_gift_on")) {
                     key = "record_gift_on";
                     int recordGiftValue = jsonMap.optInt("record_gift_on");
                     val = recordGiftValue;
                     room.getBasic().setRecordGiftOn(recordGiftValue);
-                } else if (value.contains("hot")) {
+                } else if (jsonMap.has("hot")) {
                     key = "hot";
                     Long hotValue = jsonMap.optLong("hot");
                     val = hotValue;
                     room.setHot(hotValue);
-                } else if (value.contains("notice")) {
+                } else if (jsonMap.has("notice")) {
                     String noticeValue = jsonMap.optString("notice");
                     room.getBasic().setNotice(noticeValue);
                     sendRoomNotice();
                     return;
-                } else if (value.contains("welcome")) {
+                } else if (jsonMap.has("welcome")) {
                     key = "welcome";
                     String welcomeValue = jsonMap.optString("welcome");
                     val = welcomeValue;
                     room.getBasic().setWelcome(welcomeValue);
-                } else if (value.contains("tone")) {
+                } else if (jsonMap.has("tone")) {
                     key = "tone";
                     int newTone = jsonMap.optInt("tone");
                     val = newTone;
@@ -2192,7 +2196,7 @@ public class ChatRoomManager implements RoomEventListener {
                         onSeatSelected(newTone);
                         return;
                     }
-                } else if (value.contains("intro")) {
+                } else if (jsonMap.has("intro")) {
                     key = "intro";
                     String introValue = jsonMap.optString("intro");
                     val = introValue;
