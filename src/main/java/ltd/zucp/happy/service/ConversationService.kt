@@ -56,11 +56,11 @@ object ConversationService {
     }
 
     fun loadMoreConversations(callBack: ResultCallback<List<IRichConversation>>) {
-        // The paging cursor is the sent time of the first cached conversation. With an empty cache
+        // The paging cursor is the sent time of the last cached conversation. With an empty cache
         // it falls back to 0, the same request as the first page.
         var time = 0L
         if (conversations.size > 0) {
-            val conversation = conversations.first()
+            val conversation = conversations.last()
             time = conversation.baseConversation?.sentTime ?: 0L
         }
         loadConversationPage(time, callBack)
