@@ -42,7 +42,7 @@ object GameMatchService {
                         // The next poll is posted only while matching, so clearing the flag ends
                         // the loop after the current request.
                         if (matching) {
-                            handler!!.sendEmptyMessageDelayed(100, 8 * 1000)
+                            sendEmptyMessageDelayed(100, 8 * 1000)
                         }
                     }
                 }
