@@ -77,6 +77,9 @@ object NotificationDialogService {
             return
         }
         ThreadUtils.postToMain {
+            if (currentDialog != null && currentDialog!!.isShowDialog()) {
+                return@postToMain
+            }
             val activity = if (BaseActivity.getCurrentActivity() == null) {
                 BaseActivity.getTopActivity()
             } else {
