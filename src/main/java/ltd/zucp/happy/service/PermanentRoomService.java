@@ -100,10 +100,6 @@ public class PermanentRoomService implements ltd.zucp.happy.service.ResultCallba
                     if (current != null) {
                         current.onResult(luckRankList);
                     }
-                    ResultCallback<LuckRankListH5> again = listener;
-                    if (again != null) {
-                        again.onResult(luckRankList);
-                    }
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
