@@ -44,9 +44,9 @@ object UserService {
                     val id = loadIds[i]
                     if(userCache.containsKey(id)) {
                         val user = userCache[id]
-                        // A memory entry is served only once its createAt is earlier than the
+                        // A memory entry is served only while its createAt is later than the
                         // current time.
-                        if (user != null && user.createAt < System.currentTimeMillis()) {
+                        if (user != null && user.createAt > System.currentTimeMillis()) {
                             resultMap[id] = user
                             loadIds.removeAt(i)
                         }
@@ -131,8 +131,8 @@ object UserService {
             if (!forceRefresh && userStateCache.containsKey(uid)) {
                 val value = userStateCache[uid]
                 // refreshTime is set 60,000 ms ahead at line 131, so a cached state is served only
-                // after that minute has passed.
-                if (value != null && value.refreshTime < System.currentTimeMillis()) {
+                // until that minute has passed.
+                if (value != null && value.refreshTime > System.currentTimeMillis()) {
                     callback.onResult(value)
                     HappyLog.logDebug("UserService UserState  缓存$uid")
                     return@launch
@@ -154,9 +154,11 @@ object UserService {
                         }
                     }
                 } catch (e: Exception) {
-                    // This error path calls onError on the IO dispatcher, while the success path
-                    // switches to Main.
-                    callback.onError(IOException("errorMessage",e))
+                    // This error path switches to Main before calling onError, as the success path
+                    // does.
+                    withContext(Dispatchers.Main) {
+                        callback.onError(IOException("errorMessage",e))
+                    }
                 }
             }
         }
@@ -166,7 +168,7 @@ object UserService {
         CoroutineScope(Dispatchers.Main).launch {
             if (!forceRefresh && userCache.containsKey(uid)) {
                 val value = userCache[uid]
-                if (value != null && value.createAt < System.currentTimeMillis()) {
+                if (value != null && value.createAt > System.currentTimeMillis()) {
                     callback?.onResult(value)
                     return@launch
                 }
@@ -195,7 +197,7 @@ object UserService {
                         user.initVInfo()
                         ObjectBox.getUserRepository().save(user)
                         // 3 × 60 × 1000 = 180,000 ms ahead. With the check at line 150, this entry
-                        // is served from memory only after three minutes.
+                        // is served from memory for three minutes.
                         user.createAt = System.currentTimeMillis() + 3 * 60 * 1000
                         withContext(Dispatchers.Main) {
                             userCache[user.userId] = user
@@ -208,8 +210,10 @@ object UserService {
                         }
                     }
                 } catch (e: java.lang.Exception) {
-                    // As at line 140, this onError runs on the IO dispatcher.
-                    callback?.onError(IOException("errorMessage",e))
+                    // As in getUserState, this onError switches to Main.
+                    withContext(Dispatchers.Main) {
+                        callback?.onError(IOException("errorMessage",e))
+                    }
                 }
 
             }
