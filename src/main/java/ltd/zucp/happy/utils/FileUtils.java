@@ -283,7 +283,7 @@ public class FileUtils {
 
         Bitmap ret = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
-        if (recycle) {
+        if (recycle && ret != bitmap) {
             bitmap.recycle();
         }
 
