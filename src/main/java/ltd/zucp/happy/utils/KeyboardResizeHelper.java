@@ -14,7 +14,6 @@ public class KeyboardResizeHelper {
     private int previousHeight;
     private FrameLayout.LayoutParams contentLayoutParams;
     private Activity activity;
-    private static KeyboardResizeHelper instance;
     /**
      * Constructor for KeyboardResizeHelper.
      */
@@ -52,11 +51,10 @@ public class KeyboardResizeHelper {
     }
 
     /**
-     * Replaces any previously stored instance.
+     * Creates a new helper for the given activity; no reference to it is kept here.
      */
     public static KeyboardResizeHelper createFor(Activity activity) {
-        instance = new KeyboardResizeHelper(activity);
-        return instance;
+        return new KeyboardResizeHelper(activity);
     }
     /**
      * Call after setContentView, because it takes the first child of android.R.id.content. That
