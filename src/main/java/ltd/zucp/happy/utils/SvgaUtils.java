@@ -46,6 +46,8 @@ public class SvgaUtils {
         try {
             parser.decodeFromURL(new URL(url), new FullScreenListener(v,v2,callback));
         } catch (MalformedURLException e) {
+            v2.removeView(v);
+            if (callback!=null) callback.onFinished();
             e.printStackTrace();
         }
     }
