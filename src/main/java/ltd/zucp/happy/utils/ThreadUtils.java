@@ -128,7 +128,9 @@ public class ThreadUtils {
                     ThreadUtils.dedicatedThread = null;
                     try {
                         dedicatedThread.quit();
-                        dedicatedThread.join();
+                        if (Thread.currentThread() != dedicatedThread) {
+                            dedicatedThread.join();
+                        }
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     } finally {
@@ -158,7 +160,9 @@ public class ThreadUtils {
                     ThreadUtils.foregroundThread = null;
                     try {
                         foregroundThread.quit();
-                        foregroundThread.join();
+                        if (Thread.currentThread() != foregroundThread) {
+                            foregroundThread.join();
+                        }
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     } finally {
