@@ -75,6 +75,10 @@ public class AutoViewPagerIndicator extends LinearLayout {
      * Rebuilds every dot with page 0 marked as current.
      */
     public void setViewPager(ViewPager viewPager, int count) {
+        if (this.viewPager != null && this.pageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(this.pageChangeListener);
+            this.pageChangeListener = null;
+        }
         this.viewPager = viewPager;
         this.count = count;
 
