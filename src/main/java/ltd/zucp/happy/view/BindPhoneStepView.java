@@ -174,6 +174,7 @@ public class BindPhoneStepView extends View {
         notCompleteColor = ss.bundle.getInt("mNotCompleteColor", notCompleteColor);
         completeTextColor = ss.bundle.getInt("mCompleteTextColor", completeTextColor);
         notCompleteTextColor = ss.bundle.getInt("mNotCompleteTextColor", notCompleteTextColor);
+        initPaint();
     }
 
     @Override
@@ -273,6 +274,7 @@ public class BindPhoneStepView extends View {
      */
     public void setLineWidth(int lineWidth) {
         this.lineWidth = lineWidth;
+        mPaint.setStrokeWidth(this.lineWidth);
     }
 
     /**
@@ -321,5 +323,6 @@ public class BindPhoneStepView extends View {
      */
     public void setTextSize(float textSize) {
         this.textSize = textSize;
+        mPaint.setTextSize(this.textSize);
     }
 }
