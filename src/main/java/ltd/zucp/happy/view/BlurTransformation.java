@@ -23,8 +23,8 @@ import java.security.MessageDigest;
 public class BlurTransformation extends BitmapTransformation {
 
   /**
-   * The disk cache key is these fixed bytes alone. equals and hashCode likewise treat every
-   * instance as equal.
+   * The disk cache key is these fixed bytes followed by the radius and sample size. equals
+   * likewise compares the radius and sample size.
    */
   private static final String ID = "ltd.zucp.happy.view..BlurTransformation";
   private static Charset charset = Charset.forName("UTF-8");
@@ -43,7 +43,9 @@ public class BlurTransformation extends BitmapTransformation {
 
   @Override
   public boolean equals(Object o) {
-    return o instanceof BlurTransformation;
+    return o instanceof BlurTransformation
+        && ((BlurTransformation) o).radius == radius
+        && ((BlurTransformation) o).sampleSize == sampleSize;
   }
 
   @Override
@@ -86,6 +88,7 @@ public class BlurTransformation extends BitmapTransformation {
   @Override
   public void updateDiskCacheKey(MessageDigest messageDigest) {
     messageDigest.update(ID_BYTES);
+    messageDigest.update(("radius=" + radius + ",sampleSize=" + sampleSize).getBytes(charset));
   }
 
   public BlurTransformation(Context context, BitmapPool bitmapPool, int radius, int sampleSize) {
@@ -98,7 +101,7 @@ public class BlurTransformation extends BitmapTransformation {
 
   @Override
   public int hashCode() {
-    // A constant hash, matching equals treating every instance as equal.
+    // A constant hash, which stays consistent with equals.
     return -1315193001;
   }
 }
