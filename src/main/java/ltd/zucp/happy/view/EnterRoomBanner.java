@@ -131,8 +131,7 @@ public class EnterRoomBanner {
       return;
     }
     if (!TextUtils.isEmpty(enterRoomMessage.getSpecial())) {
-      // Only onResourceReady is overridden, so the banner and the listener both wait for the image
-      // to load.
+      // The banner and the listener wait for the image to load; if it fails, the fixed icon is used.
       Glide.with(activity).load(enterRoomMessage.getSpecial()).into(new SimpleTarget<Drawable>() {
         @Override
         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -141,6 +140,14 @@ public class EnterRoomBanner {
           // A 48dp text inset, equal to the banner height, leaves room for the loaded icon.
           messageView.setPadding(ScreenUtils.dpToPx(48.0f), 0, 0, 0);
           // Passing true selects createSpecialAnimation.
+          showWithAnimation(activity, listener, true);
+        }
+
+        @Override
+        public void onLoadFailed(Drawable errorDrawable) {
+          avatarView.setImageResource(R.drawable.ic_enter_room);
+          avatarView.setPadding(0, verticalPadding, 0, verticalPadding);
+          messageView.setPadding(textStartPadding, 0, 0, 0);
           showWithAnimation(activity, listener, true);
         }
       });
