@@ -157,8 +157,8 @@ class GameWebHelpView : FrameLayout {
 
         val leftEdgeDst: Float = (loc[0] - parentBounds.left)
         val topEdgeDst: Float = (loc[1] - parentBounds.top)
-        val rightEdgeDst: Float = (parentBounds.right - loc[0] - this.getWidth())
-        val bottomEdgeDst: Float = (parentBounds.bottom - loc[1] - this.getHeight())
+        val rightEdgeDst: Float = (parentBounds.right - loc[0])
+        val bottomEdgeDst: Float = (parentBounds.bottom - loc[1])
 
         val min = Math.min(Math.min(leftEdgeDst, rightEdgeDst), Math.min(topEdgeDst, bottomEdgeDst))
         when (min) {
