@@ -44,8 +44,8 @@ public class LikeVolumeIndicator extends View implements IPagerIndicator {
 
     public LikeVolumeIndicator(Context context) {
         super(context);
-        // Starts as an empty array rather than null, so the gradient branch in onPageScrolled runs
-        // unless setColors(null) is called.
+        // Starts as an empty array rather than null; the gradient branch in onPageScrolled runs
+        // only once at least two colors are set.
         colors=new int[0];
         matrix = new Matrix();
         startInterpolator = new LinearInterpolator();
@@ -174,7 +174,7 @@ public class LikeVolumeIndicator extends View implements IPagerIndicator {
         innerRect.right=outRect.right-lineHeight;
         innerRect.top=outRect.top+lineHeight;
         innerRect.bottom=outRect.bottom-lineHeight;
-        if (colors!=null){
+        if (colors!=null && colors.length>=2){
             // The gradient is built once, at the inner width of the first scroll. After that it is
             // only shifted, so later colors or positions are not read.
             if (linearGradient==null){
