@@ -157,8 +157,6 @@ public class ListDividerItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (!showLastDivider && i == childCount - 1) {//不显示最后一个
-                params.rightMargin = 0;
-                child.setLayoutParams(params);
                 break;
             }
             // Drawn just past the child's right margin, across the reserved dividerSize.
