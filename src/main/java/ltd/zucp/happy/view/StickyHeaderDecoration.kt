@@ -94,6 +94,7 @@ class StickyHeaderDecoration(context: Context) : RecyclerView.ItemDecoration() {
         for (index in 0 until parent.childCount) {
             val child = parent.getChildAt(index)
             val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION) continue
             if (isFirstInGroup(position)) {
                 val top = child.top - headerHeight
                 val left = child.left.toFloat()
@@ -162,7 +163,7 @@ class StickyHeaderDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
         // The next item opens a new group, so its header pushes the pinned one up. The pinned
         // background is clipped to the first view's bottom edge.
-        if (isFirstInGroup(firstVisiblePosition + 1)) {
+        if (firstVisiblePosition + 1 < items.size && isFirstInGroup(firstVisiblePosition + 1)) {
             // 当第一个View的Bottom小于Header Height时，Header随之向上收缩
             headerHeight = min(headerViewBottom.toFloat(), headerHeight)
 
