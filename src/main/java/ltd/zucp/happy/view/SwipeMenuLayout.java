@@ -157,6 +157,9 @@ public class SwipeMenuLayout extends ViewGroup {
                 downX = lastX = ev.getX();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (Math.abs(ev.getX() - downX) > touchSlop) {
+                    dragging = true;
+                }
                 int x = (int) (getScrollX() + lastX - ev.getX());
                 scrollTo(Math.max(0, Math.min(menuWidth(), x)), 0);
                 lastX = ev.getX();
