@@ -204,9 +204,9 @@ public class TextCardLayoutManager extends RecyclerView.LayoutManager {
                     childAt.setScaleY(scale);
                     // Alphas ramp from the layout values toward the layer above: 0.3 to 0.6, and
                     // 0.6 to 1.
-                    if (i == 0) {
+                    if (level == 2) {
                         childAt.setAlpha(0.3f + perc * 0.3f);
-                    } else if (i == 1) {
+                    } else if (level == 1) {
                         childAt.setAlpha(0.6f + perc * 0.4f);
                     } else if (i == 2) {
                         childAt.setAlpha(1f);
