@@ -85,7 +85,7 @@ public class WidthLimitFilter
             }
         }
 
-        if (length != dest.length()) {
+        if (length != source.length()) {
             return source.subSequence(0, length);
         }
 
