@@ -139,7 +139,7 @@ public class WrapGradientIndicator extends View implements IPagerIndicator {
     mLineRect.top = yOffset + mLineHeight;
     mLineRect.bottom = getHeight() - yOffset - mLineHeight;
 
-    if (mColors != null) {
+    if (mColors != null && mColors.length >= 2) {
       // The gradient is built once, as wide as the bar at the first scroll. Colors or positions
       // set after that are not picked up. CLAMP repeats the end colours past that width.
       if (mGradient == null) {
