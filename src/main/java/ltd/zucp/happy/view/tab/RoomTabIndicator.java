@@ -17,7 +17,7 @@ public class RoomTabIndicator extends LinePagerIndicator {
 
     public RoomTabIndicator(Context context, boolean fixedWidth) {
         super(context);
-        setMode(fixedWidth ? MODE_EXACTLY : MODE_MATCH_EDGE);
+        setMode(fixedWidth ? MODE_EXACTLY : MODE_WRAP_CONTENT);
         setLineWidth(ScreenUtils.dpToPx(12));
         setLineHeight(ScreenUtils.dpToPx(3));
         setRoundRadius(ScreenUtils.dpToPx(2));
