@@ -79,4 +79,16 @@ public class FindPassWordActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void failedCodeSend_getCodeStaysOnForARetry() throws Exception {
+        ApiRoutes.on(server).answer("api/UnLoginService/GetPhoneCode", 1003, "busy", "null");
+        FindPassWordActivity activity = Robolectric.buildActivity(FindPassWordActivity.class).setup().get();
+        type(activity, R.id.inputPhoneEd, "13800138000");
+        activity.findViewById(R.id.btnGetCode).performClick();
+        server.awaitCallbacks();
+
+        type(activity, R.id.inputCodeEd, "123456");
+        assertTrue(activity.findViewById(R.id.btnGetCode).isEnabled());
+    }
 }
