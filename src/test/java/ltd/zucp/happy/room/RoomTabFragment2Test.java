@@ -13,6 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +36,9 @@ import ltd.zucp.happy.search.SearchActivity;
 import ltd.zucp.happy.testing.LocalApiServer;
 import ltd.zucp.happy.testing.SignedInApp;
 import ltd.zucp.happy.utils.PreferenceStore;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Job 20: the rooms tab — it loads the room categories, lists a category's rooms and opens search, the room ranking and my rooms. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +88,67 @@ public class RoomTabFragment2Test {
         RecyclerView list = main.findViewById(R.id.room_list_rc);
         assertEquals("Night talk", ((TextView) SignedInApp.row(list, 0).findViewById(R.id.tv_room_name)).getText().toString());
         assertEquals("Morning songs", ((TextView) SignedInApp.row(list, 1).findViewById(R.id.tv_room_name)).getText().toString());
+    }
+
+    /** Answers the pages after the first of {@code path} with {@code data}; the list gets each page asked for. */
+    private List<String> laterPages(ApiRoutes routes, String path, String data) {
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                Matcher page = Pattern.compile("\"page\":(\\d+)").matcher(request.getBody().clone().readUtf8());
+                if (!request.getPath().split("\\?")[0].equals("/" + path) || !page.find()
+                        || page.group(1).equals("1")) return routes.dispatch(request);
+                pages.add(page.group(1));
+                return new MockResponse().setHeader("Content-Type", "application/json").setBody(SignedInApp.ok(data));
+            }
+        });
+        return pages;
+    }
+
+    private static String rooms(int count) {
+        StringBuilder rooms = new StringBuilder();
+        for (int rid = 11; rid < 11 + count; rid++) rooms.append(rid > 11 ? "," : "").append("{\"room_tag\":{},\"rid\":").append(rid).append('}');
+        return rooms.toString();
+    }
+
+    private static MainActivity openRoomsTab() throws InterruptedException {
+        PreferenceStore.getInstance().putBoolean("YOUNGSTER_MODE", false);
+        PreferenceStore.getInstance().putLong("YOUNGSTER_SHOW_TIME_KEY", System.currentTimeMillis());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedInApp.settle();
+        return main;
+    }
+
+    /** A category page that comes back empty ends the paging: scrolling on asks for no further page. */
+    @Test
+    public void roomsTab_emptyNextPage_endsPaging() throws Exception {
+        server = new LocalApiServer().start();
+        List<String> pages = laterPages(MainActivityTest.loggedIn(server, 2)
+                .ok("api/room/roomListNav", "{\"list\":[{\"id\":3,\"name\":\"Chat\"}]}")
+                .ok("api/room/roomList", "{\"list\":[" + rooms(10) + "]}"), "api/room/roomList", "{\"list\":[]}");
+        RecyclerView list = openRoomsTab().findViewById(R.id.room_list_rc);
+        for (int i = 0; i < 2; i++) {
+            list.scrollBy(0, -10000);
+            list.scrollBy(0, 10000);
+            SignedInApp.settle();
+        }
+        assertEquals("page 2 is asked for once, and nothing after it", Collections.singletonList("2"), pages);
+    }
+
+    /** Scrolling the visited rooms while their next page is on its way asks for that page once. */
+    @Test
+    public void visitedRooms_nextPageAskedOnceWhileItLoads() throws Exception {
+        server = new LocalApiServer().start();
+        List<String> pages = laterPages(MainActivityTest.loggedIn(server, 2)
+                .ok("api/room/roomListNav", "{\"list\":[{\"id\":98,\"name\":\"Mine\"}]}")
+                .ok("api/room/visitor", "{\"visitor\":[" + rooms(10) + "]}"), "api/room/visitor", "{\"visitor\":[]}");
+        RecyclerView history = openRoomsTab().findViewById(R.id.recyHistory);
+        for (int i = 0; i < 3; i++) {
+            history.scrollBy(-10000, 0);
+            history.scrollBy(10000, 0);
+        }
+        SignedInApp.settle();
+        assertEquals(Collections.singletonList("2"), pages);
     }
 }
