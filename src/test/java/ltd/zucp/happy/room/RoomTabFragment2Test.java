@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -90,8 +91,8 @@ public class RoomTabFragment2Test {
         assertEquals("Morning songs", ((TextView) SignedInApp.row(list, 1).findViewById(R.id.tv_room_name)).getText().toString());
     }
 
-    /** Answers the pages after the first of {@code path} with {@code data}; the list gets each page asked for. */
-    private List<String> laterPages(ApiRoutes routes, String path, String data) {
+    /** Answers the pages after the first of {@code path} with {@code reply}; the list gets each page asked for. */
+    private List<String> laterPages(ApiRoutes routes, String path, String reply) {
         List<String> pages = new CopyOnWriteArrayList<>();
         server.server.setDispatcher(new Dispatcher() {
             @Override
@@ -100,7 +101,7 @@ public class RoomTabFragment2Test {
                 if (!request.getPath().split("\\?")[0].equals("/" + path) || !page.find()
                         || page.group(1).equals("1")) return routes.dispatch(request);
                 pages.add(page.group(1));
-                return new MockResponse().setHeader("Content-Type", "application/json").setBody(SignedInApp.ok(data));
+                return new MockResponse().setHeader("Content-Type", "application/json").setBody(reply);
             }
         });
         return pages;
@@ -126,7 +127,7 @@ public class RoomTabFragment2Test {
         server = new LocalApiServer().start();
         List<String> pages = laterPages(MainActivityTest.loggedIn(server, 2)
                 .ok("api/room/roomListNav", "{\"list\":[{\"id\":3,\"name\":\"Chat\"}]}")
-                .ok("api/room/roomList", "{\"list\":[" + rooms(10) + "]}"), "api/room/roomList", "{\"list\":[]}");
+                .ok("api/room/roomList", "{\"list\":[" + rooms(10) + "]}"), "api/room/roomList", SignedInApp.ok("{\"list\":[]}"));
         RecyclerView list = openRoomsTab().findViewById(R.id.room_list_rc);
         for (int i = 0; i < 2; i++) {
             list.scrollBy(0, -10000);
@@ -142,7 +143,7 @@ public class RoomTabFragment2Test {
         server = new LocalApiServer().start();
         List<String> pages = laterPages(MainActivityTest.loggedIn(server, 2)
                 .ok("api/room/roomListNav", "{\"list\":[{\"id\":98,\"name\":\"Mine\"}]}")
-                .ok("api/room/visitor", "{\"visitor\":[" + rooms(10) + "]}"), "api/room/visitor", "{\"visitor\":[]}");
+                .ok("api/room/visitor", "{\"visitor\":[" + rooms(10) + "]}"), "api/room/visitor", SignedInApp.ok("{\"visitor\":[]}"));
         RecyclerView history = openRoomsTab().findViewById(R.id.recyHistory);
         for (int i = 0; i < 3; i++) {
             history.scrollBy(-10000, 0);
@@ -150,5 +151,21 @@ public class RoomTabFragment2Test {
         }
         SignedInApp.settle();
         assertEquals(Collections.singletonList("2"), pages);
+    }
+
+    /** A next page of visited rooms that the server refuses is asked for again on the next scroll. */
+    @Test
+    public void visitedRooms_refusedPageIsAskedAgain() throws Exception {
+        server = new LocalApiServer().start();
+        List<String> pages = laterPages(MainActivityTest.loggedIn(server, 2)
+                .ok("api/room/roomListNav", "{\"list\":[{\"id\":98,\"name\":\"Mine\"}]}")
+                .ok("api/room/visitor", "{\"visitor\":[" + rooms(10) + "]}"), "api/room/visitor", "{\"code\":1,\"msg\":\"busy\",\"data\":null}");
+        RecyclerView history = openRoomsTab().findViewById(R.id.recyHistory);
+        for (int i = 0; i < 2; i++) {
+            history.scrollBy(-10000, 0);
+            history.scrollBy(10000, 0);
+            SignedInApp.settle();
+        }
+        assertEquals(Arrays.asList("2", "2"), pages);
     }
 }
