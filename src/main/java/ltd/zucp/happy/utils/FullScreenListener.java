@@ -35,8 +35,8 @@ final class FullScreenListener implements SVGAParser.ParseCompletion {
 
     @Override
     public void onError() {
-        // On a parse error only the overlay is removed; callback is not invoked.
         layout.removeView(view);
+        if (callback!=null) callback.onFinished();
     }
 
 }
