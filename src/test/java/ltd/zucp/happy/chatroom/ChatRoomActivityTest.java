@@ -187,6 +187,20 @@ public class ChatRoomActivityTest {
     }
 
     @Test
+    public void noticeChange_whoseTextSaysHot_updatesTheNotice() throws Exception {
+        InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\",\"notice\":\"old\"},\"hot\":50,\"self_status\":{\"role\":0}}");
+        RongIMClient other = LocalImServer.connectOtherClient("24009", null);
+        other.joinChatRoom(String.valueOf(RID), -1, null);
+        RoomMessage change = new RoomMessage("{\"msg_type\":4,\"body\":\"{\\\"notice\\\":\\\"hot songs tonight\\\"}\"}".getBytes());
+        other.sendMessage(Message.obtain(String.valueOf(RID), Conversation.ConversationType.CHATROOM, change), null, null, null);
+        server.awaitCallbacks();
+        other.logout();
+        RichChatRoom room = ChatRoomManager.getInstance().getRoom();
+        assertEquals("hot songs tonight", room.getBasic().getNotice());
+        assertEquals("the heat is kept", 50, room.getHot(), 0);
+    }
+
+    @Test
     public void countReset_clearAll_clearsEverySeatedUsersCount() throws Exception {
         ChatRoomActivity room = enterWithSeats(0, 2, 24101, "U1", 24102, "U2");
         room.findViewById(R.id.mMoreBottomBtn).performClick();
