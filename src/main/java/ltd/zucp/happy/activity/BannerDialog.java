@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.dialog.BindingDialogFragment;
 
 public class BannerDialog extends BindingDialogFragment {
@@ -13,11 +14,11 @@ public class BannerDialog extends BindingDialogFragment {
      * These fields stay non-private because BannerDialog_ViewBinding assigns them directly using
      * the same ids.
      */
-    @BindView(2131231142)
+    @BindView(R.id.check_box)
     CheckBox checkBox;
-    @BindView(2131231779)
+    @BindView(R.id.imgClose)
     ImageView imgClose;
-    @BindView(2131232735)
+    @BindView(R.id.recyBanner)
     RecyclerView recyBanner;
 
     protected int getLayoutId() {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 public class BannerDialog_ViewBinding implements Unbinder {
     private BannerDialog target;
@@ -15,9 +16,9 @@ public class BannerDialog_ViewBinding implements Unbinder {
     public BannerDialog_ViewBinding(BannerDialog target, View source) {
         this.target = target;
         // Each id must match the one in the field's @BindView annotation in BannerDialog.
-        target.recyBanner = Utils.findRequiredViewAsType(source, 2131232735, "field 'recyBanner'", RecyclerView.class);
-        target.checkBox = Utils.findRequiredViewAsType(source, 2131231142, "field 'checkBox'", CheckBox.class);
-        target.imgClose = Utils.findRequiredViewAsType(source, 2131231779, "field 'imgClose'", ImageView.class);
+        target.recyBanner = Utils.findRequiredViewAsType(source, R.id.recyBanner, "field 'recyBanner'", RecyclerView.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, R.id.check_box, "field 'checkBox'", CheckBox.class);
+        target.imgClose = Utils.findRequiredViewAsType(source, R.id.imgClose, "field 'imgClose'", ImageView.class);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class JSWebViewActivity extends BaseActivity {
 
     @BindView(R.id.title)
     TitleView title;
-    @BindView(2131233922)
+    @BindView(R.id.webView)
     FixWebView webView;
 
     private String urlTitle;
@@ -237,7 +237,7 @@ public class JSWebViewActivity extends BaseActivity {
                 web.setTitle(finalTitle);
                 UMImage image1;
                 if (TextUtils.isEmpty(finalImage)) {
-                    image1 = new UMImage(activity, 2131167824);
+                    image1 = new UMImage(activity, R.drawable.image1_0a50);
                 } else {
                     image1 = new UMImage(activity, finalImage);
                 }
@@ -294,7 +294,7 @@ public class JSWebViewActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131428271;
+        return R.layout.activity_js_web_view;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class JSWebViewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleView.class);
-        target.webView = Utils.findRequiredViewAsType(source, 2131233922, "field 'webView'", FixWebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", FixWebView.class);
     }
 
     @Override

@@ -75,42 +75,42 @@ import ltd.zucp.happy.view.RecyclerLongPressTouchListener;
 import ltd.zucp.happy.view.SendPhotoDragCallback;
 
 public class SendMomentActivity extends BaseActivity implements EmojiconGridFragment.OnEmojiconClickedListener, EmojiconsFragment.OnEmojiconBackspaceClickedListener, View.OnClickListener {
-    @BindView(2131230973)
+    @BindView(R.id.editText)
     EditText editText;
-    @BindView(2131232230)
+    @BindView(R.id.lyTopic)
     LinearLayout lyTopic;
-    @BindView(2131233840)
+    @BindView(R.id.mVideoCoverView)
     ImageView mVideoCoverView;
-    @BindView(2131232208)
+    @BindView(R.id.mTips)
     TextView mTips;
-    @BindView(2131232204)
+    @BindView(R.id.mTopicView)
     TextView mTopicView;
-    @BindView(2131232155)
+    @BindView(R.id.mLocationView)
     TextView mLocationView;
-    @BindView(2131231820)
+    @BindView(R.id.m_recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(2131233846)
+    @BindView(R.id.mVidoeDelView)
     ImageView mVidoeDelView;
-    @BindView(2131231768)
+    @BindView(R.id.mVideoGroup)
     FrameLayout mVideoGroup;
-    @BindView(2131232103)
+    @BindView(R.id.imgTopicOpen)
     ImageView imgTopicOpen;
-    @BindView(2131231960)
+    @BindView(R.id.img_emoji)
     ImageView img_emoji;
-    @BindView(2131231766)
+    @BindView(R.id.imgBack)
     ImageView imgBack;
-    @BindView(2131231874)
+    @BindView(R.id.imgSend)
     ImageView imgSend;
-    @BindView(2131231782)
+    @BindView(R.id.imgDeleteLocation)
     ImageView imgDeleteLocation;
-    @BindView(2131231470)
+    @BindView(R.id.fy_emoji)
     FrameLayout fyEmoji;
-    @BindView(2131231821)
+    @BindView(R.id.imgHeadMall)
     RecyclerView mTopicList;
     private SendPhotoAdapter photoAdapter;
     TopicAdapter topicAdapter;
     private LocalMedia selectedMedia;
-    @BindView(2131232531)
+    @BindView(R.id.password_hide_forget)
     RelativeLayout titleView;
     private EmojiconsFragment emojiFragment;
     private Topic selectedTopic;
@@ -124,7 +124,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(2131034499).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.transparent).init();
     }
 
     private void showMediaPicker() {
@@ -245,7 +245,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
                 SendMomentActivity.this.topicAdapter.selectItem(i);
                 SendMomentActivity.this.topicAdapter.notifyDataSetChanged();
                 SendMomentActivity.this.mTopicList.setVisibility(8);
-                SendMomentActivity.this.imgTopicOpen.setImageResource(2131165753);
+                SendMomentActivity.this.imgTopicOpen.setImageResource(R.drawable.img_topic_open_0239);
                 SendMomentActivity.this.showTopic(SendMomentActivity.this.topicAdapter.getItem(i));
             }
         });
@@ -259,7 +259,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
 
     @Override
     protected int getLayoutId() {
-        return 2131427413;
+        return R.layout.activity_send_moment;
     }
 
     @Override
@@ -319,7 +319,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
     }
 
     public void previewMedia(List<LocalMedia> list, int i) {
-        PictureSelector.create(this).themeStyle(2131821282).imageEngine(GlideImageEngine.getInstance()).openExternalPreview(i, list);
+        PictureSelector.create(this).themeStyle(R.style.PictureSelectorStyle).imageEngine(GlideImageEngine.getInstance()).openExternalPreview(i, list);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
             case R.id.lyTopic:
                 hideEmojiPanel();
                 ViewUtils.setViewVisible(this.mTopicList, this.mTopicList.getVisibility() != 0);
-                this.imgTopicOpen.setImageResource(this.mTopicList.getVisibility() == 0 ? 2131165755 : 2131165753);
+                this.imgTopicOpen.setImageResource(this.mTopicList.getVisibility() == 0 ? R.drawable.img_topic_open_023b : R.drawable.img_topic_open_0239);
                 return;
             case R.id.img_emoji:
                 if (this.fyEmoji.getVisibility() == 8) {

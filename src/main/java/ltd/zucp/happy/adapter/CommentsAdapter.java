@@ -131,7 +131,7 @@ public class CommentsAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
         switch (viewType) {
             // moment header
             case 0:
-                DiscoverAdapter.DiscoverHolder moment = new DiscoverAdapter.DiscoverHolder(LayoutInflater.from(parent.getContext()).inflate(2131427430, parent, false));
+                DiscoverAdapter.DiscoverHolder moment = new DiscoverAdapter.DiscoverHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comments_0066, parent, false));
                 moment.setListener(discoverListener);
                 // Raises the line cap so long moment text shows in full on this page.
                 moment.tvContent.setMaxLines(100);
@@ -139,7 +139,7 @@ public class CommentsAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
                 break;
             // comment list
             case 6:
-                holder = new CommentHolder(LayoutInflater.from(parent.getContext()).inflate(2131427847, parent, false), comments, replyListener, likeListener);
+                holder = new CommentHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comments_0207, parent, false), comments, replyListener, likeListener);
         }
         return holder;
     }
@@ -288,7 +288,7 @@ public class CommentsAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
                         bindAge(itemViewHolder.tvAge, commentInfo.getUser());
                         itemViewHolder.tvLikeNum.setText(String.valueOf(commentInfo.getLikeCount()));
                         // liked / not liked icon
-                        itemViewHolder.tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(commentInfo.isIsLike() ? 2131165722 : 2131165731), null);
+                        itemViewHolder.tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(commentInfo.isIsLike() ? R.drawable.comments_adapter_021a : R.drawable.comments_adapter_0223), null);
                         itemViewHolder.tvLikeNum.setOnClickListener(v -> {
                             // Sends 1 to like when the comment is not yet liked and 0 to unlike,
                             // together with the row position.
@@ -310,7 +310,7 @@ public class CommentsAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
                             // redraws the reply preview.
                             if (payloads.get(0).toString().equals("0")) {
                                 view.tvLikeNum.setText(String.valueOf(comment.getLikeCount()));
-                                view.tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(comment.isIsLike() ? 2131165722 : 2131165731), null);
+                                view.tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(comment.isIsLike() ? R.drawable.comments_adapter_021a : R.drawable.comments_adapter_0223), null);
                             } else {
                                 bindReplies(view, comment, comment.getReplyCount());
                             }
@@ -319,7 +319,7 @@ public class CommentsAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
 
                     @Override
                     public CommentInfoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                        View view = LayoutInflater.from(mContext).inflate(2131427848, parent, false);
+                        View view = LayoutInflater.from(mContext).inflate(R.layout.item_comments_0208, parent, false);
                         return new CommentInfoViewHolder(view);
                     }
                 });
@@ -336,12 +336,12 @@ public class CommentsAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
             // 1 and 2 are the two genders, each with its own background and icon
             switch (user.getGender()) {
                 case 1:
-                    leftDrawable = context.getResources().getDrawable(2131165758);
-                    bg = 2131165756;
+                    leftDrawable = context.getResources().getDrawable(R.drawable.left_drawable_023e);
+                    bg = R.drawable.bg_023c;
                     break;
                 case 2:
-                    leftDrawable = context.getResources().getDrawable(2131165759);
-                    bg = 2131165757;
+                    leftDrawable = context.getResources().getDrawable(R.drawable.left_drawable_023f);
+                    bg = R.drawable.bg_023d;
                     break;
             }
 

@@ -71,13 +71,13 @@ public class DiscoverAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
     protected BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 4:
-                return new RecUserHolder(LayoutInflater.from(parent.getContext()).inflate(2131427431, parent, false));
+                return new RecUserHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_discover_0067, parent, false));
             case 5:
-                return new TopicHolder(LayoutInflater.from(parent.getContext()).inflate(2131427432, parent, false));
+                return new TopicHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_discover_0068, parent, false));
             default:
                 // Only post holders get the listener, and only when they are created. Holders
                 // built before setListener keep the listener they were given, which may be null.
-                DiscoverHolder holder = new DiscoverHolder(LayoutInflater.from(parent.getContext()).inflate(2131427430, parent, false));
+                DiscoverHolder holder = new DiscoverHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comments_0066, parent, false));
                 holder.setListener(listener);
                 return holder;
         }
@@ -233,7 +233,7 @@ public class DiscoverAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
                         IntentNavigator.openVideo((Activity) context, content.getData(), content.getCoverString());
                     } else {
                         PictureSelector.create((Activity) context)
-                                .themeStyle(2131821282)
+                                .themeStyle(R.style.PictureSelectorStyle)
                                 .imageEngine(GlideImageEngine.getInstance())
                                 .openExternalPreview(position, contentAdapter.getLocalMedias());
                     }
@@ -438,9 +438,9 @@ public class DiscoverAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
         void bindLike(Moment data) {
             Drawable drawable;
             if (data.isLike()) {
-                drawable = context.getResources().getDrawable(2131165722);
+                drawable = context.getResources().getDrawable(R.drawable.comments_adapter_021a);
             } else {
-                drawable = context.getResources().getDrawable(2131165731);
+                drawable = context.getResources().getDrawable(R.drawable.comments_adapter_0223);
             }
             tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
             tvLike.setText(String.valueOf(data.getLikeCount()));
@@ -523,12 +523,12 @@ public class DiscoverAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
             int gender = user.getGender();
             switch (gender) {
                 case 1:
-                    genderId = 2131165756;
-                    drawable = context.getResources().getDrawable(2131165758);
+                    genderId = R.drawable.bg_023c;
+                    drawable = context.getResources().getDrawable(R.drawable.left_drawable_023e);
                     break;
                 case 2:
-                    genderId = 2131165757;
-                    drawable = context.getResources().getDrawable(2131165759);
+                    genderId = R.drawable.bg_023d;
+                    drawable = context.getResources().getDrawable(R.drawable.left_drawable_023f);
                     break;
                 default:
                     break;

@@ -151,17 +151,17 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
         // layout. The holder decides which message class onBind casts to.
         switch (viewType) {
             case 21:
-                return new HallHolder(LayoutInflater.from(parent.getContext()).inflate(2131427826, parent, false));
+                return new HallHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hall_message_01f2, parent, false));
             case 22:
-                return new ShareHolder(LayoutInflater.from(parent.getContext()).inflate(2131427823, parent, false));
+                return new ShareHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hall_message_01ef, parent, false));
             case 23:
-                return new ShareHolder(LayoutInflater.from(parent.getContext()).inflate(2131427824, parent, false));
+                return new ShareHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hall_message_01f0, parent, false));
             case 24:
-                return new GiftHolder(LayoutInflater.from(parent.getContext()).inflate(2131427821, parent, false));
+                return new GiftHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hall_message_01ed, parent, false));
             case 25:
-                return new GiftHolder(LayoutInflater.from(parent.getContext()).inflate(2131427822, parent, false));
+                return new GiftHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hall_message_01ee, parent, false));
             default:
-                return new HallHolder(LayoutInflater.from(parent.getContext()).inflate(2131427825, parent, false));
+                return new HallHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hall_message_01f1, parent, false));
         }
 
     }
@@ -278,10 +278,10 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
 
             // One of four backgrounds, chosen by gender and by whether the view type is 20.
             tvMessage.setBackgroundResource(userInfo.getGender() == 1 ?
-                    (item.getViewType() == 20 ? 2131166097 :
-                            2131166096)
-                    : (item.getViewType() == 20 ? 2131166094 :
-                    2131166095));
+                    (item.getViewType() == 20 ? R.drawable.get_view_type_0391 :
+                            R.drawable.hall_message_adapter_0390)
+                    : (item.getViewType() == 20 ? R.drawable.get_view_type_038e :
+                    R.drawable.hall_message_adapter_038f));
             if (item.getAttrInfo().getvMedal() != null) {
                 ViewUtils.setViewVisible(imgUserV, true);
                 GlideImageEngine.getInstance().loadImage(context, item.getAttrInfo().getvMedal().getMiddleImg(), imgUserV);

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds HomeActionHolder's recyclerView from the row view. unbind clears it so the holder stops
@@ -16,7 +17,7 @@ public class HomeTopAdapter$HomeActionHolder_ViewBinding implements Unbinder {
     
     public HomeTopAdapter$HomeActionHolder_ViewBinding(final HomeTopAdapter$HomeActionHolder target, final View view) {
         this.target = target;
-        target.recyclerView = Utils.findRequiredViewAsType(view, 2131232773, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recy_root, "field 'recyclerView'", RecyclerView.class);
     }
     
     @Override

@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import ltd.zucp.happy.R;
 
 /**
  * Fills the six image fields of HomeDmAndLoveHolder from the row view and clears them all on
@@ -19,12 +20,12 @@ public class HomeTopAdapter$HomeDmAndLoveHolder_ViewBinding implements Unbinder 
         this.target = target;
         // imgUserHead and imgTopBg are looked up with the same ids that HomeDmHolder's binding
         // uses, so any layout given to either holder must keep those ids.
-        target.imgUserHead = Utils.findRequiredViewAsType(view, 2131231909, "field 'imgUserHead'", CircleImageView.class);
-        target.imgTopBg = Utils.findRequiredViewAsType(view, 2131231896, "field 'imgTopBg'", ImageView.class);
-        target.imgUser1 = Utils.findRequiredViewAsType(view, 2131231905, "field 'imgUser1'", CircleImageView.class);
-        target.imgUser2 = Utils.findRequiredViewAsType(view, 2131231906, "field 'imgUser2'", CircleImageView.class);
-        target.imgBg1 = Utils.findRequiredViewAsType(view, 2131231770, "field 'imgBg1'", ImageView.class);
-        target.imgBg2 = Utils.findRequiredViewAsType(view, 2131231771, "field 'imgBg2'", ImageView.class);
+        target.imgUserHead = Utils.findRequiredViewAsType(view, R.id.imgUserHead, "field 'imgUserHead'", CircleImageView.class);
+        target.imgTopBg = Utils.findRequiredViewAsType(view, R.id.imgTopBg, "field 'imgTopBg'", ImageView.class);
+        target.imgUser1 = Utils.findRequiredViewAsType(view, R.id.imgUser1, "field 'imgUser1'", CircleImageView.class);
+        target.imgUser2 = Utils.findRequiredViewAsType(view, R.id.imgUser2, "field 'imgUser2'", CircleImageView.class);
+        target.imgBg1 = Utils.findRequiredViewAsType(view, R.id.imgBg1, "field 'imgBg1'", ImageView.class);
+        target.imgBg2 = Utils.findRequiredViewAsType(view, R.id.imgBg2, "field 'imgBg2'", ImageView.class);
     }
     
     @Override

@@ -10,6 +10,7 @@ import butterknife.internal.Utils;
 import com.anbetter.danmuku.DanMuView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the five views of HomeDmHolder, including the DanMuView, and nulls them all on unbind.
@@ -21,11 +22,11 @@ public class HomeTopAdapter$HomeDmHolder_ViewBinding implements Unbinder {
         this.target = target;
         // A missing view, or one of another class, makes the lookup throw. The layout must
         // therefore provide every id here with a matching type.
-        target.dmView = Utils.findRequiredViewAsType(view, 2131231316, "field 'dmView'", DanMuView.class);
-        target.imgUserHead = Utils.findRequiredViewAsType(view, 2131231909, "field 'imgUserHead'", CircleImageView.class);
-        target.tvUserName = Utils.findRequiredViewAsType(view, 2131233500, "field 'tvUserName'", TextView.class);
-        target.imgClick = Utils.findRequiredViewAsType(view, 2131231778, "field 'imgClick'", ImageView.class);
-        target.imgTopBg = Utils.findRequiredViewAsType(view, 2131231896, "field 'imgTopBg'", ImageView.class);
+        target.dmView = Utils.findRequiredViewAsType(view, R.id.dmView, "field 'dmView'", DanMuView.class);
+        target.imgUserHead = Utils.findRequiredViewAsType(view, R.id.imgUserHead, "field 'imgUserHead'", CircleImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(view, R.id.tvUserName, "field 'tvUserName'", TextView.class);
+        target.imgClick = Utils.findRequiredViewAsType(view, R.id.imgClick, "field 'imgClick'", ImageView.class);
+        target.imgTopBg = Utils.findRequiredViewAsType(view, R.id.imgTopBg, "field 'imgTopBg'", ImageView.class);
     }
     
     @Override

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds recyLove for HomeLoveHolder and clears it on unbind. target goes null first, so a second
@@ -16,7 +17,7 @@ public class HomeTopAdapter$HomeLoveHolder_ViewBinding implements Unbinder {
     
     public HomeTopAdapter$HomeLoveHolder_ViewBinding(final HomeTopAdapter$HomeLoveHolder target, final View view) {
         this.target = target;
-        target.recyLove = Utils.findRequiredViewAsType(view, 2131232750, "field 'recyLove'", RecyclerView.class);
+        target.recyLove = Utils.findRequiredViewAsType(view, R.id.recyLove, "field 'recyLove'", RecyclerView.class);
     }
     
     @Override

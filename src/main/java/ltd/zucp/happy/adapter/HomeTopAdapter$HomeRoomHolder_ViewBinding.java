@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds itemTitle and recyRoom for HomeRoomHolder from the row view.
@@ -16,8 +17,8 @@ public class HomeTopAdapter$HomeRoomHolder_ViewBinding implements Unbinder {
     
     public HomeTopAdapter$HomeRoomHolder_ViewBinding(final HomeTopAdapter$HomeRoomHolder target, final View view) {
         this.target = target;
-        target.itemTitle = Utils.findRequiredViewAsType(view, 2131233409, "field 'itemTitle'", TextView.class);
-        target.recyRoom = Utils.findRequiredViewAsType(view, 2131232758, "field 'recyRoom'", RecyclerView.class);
+        target.itemTitle = Utils.findRequiredViewAsType(view, R.id.itemTitle, "field 'itemTitle'", TextView.class);
+        target.recyRoom = Utils.findRequiredViewAsType(view, R.id.recyRoom, "field 'recyRoom'", RecyclerView.class);
     }
     
     @Override

@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the avatar, name, id and date views of InviteUserHolder. unbind nulls them so the holder
@@ -18,10 +19,10 @@ public class InviteUserListAdapter$InviteUserHolder_ViewBinding implements Unbin
     public InviteUserListAdapter$InviteUserHolder_ViewBinding(InviteUserListAdapter.InviteUserHolder inviteUserHolder, View view) {
         this.target = inviteUserHolder;
         // imgUserHead uses the same id as the head image in the home and like-list bindings.
-        inviteUserHolder.imgUserHead = Utils.findRequiredViewAsType(view, 2131231909, "field 'imgUserHead'", CircleImageView.class);
-        inviteUserHolder.tvName = Utils.findRequiredViewAsType(view, 2131233412, "field 'tvName'", TextView.class);
-        inviteUserHolder.tvIDNum = Utils.findRequiredViewAsType(view, 2131233381, "field 'tvIDNum'", TextView.class);
-        inviteUserHolder.tvDate = Utils.findRequiredViewAsType(view, 2131233333, "field 'tvDate'", TextView.class);
+        inviteUserHolder.imgUserHead = Utils.findRequiredViewAsType(view, R.id.imgUserHead, "field 'imgUserHead'", CircleImageView.class);
+        inviteUserHolder.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+        inviteUserHolder.tvIDNum = Utils.findRequiredViewAsType(view, R.id.tvIDNum, "field 'tvIDNum'", TextView.class);
+        inviteUserHolder.tvDate = Utils.findRequiredViewAsType(view, R.id.tvDate, "field 'tvDate'", TextView.class);
     }
 
     @Override

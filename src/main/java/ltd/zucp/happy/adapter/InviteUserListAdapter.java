@@ -25,7 +25,7 @@ public class InviteUserListAdapter extends BaseRecyclerAdapter<InviteUserList, I
     protected InviteUserHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Passing false keeps the inflated row detached; RecyclerView attaches it itself.
         return new InviteUserHolder(LayoutInflater.from(parent.getContext()).
-                inflate(2131427840, parent, false));
+                inflate(R.layout.item_invite_user_list, parent, false));
     }
 
     @Override

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the ten views of LikeHolder. Its constructor sets listeners on lyVolume, imgLike and
@@ -21,16 +22,16 @@ public class LikeVolumeAdapter$LikeHolder_ViewBinding implements Unbinder {
         this.target = likeHolder;
         // The avatar is held in circleImageView but looked up under the same id the other holders
         // use for imgUserHead.
-        likeHolder.circleImageView = Utils.findRequiredViewAsType(view, 2131231909, "field 'circleImageView'", CircleImageView.class);
-        likeHolder.tvName = Utils.findRequiredViewAsType(view, 2131233412, "field 'tvName'", TextView.class);
-        likeHolder.lyVolume = Utils.findRequiredViewAsType(view, 2131232233, "field 'lyVolume'", LinearLayout.class);
-        likeHolder.imgPlay = Utils.findRequiredViewAsType(view, 2131231854, "field 'imgPlay'", ImageView.class);
-        likeHolder.volumeName = Utils.findRequiredViewAsType(view, 2131233900, "field 'volumeName'", TextView.class);
-        likeHolder.volumeTime = Utils.findRequiredViewAsType(view, 2131233901, "field 'volumeTime'", TextView.class);
-        likeHolder.tvSex = Utils.findRequiredViewAsType(view, 2131233452, "field 'tvSex'", TextView.class);
-        likeHolder.tvTime = Utils.findRequiredViewAsType(view, 2131233472, "field 'tvTime'", TextView.class);
-        likeHolder.imgLike = Utils.findRequiredViewAsType(view, 2131231831, "field 'imgLike'", ImageView.class);
-        likeHolder.tvEmpty = Utils.findRequiredViewAsType(view, 2131233341, "field 'tvEmpty'", TextView.class);
+        likeHolder.circleImageView = Utils.findRequiredViewAsType(view, R.id.imgUserHead, "field 'circleImageView'", CircleImageView.class);
+        likeHolder.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+        likeHolder.lyVolume = Utils.findRequiredViewAsType(view, R.id.lyVolume, "field 'lyVolume'", LinearLayout.class);
+        likeHolder.imgPlay = Utils.findRequiredViewAsType(view, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
+        likeHolder.volumeName = Utils.findRequiredViewAsType(view, R.id.volumeName, "field 'volumeName'", TextView.class);
+        likeHolder.volumeTime = Utils.findRequiredViewAsType(view, R.id.volumeTime, "field 'volumeTime'", TextView.class);
+        likeHolder.tvSex = Utils.findRequiredViewAsType(view, R.id.tvSex, "field 'tvSex'", TextView.class);
+        likeHolder.tvTime = Utils.findRequiredViewAsType(view, R.id.tvTime, "field 'tvTime'", TextView.class);
+        likeHolder.imgLike = Utils.findRequiredViewAsType(view, R.id.imgLike, "field 'imgLike'", ImageView.class);
+        likeHolder.tvEmpty = Utils.findRequiredViewAsType(view, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class LikeVolumeAdapter extends BaseRecyclerAdapter<LikeListVolumeRespons
     @Override
     protected LikeVolumeAdapter.LikeHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new LikeVolumeAdapter.LikeHolder(LayoutInflater.from(parent.getContext()).
-                inflate(2131427841, parent, false),
+                inflate(R.layout.item_like_volume, parent, false),
 	            mode, listener);
     }
     
@@ -89,12 +89,12 @@ public class LikeVolumeAdapter extends BaseRecyclerAdapter<LikeListVolumeRespons
                     boolean isPlay = data.getBoolean("play");
 	                // These two icons must match the ones onBind picks from isPlay, or a partial
 	                // update and a full bind would disagree.
-	                holder.imgPlay.setImageResource(isPlay ? 2131166410 : 2131166409);
+	                holder.imgPlay.setImageResource(isPlay ? R.drawable.img_play_04ca : R.drawable.img_play_04c9);
 	                break;
                 case 1:
 	                boolean isLike = data.getBoolean("like");
 	                // Same pairing as onBind's like icon for audio_like above 0.
-	                holder.imgLike.setImageResource(isLike ? 2131165722 : 2131165731);
+	                holder.imgLike.setImageResource(isLike ? R.drawable.comments_adapter_021a : R.drawable.comments_adapter_0223);
 	                break;
             }
         }
@@ -196,15 +196,15 @@ public class LikeVolumeAdapter extends BaseRecyclerAdapter<LikeListVolumeRespons
 					tvEmpty.setText("TA的声音已被替换");
 				}
 			} else {
-				lyVolume.setBackgroundResource(2131167452);
+				lyVolume.setBackgroundResource(R.drawable.ly_volume_08dc);
 				imgPlay.setVisibility(View.VISIBLE);
 				volumeTime.setVisibility(View.VISIBLE);
 				volumeName.setVisibility(View.VISIBLE);
 				tvEmpty.setVisibility(View.GONE);
 				if (itemData.isPlay()) {
-					imgPlay.setImageResource(2131166410);
+					imgPlay.setImageResource(R.drawable.img_play_04ca);
 				} else {
-					imgPlay.setImageResource(2131166409);
+					imgPlay.setImageResource(R.drawable.img_play_04c9);
 				}
 				volumeName.setText(itemData.getAudio_top());
 				// The duration gets a trailing double-prime mark; for example, 12 is shown as 12″.
@@ -214,7 +214,7 @@ public class LikeVolumeAdapter extends BaseRecyclerAdapter<LikeListVolumeRespons
 			// A gender of 0 or below clears the icon. A value of 2 picks one icon and the female
 			// colour; any other positive value picks the other icon and the male colour.
 			if (itemData.getUser().getGender() > 0) {
-				tvSex.setCompoundDrawablesWithIntrinsicBounds(itemData.getUser().getGender() == 2 ? 2131165729 : 2131165728, 0, 0, 0);
+				tvSex.setCompoundDrawablesWithIntrinsicBounds(itemData.getUser().getGender() == 2 ? R.drawable.img_sex_0221 : R.drawable.img_sex_0220, 0, 0, 0);
 				if (itemData.getUser().getGender() == 2) {
 					tvSex.setTextColor(femaleColor);
 				} else {
@@ -233,11 +233,11 @@ public class LikeVolumeAdapter extends BaseRecyclerAdapter<LikeListVolumeRespons
 					imgLike.setVisibility(View.GONE);
 				} else {
 					imgLike.setVisibility(View.VISIBLE);
-					imgLike.setImageResource(itemData.getAudio_like() > 0 ? 2131165722 : 2131165731);
+					imgLike.setImageResource(itemData.getAudio_like() > 0 ? R.drawable.comments_adapter_021a : R.drawable.comments_adapter_0223);
 				}
 			} else {
 				imgLike.setVisibility(View.VISIBLE);
-				imgLike.setImageResource(2131167797);
+				imgLike.setImageResource(R.drawable.img_like_0a35);
 			}
 		}
 	}

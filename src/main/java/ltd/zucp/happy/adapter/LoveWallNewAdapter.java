@@ -49,16 +49,16 @@ public class LoveWallNewAdapter extends BaseRecyclerAdapter<LoveWallResponse, Ba
             case 2:
                 // attachToRoot is false because RecyclerView adds the item view itself. Passing
                 // parent still lets the layout's root keep its layout params.
-                baseViewHolder= new Itemtwo(LayoutInflater.from(parent.getContext()).inflate(2131427911, parent, false));
+                baseViewHolder= new Itemtwo(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_love_wall_new_0247, parent, false));
                 break;
             case 3:
-                baseViewHolder = new ItemThree(LayoutInflater.from(parent.getContext()).inflate(2131427910, parent, false));
+                baseViewHolder = new ItemThree(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_love_wall_new_0246, parent, false));
                 break;
             case 4:
-                baseViewHolder= new ItemFour(LayoutInflater.from(parent.getContext()).inflate(2131427908, parent, false));
+                baseViewHolder= new ItemFour(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_love_wall_new_0244, parent, false));
                 break;
             default:
-                baseViewHolder = new ItemOne(LayoutInflater.from(parent.getContext()).inflate(2131427909, parent, false));
+                baseViewHolder = new ItemOne(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_love_wall_new_0245, parent, false));
                 break;
         }
         return baseViewHolder;
@@ -128,7 +128,7 @@ public class LoveWallNewAdapter extends BaseRecyclerAdapter<LoveWallResponse, Ba
             GlideImageEngine.getInstance().loadImage(context, item.getGift_icon(),imgGiftIconThree);
             // The gift background gets the same fixed drawable on every bind, whatever the item
             // holds.
-            imgGiftIconThreeBg.setImageResource(2131166455);
+            imgGiftIconThreeBg.setImageResource(R.drawable.img_gift_icon_three_bg_04f7);
 
             // Both levels are checked because the avatar and nickname come from getUser_info.
             // getAttr_head is read from getUser and is checked on its own below.
@@ -258,7 +258,7 @@ public class LoveWallNewAdapter extends BaseRecyclerAdapter<LoveWallResponse, Ba
             tvLoveDescFour.setText(String.format("%s", item.getExpress_content()));
 
             GlideImageEngine.getInstance().loadImage(context, item.getGift_icon(),imgGiftIconFour);
-            imgGiftIconFourBg.setImageResource(2131166455);
+            imgGiftIconFourBg.setImageResource(R.drawable.img_gift_icon_three_bg_04f7);
 
             if (null != item.getUser() && null != item.getUser().getUser_info()){
                 GlideImageEngine.getInstance().loadImage(context, item.getUser().getUser_info().getAvatarUrl(), imgUserHeadFourLeft);
@@ -375,7 +375,7 @@ public class LoveWallNewAdapter extends BaseRecyclerAdapter<LoveWallResponse, Ba
             tvLoveDescOne.setText(String.format("%s", item.getExpress_content()));
 
             GlideImageEngine.getInstance().loadImage(context, item.getGift_icon(),imgGiftIconOne);
-            imgGiftIconOneBg.setImageResource(2131166455);
+            imgGiftIconOneBg.setImageResource(R.drawable.img_gift_icon_three_bg_04f7);
 
             if (null != item.getUser() && null != item.getUser().getUser_info()) {
                 GlideImageEngine.getInstance().loadImage(context, item.getUser().getUser_info().getAvatarUrl(), imgUserHeadOneLeft);
@@ -494,7 +494,7 @@ public class LoveWallNewAdapter extends BaseRecyclerAdapter<LoveWallResponse, Ba
             tvLoveDescTwo.setText(String.format("%s", item.getExpress_content()));
 
             GlideImageEngine.getInstance().loadImage(context, item.getGift_icon(),imgGiftIconTwo);
-            imgGiftIconTwoBg.setImageResource(2131166455);
+            imgGiftIconTwoBg.setImageResource(R.drawable.img_gift_icon_three_bg_04f7);
 
             if (null != item.getUser() && null != item.getUser().getUser_info()){
                 GlideImageEngine.getInstance().loadImage(context, item.getUser().getUser_info().getAvatarUrl(), imgUserHeadTwoLeft);

@@ -20,7 +20,7 @@ public class MedalAdapter extends BaseRecyclerAdapter<UserMedalMedal, MedalAdapt
 
     @Override
     protected MedalHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new MedalHolder(LayoutInflater.from(parent.getContext()).inflate(2131427862, parent, false));
+        return new MedalHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rank_base_0216, parent, false));
     }
 
     @Override

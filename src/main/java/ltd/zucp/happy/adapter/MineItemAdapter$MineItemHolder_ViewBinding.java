@@ -16,7 +16,7 @@ public class MineItemAdapter$MineItemHolder_ViewBinding implements Unbinder {
         this.target = target;
         // This view is looked up by numeric id rather than an R.id name; like the others it throws
         // if missing or of another type.
-        target.imgActionIcon = Utils.findRequiredViewAsType(source, 2131231761, "field 'imgActionIcon'", ImageView.class);
+        target.imgActionIcon = Utils.findRequiredViewAsType(source, R.id.imgActionIcon, "field 'imgActionIcon'", ImageView.class);
         target.tvActionName = Utils.findRequiredViewAsType(source, R.id.tv_action_name, "field 'tvActionName'", TextView.class);
         target.tvActionDesc = Utils.findRequiredViewAsType(source, R.id.tv_action_desc, "field 'tvActionDesc'", TextView.class);
     }

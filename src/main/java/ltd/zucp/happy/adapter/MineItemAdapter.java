@@ -22,7 +22,7 @@ public class MineItemAdapter extends BaseRecyclerAdapter<MineActionItem, MineIte
 
     @Override
     protected MineItemHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new MineItemHolder(LayoutInflater.from(parent.getContext()).inflate(2131427845, parent, false));
+        return new MineItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mine_item, parent, false));
     }
 
     @Override

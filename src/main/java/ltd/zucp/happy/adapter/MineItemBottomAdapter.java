@@ -21,7 +21,7 @@ public class MineItemBottomAdapter extends BaseRecyclerAdapter<MineActionItem, M
 
     @Override
     protected MineItemHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new MineItemHolder(LayoutInflater.from(parent.getContext()).inflate(2131427846, parent, false));
+        return new MineItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mine_item_bottom, parent, false));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class MyGroupListAdapter extends BaseRecyclerAdapter<MyGroupListResponse.
 
     @Override
     protected GroupHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new GroupHolder(LayoutInflater.from(parent.getContext()).inflate(2131427856, parent, false));
+        return new GroupHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_group_list, parent, false));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class MyGroupListAdapter extends BaseRecyclerAdapter<MyGroupListResponse.
                 if (i < coverCount) {
                     GlideImageEngine.getInstance().loadImage(context, covers.get(i), chatIcons[i]);
                 } else {
-                    chatIcons[i].setImageResource(2131165392);
+                    chatIcons[i].setImageResource(R.drawable.img_head_00d0);
                 }
             }
         }
@@ -100,7 +100,7 @@ public class MyGroupListAdapter extends BaseRecyclerAdapter<MyGroupListResponse.
                 // Padding is given in dp and converted per device: 12 dp before and 5 dp after the
                 // bare number.
                 tvRoomId.setPadding(ScreenUtils.dpToPx(12.0F), 0, ScreenUtils.dpToPx(5.0F), 0);
-                tvRoomId.setBackgroundResource(2131167498);
+                tvRoomId.setBackgroundResource(R.drawable.tv_room_id_090a);
                 tvRoomId.setText(String.valueOf(data.getFamilyDataModel().getFamily_num()));
             } else {
                 ViewUtils.setViewVisible(imgNiceId, false);

@@ -29,7 +29,7 @@ public class MyGroupRoomListAdapter extends BaseRecyclerAdapter<MyGroupListRespo
 
     @Override
     protected GroupHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new GroupHolder(LayoutInflater.from(parent.getContext()).inflate(2131427856, parent, false));
+        return new GroupHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_group_list, parent, false));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MyGroupRoomListAdapter extends BaseRecyclerAdapter<MyGroupListRespo
                 if (i < coverCount) {
                     GlideImageEngine.getInstance().loadImage(context, covers.get(i), chatIcons[i]);
                 } else {
-                    chatIcons[i].setImageResource(2131165392);
+                    chatIcons[i].setImageResource(R.drawable.img_head_00d0);
                 }
             }
         }
@@ -102,7 +102,7 @@ public class MyGroupRoomListAdapter extends BaseRecyclerAdapter<MyGroupListRespo
             // Only the value 1 counts. Any other value clears the drawable, which a reused row
             // needs.
             if (data.getRoom().getIsLiang() == 1) {
-                tvRoomName.setCompoundDrawablesWithIntrinsicBounds(2131167267, 0, 0, 0);
+                tvRoomName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.my_group_room_list_adapter_0823, 0, 0, 0);
             } else {
                 tvRoomName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
@@ -110,7 +110,7 @@ public class MyGroupRoomListAdapter extends BaseRecyclerAdapter<MyGroupListRespo
             // earlier row's gif stays visible.
             if (data.getRoom().getOpened() == 1) {
                 ViewUtils.setViewVisible(imgGiftBg, true);
-                GlideImageEngine.getInstance().loadGifResource(context, 2131166809, imgGiftBg);
+                GlideImageEngine.getInstance().loadGifResource(context, R.drawable.get_instance_0659, imgGiftBg);
             } else {
                 ViewUtils.setViewVisible(imgGiftBg, false);
             }

@@ -19,7 +19,7 @@ public class MyIncomeAdapter extends BaseRecyclerAdapter<IncomeResponse, MyIncom
 
     @Override
     protected IncomeHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new IncomeHolder(LayoutInflater.from(parent.getContext()).inflate(2131427839, parent, false));
+        return new IncomeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_income, parent, false));
     }
 
     @Override

@@ -44,11 +44,11 @@ public class PkDataResultAdapter extends BaseRecyclerAdapter<RoomPKResultModel.P
         // holders only within a view type, so a holder never meets the other layout.
         if (viewType == 1 || viewType == 2) {
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131427864, parent, false);
+                    .inflate(R.layout.item_pk_data_result_0218, parent, false);
             holder = new PkDataHolder(view);
         } else {
             view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131427865, parent, false);
+                    .inflate(R.layout.item_pk_data_result_0219, parent, false);
             holder = new PkDataHolder2(view);
         }
         return holder;
@@ -112,7 +112,7 @@ public class PkDataResultAdapter extends BaseRecyclerAdapter<RoomPKResultModel.P
             List<RoomPKResultItemModel> items = itemData.getItemData();
             int winTeam = itemData.getWinTeam();
             boolean leftWin = winTeam == 1;
-            imgResult.setImageResource(leftWin ? 2131166962 : 2131166963);
+            imgResult.setImageResource(leftWin ? R.drawable.img_result_06f2 : R.drawable.img_result_06f3);
             CircleImageView[] avatarViews = new CircleImageView[]{pkLeftUser1, pkLeftUser2, pkLeftUser3};
             if (items != null && items.size() > 0) {
                 // Slots are filled in reverse order: assistFirst goes to pkLeftUser3 and
@@ -154,9 +154,9 @@ public class PkDataResultAdapter extends BaseRecyclerAdapter<RoomPKResultModel.P
 
             // The three team icons switch between two resource sets by winner, one id per slot in
             // the same order for both sides.
-            team1_1.setImageResource(leftWin ? 2131167365 : 2131167360);
-            team1_2.setImageResource(leftWin ? 2131167364 : 2131167359);
-            team1_3.setImageResource(leftWin ? 2131167362 : 2131167358);
+            team1_1.setImageResource(leftWin ? R.drawable.team1_1_0885 : R.drawable.team1_1_0880);
+            team1_2.setImageResource(leftWin ? R.drawable.team1_2_0884 : R.drawable.team1_2_087f);
+            team1_3.setImageResource(leftWin ? R.drawable.team1_3_0882 : R.drawable.team1_3_087e);
         }
 
         @Override
@@ -195,7 +195,7 @@ public class PkDataResultAdapter extends BaseRecyclerAdapter<RoomPKResultModel.P
          */
         private void resetAvatar(CircleImageView avatar, boolean isLeftWin) {
             // 默认
-            avatar.setImageResource(isLeftWin ? 2131166950 : 2131166965);
+            avatar.setImageResource(isLeftWin ? R.drawable.avatar_06e6 : R.drawable.chat_room_activity_06f5);
             avatar.setBorderColor(isLeftWin ? pinkColor : blueColor);
         }
     }
@@ -266,7 +266,7 @@ public class PkDataResultAdapter extends BaseRecyclerAdapter<RoomPKResultModel.P
             tvTime.setText(DateUtils.formatTime(itemData.getCreatedTmp()));
             List<RoomPKResultItemModel> items = itemData.getItemData();
             // Here the result image is fixed and does not depend on winTeam.
-            imgResult.setImageResource(2131166961);
+            imgResult.setImageResource(R.drawable.img_result_06f1);
             // left group: second result item, blue
             CircleImageView[] avatarViews = new CircleImageView[]{pkLeftUser1, pkLeftUser2, pkLeftUser3};
             // The left group needs at least two items. With only one item it shows blue
@@ -306,9 +306,9 @@ public class PkDataResultAdapter extends BaseRecyclerAdapter<RoomPKResultModel.P
             }
 
             // Team 1 icons always use the set PkDataHolder shows when leftWin is false.
-            team1_1.setImageResource(2131167360);
-            team1_2.setImageResource(2131167359);
-            team1_3.setImageResource(2131167358);
+            team1_1.setImageResource(R.drawable.team1_1_0880);
+            team1_2.setImageResource(R.drawable.team1_2_087f);
+            team1_3.setImageResource(R.drawable.team1_3_087e);
 
             // bottom group: first result item, pink
             avatarViews = new CircleImageView[]{pkBottomUser1, pkBottomUser2, pkBottomUser3};
@@ -349,9 +349,9 @@ public class PkDataResultAdapter extends BaseRecyclerAdapter<RoomPKResultModel.P
             }
 
             // Team 2 icons always use the set PkDataHolder shows when leftWin is true.
-            team2_1.setImageResource(2131167365);
-            team2_2.setImageResource(2131167364);
-            team2_3.setImageResource(2131167362);
+            team2_1.setImageResource(R.drawable.team1_1_0885);
+            team2_2.setImageResource(R.drawable.team1_2_0884);
+            team2_3.setImageResource(R.drawable.team1_3_0882);
         }
 
         @Override
@@ -406,7 +406,7 @@ public class PkDataResultAdapter extends BaseRecyclerAdapter<RoomPKResultModel.P
          */
         private void resetAvatar(CircleImageView avatar, boolean isLeftWin) {
             // 默认
-            avatar.setImageResource(isLeftWin ? 2131166950 : 2131166965);
+            avatar.setImageResource(isLeftWin ? R.drawable.avatar_06e6 : R.drawable.chat_room_activity_06f5);
             avatar.setBorderColor(isLeftWin ? pinkColor : blueColor);
         }
     }

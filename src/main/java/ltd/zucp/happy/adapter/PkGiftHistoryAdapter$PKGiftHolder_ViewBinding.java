@@ -17,8 +17,8 @@ public class PkGiftHistoryAdapter$PKGiftHolder_ViewBinding implements Unbinder {
 
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", CircleImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131233412, "field 'tvName'", TextView.class);
-    target.tvGiftCount = Utils.findRequiredViewAsType(source, 2131233356, "field 'tvGiftCount'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvGiftCount = Utils.findRequiredViewAsType(source, R.id.tvGiftCount, "field 'tvGiftCount'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class PkGiftHistoryAdapter extends BaseRecyclerAdapter<RoomPKResultItemMo
 
     @Override
     protected PKGiftHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new PKGiftHolder(LayoutInflater.from(parent.getContext()).inflate(2131427863, parent, false));
+        return new PKGiftHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pk_gift_history, parent, false));
     }
 
     @Override
@@ -40,10 +40,10 @@ public class PkGiftHistoryAdapter extends BaseRecyclerAdapter<RoomPKResultItemMo
         @BindView(R.id.img_head)
         CircleImageView imgHead;
 
-        @BindView(2131233412)
+        @BindView(R.id.tvName)
         TextView tvName;
 
-        @BindView(2131233356)
+        @BindView(R.id.tvGiftCount)
         TextView tvGiftCount;
 
 

@@ -34,7 +34,7 @@ public class PkRuleAdapter extends BaseRecyclerAdapter<String, PkRuleAdapter.Rul
 
     @Override
     protected RuleHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new RuleHolder(LayoutInflater.from(parent.getContext()).inflate(2131427866, parent, false));
+        return new RuleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pk_rule, parent, false));
     }
 
     @Override

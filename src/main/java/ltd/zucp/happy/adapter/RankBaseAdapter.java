@@ -51,7 +51,7 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
 
     @Override
     protected RankHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new RankHolder(LayoutInflater.from(context).inflate(2131427885, parent, false), rankType);
+        return new RankHolder(LayoutInflater.from(context).inflate(R.layout.item_rank_base_022d, parent, false), rankType);
     }
 
     @Override
@@ -166,17 +166,17 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
                 case 1:
                     tvTagName.setVisibility(View.VISIBLE);
                     tvTagName.setText("");
-                    tvTagName.setBackgroundResource(2131166735);
+                    tvTagName.setBackgroundResource(R.drawable.tv_tag_name_060f);
                     break;
                 case 2:
                     tvTagName.setVisibility(View.VISIBLE);
                     tvTagName.setText("");
-                    tvTagName.setBackgroundResource(2131166733);
+                    tvTagName.setBackgroundResource(R.drawable.tv_tag_name_060d);
                     break;
                 case 3:
                     tvTagName.setVisibility(View.VISIBLE);
                     tvTagName.setText("");
-                    tvTagName.setBackgroundResource(2131166734);
+                    tvTagName.setBackgroundResource(R.drawable.tv_tag_name_060e);
                     break;
                 case 4:
                     tvTagName.setVisibility(View.GONE);
@@ -243,13 +243,13 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
             switch (position) {
                 case 0:
                     tvNumber.setText("");
-                    tvNumber.setBackgroundResource(2131167303);
+                    tvNumber.setBackgroundResource(R.drawable.tv_number_0847);
                     imageView.setBorderWidth(3);
                     imageView.setBorderColor(Color.parseColor("#F0D625"));
                     break;
                 case 1:
                     tvNumber.setText("");
-                    tvNumber.setBackgroundResource(2131167305);
+                    tvNumber.setBackgroundResource(R.drawable.tv_number_0849);
 
                     imageView.setBorderWidth(3);
 
@@ -258,7 +258,7 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
                     break;
                 case 2:
                     tvNumber.setText("");
-                    tvNumber.setBackgroundResource(2131167307);
+                    tvNumber.setBackgroundResource(R.drawable.tv_number_084b);
                     //三等奖
                     imageView.setBorderWidth(3);
                     imageView.setBorderColor(Color.parseColor("#EEC17E"));
@@ -276,10 +276,10 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
             } else {
                 if (totalRankModel.getGender().isMen()) {
                     imgSex.setVisibility(View.VISIBLE);
-                    imgSex.setImageResource(2131165728);
+                    imgSex.setImageResource(R.drawable.img_sex_0220);
                 } else {
                     imgSex.setVisibility(View.VISIBLE);
-                    imgSex.setImageResource(2131165729);
+                    imgSex.setImageResource(R.drawable.img_sex_0221);
                 }
             }
             ViewUtils.setViewVisible(imgNewUser, totalRankModel.getIsNew());
@@ -311,7 +311,7 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
                 lyIcon.setAdapter(new RecyclerView.Adapter<OnLineUserAdapter.MedalViewHolder>() {
                     @Override
                     public OnLineUserAdapter.MedalViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-                        return new OnLineUserAdapter.MedalViewHolder(LayoutInflater.from(context).inflate(2131427862, viewGroup, false));
+                        return new OnLineUserAdapter.MedalViewHolder(LayoutInflater.from(context).inflate(R.layout.item_rank_base_0216, viewGroup, false));
                     }
 
                     @Override

@@ -55,7 +55,7 @@ public class RoomAdminAdapter extends BaseRecyclerAdapter<RoomAdminResponse.List
 
     @Override
     protected RoomAdminAdapter.RoomAdminHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new RoomAdminHolder(LayoutInflater.from(context).inflate(2131427868, parent, false));
+        return new RoomAdminHolder(LayoutInflater.from(context).inflate(R.layout.item_room_admin, parent, false));
     }
 
     @Override
@@ -89,10 +89,10 @@ public class RoomAdminAdapter extends BaseRecyclerAdapter<RoomAdminResponse.List
             // plain admin label.
             if (data.getRole() == 2) {
                 tvAdminType.setText("超级管理员");
-                tvAdminType.setBackgroundResource(2131165314);
+                tvAdminType.setBackgroundResource(R.drawable.tv_admin_type_0082);
             } else {
                 tvAdminType.setText("管理");
-                tvAdminType.setBackgroundResource(2131165315);
+                tvAdminType.setBackgroundResource(R.drawable.tv_admin_type_0083);
             }
             // Viewers with a role above 2 see the menu on every row. Role 2 sees it only on rows
             // that are not role 2. Lower roles never see it.

@@ -24,7 +24,7 @@ public class RoomAdminUserAdapter extends BaseRecyclerAdapter<Manager, RoomAdmin
      */
     @Override
     protected RoomBaseUserHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new RoomBaseUserHolder(LayoutInflater.from(parent.getContext()).inflate(2131427872, parent, false));
+        return new RoomBaseUserHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room_admin_user, parent, false));
     }
 
     @Override
@@ -56,10 +56,10 @@ public class RoomAdminUserAdapter extends BaseRecyclerAdapter<Manager, RoomAdmin
             // unchanged, so a recycled view keeps the one it already had.
             switch (data.getRole()) {
                 case 1:
-                    tvTagName.setBackgroundResource(2131166735);
+                    tvTagName.setBackgroundResource(R.drawable.tv_tag_name_060f);
                     break;
                 case 2:
-                    tvTagName.setBackgroundResource(2131166733);
+                    tvTagName.setBackgroundResource(R.drawable.tv_tag_name_060d);
                     break;
             }
         }

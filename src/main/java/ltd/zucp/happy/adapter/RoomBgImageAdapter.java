@@ -43,7 +43,7 @@ public class RoomBgImageAdapter extends BaseRecyclerAdapter<SetRoomBgImageRespon
     @Override
     protected ImageHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // The holder is static, so the adapter passes in its context and room id explicitly.
-        return new ImageHolder(context, LayoutInflater.from(context).inflate(2131427873, parent, false), roomId);
+        return new ImageHolder(context, LayoutInflater.from(context).inflate(R.layout.item_room_bg_image_0221, parent, false), roomId);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class RoomBgImageAdapter extends BaseRecyclerAdapter<SetRoomBgImageRespon
 
         @Override
         protected int getLayoutId() {
-            return 2131427874;
+            return R.layout.item_room_bg_image_0222;
         }
     }
 

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 public class SelectMusicAdapter$ViewHolder_ViewBinding implements Unbinder {
     private SelectMusicAdapter.ViewHolder target;
@@ -15,8 +16,8 @@ public class SelectMusicAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     public SelectMusicAdapter$ViewHolder_ViewBinding(SelectMusicAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.songName = Utils.findRequiredViewAsType(source, 2131233611, "field 'songName'", TextView.class);
-        target.addView = Utils.findRequiredView(source, 2131230860, "field 'addView'");
+        target.songName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'songName'", TextView.class);
+        target.addView = Utils.findRequiredView(source, R.id.addView, "field 'addView'");
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.SongBean;
@@ -48,9 +49,9 @@ public class SelectMusicAdapter extends BaseRecyclerAdapter<SongBean, SelectMusi
      */
     private int getItemLayoutId() {
         if (selectable) {
-            return 2131427438;
+            return R.layout.item_select_music_006e;
         } else {
-            return 2131427437;
+            return R.layout.item_select_music_006d;
         }
     }
 
@@ -68,9 +69,9 @@ public class SelectMusicAdapter extends BaseRecyclerAdapter<SongBean, SelectMusi
 
 
     public static class ViewHolder extends BaseViewHolder<SongBean> {
-        @BindView(2131230860)
+        @BindView(R.id.addView)
         View addView;
-        @BindView(2131233611)
+        @BindView(R.id.tv_name)
         TextView songName;
 
         public ViewHolder(View view, final ItemClickListener listener) {

@@ -79,7 +79,7 @@ public class SendPhotoAdapter extends BaseRecyclerAdapter<LocalMedia, SendPhotoA
     @Override
     protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Both view types inflate the same layout; bind and onClick switch on the view type.
-        View view = View.inflate(activity, 2131427442, null);
+        View view = View.inflate(activity, R.layout.item_send_photo, null);
         ViewHolder holder = new ViewHolder(activity, view, listener);
         return holder;
     }
@@ -92,7 +92,7 @@ public class SendPhotoAdapter extends BaseRecyclerAdapter<LocalMedia, SendPhotoA
     public static class ViewHolder extends BaseViewHolder<LocalMedia> implements View.OnClickListener {
         @BindView(R.id.image)
         CircleImageView mImageView;
-        @BindView(2131232060)
+        @BindView(R.id.mDelView)
         ImageView mDelView;
         Activity activity;
         PhotoActionListener listener;
@@ -112,7 +112,7 @@ public class SendPhotoAdapter extends BaseRecyclerAdapter<LocalMedia, SendPhotoA
             if (getItemViewType() == 1) {
                 mImageView.setBorderColor(0);
                 Glide.with(mImageView)
-                        .load(2131166319)
+                        .load(R.drawable.load_046f)
                         .into(mImageView);
                 mDelView.setVisibility(View.INVISIBLE);
             } else {
@@ -157,7 +157,7 @@ public class SendPhotoAdapter extends BaseRecyclerAdapter<LocalMedia, SendPhotoA
                     }
                     break;
 
-                case 2131232060:
+                case R.id.mDelView:
                     int position = getAdapterPosition();
                     if (listener != null && position > -1) {
                         listener.onDeleteClick(data, position);

@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import ltd.zucp.happy.R;
 
 public class SendPrivateMessageAdapter$MessageGroupHolder_ViewBinding implements Unbinder {
     private SendPrivateMessageAdapter.MessageGroupHolder target;
@@ -17,11 +18,11 @@ public class SendPrivateMessageAdapter$MessageGroupHolder_ViewBinding implements
      */
     public SendPrivateMessageAdapter$MessageGroupHolder_ViewBinding(SendPrivateMessageAdapter.MessageGroupHolder target, View source) {
         this.target = target;
-        target.chat_icon_im = Utils.findRequiredViewAsType(source, 2131231115, "field 'chat_icon_im'", CircleImageView.class);
-        target.chat_icon_im2 = Utils.findRequiredViewAsType(source, 2131231116, "field 'chat_icon_im2'", CircleImageView.class);
-        target.chat_icon_im3 = Utils.findRequiredViewAsType(source, 2131231117, "field 'chat_icon_im3'", CircleImageView.class);
-        target.chat_icon_im4 = Utils.findRequiredViewAsType(source, 2131231118, "field 'chat_icon_im4'", CircleImageView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, 2131233412, "field 'tvName'", TextView.class);
+        target.chat_icon_im = Utils.findRequiredViewAsType(source, R.id.chat_icon_im, "field 'chat_icon_im'", CircleImageView.class);
+        target.chat_icon_im2 = Utils.findRequiredViewAsType(source, R.id.chat_icon_im2, "field 'chat_icon_im2'", CircleImageView.class);
+        target.chat_icon_im3 = Utils.findRequiredViewAsType(source, R.id.chat_icon_im3, "field 'chat_icon_im3'", CircleImageView.class);
+        target.chat_icon_im4 = Utils.findRequiredViewAsType(source, R.id.chat_icon_im4, "field 'chat_icon_im4'", CircleImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     }
 
     /**

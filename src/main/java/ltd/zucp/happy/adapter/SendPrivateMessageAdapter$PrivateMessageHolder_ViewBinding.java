@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import ltd.zucp.happy.R;
 
 public class SendPrivateMessageAdapter$PrivateMessageHolder_ViewBinding implements Unbinder {
     private SendPrivateMessageAdapter.PrivateMessageHolder target;
@@ -15,7 +16,7 @@ public class SendPrivateMessageAdapter$PrivateMessageHolder_ViewBinding implemen
      */
     public SendPrivateMessageAdapter$PrivateMessageHolder_ViewBinding(SendPrivateMessageAdapter.PrivateMessageHolder target, View source) {
         this.target = target;
-        target.imgHead = Utils.findRequiredViewAsType(source, 2131231994, "field 'imgHead'", CircleImageView.class);
+        target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_user_head, "field 'imgHead'", CircleImageView.class);
     }
 
     /**

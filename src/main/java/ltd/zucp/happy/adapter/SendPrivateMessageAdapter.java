@@ -12,6 +12,7 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.data.FamilyGroupChatModel;
@@ -39,9 +40,9 @@ public class SendPrivateMessageAdapter extends BaseRecyclerAdapter<IRichConversa
     protected BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             // showName is false, so group rows here never set the name text.
-            return new MessageGroupHolder(LayoutInflater.from(parent.getContext()).inflate(2131427818, parent, false), false);
+            return new MessageGroupHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_send_private_message_01ea, parent, false), false);
         } else {
-            return new PrivateMessageHolder(LayoutInflater.from(parent.getContext()).inflate(2131427891, parent, false));
+            return new PrivateMessageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_send_private_message_0233, parent, false));
         }
     }
 
@@ -114,7 +115,7 @@ public class SendPrivateMessageAdapter extends BaseRecyclerAdapter<IRichConversa
     }
 
     public static class PrivateMessageHolder extends BaseViewHolder<IRichConversation> {
-        @BindView(2131231994)
+        @BindView(R.id.img_user_head)
         CircleImageView imgHead;
 
         PrivateMessageHolder(View view) {
@@ -125,7 +126,7 @@ public class SendPrivateMessageAdapter extends BaseRecyclerAdapter<IRichConversa
         protected void onBind(IRichConversation data, int position) {
             // A null or empty icon shows the placeholder instead of loading.
             if (TextUtils.isEmpty(data.getIcon())) {
-                this.imgHead.setImageResource(2131165392);
+                this.imgHead.setImageResource(R.drawable.img_head_00d0);
             } else {
                 GlideImageEngine.getInstance().loadUrlImage(this.context, data.getIcon(), this.imgHead);
             }
@@ -134,15 +135,15 @@ public class SendPrivateMessageAdapter extends BaseRecyclerAdapter<IRichConversa
 
     public static class MessageGroupHolder extends BaseViewHolder<IRichConversation> {
         private CircleImageView[] avatarViews;
-        @BindView(2131233412)
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView(2131231115)
+        @BindView(R.id.chat_icon_im)
         CircleImageView chat_icon_im;
-        @BindView(2131231116)
+        @BindView(R.id.chat_icon_im2)
         CircleImageView chat_icon_im2;
-        @BindView(2131231117)
+        @BindView(R.id.chat_icon_im3)
         CircleImageView chat_icon_im3;
-        @BindView(2131231118)
+        @BindView(R.id.chat_icon_im4)
         CircleImageView chat_icon_im4;
 
         private boolean showName;
@@ -167,7 +168,7 @@ public class SendPrivateMessageAdapter extends BaseRecyclerAdapter<IRichConversa
                 if (i < size) {
                     GlideImageEngine.getInstance().loadImage(context, avatars.get(i), avatarViews[i]);
                 } else {
-                    avatarViews[i].setImageResource(2131165392);
+                    avatarViews[i].setImageResource(R.drawable.img_head_00d0);
                 }
             }
         }

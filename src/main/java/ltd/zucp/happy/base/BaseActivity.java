@@ -19,6 +19,7 @@ import com.umeng.message.PushAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.dialog.TipsDialog;
 import ltd.zucp.happy.log.HappyLog;
 import ltd.zucp.happy.utils.ScreenUtils;
@@ -107,7 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     public void initImmersionBar() {
         ImmersionBar.with(this).fitsSystemWindows(true)
                     .statusBarDarkFont(true)
-                    .statusBarColor(2131034533)
+                    .statusBarColor(R.color.white)
                     .init();
     }
 

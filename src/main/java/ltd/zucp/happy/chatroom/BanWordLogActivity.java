@@ -16,6 +16,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import java.util.ArrayList;
 import java.util.List;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.adapter.BanWordLogAdapter;
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.base.LifecycleListener;
@@ -32,9 +33,9 @@ import ltd.zucp.happy.log.HappyLog;
  */
 public class BanWordLogActivity extends BaseActivity {
     private long roomId;
-    @BindView(2131232776)
+    @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
-    @BindView(2131233086)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mRefreshLayout;
     private BanWordLogAdapter adapter;
     /**
@@ -50,7 +51,7 @@ public class BanWordLogActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427366;
+        return R.layout.activity_ban_word_log;
     }
 
     @Override

@@ -483,7 +483,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         // When there is no marquee text view, 0 is used in place of its id.
         params.topToBottom = floatingText?.id ?: 0
         params.topMargin = ScreenUtils.dpToPx(24f)
-        entryImageView?.setImageResource(2131167294)
+        entryImageView?.setImageResource(R.drawable.chat_room_activity_083e)
         entryImageView?.layoutParams = (params)
         (findView(R.id.roomRootView) as ConstraintLayout).addView(entryImageView)
         entryImageView?.setOnClickListener {
@@ -538,7 +538,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
     private fun updateInputState() {
         val canSend = canSendMessage()
         val imgSwitch = findView(R.id.iv_show_edit) as ImageView
-        imgSwitch.setImageResource(if (canSend) 2131166353 else 2131166352)
+        imgSwitch.setImageResource(if (canSend) R.drawable.img_switch_0491 else R.drawable.img_switch_0490)
         if (!canSend) {
             sendDialogRef?.get()?.takeIf { it.isShowRequested }?.dismissNow()
         }
@@ -588,7 +588,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                 webView.setBackgroundColor(Color.TRANSPARENT)
                 // This replaces the transparent color set on the line before, so the resource
                 // background is what shows.
-                webView.setBackgroundResource(2131034150)
+                webView.setBackgroundResource(R.color.black)
             }
         }
     }
@@ -797,7 +797,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                         GlideImageEngine.getInstance()
                             .loadImage(this, pkInfo.getTeam2User().get(index).avatarUrl, view)
                     } else {
-                        view.setImageResource(2131166965)
+                        view.setImageResource(R.drawable.chat_room_activity_06f5)
                     }
                 }
             }
@@ -1188,7 +1188,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         chatRoom.setIsTrumpetOn(heat)
         // Only heat 2 mutes remote audio; any other value unmutes it.
         AgoraVoiceManager.getInstance().muteRemoteAudio(heat == 2)
-        (findView(R.id.tvChangeVolume) as ImageView).setImageResource(if (heat == 1) 2131166357 else 2131165610)
+        (findView(R.id.tvChangeVolume) as ImageView).setImageResource(if (heat == 1) R.drawable.find_view_0495 else R.drawable.find_view_01aa)
     }
 
     override fun updateMicCount(count: Int) {
@@ -1208,7 +1208,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
     }
 
     override fun updateLevel(level: Int) {
-        (findView(R.id.imgOpenMic) as ImageView).setImageResource(if (level == 1) 2131166354 else 2131167252)
+        (findView(R.id.imgOpenMic) as ImageView).setImageResource(if (level == 1) R.drawable.chat_room_activity_0492 else R.drawable.mic_icon_0814)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1282,7 +1282,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             R.id.fyExpand -> {
                 animateExpand(false)
             }
-            2131233852 -> {
+            R.id.viewExpand -> {
                 animateExpand(true)
             }
             R.id.mMoreBottomBtn -> { // 房间设置
@@ -1394,7 +1394,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                 }
             }
             R.id.mGuildGroup -> UnionRoomListDialog.newInstance(chatRoom.basic.family_id).showDialog(this.supportFragmentManager)
-            2131233373 ->
+            R.id.tvGroupList ->
                 RoomGroupListDialog.create(chatRoom.self_status.role == 3, chatRoom.basic.rid).showDialog(this.supportFragmentManager)
             R.id.tvGiftCount -> {
                 // This needs a host with a score above 0. A null rankShowResponse counts as
@@ -1744,7 +1744,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         if (chatRoom.basic.tone != 3) {
             ViewUtils.setViewVisible(findViewById(R.id.tvUserRole), true)
             findViewById<TextView>(R.id.tvUserRole).text = "\u4e3b\u6301"
-            findViewById<TextView>(R.id.tvUserRole).setBackgroundResource(2131167247)
+            findViewById<TextView>(R.id.tvUserRole).setBackgroundResource(R.drawable.chat_room_activity_080f)
         } else {
             when (user?.gameStatus) {
                 0 -> {
@@ -1754,18 +1754,18 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                 1 -> {
                     ViewUtils.setViewVisible(findViewById(R.id.tvUserRole), true)
                     findViewById<TextView>(R.id.tvUserRole).text = "\u672a\u51c6\u5907"
-                    findViewById<TextView>(R.id.tvUserRole).setBackgroundResource(2131165934)
+                    findViewById<TextView>(R.id.tvUserRole).setBackgroundResource(R.drawable.chat_room_activity_02ee)
                 }
 
                 2 -> {
                     ViewUtils.setViewVisible(findViewById(R.id.tvUserRole), true)
-                    findViewById<TextView>(R.id.tvUserRole).setBackgroundResource(2131165937)
+                    findViewById<TextView>(R.id.tvUserRole).setBackgroundResource(R.drawable.chat_room_activity_02f1)
                     findViewById<TextView>(R.id.tvUserRole).text = "\u5df2\u51c6\u5907"
                 }
 
                 3 -> {
                     ViewUtils.setViewVisible(findViewById(R.id.tvUserRole), true)
-                    findViewById<TextView>(R.id.tvUserRole).setBackgroundResource(2131165935)
+                    findViewById<TextView>(R.id.tvUserRole).setBackgroundResource(R.drawable.chat_room_activity_02ef)
                     findViewById<TextView>(R.id.tvUserRole).text = "\u6e38\u620f\u4e2d"
                 }
 
@@ -1886,7 +1886,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         // A user id of 0 is treated like no user: the seat shows the room-closing state.
         if (user == null || user.getUserId() == 0L) {
             findViewById<TextView>(R.id.tv_main_mic_name).text = "房间即将关闭"
-            findViewById<CircleImageView>(R.id.main_avatar).setImageResource(2131034533)
+            findViewById<CircleImageView>(R.id.main_avatar).setImageResource(R.color.white)
             ViewUtils.setViewVisible(findViewById<TextView>(R.id.tvGiftCount), false)
             ViewUtils.setViewVisible(findViewById<ImageView>(R.id.imgMicClose), false)
             ViewUtils.setViewVisible(findViewById<ImageView>(R.id.imgGiftHighPrice), false)
@@ -2025,7 +2025,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             ViewUtils.setViewVisible(introText, true)
             ViewUtils.setViewVisible(bottomBarView, true)
             val micListView: RecyclerView = findViewById(R.id.mMicList)
-            micListView.setBackgroundResource(2131167196)
+            micListView.setBackgroundResource(R.drawable.mic_list_view_07dc)
             val micListLayoutParams = micListView.getLayoutParams() as ConstraintLayout.LayoutParams
             // While notices show, the mic list is anchored to fmWheat with 10dp side margins and a
             // 5dp top margin; the else branch puts back the other anchor and zero margins.
@@ -2042,7 +2042,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             val micListView: RecyclerView = findViewById(R.id.mMicList)
             micListView.background = null
             val micListLayoutParams = micListView.getLayoutParams() as ConstraintLayout.LayoutParams
-            micListLayoutParams.topToBottom = 2131231835
+            micListLayoutParams.topToBottom = R.id.imgMainMicBg
             micListLayoutParams.setMargins(0, 0, 0, 0)
             micListView.setLayoutParams(micListLayoutParams)
             ViewUtils.setViewVisible(introText, false)
@@ -2184,15 +2184,15 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         var dialog: BindingDialogFragment? = null
         if (newPos >= 0) {
             if (chatRoom.basic.ban_all_mic == 2) {
-                var micIcon = 2131167252
+                var micIcon = R.drawable.mic_icon_0814
                 if (newPos == 0) {
                     if (chatRoom.self_status.isBanMic == 1) {
-                        findViewById<ImageView>(R.id.imgOpenMic).setImageResource(2131166369)
+                        findViewById<ImageView>(R.id.imgOpenMic).setImageResource(R.drawable.chat_room_activity_04a1)
                     } else {
                         if (chatRoom.self_status.isOn == 2) {
-                            findViewById<ImageView>(R.id.imgOpenMic).setImageResource(2131167252)
+                            findViewById<ImageView>(R.id.imgOpenMic).setImageResource(R.drawable.mic_icon_0814)
                         } else {
-                            findViewById<ImageView>(R.id.imgOpenMic).setImageResource(2131166354)
+                            findViewById<ImageView>(R.id.imgOpenMic).setImageResource(R.drawable.chat_room_activity_0492)
                         }
                     }
                 } else {
@@ -2200,13 +2200,13 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                     if (chatRoom.self_status.isBanMic != 1) {
                         if (chatRoom.basic.ban_all_mic != 2) {
                             if (chatRoom.self_status.isOn == 1) {
-                                micIcon = 2131166354
+                                micIcon = R.drawable.chat_room_activity_0492
                             }
                         } else {
-                            micIcon = 2131166369
+                            micIcon = R.drawable.chat_room_activity_04a1
                         }
                     } else {
-                        micIcon = 2131166369
+                        micIcon = R.drawable.chat_room_activity_04a1
                     }
                     view.setImageResource(micIcon)
                 }
@@ -2262,17 +2262,17 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                 // the first PK entry. Later entries only re-show pkView and keep the cached child
                 // views.
                 val view = findViewById<ViewStub>(R.id.stubPkView).inflate()
-                countdownTv = view.findViewById(2131233425)
-                avatar1Iv = view.findViewById(2131232577)
-                avatar2Iv = view.findViewById(2131232578)
-                avatar3Iv = view.findViewById(2131232579)
-                avatar4Iv = view.findViewById(2131232582)
-                avatar5Iv = view.findViewById(2131232583)
-                avatar6Iv = view.findViewById(2131232584)
-                teamPkProgress = view.findViewById(2131232580)
-                teamPk1Tv = view.findViewById(2131233389)
-                teamPk2Tv = view.findViewById(2131233436)
-                pkResultIv = view.findViewById(2131231853)
+                countdownTv = view.findViewById(R.id.countdownTv)
+                avatar1Iv = view.findViewById(R.id.pkLeftUser1)
+                avatar2Iv = view.findViewById(R.id.pkLeftUser2)
+                avatar3Iv = view.findViewById(R.id.pkLeftUser3)
+                avatar4Iv = view.findViewById(R.id.pkRightUser1)
+                avatar5Iv = view.findViewById(R.id.pkRightUser2)
+                avatar6Iv = view.findViewById(R.id.pkRightUser3)
+                teamPkProgress = view.findViewById(R.id.pkProgress)
+                teamPk1Tv = view.findViewById(R.id.teamPk1Tv)
+                teamPk2Tv = view.findViewById(R.id.teamPk2Tv)
+                pkResultIv = view.findViewById(R.id.pkResultIv)
                 pkView = view
                 val bar = teamPkProgress
                 if (bar != null) {
@@ -2294,7 +2294,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             refreshPkInfo()
             refreshPkCountdown()
             val params = findViewById<ConstraintLayout>(R.id.lyMsg).layoutParams as ConstraintLayout.LayoutParams
-            params.topToBottom = 2131231255
+            params.topToBottom = R.id.cyPkRoot
             // A height of 0 lets the constraints size the message area, so changing topToBottom
             // alone re-anchors it.
             params.height = 0
@@ -2312,7 +2312,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             chatRoomMicAdapter.refreshWithFlag(5)
         } else {
             val params = findViewById<ConstraintLayout>(R.id.lyMsg).layoutParams as ConstraintLayout.LayoutParams
-            params.topToBottom = 2131232255
+            params.topToBottom = R.id.mMicList
             params.height = 0
             findViewById<ConstraintLayout>(R.id.lyMsg).layoutParams = params
             ViewUtils.setViewVisible(pkView, false)
@@ -2357,10 +2357,10 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         // A ban takes precedence over a mic switched off by the user (isOn 2).
         if (user.isBanMic == 1) {
             ViewUtils.setViewVisible(findViewById<ImageView>(R.id.imgMicClose), true)
-            findViewById<ImageView>(R.id.imgMicClose).setImageResource(2131167254)
+            findViewById<ImageView>(R.id.imgMicClose).setImageResource(R.drawable.chat_room_activity_0816)
         } else if (user.isOn == 2) {
             ViewUtils.setViewVisible(findViewById<ImageView>(R.id.imgMicClose), true)
-            findViewById<ImageView>(R.id.imgMicClose).setImageResource(2131167253)
+            findViewById<ImageView>(R.id.imgMicClose).setImageResource(R.drawable.chat_room_activity_0815)
         } else {
             ViewUtils.setViewVisible(findViewById<ImageView>(R.id.imgMicClose), false)
         }
@@ -2372,12 +2372,12 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
 
     override fun onSystemNotice(info: SystemInfo?) {
         if (info != null) {
-            // 2131166369 is the icon for a banned mic
+            // chat_room_activity_04a1 is the icon for a banned mic
             imgOpenMic.setImageResource(
                 if (chatRoom.self_status.isBanMic != 1 && chatRoom.basic.ban_all_mic != 2) {
-                    if (chatRoom.self_status.isOn == 1) 2131166354 else 2131167252
+                    if (chatRoom.self_status.isOn == 1) R.drawable.chat_room_activity_0492 else R.drawable.mic_icon_0814
                 } else {
-                    2131166369
+                    R.drawable.chat_room_activity_04a1
                 }
             )
         }
@@ -2488,10 +2488,10 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             }
         }
         findViewById<ImageView>(R.id.imgOpenMic).setImageResource(
-            if (room.self_status.isBanMic == 1 || room.basic.ban_all_mic == 2) 2131166369 else if (room.self_status.isOn == 1) 2131166354 else 2131167252
+            if (room.self_status.isBanMic == 1 || room.basic.ban_all_mic == 2) R.drawable.chat_room_activity_04a1 else if (room.self_status.isOn == 1) R.drawable.chat_room_activity_0492 else R.drawable.mic_icon_0814
         )
         updateInputState()
-        findViewById<ImageView>(R.id.tvChangeVolume).setImageResource(if (room.isTrumpetOn == 1) 2131166357 else 2131165610)
+        findViewById<ImageView>(R.id.tvChangeVolume).setImageResource(if (room.isTrumpetOn == 1) R.drawable.find_view_0495 else R.drawable.find_view_01aa)
         // Zero or negative closeTimeStamp hides the close label.
         if (room.closeTimeStamp > 0) {
             ViewUtils.setViewVisible(findViewById<TextView>(R.id.tvCloseRoom), true)
@@ -2853,28 +2853,28 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             "notice", "welcome" -> {
             }
             "ban_all_mic" -> {
-                // 2131166369 is the icon for a banned mic
+                // chat_room_activity_04a1 is the icon for a banned mic
                 if (chatRoom.basic.ban_all_mic == 2) {
                     val mic = currentMic
                     if (mic != null) {
                         val user_id = mic.user_id
                         if (user_id != UserManager.getInstance().userId) {
-                            imgOpenMic.setImageResource(2131166369)
+                            imgOpenMic.setImageResource(R.drawable.chat_room_activity_04a1)
                         }
                     } else {
-                        imgOpenMic.setImageResource(2131166369)
+                        imgOpenMic.setImageResource(R.drawable.chat_room_activity_04a1)
                     }
                 } else {
                     // Without an all-mic ban, the user's own ban is checked before isOn.
                     when {
                         chatRoom.self_status.isBanMic == 1 -> {
-                            imgOpenMic.setImageResource(2131166369)
+                            imgOpenMic.setImageResource(R.drawable.chat_room_activity_04a1)
                         }
                         chatRoom.self_status.isOn == 2 -> {
-                            imgOpenMic.setImageResource(2131167252)
+                            imgOpenMic.setImageResource(R.drawable.mic_icon_0814)
                         }
                         else -> {
-                            imgOpenMic.setImageResource(2131166354)
+                            imgOpenMic.setImageResource(R.drawable.chat_room_activity_0492)
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import butterknife.internal.Utils;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.SpreadView;
 
 /**
@@ -22,17 +23,17 @@ public class ChatRoomMicAdapter$ViewHolder_ViewBinding implements Unbinder {
   
   public ChatRoomMicAdapter$ViewHolder_ViewBinding(ChatRoomMicAdapter.ViewHolder target, View source) {
     this.target = target;
-    target.mMicIcon = Utils.findRequiredViewAsType(source, 2131232270, "field 'mMicIcon'", CircleImageView.class);
-    target.imgHeadMall = Utils.findRequiredViewAsType(source, 2131231821, "field 'imgHeadMall'", SVGAImageView.class);
-    target.tvUserRole = Utils.findRequiredViewAsType(source, 2131233511, "field 'tvUserRole'", TextView.class);
-    target.imgGiftHighPrice = Utils.findRequiredViewAsType(source, 2131231798, "field 'imgGiftHighPrice'", ImageView.class);
-    target.imgMicClose = Utils.findRequiredViewAsType(source, 2131231842, "field 'imgMicClose'", ImageView.class);
-    target.mNameView = Utils.findRequiredViewAsType(source, 2131233611, "field 'mNameView'", TextView.class);
-    target.mGiftNumber = Utils.findRequiredViewAsType(source, 2131233613, "field 'mGiftNumber'", TextView.class);
-    target.imgAnim = Utils.findRequiredViewAsType(source, 2131231746, "field 'imgAnim'", SVGAImageView.class);
-    target.imageSpeak = Utils.findRequiredViewAsType(source, 2131231944, "field 'imageSpeak'", SpreadView.class);
-    target.imgUserV = Utils.findRequiredViewAsType(source, 2131231940, "field 'imgUserV'", ImageView.class);
-    target.fyRootMic = Utils.findRequiredViewAsType(source, 2131231477, "field 'fyRootMic'", FrameLayout.class);
+    target.mMicIcon = Utils.findRequiredViewAsType(source, R.id.main_avatar, "field 'mMicIcon'", CircleImageView.class);
+    target.imgHeadMall = Utils.findRequiredViewAsType(source, R.id.imgHeadMall, "field 'imgHeadMall'", SVGAImageView.class);
+    target.tvUserRole = Utils.findRequiredViewAsType(source, R.id.tvUserRole, "field 'tvUserRole'", TextView.class);
+    target.imgGiftHighPrice = Utils.findRequiredViewAsType(source, R.id.imgGiftHighPrice, "field 'imgGiftHighPrice'", ImageView.class);
+    target.imgMicClose = Utils.findRequiredViewAsType(source, R.id.imgMicClose, "field 'imgMicClose'", ImageView.class);
+    target.mNameView = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mNameView'", TextView.class);
+    target.mGiftNumber = Utils.findRequiredViewAsType(source, R.id.mGiftNumber, "field 'mGiftNumber'", TextView.class);
+    target.imgAnim = Utils.findRequiredViewAsType(source, R.id.imgAnim, "field 'imgAnim'", SVGAImageView.class);
+    target.imageSpeak = Utils.findRequiredViewAsType(source, R.id.imgVolumeAnim, "field 'imageSpeak'", SpreadView.class);
+    target.imgUserV = Utils.findRequiredViewAsType(source, R.id.imgUserV, "field 'imgUserV'", ImageView.class);
+    target.fyRootMic = Utils.findRequiredViewAsType(source, R.id.fy_root_mic, "field 'fyRootMic'", FrameLayout.class);
   }
   
   /**

@@ -56,21 +56,21 @@ import ltd.zucp.happy.view.WidthLimitFilter;
  */
 public class FragmentHallRoom extends LifecycleFragment implements
         HallMessageView, View.OnClickListener, EmojiconGridFragment.OnEmojiconClickedListener, io.github.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
-    @BindView(2131231909)
+    @BindView(R.id.imgUserHead)
     CircleImageView imgUserHead;
-    @BindView(2131233496)
+    @BindView(R.id.tvUserDesc)
     TextView tvUserDesc;
-    @BindView(2131233472)
+    @BindView(R.id.tvTime)
     CountDown tvTime;
-    @BindView(2131232753)
+    @BindView(R.id.recyMessage)
     RecyclerView recyMessage;
-    @BindView(2131232704)
+    @BindView(R.id.rdAddWorldMessage)
     CheckBox rdAddWorldMessage;
-    @BindView(2131231332)
+    @BindView(R.id.editInput)
     EditText editInput;
-    @BindView(2131231960)
+    @BindView(R.id.img_emoji)
     ImageView img_emoji;
-    @BindView(2131233451)
+    @BindView(R.id.tvSendMessage)
     TextView tvSendMessage;
     @BindView(R.id.fy_emoji)
     KPSwitchPanelFrameLayout fyEmoji;
@@ -125,7 +125,7 @@ public class FragmentHallRoom extends LifecycleFragment implements
 
     @Override
     protected int getLayoutId() {
-        return 2131427714;
+        return R.layout.fragment_hall_room;
     }
 
     @Override
@@ -389,7 +389,7 @@ public class FragmentHallRoom extends LifecycleFragment implements
             return;
         }
 
-        topUserBg.setImageResource(2131166246);
+        topUserBg.setImageResource(R.drawable.top_user_bg_0426);
         GlideImageEngine.getInstance().loadImage(getContext(), headInfo.getHeadInfo().getAvatar_url(), imgUserHead);
         tvUserDesc.setText(headInfo.getHeadInfo().getContent());
         ViewUtils.setViewVisible(tvTime, true);
@@ -405,7 +405,7 @@ public class FragmentHallRoom extends LifecycleFragment implements
         tvTime.setTag(null);
         ViewUtils.setViewInvisible(tvTime, false);
 
-        topUserBg.setImageResource(2131167535);
+        topUserBg.setImageResource(R.drawable.top_user_bg_092f);
         imgUserHead.setImageDrawable(null);
         tvUserDesc.setText("抢占头条位置，享受曝光UP！");
         ViewUtils.setViewVisible(tvEmpty, true);

@@ -31,9 +31,9 @@ public class OnLineUserListActivity extends BaseActivity {
 
     @BindView(R.id.titleView)
     TitleView titleView;
-    @BindView(2131232776)
+    @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
-    @BindView(2131233086)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
 

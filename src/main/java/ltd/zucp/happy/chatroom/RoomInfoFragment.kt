@@ -36,7 +36,7 @@ class RoomInfoFragment : LazyLoadFragment(), RoomInfoView, View.OnClickListener 
 
     private val presenter = RoomInfoPresenter(this)
 
-    override fun getLayoutId(): Int = 2131427729
+    override fun getLayoutId(): Int = R.layout.fragment_room_info
     override fun initView2() {}
     override fun initData() {}
 
@@ -75,12 +75,12 @@ class RoomInfoFragment : LazyLoadFragment(), RoomInfoView, View.OnClickListener 
         var unionExists = data.family_id > 0
 
         when (data.room_cate) {
-            1 -> roomTagTitle.setImageResource(2131165889)
-            2 -> roomTagTitle.setImageResource(2131167341)
-            3 -> roomTagTitle.setImageResource(2131165943)
-            4 -> roomTagTitle.setImageResource(2131167795)
+            1 -> roomTagTitle.setImageResource(R.drawable.room_tag_title_02c1)
+            2 -> roomTagTitle.setImageResource(R.drawable.room_tag_title_086d)
+            3 -> roomTagTitle.setImageResource(R.drawable.room_tag_title_02f7)
+            4 -> roomTagTitle.setImageResource(R.drawable.room_tag_title_0a33)
             0 -> {
-                roomTagTitle.setImageResource(2131165792)
+                roomTagTitle.setImageResource(R.drawable.room_tag_title_0260)
                 unionExists = false
             }
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the three view fields of RoomSetNameActivity from the given root view.
@@ -21,10 +22,10 @@ public class RoomSetNameActivity_ViewBinding implements Unbinder {
 
 
 
-        target.tvTagName = Utils.findRequiredViewAsType(source, 2131233641, "field 'tvTagName'", TextView.class);
+        target.tvTagName = Utils.findRequiredViewAsType(source, R.id.tvTagName, "field 'tvTagName'", TextView.class);
 
-        target.edName = Utils.findRequiredViewAsType(source, 2131231360, "field 'edName'", EditText.class);
-        target.btnCommit = Utils.findRequiredViewAsType(source, 2131231021, "field 'btnCommit'", Button.class);
+        target.edName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'edName'", EditText.class);
+        target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
     }
 
 

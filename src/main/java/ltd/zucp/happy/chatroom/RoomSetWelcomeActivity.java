@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.base.LifecycleListener;
 import ltd.zucp.happy.data.request.RoomSetRequest;
@@ -27,9 +28,9 @@ import ltd.zucp.happy.view.WidthLimitFilter;
  */
 public class RoomSetWelcomeActivity extends BaseActivity {
 
-    @BindView(2131231360)
+    @BindView(R.id.et_name)
     EditText edName;
-    @BindView(2131231021)
+    @BindView(R.id.btn_commit)
     Button btnCommit;
     private long roomId;
 
@@ -111,6 +112,6 @@ public class RoomSetWelcomeActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427410;
+        return R.layout.activity_room_set_welcome;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 public class RoomSetWelcomeActivity_ViewBinding implements Unbinder {
 
@@ -16,8 +17,8 @@ public class RoomSetWelcomeActivity_ViewBinding implements Unbinder {
 
 
 
-        target.edName = Utils.findRequiredViewAsType(source, 2131231360, "field 'edName'", EditText.class);
-        target.btnCommit = Utils.findRequiredViewAsType(source, 2131231021, "field 'btnCommit'", Button.class);
+        target.edName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'edName'", EditText.class);
+        target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
     }
 
 

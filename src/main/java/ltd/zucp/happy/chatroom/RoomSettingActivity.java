@@ -59,33 +59,33 @@ import ltd.zucp.happy.view.VoiceSelectView;
  * come back through onActivityResult. Cover and tone changes are saved here via roomSet.
  */
 public class RoomSettingActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(2131232876)
+    @BindView(R.id.room_bg)
     LinearLayout lyRoomBg;
-    @BindView(2131233626)
+    @BindView(R.id.tvName_room)
     TextView tvName;
-    @BindView(2131232927)
+    @BindView(R.id.room_welcome)
     LinearLayout lyWelcome;
-    @BindView(2131233627)
+    @BindView(R.id.tvWelcome)
     TextView tvWelcome;
-    @BindView(2131232877)
+    @BindView(R.id.room_bg_img)
     LinearLayout lyRoomBgImage;
-    @BindView(2131232875)
+    @BindView(R.id.room_admin)
     LinearLayout lyAdmin;
-    @BindView(2131232880)
+    @BindView(R.id.room_forbidden_list)
     LinearLayout lyForbidden;
-    @BindView(2131232881)
+    @BindView(R.id.room_get_out_list)
     LinearLayout lyOutList;
-    @BindView(2131232903)
+    @BindView(R.id.room_name)
     LinearLayout lyRoomName;
-    @BindView(2131233863)
+    @BindView(R.id.viewLine)
     View viewLine;
-    @BindView(2131232225)
+    @BindView(R.id.lyRoomTypeSwitch)
     ConstraintLayout lyRoomTypeSwitch;
-    @BindView(2131233873)
+    @BindView(R.id.voiceSelectView)
     VoiceSelectView voiceSelectView;
-    @BindView(2131233477)
+    @BindView(R.id.tvTitle)
     TitleView tvTitle;
-    @BindView(2131231988)
+    @BindView(R.id.img_bg)
     ImageView imgBg;
 
     /**
@@ -110,7 +110,7 @@ public class RoomSettingActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected int getLayoutId() {
-        return 2131427411;
+        return R.layout.activity_room_setting;
     }
 
     @Override
@@ -241,7 +241,7 @@ public class RoomSettingActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             // The photo menu opens only after the storage and camera groups are granted. The two
             // strings are the explanation shown when asking.
-            case 2131232876:
+            case R.id.room_bg:
                 String applicationName = getString(R.string.app_name);
                 PermissionHelper.INSTANCE.requestPermissions(getSupportFragmentManager(),
                         applicationName + "想要访问您的手机媒体文件及相机",
@@ -263,23 +263,23 @@ public class RoomSettingActivity extends BaseActivity implements View.OnClickLis
                         Manifest.permission_group.STORAGE,
                         Manifest.permission_group.CAMERA);
                 break;
-            case 2131232903:
+            case R.id.room_name:
                 // Passes roomName as read from the launch intent.
                 IntentNavigator.openRoomNameEditor(this, roomId, mode, roomName);
                 break;
-            case 2131232927:
+            case R.id.room_welcome:
                 IntentNavigator.openWelcomeEditor(this, roomId, tvWelcome.getText().toString(), true);
                 break;
-            case 2131232877:
+            case R.id.room_bg_img:
                 IntentNavigator.openRoomBgImage(this, roomId);
                 break;
-            case 2131232875:
+            case R.id.room_admin:
                 IntentNavigator.openRoomAdmin(this, roomId, index, type);
                 break;
-            case 2131232880:
+            case R.id.room_forbidden_list:
                 IntentNavigator.openRoomBanWords(this, roomId);
                 break;
-            case 2131232881:
+            case R.id.room_get_out_list:
                 IntentNavigator.openRoomBlackList(this, roomId);
                 break;
             default:

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.TitleView;
 import ltd.zucp.happy.view.VoiceSelectView;
 
@@ -22,22 +23,22 @@ public class RoomSettingActivity_ViewBinding implements Unbinder {
 
 
 
-        target.lyRoomBg = Utils.findRequiredViewAsType(source, 2131232876, "field 'lyRoomBg'", LinearLayout.class);
-        target.imgBg = Utils.findRequiredViewAsType(source, 2131231988, "field 'imgBg'", ImageView.class);
-        target.lyRoomName = Utils.findRequiredViewAsType(source, 2131232903, "field 'lyRoomName'", LinearLayout.class);
-        target.tvName = Utils.findRequiredViewAsType(source, 2131233626, "field 'tvName'", TextView.class);
-        target.lyWelcome = Utils.findRequiredViewAsType(source, 2131232927, "field 'lyWelcome'", LinearLayout.class);
+        target.lyRoomBg = Utils.findRequiredViewAsType(source, R.id.room_bg, "field 'lyRoomBg'", LinearLayout.class);
+        target.imgBg = Utils.findRequiredViewAsType(source, R.id.img_bg, "field 'imgBg'", ImageView.class);
+        target.lyRoomName = Utils.findRequiredViewAsType(source, R.id.room_name, "field 'lyRoomName'", LinearLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName_room, "field 'tvName'", TextView.class);
+        target.lyWelcome = Utils.findRequiredViewAsType(source, R.id.room_welcome, "field 'lyWelcome'", LinearLayout.class);
 
         // viewLine is a plain View, so no type check is needed and findRequiredView is enough.
-        target.viewLine = Utils.findRequiredView(source, 2131233863, "field 'viewLine'");
-        target.tvWelcome = Utils.findRequiredViewAsType(source, 2131233627, "field 'tvWelcome'", TextView.class);
-        target.lyRoomBgImage = Utils.findRequiredViewAsType(source, 2131232877, "field 'lyRoomBgImage'", LinearLayout.class);
-        target.lyAdmin = Utils.findRequiredViewAsType(source, 2131232875, "field 'lyAdmin'", LinearLayout.class);
-        target.lyForbidden = Utils.findRequiredViewAsType(source, 2131232880, "field 'lyForbidden'", LinearLayout.class);
-        target.lyOutList = Utils.findRequiredViewAsType(source, 2131232881, "field 'lyOutList'", LinearLayout.class);
-        target.lyRoomTypeSwitch = Utils.findRequiredViewAsType(source, 2131232225, "field 'lyRoomTypeSwitch'", ConstraintLayout.class);
-        target.voiceSelectView = Utils.findRequiredViewAsType(source, 2131233873, "field 'voiceSelectView'", VoiceSelectView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131233477, "field 'tvTitle'", TitleView.class);
+        target.viewLine = Utils.findRequiredView(source, R.id.viewLine, "field 'viewLine'");
+        target.tvWelcome = Utils.findRequiredViewAsType(source, R.id.tvWelcome, "field 'tvWelcome'", TextView.class);
+        target.lyRoomBgImage = Utils.findRequiredViewAsType(source, R.id.room_bg_img, "field 'lyRoomBgImage'", LinearLayout.class);
+        target.lyAdmin = Utils.findRequiredViewAsType(source, R.id.room_admin, "field 'lyAdmin'", LinearLayout.class);
+        target.lyForbidden = Utils.findRequiredViewAsType(source, R.id.room_forbidden_list, "field 'lyForbidden'", LinearLayout.class);
+        target.lyOutList = Utils.findRequiredViewAsType(source, R.id.room_get_out_list, "field 'lyOutList'", LinearLayout.class);
+        target.lyRoomTypeSwitch = Utils.findRequiredViewAsType(source, R.id.lyRoomTypeSwitch, "field 'lyRoomTypeSwitch'", ConstraintLayout.class);
+        target.voiceSelectView = Utils.findRequiredViewAsType(source, R.id.voiceSelectView, "field 'voiceSelectView'", VoiceSelectView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TitleView.class);
     }
 
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import io.rong.imlib.model.Conversation;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.helper.ConversationManager;
 import ltd.zucp.happy.utils.DateUtils;
 import ltd.zucp.happy.utils.IntentNavigator;
@@ -28,7 +29,7 @@ public class OfficeChatConversation implements Comparable<IRichConversation>, IR
 
     @Override
     public int getDrawableIcon() {
-        return 2131166641;
+        return R.drawable.office_chat_conversation_05b1;
     }
 
     @Override

@@ -229,9 +229,9 @@ public class BindPhoneDialog extends BindingDialogFragment {
         return R.layout.dialog_bind_phone;
     }
 
-    // 2131231177: the view that closes the dialog
+    // close_im: the view that closes the dialog
     @OnClick({R.id.btn_ok, R.id.retry_tv,
-            2131231177})
+            R.id.close_im})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.retry_tv:
@@ -247,7 +247,7 @@ public class BindPhoneDialog extends BindingDialogFragment {
                 phoneNumber = edPhoneNum.getText().toString();
                 sendVerifyCode();
                 break;
-            case 2131231177:
+            case R.id.close_im:
                 // Pending ticks are dropped before closing.
                 if(countdownHandler!=null) {
                     countdownHandler.removeMessages(1);

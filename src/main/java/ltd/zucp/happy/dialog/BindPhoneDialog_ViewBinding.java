@@ -61,7 +61,7 @@ public class BindPhoneDialog_ViewBinding implements Unbinder {
     });
     // This numeric id must stay equal to the id in @OnClick and the matching switch case in
     // onViewClicked.
-    view = Utils.findRequiredView(source, 2131231177, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close_im, "method 'onViewClicked'");
     dismissView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

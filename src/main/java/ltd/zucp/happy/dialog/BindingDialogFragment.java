@@ -25,6 +25,7 @@ import butterknife.Unbinder;
 
 import java.lang.ref.WeakReference;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.base.LifecycleListener;
 
@@ -194,7 +195,7 @@ public abstract class BindingDialogFragment extends DialogFragment {
     protected abstract int getLayoutId();
 
     protected int getThemeResId() {
-        return 2131820773;
+        return R.style.BaseDialogTheme;
     }
 
     /**
@@ -436,7 +437,7 @@ public abstract class BindingDialogFragment extends DialogFragment {
     }
 
     protected int getAnimationStyle() {
-        return 2131820778;
+        return R.style.DialogAnimation;
     }
 
     public interface OnDismissListener {

@@ -59,7 +59,7 @@ public class ChatRoomSendDialog extends BindingDialogFragment implements View.On
 
     @Override
     protected int getLayoutId() {
-        return 2131427537;
+        return R.layout.dialog_chat_room_send;
     }
 
     /**

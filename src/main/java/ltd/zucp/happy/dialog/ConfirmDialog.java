@@ -32,7 +32,7 @@ public class ConfirmDialog extends BindingDialogFragment implements View.OnClick
 
     @Override
     protected int getLayoutId() {
-        return 2131427577;
+        return R.layout.dialog_confirm_00f9;
     }
 
     public ConfirmDialog setConfirmText(CharSequence confirmText) {

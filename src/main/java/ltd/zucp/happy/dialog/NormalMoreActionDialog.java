@@ -53,7 +53,7 @@ public class NormalMoreActionDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131428019;
+        return R.layout.dialog_normal_more_action;
     }
 
     @BindView(R.id.action_rc)
@@ -125,7 +125,7 @@ public class NormalMoreActionDialog extends BindingDialogFragment {
         @Override
         protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131427985, parent, false);
+                    .inflate(R.layout.item_normal_more_action, parent, false);
             return new ViewHolder(view);
         }
 

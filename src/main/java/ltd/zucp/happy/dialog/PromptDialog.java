@@ -180,7 +180,7 @@ public class PromptDialog extends BindingDialogFragment implements View.OnClickL
 
     @Override
     protected int getLayoutId() {
-        return 2131427579;
+        return R.layout.dialog_prompt;
     }
 
     public interface PromptViewReadyListener {

@@ -89,7 +89,7 @@ public class SaveImageActionDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427798;
+        return R.layout.dialog_save_image_action;
     }
 
     @Override

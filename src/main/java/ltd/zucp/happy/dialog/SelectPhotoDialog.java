@@ -18,7 +18,7 @@ public class SelectPhotoDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427617;
+        return R.layout.dialog_select_photo;
     }
 
     /**

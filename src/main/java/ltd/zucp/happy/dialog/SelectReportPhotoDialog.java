@@ -18,7 +18,7 @@ public class SelectReportPhotoDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427618;
+        return R.layout.dialog_select_report_photo;
     }
 
     /**

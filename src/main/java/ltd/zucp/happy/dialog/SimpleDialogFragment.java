@@ -25,6 +25,7 @@ import butterknife.Unbinder;
 
 import java.lang.ref.WeakReference;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.base.LifecycleListener;
 
@@ -128,7 +129,7 @@ public abstract class SimpleDialogFragment extends DialogFragment {
     protected abstract int getLayoutId();
 
     protected int getThemeResId() {
-        return 2131820773;
+        return R.style.BaseDialogTheme;
     }
 
     /**

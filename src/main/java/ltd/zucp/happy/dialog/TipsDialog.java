@@ -51,7 +51,7 @@ public class TipsDialog extends BindingDialogFragment {
             case 0:
                 progressLoading.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
-                imageView.setImageResource(2131166315);
+                imageView.setImageResource(R.drawable.image_view_046b);
                 break;
             case 1:
                 progressLoading.setVisibility(View.VISIBLE);
@@ -60,12 +60,12 @@ public class TipsDialog extends BindingDialogFragment {
             case 2:
                 progressLoading.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
-                imageView.setImageResource(2131166316);
+                imageView.setImageResource(R.drawable.image_view_046c);
                 break;
             default:
                 progressLoading.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
-                imageView.setImageResource(2131166314);
+                imageView.setImageResource(R.drawable.image_view_046a);
                 break;
 
         }
@@ -86,7 +86,7 @@ public class TipsDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427624;
+        return R.layout.dialog_tips;
     }
 
    /**

@@ -10,17 +10,17 @@ public class YoungerTipsDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131428277;
+        return R.layout.dialog_younger_tips;
     }
 
     /**
      * Both views dismiss; the numeric-id view first opens youngsters mode, but only while an
      * activity is attached.
      */
-    @OnClick({2131232507, R.id.ivClose})
+    @OnClick({R.id.open_youngsters_mode_btn, R.id.ivClose})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case 2131232507:
+            case R.id.open_youngsters_mode_btn:
                 if (getActivity() != null) {
                     IntentNavigator.openYoungstersMode(getActivity());
                 }

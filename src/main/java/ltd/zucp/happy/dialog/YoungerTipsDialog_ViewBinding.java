@@ -21,7 +21,7 @@ public class YoungerTipsDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131232507, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.open_youngsters_mode_btn, "method 'onViewClicked'");
         confirmButton = view;
         // The debouncing listener drops further clicks until the main thread handles this one, so
         // a double tap opens youngsters mode once.

@@ -21,6 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_family_detail.*
 import kotlinx.android.synthetic.main.activity_family_detail.familyId as familyIdView
+import ltd.zucp.happy.R
 import ltd.zucp.happy.base.AppViewModelProvider
 import ltd.zucp.happy.base.BaseActivity
 import ltd.zucp.happy.base.BaseFragmentStateAdapter
@@ -58,13 +59,13 @@ class FamilyDetailActivity : BaseActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131427660
+        return R.layout.activity_family_detail
     }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
-                .statusBarColor(2131034499)
+                .statusBarColor(R.color.transparent)
                 .init()
     }
 
@@ -117,7 +118,7 @@ class FamilyDetailActivity : BaseActivity() {
             val aimFamilyDialog = PromptDialog()
             class DialogDismissCallback(private val dialog: PromptDialog) : PromptDialog.PromptViewReadyListener {
                 override fun onViewReady() {
-                    this.dialog.requireView().setBackgroundResource(2131165503)
+                    this.dialog.requireView().setBackgroundResource(R.drawable.get_dialog_tag_013f)
                 }
             }
             aimFamilyDialog.setViewReadyListener(DialogDismissCallback(aimFamilyDialog))
@@ -223,10 +224,10 @@ class FamilyDetailActivity : BaseActivity() {
                 val simplePagerTitleView: TextSelectStylePagerTitleView = TextSelectStylePagerTitleView(context)
                 simplePagerTitleView.normalColor = Color.parseColor("#333333")
                 simplePagerTitleView.setNormalTextSize(16)
-                simplePagerTitleView.setNormalTextStyle(2131820966)
+                simplePagerTitleView.setNormalTextStyle(R.style.TextNormal)
                 simplePagerTitleView.selectedColor = Color.parseColor("#333333")
                 simplePagerTitleView.setSelectTextSize(20)
-                simplePagerTitleView.setSelectTextStyle(2131820965)
+                simplePagerTitleView.setSelectTextStyle(R.style.TextSelected)
                 simplePagerTitleView.setPadding(ScreenUtils.dpToPx(15f), 0, ScreenUtils.dpToPx(15f), 0)
                 simplePagerTitleView.text = tags[index].name
                 simplePagerTitleView.setOnClickListener {
@@ -260,22 +261,22 @@ class FamilyDetailActivity : BaseActivity() {
         appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.State, verticalOffset: Int) {
                 if (state === AppBarStateChangeListener.State.COLLAPSED) {
-                    titleView.setBackgroundColor(resources.getColor(2131034533))
-                    titleView.setTitleTextColor(resources.getColor(2131034150))
-                    titleView.setLeftIcon(resources.getDrawable(2131166266))
-                    titleView.setRightIcon(resources.getDrawable(2131166340))
+                    titleView.setBackgroundColor(resources.getColor(R.color.white))
+                    titleView.setTitleTextColor(resources.getColor(R.color.black))
+                    titleView.setLeftIcon(resources.getDrawable(R.drawable.left_icon_043a))
+                    titleView.setRightIcon(resources.getDrawable(R.drawable.right_icon_0484))
                     // mutate() applies this alpha to this view's own background drawable, not to
                     // drawable state shared with other users of the resource.
                     titleView.background.mutate().alpha = 255
                 } else if (state === AppBarStateChangeListener.State.EXPANDED) {
                     //展开状态
-                    titleView.setTitleTextColor(resources.getColor(2131034533))
-                    titleView.setLeftIcon(resources.getDrawable(2131166267))
-                    titleView.setBackgroundColor(resources.getColor(2131034499))
-                    titleView.setRightIcon(resources.getDrawable(2131167752))
+                    titleView.setTitleTextColor(resources.getColor(R.color.white))
+                    titleView.setLeftIcon(resources.getDrawable(R.drawable.left_icon_043b))
+                    titleView.setBackgroundColor(resources.getColor(R.color.transparent))
+                    titleView.setRightIcon(resources.getDrawable(R.drawable.right_icon_0a08))
                     titleView.background.mutate().alpha = 0
                 } else {
-                    titleView.setBackgroundColor(resources.getColor(2131034533))
+                    titleView.setBackgroundColor(resources.getColor(R.color.white))
                     // The alpha scales linearly with how far the bar has scrolled. For example, a
                     // totalScrollRange of 400 and a verticalOffset of -100 give 100 / 400 * 255 =
                     // 63.
@@ -284,7 +285,7 @@ class FamilyDetailActivity : BaseActivity() {
             }
 
             override fun onIdleOffsetChanged(appBarLayout: AppBarLayout, state: AppBarStateChangeListener.State, verticalOffset: Int) {
-                titleView.setBackgroundColor(resources.getColor(2131034533))
+                titleView.setBackgroundColor(resources.getColor(R.color.white))
                 // This uses the same formula as the intermediate state, so an idle offset keeps
                 // the alpha it reached while scrolling.
                 val alpha = (Math.abs(verticalOffset) * 1.0 / (appBarLayout.totalScrollRange * 1.0) * 255).toInt()
@@ -303,7 +304,7 @@ class FamilyDetailActivity : BaseActivity() {
             specialFamilyIcon.visibility = View.VISIBLE
             familyIdView.text = familyDataModel.family_num.toString()
             familyIdView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-            familyIdView.setBackgroundResource(2131167498)
+            familyIdView.setBackgroundResource(R.drawable.tv_room_id_090a)
             familyIdView.setTextColor(Color.parseColor("#FFE972"))
             familyIdView.setPadding(ScreenUtils.dpToPx(15f), 0, ScreenUtils.dpToPx(8f), 0)
         } else {
@@ -321,7 +322,7 @@ class FamilyDetailActivity : BaseActivity() {
         // intro "abc", the text is "s abc " (6 chars) and only index 0 is covered.
         val prefix = "s " + familyDataModel.intro + " "
         val builder = SpannableStringBuilder(prefix)
-        val drawable = resources.getDrawable(2131165805)
+        val drawable = resources.getDrawable(R.drawable.drawable_026d)
         drawable.setBounds(0, 0, ScreenUtils.dpToPx(32f), ScreenUtils.dpToPx(16f))
         builder.setSpan(CenteredImageSpan(drawable), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         if (UserManager.getInstance().relation.mineFamilyId == familyId) {
@@ -329,7 +330,7 @@ class FamilyDetailActivity : BaseActivity() {
                 // One character is appended so that the edit icon and its click span cover exactly
                 // the last position, length - 1 until length.
                 builder.append("l")
-                val drawable2 = resources.getDrawable(2131165804)
+                val drawable2 = resources.getDrawable(R.drawable.drawable2_026c)
                 drawable2.setBounds(0, 0, ScreenUtils.dpToPx(16f), ScreenUtils.dpToPx(16f))
                 builder.setSpan(CenteredImageSpan(drawable2), builder.length - 1, builder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 builder.setSpan(object : UserClickableSpan(0, false, 0L) {

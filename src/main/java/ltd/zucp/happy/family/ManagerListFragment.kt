@@ -48,7 +48,7 @@ class ManagerListFragment : BaseFragment() {
     override fun initView2() {}
 
     override fun getLayoutId(): Int {
-        return 2131427926
+        return R.layout.fragment_manager_list
     }
 
     override fun initData() {
@@ -165,7 +165,7 @@ class ManagerListFragment : BaseFragment() {
                 val promptDialog = PromptDialog()
                 promptDialog.setViewReadyListener(object : PromptDialog.PromptViewReadyListener {
                     override fun onViewReady() {
-                        promptDialog.requireView().setBackgroundResource(2131165503)
+                        promptDialog.requireView().setBackgroundResource(R.drawable.get_dialog_tag_013f)
                     }
                 })
                 promptDialog.setMessageText("取消身份后，该用户将失去对应权限，是否继续")
@@ -229,7 +229,7 @@ class ManagerListFragment : BaseFragment() {
         private var cancelListener: OnCancelListener? = null
 
         override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ManagerViewHolder {
-            val itemView = LayoutInflater.from(parent.context).inflate(2131427927, parent, false)
+            val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_manager_list, parent, false)
             return ManagerViewHolder(itemView, cancelListener, showCancel)
         }
 

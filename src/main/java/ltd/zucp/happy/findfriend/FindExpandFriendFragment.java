@@ -231,7 +231,7 @@ public class FindExpandFriendFragment extends LazyLoadFragment implements FindFr
                     // A ViewStub loses its parent once inflated, so only the first empty result
                     // inflates it. Later empty results reuse emptyView.
                     if(stubEmpty != null && stubEmpty.getParent() != null){
-                        emptyView = stubEmpty.inflate().findViewById(2131231345);
+                        emptyView = stubEmpty.inflate().findViewById(R.id.emptyRoot);
                         TextView tip_tv = emptyView.findViewById(R.id.tip_tv);
                         tip_tv.setText("暂无小屋开启，去派对逛逛吧～");
                         View toActivity = emptyView.findViewById(R.id.toActivity);

@@ -27,7 +27,7 @@ public class GameRoomListAdapter extends BaseRecyclerAdapter<GameRoomModel, Game
 
     @Override
     protected GameRoomListAdapter.RoomHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new RoomHolder(LayoutInflater.from(parent.getContext()).inflate(2131427749, parent, false));
+        return new RoomHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game_room_list, parent, false));
     }
 
     @Override
@@ -66,16 +66,16 @@ public class GameRoomListAdapter extends BaseRecyclerAdapter<GameRoomModel, Game
             int type = position % 4;
             switch (type){
                 case 0:
-                    imgItemBg.setImageResource(2131165938);
+                    imgItemBg.setImageResource(R.drawable.img_item_bg_02f2);
                     break;
                 case 1:
-                    imgItemBg.setImageResource(2131165939);
+                    imgItemBg.setImageResource(R.drawable.img_item_bg_02f3);
                     break;
                 case 2:
-                    imgItemBg.setImageResource(2131165940);
+                    imgItemBg.setImageResource(R.drawable.img_item_bg_02f4);
                     break;
                 default:
-                    imgItemBg.setImageResource(2131165941);
+                    imgItemBg.setImageResource(R.drawable.img_item_bg_02f5);
                     break;
             }
             GlideImageEngine.getInstance().loadImage(context, data.getCover(), room_head_im);

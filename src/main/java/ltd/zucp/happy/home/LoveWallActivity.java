@@ -21,7 +21,7 @@ public final class LoveWallActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected int getLayoutId() {
-        return 2131427390;
+        return R.layout.activity_love_wall;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class LoveWallActivity extends BaseActivity implements View.OnClick
         ((ImageView) this.findViewCached(R.id.imgBack)).setOnClickListener(this);
         ((ImageView) this.findViewCached(R.id.imgDesc)).setOnClickListener(this);
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        int containerId = 2131231202;
+        int containerId = R.id.contentView;
         ShowLoveFragment.Companion companion = ShowLoveFragment.Companion;
         transaction.add(containerId, companion.newInstance());
         transaction.commitAllowingStateLoss();
@@ -51,8 +51,8 @@ public final class LoveWallActivity extends BaseActivity implements View.OnClick
 
         // One id finishes the activity and the other opens the love-wall instruction url. A null
         // view or any other id does nothing.
-        if (viewId == null || viewId != 2131231766) {
-            if (viewId != null && viewId == 2131231783) {
+        if (viewId == null || viewId != R.id.imgBack) {
+            if (viewId != null && viewId == R.id.imgDesc) {
                 WebUrlActionUtil.openUrl(UrlConstants.getLoveWallInstructionUrl());
             }
         } else {

@@ -51,7 +51,7 @@ public class NearbyUserFragment
     SmartRefreshLayout smartRefreshLayout;
     @BindView(ltd.zucp.happy.R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131233124)
+    @BindView(R.id.viewStub)
     ViewStub viewStub;
 
     private NearbyUserAdapter adapter;
@@ -240,7 +240,7 @@ public class NearbyUserFragment
 
     @Override
     protected int getLayoutId() {
-        return 2131427724;
+        return R.layout.fragment_nearby_user;
     }
 
     @Override

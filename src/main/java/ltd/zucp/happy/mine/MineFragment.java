@@ -413,7 +413,7 @@ public class MineFragment extends BaseFragment {
             // will disagree.
             String next = "http://staging.app.example".equals(host) || TextUtils.isEmpty(host) ?
                     "测试" : "正式";
-            serverItems.add(new MineActionItem(R.drawable.icon_relieve_record, "切换网络", 10, 2131166693, next));
+            serverItems.add(new MineActionItem(R.drawable.icon_relieve_record, "切换网络", 10, R.drawable.mine_fragment_05e5, next));
         }
         if (bottomAdapter == null) {
             bottomAdapter = new MineItemBottomAdapter();

@@ -98,7 +98,7 @@ public class MainItemRoomFragment extends LazyLoadFragment implements RoomView, 
 
     @Override
     protected int getLayoutId() {
-        return 2131428042;
+        return R.layout.fragment_main_item_room;
     }
 
     @Override

@@ -164,7 +164,7 @@ public class MainRoomFragment extends LifecycleFragment implements RoomView {
 
     @Override
     protected int getLayoutId() {
-        return 2131427925;
+        return R.layout.fragment_main_room;
     }
 
     @Override

@@ -51,22 +51,22 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
         switch (viewType) {
             case 4:
                 return new RankHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(2131427887, parent, false));
+                        .inflate(R.layout.item_room_list_022f, parent, false));
             case 5:
                 return new RoomBannerHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(2131427871, parent, false));
+                        .inflate(R.layout.item_room_list_021f, parent, false));
             case 6:
                 return new RecRoomHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(2131427880, parent, false), viewType);
+                        .inflate(R.layout.item_room_list_0228, parent, false), viewType);
             case 7:
                 return new RecRoomHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(2131427890, parent, false), viewType);
+                        .inflate(R.layout.item_room_list_0232, parent, false), viewType);
             case 8:
                 return new RecRoomHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(2131427882, parent, false), viewType);
+                        .inflate(R.layout.item_room_list_022a, parent, false), viewType);
             default:
                 return new RoomDefaultItemAdapter.ItemDefaultHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(2131427876, parent, false));
+                        .inflate(R.layout.item_room_list_0224, parent, false));
         }
     }
 
@@ -133,10 +133,10 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
                     rankHeadView.setDateInfo(recommendRankModel.getRanking());
                     if (recommendRankModel.getRankType() == 1) {
                         rankNameTv.setText("真爱榜");
-                        view.setBackgroundResource(2131166981);
+                        view.setBackgroundResource(R.drawable.room_list_adapter_0705);
                     } else {
                         rankNameTv.setText("人气榜");
-                        view.setBackgroundResource(2131166982);
+                        view.setBackgroundResource(R.drawable.room_list_adapter_0706);
                     }
                     // The click casts context to Activity, so this holder must live in a view
                     // hosted by an Activity.
@@ -166,7 +166,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
             // sees the new items.
             rankPagerAdapter.setDataObjects(model.getList());
             PageBean adapter = rankPagerAdapter.builder();
-            rankBannerViewPager.setPageListener(adapter, 2131428092, true,
+            rankBannerViewPager.setPageListener(adapter, R.layout.item_room_list_02fc, true,
                     rankItemBinder);
         }
     }

@@ -89,13 +89,13 @@ public class RoomTopAdapter extends BaseRecyclerAdapter<RoomListDataModel, RoomT
             // gets the third.
             switch (data.getRoomTypeIndex()) {
                 case 0:
-                    this.tvTopTagBg.setBackgroundResource(2131167337);
+                    this.tvTopTagBg.setBackgroundResource(R.drawable.tv_top_tag_bg_0869);
                     return;
                 case 1:
-                    this.tvTopTagBg.setBackgroundResource(2131167338);
+                    this.tvTopTagBg.setBackgroundResource(R.drawable.tv_top_tag_bg_086a);
                     return;
                 default:
-                    this.tvTopTagBg.setBackgroundResource(2131167339);
+                    this.tvTopTagBg.setBackgroundResource(R.drawable.tv_top_tag_bg_086b);
                     return;
             }
         }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import ltd.zucp.happy.R;
 
 /**
  * Assigns the three view fields of SearchSelfRoomFragment from its inflated layout. The ids are
@@ -18,9 +19,9 @@ public class SearchSelfRoomFragment_ViewBinding implements Unbinder {
 
     public SearchSelfRoomFragment_ViewBinding(SearchSelfRoomFragment target, View source) {
         this.target = target;
-        target.recycleView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131232775, "field 'recycleView'", RecyclerView.class);
-        target.smartRefreshView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233088, "field 'smartRefreshView'", SmartRefreshLayout.class);
-        target.emptyView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131231352, "field 'emptyView'", TextView.class);
+        target.recycleView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+        target.smartRefreshView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smartRefreshView'", SmartRefreshLayout.class);
+        target.emptyView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.UserWearView;
 
 /**
@@ -18,12 +19,12 @@ public class SearchUserAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public SearchUserAdapter$ViewHolder_ViewBinding(SearchUserAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.userHeadIm = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233790, "field 'userHeadIm'", CircleImageView.class);
-        target.userNameTv = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233814, "field 'userNameTv'", TextView.class);
-        target.userSexIm = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233826, "field 'userSexIm'", ImageView.class);
-        target.userWearView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233829, "field 'userWearView'", UserWearView.class);
-        target.userIdTv = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233796, "field 'userIdTv'", TextView.class);
-        target.liangImTag = butterknife.internal.Utils.findRequiredViewAsType(source, 2131232106, "field 'liangImTag'", ImageView.class);
+        target.userHeadIm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_head_im, "field 'userHeadIm'", CircleImageView.class);
+        target.userNameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
+        target.userSexIm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_sex_im, "field 'userSexIm'", ImageView.class);
+        target.userWearView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_wear_view, "field 'userWearView'", UserWearView.class);
+        target.userIdTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_id_tv, "field 'userIdTv'", TextView.class);
+        target.liangImTag = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.liangImTag, "field 'liangImTag'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

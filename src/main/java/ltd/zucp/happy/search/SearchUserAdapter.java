@@ -29,7 +29,7 @@ import ltd.zucp.happy.view.UserWearView;
 public class SearchUserAdapter extends BaseRecyclerAdapter<SearchUserInfo, SearchUserAdapter.ViewHolder> {
     @Override // ltd.zucp.happy.base.BaseRecyclerAdapter
     protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131428151, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_user, parent, false));
     }
 
     @Override // ltd.zucp.happy.base.BaseRecyclerAdapter
@@ -69,7 +69,7 @@ public class SearchUserAdapter extends BaseRecyclerAdapter<SearchUserInfo, Searc
         protected void onBind(SearchUserInfo userInfo, int position) {
             // Forbidden users get a fixed drawable in place of their avatar URL.
             if (userInfo.isForbid()) {
-                Glide.with(this.context).load(this.context.getResources().getDrawable(2131165894)).into(this.userHeadIm);
+                Glide.with(this.context).load(this.context.getResources().getDrawable(R.drawable.search_user_adapter_02c6)).into(this.userHeadIm);
             } else {
                 GlideImageEngine.getInstance().loadUrlImage(this.context, userInfo.getAvatarUrl(), this.userHeadIm);
             }
@@ -83,7 +83,7 @@ public class SearchUserAdapter extends BaseRecyclerAdapter<SearchUserInfo, Searc
                 // Visibility is set on every branch because holders are recycled and would
                 // otherwise keep a previous row's state.
                 this.userSexIm.setVisibility(0);
-                this.userSexIm.setImageResource(genderEnum.isMen() ? 2131167055 : 2131167056);
+                this.userSexIm.setImageResource(genderEnum.isMen() ? R.drawable.user_sex_im_074f : R.drawable.user_sex_im_0750);
             }
             this.userWearView.setData(userInfo.getMedalList());
             // Formats the display id with the default locale. For example, 1234 becomes "ID:1234".

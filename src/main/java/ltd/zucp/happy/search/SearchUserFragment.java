@@ -61,7 +61,7 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
 
     @Override
     protected int getLayoutId() {
-        return 2131428252;
+        return R.layout.fragment_search_user;
     }
 
     public SearchUserFragment() {

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.activity.MainActivity;
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.chatroom.ChatRoomActivity;
@@ -72,8 +73,8 @@ public class AnimationService {
   private LongSparseArray<String> svgaUrls = new LongSparseArray<>();
   private ArrayList<Long> queueIds = new ArrayList<>();
   private boolean playing = false;
-  public int[] rankIconIds = {2131165994, 2131165995, 2131165996, 2131165997, 2131165998,
-      2131165999, 2131166000, 2131166001, 2131166002, 2131166003};
+  public int[] rankIconIds = {R.drawable.rank_icon_ids_032a, R.drawable.rank_icon_ids_032b, R.drawable.rank_icon_ids_032c, R.drawable.rank_icon_ids_032d, R.drawable.rank_icon_ids_032e,
+      R.drawable.animation_service_032f, R.drawable.animation_service_0330, R.drawable.animation_service_0331, R.drawable.animation_service_0332, R.drawable.animation_service_0333};
 
   private WeakReference<TopBannerView> topLevelViewRef;
   private ArrayList<TopLevelGiftAnimation> topLevelQueue = new ArrayList<>();
@@ -562,26 +563,26 @@ public class AnimationService {
     CharSequence endTxt;
     boolean clickable = false;
     String linkUrl = null;
-    int centerTv = 2131165692;
+    int centerTv = R.drawable.center_tv_01fc;
     boolean showBottom = false;
     int bottomTxt = 0;
     String imgUrl = null;
-    int iconId = 2131165991;
+    int iconId = R.drawable.icon_id_0327;
     switch (type) {
       case 9:
       case 10:
       case 1013: {
         if (type == 10) {
-          resId = 2131167532;
+          resId = R.drawable.animation_service_092c;
           clickable = true;
-          iconId = 2131165988;
+          iconId = R.drawable.icon_id_0324;
         } else if (type == 9) {
-          resId = 2131167533;
+          resId = R.drawable.animation_service_092d;
         } else {
           // For type 1013 the message type picks the background, and the place text comes from the
           // content.
-          resId = animation.getMsgType() == 2 ? 2131167532 : 2131167533;
-          iconId = 2131165988;
+          resId = animation.getMsgType() == 2 ? R.drawable.animation_service_092c : R.drawable.animation_service_092d;
+          iconId = R.drawable.icon_id_0324;
         }
         imgUrl = animation.getGiftInfo().getGiftIcon();
         String entry;
@@ -614,19 +615,19 @@ public class AnimationService {
         if (type == 1005) {
           // A type 1005 banner is clickable only when the source is 3.
           clickable = animation.getSource() == 3;
-          resId = 2131167528;
-          centerTv = 2131165474;
-          iconId = 2131165475;
+          resId = R.drawable.animation_service_0928;
+          centerTv = R.drawable.center_tv_0122;
+          iconId = R.drawable.icon_id_0123;
         } else {
-          resId = 2131167529;
-          iconId = 2131165476;
+          resId = R.drawable.animation_service_0929;
+          iconId = R.drawable.icon_id_0124;
         }
         endTxt = buildGiftSendSpan(animation);
         break;
       case 5001:
         endTxt = buildLotteryText(animation);
         linkUrl = animation.getToUrl();
-        resId = 2131167370;
+        resId = R.drawable.animation_service_088a;
         clickable = true;
         iconId = 0;
         break;
@@ -634,36 +635,36 @@ public class AnimationService {
         endTxt = buildMagicBoxText(animation);
         // Types 1007 and 1008 take the room id from the animation itself, not from its room info.
         rid = animation.getRid();
-        resId = 2131167529;
+        resId = R.drawable.animation_service_0929;
         showBottom = true;
-        bottomTxt = 2131166547;
+        bottomTxt = R.drawable.img_box_icon_0553;
         break;
       case 1008:// 开了魔力宝箱
         rid = animation.getRid();
         endTxt = buildBoxOpenText(animation);
-        resId = 2131167529;
+        resId = R.drawable.animation_service_0929;
         showBottom = true;
-        bottomTxt = 2131166547;
+        bottomTxt = R.drawable.img_box_icon_0553;
         break;
       case 1001:
         switch (animation.getRankInfoModel().getHammerType()) {
           case 1:
           case 1001:
-            bottomTxt = 2131165456;
-            resId = 2131165454;
+            bottomTxt = R.drawable.bottom_txt_0110;
+            resId = R.drawable.animation_service_010e;
             break;
           case 2:
-            bottomTxt = 2131166474;
-            resId = 2131167534;
+            bottomTxt = R.drawable.bottom_txt_050a;
+            resId = R.drawable.animation_service_092e;
             break;
           case 4:
           case 1002:
-            bottomTxt = 2131165457;
-            resId = 2131165455;
+            bottomTxt = R.drawable.bottom_txt_0111;
+            resId = R.drawable.animation_service_010f;
             break;
           case 5:
-            bottomTxt = 2131166475;
-            resId = 2131167531;
+            bottomTxt = R.drawable.bottom_txt_050b;
+            resId = R.drawable.animation_service_092b;
             break;
           default:
             bottomTxt = 0;
@@ -675,16 +676,16 @@ public class AnimationService {
         iconId = 0;
         break;
       case 13:
-        resId = 2131167533;
+        resId = R.drawable.animation_service_092d;
         showBottom = true;
-        bottomTxt = 2131166033;
+        bottomTxt = R.drawable.img_guard_0351;
         endTxt = buildOpenText(animation);
         break;
       case 8001://收养
         imgUrl = animation.getGiftInfo().getGiftIcon();
         endTxt = buildAdoptText(animation);
-        resId = 2131167835;
-        iconId = 2131167834;
+        resId = R.drawable.animation_service_0a5b;
+        iconId = R.drawable.icon_id_0a5a;
         break;
       default:
         // An unknown type is dropped here; leaving it at the head would block every later banner.

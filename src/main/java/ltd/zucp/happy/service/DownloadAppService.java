@@ -59,7 +59,7 @@ public class DownloadAppService extends Service {
         } else {
             notificationBuilder = new NotificationCompat.Builder(this);
         }
-        notificationBuilder.setSmallIcon(2131558403);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_notification_small);
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setContentTitle(getResources().getString(R.string.app_name) + "    下载中...");
         notificationBuilder.build();

@@ -16,6 +16,7 @@ import io.rong.imlib.model.MessageContent;
 
 import java.io.Serializable;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.data.User;
 import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.message.chat.message.HPShareMessage;
@@ -41,7 +42,7 @@ public class BaseShareFactory implements ShareActionProvider {
         // their own link from an id; MomentShare returns it unchanged.
         UMWeb web = new UMWeb(shareContent.reSetUrl(url));
         web.setTitle(shareContent.getShareTitle(platform));
-        web.setThumb(new UMImage(activity, 2131167824));
+        web.setThumb(new UMImage(activity, R.drawable.image1_0a50));
         web.setDescription(shareContent.getShareDes(platform));
         if (platform == SHARE_MEDIA.SINA) {
             new ShareAction(activity)

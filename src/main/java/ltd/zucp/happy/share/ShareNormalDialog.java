@@ -236,7 +236,7 @@ public class ShareNormalDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131428166;
+        return R.layout.dialog_share_normal;
     }
 
     private void refreshFriendList() {

@@ -144,7 +144,7 @@ public class BoxGiftView extends FrameLayout {
             GlideImageEngine.getInstance().loadGridImage(getContext(), gifts.get(0).getGiftIcon(), gift0);
             gift0Num.setText(String.format(Locale.getDefault(), "x%d", gifts.get(0).getBoxGiftCount()));
         } else if (gifts.size() == 2) {
-            constraintSet.setGuidelinePercent(2131231086, 1.0f);
+            constraintSet.setGuidelinePercent(R.id.gift_guideline, 1.0f);
             constraintSet.setVisibility(R.id.gift1, VISIBLE);
             constraintSet.setVisibility(R.id.gift1_num, VISIBLE);
             GlideImageEngine.getInstance().loadGridImage(getContext(), gifts.get(0).getGiftIcon(), gift1);
@@ -154,7 +154,7 @@ public class BoxGiftView extends FrameLayout {
             GlideImageEngine.getInstance().loadGridImage(getContext(), gifts.get(1).getGiftIcon(), gift2);
             gift2Num.setText(String.format(Locale.getDefault(), "x%d", gifts.get(1).getBoxGiftCount()));
         } else if (gifts.size() == 3) {
-            constraintSet.setGuidelinePercent(2131231086, 0.3f);
+            constraintSet.setGuidelinePercent(R.id.gift_guideline, 0.3f);
             constraintSet.connect(gift3.getId(), ConstraintSet.BOTTOM, gift4.getId(), ConstraintSet.TOP, 0);
             constraintSet.setVisibility(R.id.gift3, VISIBLE);
             constraintSet.setVisibility(R.id.gift3_num, VISIBLE);

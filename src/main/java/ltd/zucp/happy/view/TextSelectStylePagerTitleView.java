@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.utils.ScreenUtils;
 
 /**
@@ -22,14 +23,14 @@ public class TextSelectStylePagerTitleView extends ColorTransitionPagerTitleView
     //普通样式
     @Override
     public void onDeselected(int index, int totalCount) {
-        setTextAppearance(getContext(), 2131820965);
+        setTextAppearance(getContext(), R.style.TextSelected);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize);
     }
 
     //选中样式
     @Override
     public void onSelected(int index, int totalCount) {
-        setTextAppearance(getContext(), 2131820963);
+        setTextAppearance(getContext(), R.style.TextUnselected);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, selectTextSize);
     }
 

@@ -46,7 +46,7 @@ public class TitleView extends FrameLayout {
     private void initView(Context context, AttributeSet attrs) {
         // Inflated without a parent. The explicit MATCH_PARENT/WRAP_CONTENT params below take
         // effect when it is added.
-        View rootView = View.inflate(context, 2131427451, null);
+        View rootView = View.inflate(context, R.layout.view_title, null);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         rootView.setLayoutParams(params);
@@ -96,15 +96,15 @@ public class TitleView extends FrameLayout {
         }
         // Colors change only when the attribute is present. Otherwise the layout's colors stay.
         if (a.hasValue(10)) {
-            int resId = a.getColor(10, getResources().getColor(2131034150));
+            int resId = a.getColor(10, getResources().getColor(R.color.black));
             titleText.setTextColor(resId);
         }
         if (a.hasValue(6)) {
-            int resId = a.getColor(6, getResources().getColor(2131034150));
+            int resId = a.getColor(6, getResources().getColor(R.color.black));
             rightText.setTextColor(resId);
         }
         if (a.hasValue(2)) {
-            int resId = a.getColor(2, getResources().getColor(2131034150));
+            int resId = a.getColor(2, getResources().getColor(R.color.black));
             leftText.setTextColor(resId);
         }
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);

@@ -86,7 +86,7 @@ public class UserWearView extends LinearLayout {
     }
 
     private void initViews() {
-        inflate(context, 2131428255, this);
+        inflate(context, R.layout.view_user_wear, this);
         ButterKnife.bind(this);
         setGravity(Gravity.CENTER_VERTICAL);
 

@@ -101,7 +101,7 @@ public class BoxGiftPopWindow extends PopupWindow {
         @Override
         public void onStep(int frame, double process) {
             if (frame >= 0) {
-                rootView.setBackgroundColor(activity.getResources().getColor(2131034169));
+                rootView.setBackgroundColor(activity.getResources().getColor(R.color.box_gift_bg));
                 rootView.setVisibility(View.VISIBLE);
                 imgSvgaAnim.setVisibility(View.VISIBLE);
                 ll1.setVisibility(View.INVISIBLE);
@@ -360,7 +360,7 @@ public class BoxGiftPopWindow extends PopupWindow {
         ll2.setVisibility(View.INVISIBLE);
         imgSvgaAnim.setVisibility(View.INVISIBLE);
         rootView.setVisibility(View.INVISIBLE);
-        rootView.setBackgroundColor(activity.getResources().getColor(2131034499));
+        rootView.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
         dismiss();
     }
 
@@ -369,7 +369,7 @@ public class BoxGiftPopWindow extends PopupWindow {
      */
     @SuppressLint("InflateParams")
     private void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(2131427473, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.popup_box_gift, null, false);
         setContentView(view);
         ButterKnife.bind(this, view);
 

@@ -2,6 +2,7 @@ package ltd.zucp.happy.chatroom.dialog;
 
 import java.util.HashMap;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.mine.luckyhammer.BuyHammerDialog;
 
 public final class BuyHammerChatDialog extends BuyHammerDialog {
@@ -9,7 +10,7 @@ public final class BuyHammerChatDialog extends BuyHammerDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131427477;
+        return R.layout.dialog_buy_hammer_chat;
     }
 
 

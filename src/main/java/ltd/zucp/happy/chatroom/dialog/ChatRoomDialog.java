@@ -27,12 +27,12 @@ public class ChatRoomDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427612;
+        return R.layout.dialog_chat_room;
     }
 
     @Override
     protected int getAnimationStyle() {
-        return 2131821274;
+        return R.style.DialogBottomAnimation;
     }
 
     public static ChatRoomDialog newInstance(long id, String name, String headUrl, boolean isGroup) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the icon and name views of one expression cell. Both views are required, so construction
@@ -16,8 +17,8 @@ public class ChatRoomExpressionAdapter$EViewHolder_ViewBinding implements Unbind
 
    public ChatRoomExpressionAdapter$EViewHolder_ViewBinding(ChatRoomExpressionAdapter.EViewHolder target, View source) {
       this.target = target;
-      target.iconIm = Utils.findRequiredViewAsType(source, 2131231733, "field 'iconIm'", ImageView.class);
-      target.nameTv = Utils.findRequiredViewAsType(source, 2131232392, "field 'nameTv'", TextView.class);
+      target.iconIm = Utils.findRequiredViewAsType(source, R.id.icon_im, "field 'iconIm'", ImageView.class);
+      target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
    }
 
    @Override

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the grid RecyclerView of one expression page. The view is required, so a page layout
@@ -16,7 +17,7 @@ public class ChatRoomExpressionAdapter$ViewHolder_ViewBinding implements Unbinde
 
    public ChatRoomExpressionAdapter$ViewHolder_ViewBinding(ChatRoomExpressionAdapter.ViewHolder target, View source) {
       this.target = target;
-      target.chatRoomGiftItem = Utils.findRequiredViewAsType(source, 2131231124, "field 'chatRoomGiftItem'", RecyclerView.class);
+      target.chatRoomGiftItem = Utils.findRequiredViewAsType(source, R.id.chatRoomGiftItem, "field 'chatRoomGiftItem'", RecyclerView.class);
    }
 
    @Override

@@ -57,7 +57,7 @@ public class ChatRoomExpressionAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        @SuppressLint("InflateParams") View view = View.inflate(context, 2131427518, null);
+        @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.item_chat_room_expression_00be, null);
         ViewHolder holder = new ViewHolder(view);
 
         // Page adapters are kept by position so that revisiting a page reuses its adapter. setPage
@@ -103,7 +103,7 @@ public class ChatRoomExpressionAdapter extends PagerAdapter {
 
         @Override
         public EViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131427517, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_room_expression_00bd, null);
             return new EViewHolder(view);
         }
 

@@ -69,7 +69,7 @@ public class ChatRoomExpressionDialog extends BindingDialogFragment {
         if (adapter == null) {
             adapter = new ChatRoomExpressionAdapter(getContext(), exs);
             viewpager.setAdapter(adapter);
-            indicator.setImageResource(2131165551);
+            indicator.setImageResource(R.drawable.indicator_016f);
             // The indicator is sized from the page count once, here. For example, 31 expressions
             // give 3 positions.
             indicator.setViewPager(viewpager, adapter.getCount());
@@ -152,12 +152,12 @@ public class ChatRoomExpressionDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427519;
+        return R.layout.dialog_chat_room_expression;
     }
 
     @Override
     protected int getAnimationStyle() {
-        return 2131821274;
+        return R.style.DialogBottomAnimation;
     }
 
     /**

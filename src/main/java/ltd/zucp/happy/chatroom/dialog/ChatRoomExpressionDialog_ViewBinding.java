@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.AutoViewPagerIndicator;
 
 /**
@@ -20,9 +21,9 @@ public class ChatRoomExpressionDialog_ViewBinding implements Unbinder {
 
    public ChatRoomExpressionDialog_ViewBinding(final ChatRoomExpressionDialog target, View source) {
       this.target = target;
-      target.viewpager = Utils.findRequiredViewAsType(source, 2131231367, "field 'viewpager'", ViewPager.class);
-      target.indicator = Utils.findRequiredViewAsType(source, 2131231368, "field 'indicator'", AutoViewPagerIndicator.class);
-      View view = Utils.findRequiredView(source, 2131232931, "method 'onViewClicked'");
+      target.viewpager = Utils.findRequiredViewAsType(source, R.id.expression_viewpager, "field 'viewpager'", ViewPager.class);
+      target.indicator = Utils.findRequiredViewAsType(source, R.id.expression_viewpager_indicator, "field 'indicator'", AutoViewPagerIndicator.class);
+      View view = Utils.findRequiredView(source, R.id.root_rl, "method 'onViewClicked'");
       this.closeView = view;
       // DebouncingOnClickListener drops clicks that come too close together, so a double tap
       // dismisses only once.

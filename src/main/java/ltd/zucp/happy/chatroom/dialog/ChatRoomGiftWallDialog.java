@@ -36,7 +36,7 @@ public class ChatRoomGiftWallDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427521;
+        return R.layout.dialog_chat_room_gift_wall;
     }
 
     private void dialogTag() {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 public class ChatRoomGiftWallDialog_ViewBinding implements Unbinder {
    private ChatRoomGiftWallDialog target;
@@ -21,8 +22,8 @@ public class ChatRoomGiftWallDialog_ViewBinding implements Unbinder {
       this.target = target;
       // A single lookup serves both the field and the click handler, so the ImageView cast checks
       // the same view that gets the listener.
-      View view = Utils.findRequiredView(source, 2131231534, "field 'giftBackBtn' and method 'onClick'");
-      target.giftBackBtn = Utils.castView(view, 2131231534, "field 'giftBackBtn'", ImageView.class);
+      View view = Utils.findRequiredView(source, R.id.gift_back_btn, "field 'giftBackBtn' and method 'onClick'");
+      target.giftBackBtn = Utils.castView(view, R.id.gift_back_btn, "field 'giftBackBtn'", ImageView.class);
       this.backView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -30,7 +31,7 @@ public class ChatRoomGiftWallDialog_ViewBinding implements Unbinder {
             target.onClick();
          }
       });
-      target.giftListRv = Utils.findRequiredViewAsType(source, 2131231542, "field 'giftListRv'", RecyclerView.class);
+      target.giftListRv = Utils.findRequiredViewAsType(source, R.id.gift_list_rv, "field 'giftListRv'", RecyclerView.class);
    }
 
    @Override

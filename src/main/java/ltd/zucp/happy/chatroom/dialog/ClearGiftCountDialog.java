@@ -44,7 +44,7 @@ public class ClearGiftCountDialog extends BindingDialogFragment implements ChatR
 
     @Override
     protected int getLayoutId() {
-        return 2131427578;
+        return R.layout.dialog_clear_gift_count;
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the list, the commit button and the clear-all text, all of them required. Their click
@@ -18,9 +19,9 @@ public class ClearGiftCountDialog_ViewBinding implements Unbinder {
 
    public ClearGiftCountDialog_ViewBinding(ClearGiftCountDialog target, View source) {
       this.target = target;
-      target.recyclerView = Utils.findRequiredViewAsType(source, 2131232771, "field 'recyclerView'", RecyclerView.class);
-      target.btnCommit = Utils.findRequiredViewAsType(source, 2131231021, "field 'btnCommit'", Button.class);
-      target.tvClearAll = Utils.findRequiredViewAsType(source, 2131233321, "field 'tvClearAll'", TextView.class);
+      target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recy_mic, "field 'recyclerView'", RecyclerView.class);
+      target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
+      target.tvClearAll = Utils.findRequiredViewAsType(source, R.id.tvClearAll, "field 'tvClearAll'", TextView.class);
    }
 
    @Override

@@ -27,7 +27,7 @@ import ltd.zucp.happy.utils.ViewUtils
  */
 class GameEndDialog : BindingDialogFragment(), View.OnClickListener {
     override fun getLayoutId(): Int {
-        return 2131427585
+        return R.layout.dialog_game_end
     }
 
     private var gameEndMessage: GameEndMessage? = null
@@ -127,13 +127,13 @@ class GameEndDialog : BindingDialogFragment(), View.OnClickListener {
             when (gameStatus) {
                 0 -> {
                     ViewUtils.setViewVisible(requireView().findViewById<ImageView>(R.id.imgWinTop), false)
-                    setWinImages(2131165921, 2131165922)
+                    setWinImages(R.drawable.set_win_images_02e1, R.drawable.set_win_images_02e2)
                 }
                 1 -> {
-                    setWinImages(2131165948, 2131167479)
+                    setWinImages(R.drawable.set_win_images_02fc, R.drawable.set_win_images_08f7)
                 }
                 2 -> {
-                    setWinImages(2131165927, 2131165928)
+                    setWinImages(R.drawable.set_win_images_02e7, R.drawable.set_win_images_02e8)
 
                 }
 
@@ -155,10 +155,10 @@ class GameEndDialog : BindingDialogFragment(), View.OnClickListener {
                 0 -> {
 
                     ViewUtils.setViewVisible(requireView().findViewById<ImageView>(R.id.imgWinTop), false)
-                    setWinImages(2131165921, 2131165922)
+                    setWinImages(R.drawable.set_win_images_02e1, R.drawable.set_win_images_02e2)
                 }
                 2 -> {
-                    setWinImages(2131165927, 2131165928)
+                    setWinImages(R.drawable.set_win_images_02e7, R.drawable.set_win_images_02e8)
                 }
             }
         }

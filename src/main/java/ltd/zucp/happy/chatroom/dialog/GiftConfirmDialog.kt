@@ -15,7 +15,7 @@ class GiftConfirmDialog : BindingDialogFragment(), View.OnClickListener {
 
     var confirmListener: View.OnClickListener? = null
 
-    override fun getLayoutId(): Int = 2131428162
+    override fun getLayoutId(): Int = R.layout.dialog_gift_confirm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -45,7 +45,7 @@ class GiftRecordDialog : BindingDialogFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = 2131427589
+    override fun getLayoutId(): Int = R.layout.dialog_gift_record
 
     private fun setupViews() {
 
@@ -103,7 +103,7 @@ class GiftRecordDialog : BindingDialogFragment() {
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return ColorTransitionPagerTitleView(context).apply {
                     // 字体样式
-                    setTextAppearance(context, 2131820966)
+                    setTextAppearance(context, R.style.TextNormal)
                     // 正常状态字体颜色
                     normalColor = Color.parseColor("#b2ffffff")
                     // 字体大小
@@ -162,7 +162,7 @@ class GiftRecordDialog : BindingDialogFragment() {
     }
 
     override fun getAnimationStyle(): Int {
-        return 2131821274
+        return R.style.DialogBottomAnimation
     }
 
 

@@ -28,7 +28,7 @@ class GroupJoinConfirmDialog : BindingDialogFragment(), View.OnClickListener {
 
     private var confirmListener: View.OnClickListener? = null
 
-    override fun getLayoutId(): Int = 2131427778
+    override fun getLayoutId(): Int = R.layout.dialog_group_join_confirm
 
     fun setConfirmListener(l: View.OnClickListener?) {
         this.confirmListener = l

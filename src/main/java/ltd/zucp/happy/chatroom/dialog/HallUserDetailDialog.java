@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.adapter.OnLineUserAdapter;
 import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.data.User;
@@ -53,59 +54,59 @@ import ltd.zucp.happy.view.card_recyclerview.RecyclerCoverFlow;
 public class HallUserDetailDialog
         extends BindingDialogFragment
         implements View.OnClickListener {
-    @BindView(2131231940)
+    @BindView(R.id.imgUserV)
     ImageView imgUserV;
-    @BindView(2131231989)
+    @BindView(R.id.img_sex)
     ImageView imgSex;
-    @BindView(2131231791)
+    @BindView(R.id.imgGift1)
     CircleImageView imgGift1;
-    @BindView(2131231793)
+    @BindView(R.id.imgGift2)
     CircleImageView imgGift2;
-    @BindView(2131231795)
+    @BindView(R.id.imgGift3)
     CircleImageView imgGift3;
-    @BindView(2131231994)
+    @BindView(R.id.img_user_head)
     CircleImageView imgUserHead;
-    @BindView(2131233363)
+    @BindView(R.id.tvGiftNum1)
     TextView tvGiftNum1;
-    @BindView(2131233364)
+    @BindView(R.id.tvGiftNum2)
     TextView tvGiftNum2;
-    @BindView(2131233365)
+    @BindView(R.id.tvGiftNum3)
     TextView tvGiftNum3;
-    @BindView(2131233535)
+    @BindView(R.id.tvCardId)
     TextView tvCardId;
-    @BindView(2131233566)
+    @BindView(R.id.tvFanCount)
     TextView tvFanCount;
-    @BindView(2131233528)
+    @BindView(R.id.tvAttention)
     TextView tvAttention;
-    @BindView(2131232232)
+    @BindView(R.id.lyVInfo)
     LinearLayout lyVInfo;
-    @BindView(2131232132)
+    @BindView(R.id.lyIcon)
     RecyclerView lyIcon;
-    @BindView(2131233523)
+    @BindView(R.id.tvReport)
     ImageView tvReport;
-    @BindView(2131233580)
+    @BindView(R.id.tvHotId)
     TextView tvHotId;
-    @BindView(2131233587)
+    @BindView(R.id.tv_location)
     TextView tvLocation;
-    @BindView(2131233611)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(2131233629)
+    @BindView(R.id.tvSendGift)
     TextView tvSendGift;
-    @BindView(2131233607)
+    @BindView(R.id.tvMsgTag)
     TextView tvMsgTag;
-    @BindView(2131233621)
+    @BindView(R.id.tvPrivateMsg)
     TextView tvPrivateMsg;
-    @BindView(2131233655)
+    @BindView(R.id.tv_user_desc)
     TextView tvUserDesc;
-    @BindView(2131232231)
+    @BindView(R.id.lyUserGift)
     LinearLayout lyUserGift;
-    @BindView(2131233498)
+    @BindView(R.id.tvUserGiftCount)
     TextView tvUserGiftCount;
-    @BindView(2131232239)
+    @BindView(R.id.lyInfo)
     LinearLayout lyInfo;
-    @BindView(2131232249)
+    @BindView(R.id.lyTargetAction)
     LinearLayout lyTargetAction;
-    @BindView(2131233861)
+    @BindView(R.id.cpViewPager)
     RecyclerCoverFlow cpViewPager;
     private long userId;
     /**
@@ -142,7 +143,7 @@ public class HallUserDetailDialog
 
     @Override
     protected int getLayoutId() {
-        return 2131427593;
+        return R.layout.dialog_hall_user_detail;
     }
 
     @Override
@@ -171,13 +172,13 @@ public class HallUserDetailDialog
             // (4), so it keeps its space. No click listeners are attached, so the action views
             // stay inert.
             if (user.isForbid()) {
-                Glide.with(this.getContext()).load(2131165893).into(this.imgUserHead);
+                Glide.with(this.getContext()).load(R.drawable.img_user_head_02c5).into(this.imgUserHead);
                 this.tvName.setText(user.getNickName());
                 if (user.getGenderEnum().isUnKnow()) {
                     this.imgSex.setVisibility(8);
                 } else {
                     this.imgSex.setVisibility(0);
-                    this.imgSex.setImageResource(user.getGenderEnum().isMen() ? 2131165728 : 2131165729);
+                    this.imgSex.setImageResource(user.getGenderEnum().isMen() ? R.drawable.img_sex_0220 : R.drawable.img_sex_0221);
                 }
                 this.tvUserDesc.setVisibility(0);
                 // Unit 2 is sp.
@@ -198,7 +199,7 @@ public class HallUserDetailDialog
                 this.imgSex.setVisibility(8);
             } else {
                 this.imgSex.setVisibility(0);
-                this.imgSex.setImageResource(user.getGenderEnum().isMen() ? 2131165728 : 2131165729);
+                this.imgSex.setImageResource(user.getGenderEnum().isMen() ? R.drawable.img_sex_0220 : R.drawable.img_sex_0221);
             }
             if (roomUserResponse.getMedals_info() != null && roomUserResponse.getMedals_info().size() > 0) {
                 final List<UserMedalMedal> medals = new ArrayList<>();
@@ -235,7 +236,7 @@ public class HallUserDetailDialog
 
                         @Override
                         public OnLineUserAdapter.MedalViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-                            return new OnLineUserAdapter.MedalViewHolder(LayoutInflater.from(HallUserDetailDialog.this.getContext()).inflate(2131427896, viewGroup, false));
+                            return new OnLineUserAdapter.MedalViewHolder(LayoutInflater.from(HallUserDetailDialog.this.getContext()).inflate(R.layout.item_hall_user_detail, viewGroup, false));
                         }
 
                         @Override
@@ -256,7 +257,7 @@ public class HallUserDetailDialog
                 this.lyIcon.setVisibility(8);
             }
             if (user.getIsLiang() == 1) {
-                this.tvHotId.setCompoundDrawablesRelativeWithIntrinsicBounds(this.getResources().getDrawable(2131167707), null, null, null);
+                this.tvHotId.setCompoundDrawablesRelativeWithIntrinsicBounds(this.getResources().getDrawable(R.drawable.set_compound_drawables_relative_with_int_09db), null, null, null);
             }
             this.tvHotId.setText(String.format("ID\uff1a%d", user.getDisplayId()));
             this.tvFanCount.setText(String.format("\u7c89\u4e1d\uff1a%d", roomUserResponse.getDetail().getFans_count()));
@@ -328,7 +329,7 @@ public class HallUserDetailDialog
                 // tapped to unfollow from this dialog.
                 if (roomUserResponse.getDetail().isIs_follow()) {
                     this.tvAttention.setText("\u5df2\u5173\u6ce8");
-                    this.tvAttention.setTextColor(this.getResources().getColor(2131034179));
+                    this.tvAttention.setTextColor(this.getResources().getColor(R.color.attention_done_text));
                 } else {
                     this.tvAttention.setText("\u5173\u6ce8");
                     this.tvAttention.setOnClickListener(this);
@@ -341,7 +342,7 @@ public class HallUserDetailDialog
             // For this id, onClick opens the decoration page instead of the report page.
             if (user.getUserId() == UserManager.getInstance().getUserId()) {
                 this.lyTargetAction.setVisibility(8);
-                this.tvReport.setImageResource(2131167704);
+                this.tvReport.setImageResource(R.drawable.tv_report_09d8);
             }
             this.tvReport.setOnClickListener(this);
             return true;
@@ -385,7 +386,7 @@ public class HallUserDetailDialog
 
     @Override
     protected int getAnimationStyle() {
-        return 2131821274;
+        return R.style.DialogBottomAnimation;
     }
 
     public void setListener(ChatMessageListener chatMessageListener) {
@@ -407,7 +408,7 @@ public class HallUserDetailDialog
                         ToastUtils.showShort("\u5173\u6ce8\u6210\u529f!");
                         if (HallUserDetailDialog.this.getContext() != null) {
                             HallUserDetailDialog.this.tvAttention.setText("\u5df2\u5173\u6ce8");
-                            HallUserDetailDialog.this.tvAttention.setTextColor(HallUserDetailDialog.this.getResources().getColor(2131034179));
+                            HallUserDetailDialog.this.tvAttention.setTextColor(HallUserDetailDialog.this.getResources().getColor(R.color.attention_done_text));
                             // Matches bindUserInfo: a followed user has no listener on the follow
                             // label.
                             HallUserDetailDialog.this.tvAttention.setOnClickListener(null);
@@ -444,7 +445,7 @@ public class HallUserDetailDialog
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131233607: {
+            case R.id.tvMsgTag: {
                 int n = this.formType;
                 if (n == 1) {
                     HallRoomService.INSTANCE.onNotice(this.user.getNickName(), this.userId);
@@ -459,8 +460,8 @@ public class HallUserDetailDialog
                 break;
             }
             // Two ids lead into the same gift flow.
-            case 2131233589: 
-            case 2131233629: {
+            case R.id.send_gift_action_tv: 
+            case R.id.tvSendGift: {
                 MineGiftDialog.SendType sendType;
                 int n = this.formType;
                 if (n == 1) {
@@ -483,19 +484,19 @@ public class HallUserDetailDialog
                 this.dismissNow();
                 break;
             }
-            case 2131233621: {
+            case R.id.tvPrivateMsg: {
                 // This dialog is dismissed before the chat dialog is shown on the activity's
                 // manager.
                 this.dismissNow();
                 ChatRoomDialog.newInstance(this.user.getUserId(), this.user.getNickName(), this.user.getAvatarUrl(), false).showDialog(this.getActivity().getSupportFragmentManager());
                 break;
             }
-            case 2131233528: {
+            case R.id.tvAttention: {
                 // Passes the inverse of the current follow flag, so one tap toggles it.
                 this.setFollow(this.userId, this.roomUserResponse.getDetail().isIs_follow() ^ true, this.roomUserResponse.getDetail());
                 break;
             }
-            case 2131233523: {
+            case R.id.tvReport: {
                 if (this.userId == UserManager.getInstance().getUserId()) {
                     IntentNavigator.openOwnDecoration(this.getActivity(), false);
                     break;
@@ -504,13 +505,13 @@ public class HallUserDetailDialog
                 IntentNavigator.openRoomReport(this.getActivity(), 0L, this.userId, true);
                 break;
             }
-            case 2131232231: {
+            case R.id.lyUserGift: {
                 // Tells the gift wall whether it belongs to the viewer.
                 boolean bl = this.userId == UserManager.getInstance().getUserId();
                 ChatRoomGiftWallDialog.newInstance(this.gifts, bl).showDialog(this.getChildFragmentManager());
                 break;
             }
-            case 2131231994: {
+            case R.id.img_user_head: {
                 IntentNavigator.openUserDetail(this.getActivity(), this.userId);
                 this.dismissNow();
             }

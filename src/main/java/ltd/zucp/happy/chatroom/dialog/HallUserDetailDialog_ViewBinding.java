@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.card_recyclerview.RecyclerCoverFlow;
 
 public class HallUserDetailDialog_ViewBinding
@@ -24,33 +25,33 @@ implements Unbinder {
      */
     public HallUserDetailDialog_ViewBinding(HallUserDetailDialog hallUserDetailDialog, View view) {
         this.target = hallUserDetailDialog;
-        hallUserDetailDialog.imgUserHead = Utils.findRequiredViewAsType(view, 2131231994, "field 'imgUserHead'", CircleImageView.class);
-        hallUserDetailDialog.tvName = Utils.findRequiredViewAsType(view, 2131233611, "field 'tvName'", TextView.class);
-        hallUserDetailDialog.imgSex = Utils.findRequiredViewAsType(view, 2131231989, "field 'imgSex'", ImageView.class);
-        hallUserDetailDialog.lyIcon = Utils.findRequiredViewAsType(view, 2131232132, "field 'lyIcon'", RecyclerView.class);
-        hallUserDetailDialog.tvHotId = Utils.findRequiredViewAsType(view, 2131233580, "field 'tvHotId'", TextView.class);
-        hallUserDetailDialog.tvFanCount = Utils.findRequiredViewAsType(view, 2131233566, "field 'tvFanCount'", TextView.class);
-        hallUserDetailDialog.tvLocation = Utils.findRequiredViewAsType(view, 2131233587, "field 'tvLocation'", TextView.class);
-        hallUserDetailDialog.tvCardId = Utils.findRequiredViewAsType(view, 2131233535, "field 'tvCardId'", TextView.class);
-        hallUserDetailDialog.lyVInfo = Utils.findRequiredViewAsType(view, 2131232232, "field 'lyVInfo'", LinearLayout.class);
-        hallUserDetailDialog.imgUserV = Utils.findRequiredViewAsType(view, 2131231940, "field 'imgUserV'", ImageView.class);
-        hallUserDetailDialog.tvUserDesc = Utils.findRequiredViewAsType(view, 2131233655, "field 'tvUserDesc'", TextView.class);
-        hallUserDetailDialog.tvReport = Utils.findRequiredViewAsType(view, 2131233523, "field 'tvReport'", ImageView.class);
-        hallUserDetailDialog.lyInfo = Utils.findRequiredViewAsType(view, 2131232239, "field 'lyInfo'", LinearLayout.class);
-        hallUserDetailDialog.cpViewPager = Utils.findRequiredViewAsType(view, 2131233861, "field 'cpViewPager'", RecyclerCoverFlow.class);
-        hallUserDetailDialog.lyUserGift = Utils.findRequiredViewAsType(view, 2131232231, "field 'lyUserGift'", LinearLayout.class);
-        hallUserDetailDialog.tvUserGiftCount = Utils.findRequiredViewAsType(view, 2131233498, "field 'tvUserGiftCount'", TextView.class);
-        hallUserDetailDialog.imgGift1 = Utils.findRequiredViewAsType(view, 2131231791, "field 'imgGift1'", CircleImageView.class);
-        hallUserDetailDialog.tvGiftNum1 = Utils.findRequiredViewAsType(view, 2131233363, "field 'tvGiftNum1'", TextView.class);
-        hallUserDetailDialog.imgGift2 = Utils.findRequiredViewAsType(view, 2131231793, "field 'imgGift2'", CircleImageView.class);
-        hallUserDetailDialog.tvGiftNum2 = Utils.findRequiredViewAsType(view, 2131233364, "field 'tvGiftNum2'", TextView.class);
-        hallUserDetailDialog.imgGift3 = Utils.findRequiredViewAsType(view, 2131231795, "field 'imgGift3'", CircleImageView.class);
-        hallUserDetailDialog.tvGiftNum3 = Utils.findRequiredViewAsType(view, 2131233365, "field 'tvGiftNum3'", TextView.class);
-        hallUserDetailDialog.lyTargetAction = Utils.findRequiredViewAsType(view, 2131232249, "field 'lyTargetAction'", LinearLayout.class);
-        hallUserDetailDialog.tvAttention = Utils.findRequiredViewAsType(view, 2131233528, "field 'tvAttention'", TextView.class);
-        hallUserDetailDialog.tvPrivateMsg = Utils.findRequiredViewAsType(view, 2131233621, "field 'tvPrivateMsg'", TextView.class);
-        hallUserDetailDialog.tvMsgTag = Utils.findRequiredViewAsType(view, 2131233607, "field 'tvMsgTag'", TextView.class);
-        hallUserDetailDialog.tvSendGift = Utils.findRequiredViewAsType(view, 2131233629, "field 'tvSendGift'", TextView.class);
+        hallUserDetailDialog.imgUserHead = Utils.findRequiredViewAsType(view, R.id.img_user_head, "field 'imgUserHead'", CircleImageView.class);
+        hallUserDetailDialog.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        hallUserDetailDialog.imgSex = Utils.findRequiredViewAsType(view, R.id.img_sex, "field 'imgSex'", ImageView.class);
+        hallUserDetailDialog.lyIcon = Utils.findRequiredViewAsType(view, R.id.lyIcon, "field 'lyIcon'", RecyclerView.class);
+        hallUserDetailDialog.tvHotId = Utils.findRequiredViewAsType(view, R.id.tvHotId, "field 'tvHotId'", TextView.class);
+        hallUserDetailDialog.tvFanCount = Utils.findRequiredViewAsType(view, R.id.tvFanCount, "field 'tvFanCount'", TextView.class);
+        hallUserDetailDialog.tvLocation = Utils.findRequiredViewAsType(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
+        hallUserDetailDialog.tvCardId = Utils.findRequiredViewAsType(view, R.id.tvCardId, "field 'tvCardId'", TextView.class);
+        hallUserDetailDialog.lyVInfo = Utils.findRequiredViewAsType(view, R.id.lyVInfo, "field 'lyVInfo'", LinearLayout.class);
+        hallUserDetailDialog.imgUserV = Utils.findRequiredViewAsType(view, R.id.imgUserV, "field 'imgUserV'", ImageView.class);
+        hallUserDetailDialog.tvUserDesc = Utils.findRequiredViewAsType(view, R.id.tv_user_desc, "field 'tvUserDesc'", TextView.class);
+        hallUserDetailDialog.tvReport = Utils.findRequiredViewAsType(view, R.id.tvReport, "field 'tvReport'", ImageView.class);
+        hallUserDetailDialog.lyInfo = Utils.findRequiredViewAsType(view, R.id.lyInfo, "field 'lyInfo'", LinearLayout.class);
+        hallUserDetailDialog.cpViewPager = Utils.findRequiredViewAsType(view, R.id.cpViewPager, "field 'cpViewPager'", RecyclerCoverFlow.class);
+        hallUserDetailDialog.lyUserGift = Utils.findRequiredViewAsType(view, R.id.lyUserGift, "field 'lyUserGift'", LinearLayout.class);
+        hallUserDetailDialog.tvUserGiftCount = Utils.findRequiredViewAsType(view, R.id.tvUserGiftCount, "field 'tvUserGiftCount'", TextView.class);
+        hallUserDetailDialog.imgGift1 = Utils.findRequiredViewAsType(view, R.id.imgGift1, "field 'imgGift1'", CircleImageView.class);
+        hallUserDetailDialog.tvGiftNum1 = Utils.findRequiredViewAsType(view, R.id.tvGiftNum1, "field 'tvGiftNum1'", TextView.class);
+        hallUserDetailDialog.imgGift2 = Utils.findRequiredViewAsType(view, R.id.imgGift2, "field 'imgGift2'", CircleImageView.class);
+        hallUserDetailDialog.tvGiftNum2 = Utils.findRequiredViewAsType(view, R.id.tvGiftNum2, "field 'tvGiftNum2'", TextView.class);
+        hallUserDetailDialog.imgGift3 = Utils.findRequiredViewAsType(view, R.id.imgGift3, "field 'imgGift3'", CircleImageView.class);
+        hallUserDetailDialog.tvGiftNum3 = Utils.findRequiredViewAsType(view, R.id.tvGiftNum3, "field 'tvGiftNum3'", TextView.class);
+        hallUserDetailDialog.lyTargetAction = Utils.findRequiredViewAsType(view, R.id.lyTargetAction, "field 'lyTargetAction'", LinearLayout.class);
+        hallUserDetailDialog.tvAttention = Utils.findRequiredViewAsType(view, R.id.tvAttention, "field 'tvAttention'", TextView.class);
+        hallUserDetailDialog.tvPrivateMsg = Utils.findRequiredViewAsType(view, R.id.tvPrivateMsg, "field 'tvPrivateMsg'", TextView.class);
+        hallUserDetailDialog.tvMsgTag = Utils.findRequiredViewAsType(view, R.id.tvMsgTag, "field 'tvMsgTag'", TextView.class);
+        hallUserDetailDialog.tvSendGift = Utils.findRequiredViewAsType(view, R.id.tvSendGift, "field 'tvSendGift'", TextView.class);
     }
 
     @Override

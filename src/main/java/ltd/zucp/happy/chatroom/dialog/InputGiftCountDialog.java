@@ -40,7 +40,7 @@ public class InputGiftCountDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427619;
+        return R.layout.dialog_input_gift_count;
     }
 
 

@@ -47,7 +47,7 @@ public class MagicRecordDialog extends BindingDialogFragment implements View.OnC
     TextView tvUserName;
     @BindView(R.id.recy_box)
     RecyclerView recyBox;
-    @BindView(2131233121)
+    @BindView(R.id.stubEmpty)
     ViewStub stubEmpty;
 
     private long boxId;

@@ -56,7 +56,7 @@ public class MagicRecordDialog_ViewBinding implements Unbinder {
     target.recyBox = Utils.findRequiredViewAsType(source, R.id.recy_box, "field 'recyBox'", RecyclerView.class);
     // This numeric id must match the one in the stubEmpty field's annotation; change both
     // together.
-    target.stubEmpty = Utils.findRequiredViewAsType(source, 2131233121, "field 'stubEmpty'", ViewStub.class);
+    target.stubEmpty = Utils.findRequiredViewAsType(source, R.id.stubEmpty, "field 'stubEmpty'", ViewStub.class);
   }
 
   @Override

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.dialog.BindingDialogFragment;
 import ltd.zucp.happy.utils.GlideImageEngine;
 import ltd.zucp.happy.utils.IntentNavigator;
@@ -30,17 +31,17 @@ import ltd.zucp.happy.utils.ViewUtils;
  */
 public class OpenMagicBoxSuccessDialog extends BindingDialogFragment implements View.OnClickListener {
 
-    @BindView(2131231774)
+    @BindView(R.id.imgBoxIcon)
     ImageView imgBoxIcon;
-    @BindView(2131231799)
+    @BindView(R.id.imgGiftIcon)
     ImageView imgGiftIcon;
-    @BindView(2131233410)
+    @BindView(R.id.tvMsg)
     TextView tvMsg;
-    @BindView(2131233336)
+    @BindView(R.id.tvDesc)
     TextView tvDesc;
-    @BindView(2131233372)
+    @BindView(R.id.tvGoDetail)
     TextView tvGoDetail;
-    @BindView(2131231611)
+    @BindView(R.id.groupOpen)
     Group group;
     private int status;
     private ObjectAnimator animator;
@@ -57,14 +58,14 @@ public class OpenMagicBoxSuccessDialog extends BindingDialogFragment implements 
      */
     private void dialogTag() {
         if (status > 0) {
-            Glide.with(getContext()).load(2131166549).into(imgBoxIcon);
+            Glide.with(getContext()).load(R.drawable.img_box_icon_0555).into(imgBoxIcon);
             GlideImageEngine.getInstance().loadImage(getContext(), giftUrl, imgGiftIcon);
             tvMsg.setText(TextFormatUtils.createTwoColorText("恭喜！您已成功撬开宝箱！\n获得 ", giftName + "x10", Color.WHITE, Color
                     .parseColor("#F980DF")));
             tvDesc.setText("宝物已发放至背包");
             tvGoDetail.setText("去查看 >");
         } else {
-            Glide.with(getContext()).load(2131166550).into(imgBoxIcon);
+            Glide.with(getContext()).load(R.drawable.img_box_icon_0556).into(imgBoxIcon);
             tvMsg.setText("遗憾！也许下次就能 \n获取宝物了哟～");
             tvDesc.setText("就差一点了！");
             tvGoDetail.setText("再试一次 >");
@@ -73,7 +74,7 @@ public class OpenMagicBoxSuccessDialog extends BindingDialogFragment implements 
     }
 
     private void startOpenAnimation() {
-        Glide.with(getContext()).load(2131166547).into(imgBoxIcon);
+        Glide.with(getContext()).load(R.drawable.img_box_icon_0553).into(imgBoxIcon);
         if (animator == null) {
             // The angles swing either side with shrinking size, from 15 down to 1, and end at 0 so
             // every cycle returns upright. The animator is built once and reused on later retries,
@@ -175,7 +176,7 @@ public class OpenMagicBoxSuccessDialog extends BindingDialogFragment implements 
 
     @Override
     protected int getLayoutId() {
-        return 2131427604;
+        return R.layout.dialog_open_magic_box_success;
     }
 
     /**

@@ -30,7 +30,7 @@ class OpenTypePopup(private val context: Context, private val type: Int) : Popup
         private set
 
     init {
-        val contentView = LayoutInflater.from(context).inflate(2131427921, null, false)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.popup_open_type, null, false)
         contentView.also { view ->
             setContentView(view)
             allButton = view.findViewById(R.id.tvAll)
@@ -44,10 +44,10 @@ class OpenTypePopup(private val context: Context, private val type: Int) : Popup
             hasOpenButton.setOnClickListener(this)
 
             when (type) {
-                1 -> allButton.setBackgroundResource(2131166548)
-                2 -> canOpenButton.setBackgroundResource(2131166548)
-                3 -> createButton.setBackgroundResource(2131166548)
-                4 -> hasOpenButton.setBackgroundResource(2131166548)
+                1 -> allButton.setBackgroundResource(R.drawable.all_button_0554)
+                2 -> canOpenButton.setBackgroundResource(R.drawable.all_button_0554)
+                3 -> createButton.setBackgroundResource(R.drawable.all_button_0554)
+                4 -> hasOpenButton.setBackgroundResource(R.drawable.all_button_0554)
             }
         }
         width = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -31,31 +31,31 @@ import ltd.zucp.happy.dialog.BindingDialogFragment;
  */
 public class OpenUserGuardDialog extends BindingDialogFragment implements GuardPriceView {
 
-    @BindView(2131233646)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131232837)
+    @BindView(R.id.rg_guard_select)
     RadioGroup groupGuard;
-    @BindView(2131232696)
+    @BindView(R.id.rb_gold)
     RadioButton rbGold;
-    @BindView(2131232699)
+    @BindView(R.id.rb_silver)
     RadioButton rbSilver;
-    @BindView(2131232692)
+    @BindView(R.id.rb_bronze)
     RadioButton rbBronze;
-    @BindView(2131233579)
+    @BindView(R.id.tvGuardTypeName)
     TextView tvGuardTypeName;
-    @BindView(2131231971)
+    @BindView(R.id.imgGuard)
     ImageView imgGuard;
-    @BindView(2131231980)
+    @BindView(R.id.imgMedal)
     ImageView imgMedal;
-    @BindView(2131233577)
+    @BindView(R.id.tvGuardName)
     TextView tvGuardName;
-    @BindView(2131233594)
+    @BindView(R.id.tvMedalName)
     TextView tvMedalName;
-    @BindView(2131231021)
+    @BindView(R.id.btn_commit)
     Button btnCommit;
-    @BindView(2131233620)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView(2131231816)
+    @BindView(R.id.imgGuardTypeBg)
     ImageView imgGuardTypeBg;
     /**
      * Types 1, 2 and 3 match the bronze, silver and gold buttons. Without arguments the dialog
@@ -92,37 +92,37 @@ public class OpenUserGuardDialog extends BindingDialogFragment implements GuardP
             switch (checkedId) {
                 case R.id.rb_guard_gold:
                     guardType = 3;
-                    imgGuardTypeBg.setImageResource(2131166078);
+                    imgGuardTypeBg.setImageResource(R.drawable.img_guard_type_bg_037e);
                     tvGuardTypeName.setText("黄金守护专属特权");
                     tvGuardName.setText("黄金守护位");
                     tvMedalName.setText("黄金勋章");
-                    imgGuard.setImageResource(2131166033);
-                    imgMedal.setImageResource(2131166041);
-                    btnCommit.setBackgroundResource(2131166075);
+                    imgGuard.setImageResource(R.drawable.img_guard_0351);
+                    imgMedal.setImageResource(R.drawable.img_medal_0359);
+                    btnCommit.setBackgroundResource(R.drawable.btn_commit_037b);
                     dialogTag();
                     refreshGuardState(3);
                     break;
                 case R.id.rb_guard_silver:
                     guardType = 2;
-                    imgGuardTypeBg.setImageResource(2131166082);
+                    imgGuardTypeBg.setImageResource(R.drawable.img_guard_type_bg_0382);
                     tvGuardTypeName.setText("白银守护专属特权");
                     tvGuardName.setText("白银守护位");
                     tvMedalName.setText("白银勋章");
-                    imgGuard.setImageResource(2131167487);
-                    imgMedal.setImageResource(2131167490);
-                    btnCommit.setBackgroundResource(2131166073);
+                    imgGuard.setImageResource(R.drawable.img_guard_08ff);
+                    imgMedal.setImageResource(R.drawable.img_medal_0902);
+                    btnCommit.setBackgroundResource(R.drawable.btn_commit_0379);
                     dialogTag();
                     refreshGuardState(2);
                     break;
                 case R.id.rb_guard_bronze:
                     guardType = 1;
-                    imgGuardTypeBg.setImageResource(2131166077);
+                    imgGuardTypeBg.setImageResource(R.drawable.img_guard_type_bg_037d);
                     tvGuardTypeName.setText("青铜守护专属特权");
                     tvGuardName.setText("青铜守护位");
                     tvMedalName.setText("青铜勋章");
-                    imgGuard.setImageResource(2131165479);
-                    imgMedal.setImageResource(2131165483);
-                    btnCommit.setBackgroundResource(2131166080);
+                    imgGuard.setImageResource(R.drawable.img_guard_0127);
+                    imgMedal.setImageResource(R.drawable.img_medal_012b);
+                    btnCommit.setBackgroundResource(R.drawable.btn_commit_0380);
                     dialogTag();
                     refreshGuardState(1);
                     break;
@@ -195,12 +195,12 @@ public class OpenUserGuardDialog extends BindingDialogFragment implements GuardP
 
     @Override
     protected int getLayoutId() {
-        return 2131427603;
+        return R.layout.dialog_open_user_guard;
     }
 
     @Override
     protected int getAnimationStyle() {
-        return 2131821274;
+        return R.style.DialogBottomAnimation;
     }
 
     @Override

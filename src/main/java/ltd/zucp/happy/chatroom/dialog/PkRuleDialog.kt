@@ -28,7 +28,7 @@ class PkRuleDialog : BindingDialogFragment() {
 
     private var roomId = 0
 
-    override fun getLayoutId(): Int = 2131428136
+    override fun getLayoutId(): Int = R.layout.dialog_pk_rule
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

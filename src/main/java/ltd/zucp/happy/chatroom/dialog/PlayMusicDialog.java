@@ -24,28 +24,28 @@ import ltd.zucp.happy.utils.IntentNavigator;
 public class PlayMusicDialog extends BindingDialogFragment {
 
 
-    @BindView(2131231985)
+    @BindView(R.id.imgPlayType)
     ImageView imgPlayType;
-    @BindView(2131233618)
+    @BindView(R.id.musicNameView)
     TextView musicNameView;
     /**
      * The bar runs 0 to 100, and its value is passed straight through as the music volume.
      */
-    @BindView(2131232576)
+    @BindView(R.id.pkLeftBg)
     SeekBar mSeekBar;   //音量条
 
-    @BindView(2131232329)
+    @BindView(R.id.m_play_btn)
     ImageView mPlayBtn;
 
 
     @Override
     protected int getLayoutId() {
-        return 2131427601;
+        return R.layout.dialog_play_music;
     }
 
     @Override
     protected int getAnimationStyle() {
-        return 2131821274;
+        return R.style.DialogBottomAnimation;
     }
 
     /**
@@ -63,7 +63,7 @@ public class PlayMusicDialog extends BindingDialogFragment {
     /**
      * The click ids match the R.id cases below, in order: play type, previous, more, next.
      */
-    @OnClick({2131231985, 2131232076, 2131232079, 2131232073})
+    @OnClick({R.id.imgPlayType, R.id.imgNext, R.id.imgPrevious, R.id.imgMore})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imgPlayType:
@@ -76,13 +76,13 @@ public class PlayMusicDialog extends BindingDialogFragment {
                 BackgroundMusicPlayer.getInstance().setPlayMode(playMode);
                 switch (playMode) {
                     case 1:
-                        imgPlayType.setImageResource(2131166776);
+                        imgPlayType.setImageResource(R.drawable.img_play_type_0638);
                         break;
                     case 2:
-                        imgPlayType.setImageResource(2131166775);
+                        imgPlayType.setImageResource(R.drawable.img_play_type_0637);
                         break;
                     case 3:
-                        imgPlayType.setImageResource(2131166345);
+                        imgPlayType.setImageResource(R.drawable.img_play_type_0489);
                         break;
                 }
                 break;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the dialog's views and routes four clicks to the same onViewClicked, which has to tell
@@ -30,13 +31,13 @@ public class PlayMusicDialog_ViewBinding implements Unbinder {
     public PlayMusicDialog_ViewBinding(PlayMusicDialog target, View source) {
         this.target = target;
 
-        target.mPlayBtn = Utils.findRequiredViewAsType(source, 2131232075, "field 'mPlayBtn'", ImageView.class);
-        target.musicNameView = Utils.findRequiredViewAsType(source, 2131233611, "field 'musicNameView'", TextView.class);
-        target.mSeekBar = Utils.findRequiredViewAsType(source, 2131232383, "field 'mSeekBar'", SeekBar.class);
+        target.mPlayBtn = Utils.findRequiredViewAsType(source, R.id.mPlayBtn, "field 'mPlayBtn'", ImageView.class);
+        target.musicNameView = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'musicNameView'", TextView.class);
+        target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.mSeekBar, "field 'mSeekBar'", SeekBar.class);
         // imgPlayType is both a bound field and a click source, so the view is looked up once,
         // then cast and reused for the listener.
-        View view = Utils.findRequiredView(source, 2131231985, "field 'imgPlayType' and method 'onViewClicked'");
-        target.imgPlayType = Utils.castView(view, 2131231985, "field 'imgPlayType'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.imgPlayType, "field 'imgPlayType' and method 'onViewClicked'");
+        target.imgPlayType = Utils.castView(view, R.id.imgPlayType, "field 'imgPlayType'", ImageView.class);
         imgPlayTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +45,7 @@ public class PlayMusicDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = Utils.findRequiredView(source, 2131232076, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.imgNext, "method 'onViewClicked'");
         secondClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +53,7 @@ public class PlayMusicDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = Utils.findRequiredView(source, 2131232073, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.imgMore, "method 'onViewClicked'");
         thirdClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +61,7 @@ public class PlayMusicDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = Utils.findRequiredView(source, 2131232079, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.imgPrevious, "method 'onViewClicked'");
         fourthClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Looks up both text views; a missing id fails here instead of at first use.
@@ -15,8 +16,8 @@ public class RoomEditDescDialog_ViewBinding implements Unbinder {
     public RoomEditDescDialog_ViewBinding(RoomEditDescDialog target, View source) {
         this.target = target;
 
-        target.tvEdit = Utils.findRequiredViewAsType(source, 2131233559, "field 'tvEdit'", TextView.class);
-        target.tvDesc = Utils.findRequiredViewAsType(source, 2131233555, "field 'tvDesc'", TextView.class);
+        target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tvEdit, "field 'tvEdit'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     }
 
     @Override

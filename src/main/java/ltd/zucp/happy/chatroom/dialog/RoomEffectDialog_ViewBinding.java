@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds only the effect grid; item clicks are wired in code.
@@ -16,7 +17,7 @@ public class RoomEffectDialog_ViewBinding implements Unbinder {
     public RoomEffectDialog_ViewBinding(RoomEffectDialog target, View source) {
         this.target = target;
 
-        target.recyEffect = Utils.findRequiredViewAsType(source, 2131232741, "field 'recyEffect'", RecyclerView.class);
+        target.recyEffect = Utils.findRequiredViewAsType(source, R.id.recyEffect, "field 'recyEffect'", RecyclerView.class);
     }
 
     @Override

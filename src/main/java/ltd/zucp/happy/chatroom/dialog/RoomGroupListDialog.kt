@@ -36,7 +36,7 @@ class RoomGroupListDialog : BindingDialogFragment(), View.OnClickListener {
     }
 
 
-    override fun getLayoutId(): Int = 2131427611
+    override fun getLayoutId(): Int = R.layout.dialog_room_group_list
 
     private var isAdmin: Boolean = false
 

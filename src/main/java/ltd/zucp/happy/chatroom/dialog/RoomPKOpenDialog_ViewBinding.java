@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the time grid, input field and open button; only the button gets a click listener, and it
@@ -22,10 +23,10 @@ public class RoomPKOpenDialog_ViewBinding implements Unbinder {
     public RoomPKOpenDialog_ViewBinding(RoomPKOpenDialog target, View source) {
         this.target = target;
 
-        target.roomPkTimeRc = Utils.findRequiredViewAsType(source, 2131232912, "field 'roomPkTimeRc'", RecyclerView.class);
-        target.edDesc = Utils.findRequiredViewAsType(source, 2131231326, "field 'edDesc'", EditText.class);
-        View view = Utils.findRequiredView(source, 2131232503, "field 'openBtn' and method 'onClick'");
-        target.openBtn = Utils.castView(view, 2131232503, "field 'openBtn'", Button.class);
+        target.roomPkTimeRc = Utils.findRequiredViewAsType(source, R.id.room_pk_time_rc, "field 'roomPkTimeRc'", RecyclerView.class);
+        target.edDesc = Utils.findRequiredViewAsType(source, R.id.ed_desc, "field 'edDesc'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.open_btn, "field 'openBtn' and method 'onClick'");
+        target.openBtn = Utils.castView(view, R.id.open_btn, "field 'openBtn'", Button.class);
         openBtnView = view;
         // The debouncing listener drops rapid repeat clicks, which limits duplicate createPk
         // requests from fast taps.

@@ -25,7 +25,7 @@ class RoomUserTypeDialog : BindingDialogFragment(), View.OnClickListener {
     private var userId: Long = 0L
     private var userType = 1
 
-    override fun getLayoutId(): Int  = 2131427613
+    override fun getLayoutId(): Int  = R.layout.dialog_room_user_type
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,7 +80,7 @@ class RoomUserTypeDialog : BindingDialogFragment(), View.OnClickListener {
     }
 
     override fun getAnimationStyle(): Int {
-        return 2131821274
+        return R.style.DialogBottomAnimation
     }
 
     override fun onClick(v: View?) {

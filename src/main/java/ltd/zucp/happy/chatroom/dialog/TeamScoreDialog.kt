@@ -40,7 +40,7 @@ class TeamScoreDialog : BindingDialogFragment() {
     }
 
 
-    override fun getLayoutId(): Int = 2131427605
+    override fun getLayoutId(): Int = R.layout.dialog_team_score
 
     private var sourceId = 0
 
@@ -85,7 +85,7 @@ class TeamScoreDialog : BindingDialogFragment() {
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return ColorTransitionPagerTitleView(context).apply {
                     // 字体样式
-                    setTextAppearance(context, 2131820966)
+                    setTextAppearance(context, R.style.TextNormal)
                     // 正常状态字体颜色
                     normalColor = Color.parseColor("#b2ffffff")
                     // 字体大小
@@ -149,7 +149,7 @@ class TeamScoreDialog : BindingDialogFragment() {
     }
 
     override fun getAnimationStyle(): Int {
-        return 2131821274
+        return R.style.DialogBottomAnimation
     }
 
     override fun onDestroyView() {

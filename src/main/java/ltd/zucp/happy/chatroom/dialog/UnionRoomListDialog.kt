@@ -28,10 +28,10 @@ class UnionRoomListDialog : BindingDialogFragment(), View.OnClickListener {
     private var unionId: Long = 0
 
     override fun getAnimationStyle(): Int {
-        return 2131821274
+        return R.style.DialogBottomAnimation
     }
 
-    override fun getLayoutId(): Int  = 2131427615
+    override fun getLayoutId(): Int  = R.layout.dialog_union_room_list
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

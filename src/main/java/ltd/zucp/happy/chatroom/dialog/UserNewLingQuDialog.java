@@ -36,26 +36,26 @@ import org.greenrobot.eventbus.EventBus;
  * response.
  */
 public class UserNewLingQuDialog extends SimpleDialogFragment {
-    @BindView(2131231296)
+    @BindView(R.id.dialog_new_people_animation_light)
     ImageView dialogNewPeopleAnimationLight;
-    @BindView(2131231297)
+    @BindView(R.id.dialog_new_people_animation_line)
     ImageView dialogNewPeopleAnimationLine;
-    @BindView(2131231625)
+    @BindView(R.id.group_one)
     Group groupOne;
-    @BindView(2131231652)
+    @BindView(R.id.haveImage)
     ImageView haveImage;
-    @BindView(2131231655)
+    @BindView(R.id.haveTitle)
     TextView haveTitle;
     private Animation lineAnimation;
-    @BindView(2131232405)
+    @BindView(R.id.newPersonOverLine)
     ImageView newPersonOverLine;
-    @BindView(2131232406)
+    @BindView(R.id.newPersonStart)
     ImageView newPersonStart;
-    @BindView(2131232407)
+    @BindView(R.id.new_person_start2)
     ImageView new_person_start2;
-    @BindView(2131233484)
+    @BindView(R.id.tvTitleOne)
     TextView tvTitleOne;
-    @BindView(2131233485)
+    @BindView(R.id.tvTitleTwo)
     TextView tvTitleTwo;
     private ObjectAnimator flipInAnimator;
     private ObjectAnimator flipOutAnimator;
@@ -69,13 +69,13 @@ public class UserNewLingQuDialog extends SimpleDialogFragment {
     
     @Override
     protected int getLayoutId() {
-        return 2131428250;
+        return R.layout.dialog_user_new_ling_qu;
     }
 
     /**
      * Only a tap on new_person_start closes the dialog; any other id reaching here is ignored.
      */
-    @OnClick(2131232406)
+    @OnClick(R.id.newPersonStart)
     public void onClick(View v) {
         if (v.getId() == R.id.new_person_start) {
             dismiss();
@@ -198,13 +198,13 @@ public class UserNewLingQuDialog extends SimpleDialogFragment {
                     // falls through to the third pair.
                     if (getFriendsCard.getItemId() == 30003) {
                         UserNewLingQuDialog.this.haveTitle.setText("恭喜获得：闺蜜卡");
-                        UserNewLingQuDialog.this.haveImage.setImageResource(2131166025);
+                        UserNewLingQuDialog.this.haveImage.setImageResource(R.drawable.have_image_0349);
                     } else if (getFriendsCard.getItemId() == 30001) {
                         UserNewLingQuDialog.this.haveTitle.setText("恭喜获得：CP卡");
-                        UserNewLingQuDialog.this.haveImage.setImageResource(2131165619);
+                        UserNewLingQuDialog.this.haveImage.setImageResource(R.drawable.have_image_01b3);
                     } else {
                         UserNewLingQuDialog.this.haveTitle.setText("恭喜获得：死党卡");
-                        UserNewLingQuDialog.this.haveImage.setImageResource(2131167371);
+                        UserNewLingQuDialog.this.haveImage.setImageResource(R.drawable.have_image_088b);
                     }
                     HappyLog.logErrorTag("czs", "getNewCanFriendLuck: " + getFriendsCard.getNewCanFriendLuck() + "  " + getFriendsCard.getItemId() + " 121212");
                     // The event carries getNewCanFriendLuck() and the time the response was

@@ -14,7 +14,7 @@ import ltd.zucp.happy.dialog.BindingDialogFragment;
  * Dialog closed either by tapping new_person_over or by touching outside it.
  */
 public class UserNewOverDialog extends BindingDialogFragment {
-    @BindView(2131232404)
+    @BindView(R.id.new_person_over)
     ImageView new_person_over;
 
     public static UserNewOverDialog newInstance() {
@@ -26,10 +26,10 @@ public class UserNewOverDialog extends BindingDialogFragment {
     
     @Override
     protected int getLayoutId() {
-        return 2131428251;
+        return R.layout.dialog_user_new_over;
     }
 
-    @OnClick(2131232404)
+    @OnClick(R.id.new_person_over)
     public void onClick(View v) {
         // Any other view id reaching this handler leaves the dialog open.
         if (v.getId() == R.id.new_person_over) {

@@ -43,7 +43,7 @@ public class RoomAnimalNumAdapter extends BaseRecyclerAdapter<String, RoomAnimal
         // Same highlight as the selected entry of RoomAnimalPrizeNumAdapter.
         if (position == selectedPosition) {
             holder.numberTv.setTextColor(Color.parseColor("#F8FF98"));
-            holder.numberTv.setBackgroundResource(2131166084);
+            holder.numberTv.setBackgroundResource(R.drawable.number_tv_0384);
         } else {
             holder.numberTv.setTextColor(Color.parseColor("#FFFFFF"));
             holder.numberTv.setBackgroundResource(0);

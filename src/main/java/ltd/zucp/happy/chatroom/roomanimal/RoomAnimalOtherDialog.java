@@ -227,7 +227,7 @@ public class RoomAnimalOtherDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131428118;
+        return R.layout.dialog_room_animal_other;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class RoomAnimalPrizeNumAdapter extends BaseRecyclerAdapter<String, RoomA
 
     @Override
     protected UserHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        UserHolder userHolder = new UserHolder(LayoutInflater.from(parent.getContext()).inflate(2131428120, parent, false));
+        UserHolder userHolder = new UserHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room_animal_prize_num, parent, false));
         userHolder.selectedNum = selectedNum;
         return userHolder;
     }
@@ -66,7 +66,7 @@ public class RoomAnimalPrizeNumAdapter extends BaseRecyclerAdapter<String, RoomA
             // highlighted.
             if (item.equals(selectedNum)){
                 number_tv.setTextColor(Color.parseColor("#F8FF98"));
-                number_tv.setBackgroundResource(2131166084);
+                number_tv.setBackgroundResource(R.drawable.number_tv_0384);
             }else {
                 // The colour and background are reset because holders are reused. Without this, a
                 // recycled row could stay highlighted.

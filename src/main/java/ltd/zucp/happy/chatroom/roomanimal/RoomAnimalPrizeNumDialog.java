@@ -84,7 +84,7 @@ public class RoomAnimalPrizeNumDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131428119;
+        return R.layout.dialog_room_animal_prize_num;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class RoomAnimalWinnerAdapter extends RecyclerView.Adapter<RoomAnimalWinn
 
     @Override
     public RoomAnimalWinnerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(context).inflate(2131428115, parent, false);
+        View convertView = LayoutInflater.from(context).inflate(R.layout.item_room_animal_winner, parent, false);
 
         return new RoomAnimalWinnerHolder(convertView);
     }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.lang.ref.WeakReference;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.AppInitializer;
 import ltd.zucp.happy.chatroom.ChatRoomMsgAdapter;
 import ltd.zucp.happy.data.RoomIm;
@@ -72,34 +73,34 @@ public class ExpressionMessage extends BaseUserMessage {
         if (10002L == expression.getIncrId()) {
             switch (expression.getRandValue()) {
                 case 0:
-                    expression.setIconResId(2131165360);
+                    expression.setIconResId(R.drawable.expression_00b0);
                     break;
                 case 1:
-                    expression.setIconResId(2131165361);
+                    expression.setIconResId(R.drawable.expression_00b1);
                     break;
                 case 2:
-                    expression.setIconResId(2131165362);
+                    expression.setIconResId(R.drawable.expression_00b2);
                     break;
                 case 3:
-                    expression.setIconResId(2131165363);
+                    expression.setIconResId(R.drawable.expression_00b3);
                     break;
                 case 4:
-                    expression.setIconResId(2131165364);
+                    expression.setIconResId(R.drawable.expression_00b4);
                     break;
                 case 5:
-                    expression.setIconResId(2131165365);
+                    expression.setIconResId(R.drawable.expression_00b5);
                     break;
                 case 6:
-                    expression.setIconResId(2131165366);
+                    expression.setIconResId(R.drawable.expression_00b6);
                     break;
                 case 7:
-                    expression.setIconResId(2131165367);
+                    expression.setIconResId(R.drawable.expression_00b7);
                     break;
                 case 8:
-                    expression.setIconResId(2131165368);
+                    expression.setIconResId(R.drawable.expression_00b8);
                     break;
                 case 9:
-                    expression.setIconResId(2131165369);
+                    expression.setIconResId(R.drawable.expression_00b9);
                     break;
                 default:
                     break;
@@ -107,22 +108,22 @@ public class ExpressionMessage extends BaseUserMessage {
         } else {
             switch (expression.getRandValue()) {
                 case 1:
-                    expression.setIconResId(2131165713);
+                    expression.setIconResId(R.drawable.expression_0211);
                     break;
                 case 2:
-                    expression.setIconResId(2131165714);
+                    expression.setIconResId(R.drawable.expression_0212);
                     break;
                 case 3:
-                    expression.setIconResId(2131165715);
+                    expression.setIconResId(R.drawable.expression_0213);
                     break;
                 case 4:
-                    expression.setIconResId(2131165716);
+                    expression.setIconResId(R.drawable.expression_0214);
                     break;
                 case 5:
-                    expression.setIconResId(2131165717);
+                    expression.setIconResId(R.drawable.expression_0215);
                     break;
                 case 6:
-                    expression.setIconResId(2131165718);
+                    expression.setIconResId(R.drawable.expression_0216);
                     break;
                 default:
                     break;

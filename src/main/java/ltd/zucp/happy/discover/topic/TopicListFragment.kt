@@ -174,7 +174,7 @@ class TopicListFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131428051
+        return R.layout.fragment_topic_list
     }
 
     private fun releasePlayers() {

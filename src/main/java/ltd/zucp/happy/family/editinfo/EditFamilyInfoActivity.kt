@@ -33,7 +33,7 @@ import ltd.zucp.happy.view.MenuPopupWindow.MenuItem
 class EditFamilyInfoActivity : BaseActivity() {
     private var viewModel: EdFamilyInfoViewModel? = null
     private var familyId: Long = 0
-    override fun getLayoutId(): Int = 2131427643
+    override fun getLayoutId(): Int = R.layout.activity_family_edit_info
 
     override fun initView() {
         familyId = intent.getLongExtra("id", 0)

@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView
  */
 class FireRankAdapter : BaseRecyclerAdapter<FamilyFireRankModel, FireRankAdapter.ViewHolder>() {
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(LayoutInflater.from(parent.context).inflate(2131427700, parent, false))
+        return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_fire_rank, parent, false))
     }
 
     override fun bindItemViewHolder(
@@ -117,10 +117,10 @@ class FireRankAdapter : BaseRecyclerAdapter<FamilyFireRankModel, FireRankAdapter
             // Rows 0 to 2 each get their own background, and every later row shares one.
             root_view.setBackgroundResource(
                 when (position) {
-                    0 -> 2131165878
-                    1 -> 2131165880
-                    2 -> 2131165881
-                    else -> 2131165879
+                    0 -> R.drawable.fire_rank_adapter_02b6
+                    1 -> R.drawable.fire_rank_adapter_02b8
+                    2 -> R.drawable.fire_rank_adapter_02b9
+                    else -> R.drawable.fire_rank_adapter_02b7
                 }
             )
             // From the fourth row on the rank number is text (position 3 shows "4"). The top three
@@ -136,9 +136,9 @@ class FireRankAdapter : BaseRecyclerAdapter<FamilyFireRankModel, FireRankAdapter
 
                 topRankNumIm.setImageResource(
                     when (position) {
-                        0 -> 2131165883
-                        1 -> 2131165884
-                        else -> 2131165885
+                        0 -> R.drawable.fire_rank_adapter_02bb
+                        1 -> R.drawable.fire_rank_adapter_02bc
+                        else -> R.drawable.fire_rank_adapter_02bd
                     }
                 )
             }

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import ltd.zucp.happy.R;
 
 /**
  * Fills HeadHolder.imgUserHead from the inflated item view. unbind clears that field again.
@@ -15,7 +16,7 @@ public class GameUserHeadAdapter$HeadHolder_ViewBinding implements Unbinder {
 
   public GameUserHeadAdapter$HeadHolder_ViewBinding(GameUserHeadAdapter.HeadHolder target, View source) {
     this.target = target;
-    target.imgUserHead = Utils.findRequiredViewAsType(source, 2131231909, "field 'imgUserHead'", CircleImageView.class);
+    target.imgUserHead = Utils.findRequiredViewAsType(source, R.id.imgUserHead, "field 'imgUserHead'", CircleImageView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class GameUserHeadAdapter extends BaseRecyclerAdapter<User, GameUserHeadA
     @Override
     protected HeadHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new HeadHolder(LayoutInflater.from(parent.getContext())
-                .inflate(2131427810, parent, false));
+                .inflate(R.layout.item_game_user_head, parent, false));
     }
 
     @Override

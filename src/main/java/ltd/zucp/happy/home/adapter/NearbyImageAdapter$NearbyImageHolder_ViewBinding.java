@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds imgPic and imgPlay into the holder, and unbind sets both back to null.
@@ -16,8 +17,8 @@ public class NearbyImageAdapter$NearbyImageHolder_ViewBinding implements Unbinde
   public NearbyImageAdapter$NearbyImageHolder_ViewBinding(NearbyImageAdapter.NearbyImageHolder target, View source)
   {
     this.target = target;
-    target.imgPic = Utils.findRequiredViewAsType(source, 2131231851, "field 'imgPic'", ImageView.class);
-    target.imgPlay = Utils.findRequiredViewAsType(source, 2131231854, "field 'imgPlay'", ImageView.class);
+    target.imgPic = Utils.findRequiredViewAsType(source, R.id.imgPic, "field 'imgPic'", ImageView.class);
+    target.imgPlay = Utils.findRequiredViewAsType(source, R.id.imgPlay, "field 'imgPlay'", ImageView.class);
   }
 
   @Override

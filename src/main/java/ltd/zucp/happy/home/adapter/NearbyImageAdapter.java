@@ -28,7 +28,7 @@ public class NearbyImageAdapter extends BaseRecyclerAdapter<NearByResponse.Trend
     @Override
     protected NearbyImageHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new NearbyImageHolder(LayoutInflater.from(parent.getContext())
-                .inflate(2131427857, parent, false));
+                .inflate(R.layout.item_nearby_image, parent, false));
     }
 
     @Override

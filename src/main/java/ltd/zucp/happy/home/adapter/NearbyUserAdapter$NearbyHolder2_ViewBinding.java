@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Adds recyPics on top of the NearbyHolder fields that the parent binding fills.
@@ -18,7 +19,7 @@ public class NearbyUserAdapter$NearbyHolder2_ViewBinding extends NearbyUserAdapt
     // The parent binding must run first so the shared NearbyHolder fields are set before recyPics.
     super(target, source);
     this.target = target;
-    target.recyPics = Utils.findRequiredViewAsType(source, 2131232755, "field 'recyPics'", RecyclerView.class);
+    target.recyPics = Utils.findRequiredViewAsType(source, R.id.recyPics, "field 'recyPics'", RecyclerView.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import ltd.zucp.happy.R;
 
 /**
  * Fills the seven NearbyHolder views from the item view. NearbyHolder2's binding extends this
@@ -19,13 +20,13 @@ public class NearbyUserAdapter$NearbyHolder_ViewBinding implements Unbinder {
   public NearbyUserAdapter$NearbyHolder_ViewBinding(NearbyUserAdapter.NearbyHolder target, View source) {
     this.target = target;
     // userHead is bound with the same view id that GameUserHeadAdapter uses for imgUserHead.
-    target.userHead = Utils.findRequiredViewAsType(source, 2131231909, "field 'userHead'", CircleImageView.class);
-    target.tvRoomType = Utils.findRequiredViewAsType(source, 2131233445, "field 'tvRoomType'", TextView.class);
-    target.txtUserName = Utils.findRequiredViewAsType(source, 2131233663, "field 'txtUserName'", TextView.class);
-    target.tvUserDesc = Utils.findRequiredViewAsType(source, 2131233496, "field 'tvUserDesc'", TextView.class);
-    target.tvUserLocation = Utils.findRequiredViewAsType(source, 2131233499, "field 'tvUserLocation'", TextView.class);
-    target.imgSendMsg = Utils.findRequiredViewAsType(source, 2131231876, "field 'imgSendMsg'", ImageView.class);
-    target.imgSex = Utils.findRequiredViewAsType(source, 2131231878, "field 'imgSex'", ImageView.class);
+    target.userHead = Utils.findRequiredViewAsType(source, R.id.imgUserHead, "field 'userHead'", CircleImageView.class);
+    target.tvRoomType = Utils.findRequiredViewAsType(source, R.id.tvRoomType, "field 'tvRoomType'", TextView.class);
+    target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txtUserName, "field 'txtUserName'", TextView.class);
+    target.tvUserDesc = Utils.findRequiredViewAsType(source, R.id.tvUserDesc, "field 'tvUserDesc'", TextView.class);
+    target.tvUserLocation = Utils.findRequiredViewAsType(source, R.id.tvUserLocation, "field 'tvUserLocation'", TextView.class);
+    target.imgSendMsg = Utils.findRequiredViewAsType(source, R.id.imgSendMsg, "field 'imgSendMsg'", ImageView.class);
+    target.imgSex = Utils.findRequiredViewAsType(source, R.id.imgSex, "field 'imgSex'", ImageView.class);
   }
 
   @Override

@@ -54,10 +54,10 @@ public class NearbyUserAdapter extends BaseRecyclerAdapter<NearByUserModel, Near
         // contain recyPics.
         if (viewType != 1) {
             return new NearbyHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(2131427860, parent, false));
+                    .inflate(R.layout.item_nearby_user_0214, parent, false));
         } else {
             return new NearbyHolder2(LayoutInflater.from(parent.getContext())
-                    .inflate(2131427859, parent, false));
+                    .inflate(R.layout.item_nearby_user_0213, parent, false));
         }
     }
 
@@ -144,7 +144,7 @@ public class NearbyUserAdapter extends BaseRecyclerAdapter<NearByUserModel, Near
                 ViewUtils.setViewVisible(imgSex, false);
             } else {
                 ViewUtils.setViewVisible(imgSex, true);
-                imgSex.setImageResource(user.getGender() == 1 ? 2131165728 : 2131165729);
+                imgSex.setImageResource(user.getGender() == 1 ? R.drawable.img_sex_0220 : R.drawable.img_sex_0221);
             }
 
             if (TextUtils.isEmpty(user.getAutograph())) {
@@ -168,25 +168,25 @@ public class NearbyUserAdapter extends BaseRecyclerAdapter<NearByUserModel, Near
                 switch (data.getCate()) {
                     case FM:
                         //FM频道
-                        backResId = 2131166780;
+                        backResId = R.drawable.back_res_id_063c;
                         break;
                     case SING:
                         //唱歌频道
-                        backResId = 2131166779;
+                        backResId = R.drawable.back_res_id_063b;
                         break;
                     case GAME:
                         //游戏频道
-                        backResId = 2131166798;
+                        backResId = R.drawable.back_res_id_064e;
                         break;
                     case SELF_ROOM:
                         //自己房间
-                        backResId = 2131166797;
+                        backResId = R.drawable.back_res_id_064d;
                         break;
                     case NONE:
-                        backResId = 2131166778;
+                        backResId = R.drawable.background_res_id_063a;
                         break;
                     default:
-                        backResId = 2131166790;
+                        backResId = R.drawable.back_res_id_0646;
                         break;
                 }
 
@@ -200,8 +200,8 @@ public class NearbyUserAdapter extends BaseRecyclerAdapter<NearByUserModel, Near
 
         private void updateFollowIcon(NearByUserModel data) {
             // The icon tracks isIs_follow and is redrawn right after a successful follow.
-            imgSendMsg.setImageResource(data.isIs_follow() ? 2131166787
-                    : 2131166784);
+            imgSendMsg.setImageResource(data.isIs_follow() ? R.drawable.img_send_msg_0643
+                    : R.drawable.nearby_user_adapter_0640);
         }
 
         private void handleSendMessage(NearByUserModel data, Activity activity) {

@@ -67,7 +67,7 @@ class RelationRankActivity : BaseActivity() {
     override fun initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
-                .statusBarColor(2131034499)
+                .statusBarColor(R.color.transparent)
                 .init()
     }
 
@@ -83,7 +83,7 @@ class RelationRankActivity : BaseActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131428103
+        return R.layout.activity_relation_rank
     }
 
     private var viewCache: HashMap<Int, View?>? = null

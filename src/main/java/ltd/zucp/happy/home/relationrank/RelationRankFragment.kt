@@ -139,7 +139,7 @@ class RelationRankFragment : LifecycleFragment(), RelationRankView {
         RefreshUtils.finishLoadMore(getViewById(R.id.smartRefreshView) as SmartRefreshLayout, true)
     }
 
-    override fun getLayoutId() = 2131428104
+    override fun getLayoutId() = R.layout.fragment_relation_rank
 
     override fun initView2() {
     }

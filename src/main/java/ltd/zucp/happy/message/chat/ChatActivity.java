@@ -19,7 +19,7 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427491;
+        return R.layout.activity_chat;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(2131034499).init();
+        ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(R.color.transparent).init();
     }
 
     @Override

@@ -281,7 +281,7 @@ public class ChatBottomVoiceFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427495;
+        return R.layout.fragment_chat_bottom_voice;
     }
 
     /**

@@ -778,7 +778,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         groupChatModel = familyGroupChatModel;
         boolean unionCate = familyGroupChatModel.getGroupCate() == 2;
         ViewUtils.setViewVisible(loveActionIm, !unionCate);
-        loveActionIm.setImageResource(2131166064);
+        loveActionIm.setImageResource(R.drawable.love_action_im_0370);
         this.groupId = familyGroupChatModel.getGroupId();
         this.ownerId = familyGroupChatModel.getOwnerId();
         if (unionCate) {
@@ -894,19 +894,19 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
 
             switch (relationModel.getRelationType()) {
                 case 1:
-                    loveActionIm.setImageResource(2131167115);
+                    loveActionIm.setImageResource(R.drawable.love_action_im_078b);
                     loveActionIm.setPadding(ScreenUtils.dpToPx(10.0F), 0, ScreenUtils.dpToPx(10.0F), 0);
                     break;
                 case 2:
-                    loveActionIm.setImageResource(2131167101);
+                    loveActionIm.setImageResource(R.drawable.love_action_im_077d);
                     loveActionIm.setPadding(ScreenUtils.dpToPx(10.0F), 0, ScreenUtils.dpToPx(10.0F), 0);
                     break;
                 case 3:
-                    loveActionIm.setImageResource(2131167114);
+                    loveActionIm.setImageResource(R.drawable.love_action_im_078a);
                     loveActionIm.setPadding(ScreenUtils.dpToPx(10.0F), 0, ScreenUtils.dpToPx(10.0F), 0);
                     break;
                 default:
-                    loveActionIm.setImageResource(2131165561);
+                    loveActionIm.setImageResource(R.drawable.love_action_im_0179);
                     loveActionIm.setPadding(0, 0, 0, 0);
                     break;
             }

@@ -1302,7 +1302,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                 break;
             // Runs the same account checks as the send paths. The result comes back to
             // onActivityResult as request 1002.
-            case 2131231111:
+            case R.id.chat_action_view:
                 if (!AccountGuard.requirePhone(this)) {
                     return;
                 }

@@ -156,7 +156,7 @@ public class ChatRoomFragment_ViewBinding implements Unbinder {
         });
         // The lookup uses a literal numeric id instead of an R.id constant. The layout must still
         // contain a view with exactly this id.
-        view = Utils.findRequiredView(source, 2131231111, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.chat_action_view, "method 'onViewClick'");
         actionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

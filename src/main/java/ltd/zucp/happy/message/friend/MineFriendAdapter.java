@@ -146,7 +146,7 @@ public class MineFriendAdapter extends BaseRecyclerAdapter<FriendListWrapModel, 
             // A value of 2 selects one icon and any other positive value selects the other. Zero
             // or a negative value hides the icon.
             if (friend.getGender() > 0) {
-                tvSex.setImageResource(friend.getGender() == 2 ? 2131165729 : 2131165728);
+                tvSex.setImageResource(friend.getGender() == 2 ? R.drawable.img_sex_0221 : R.drawable.img_sex_0220);
                 ViewUtils.setViewVisible(tvSex, true);
             } else {
                 ViewUtils.setViewVisible(tvSex, false);
@@ -160,7 +160,7 @@ public class MineFriendAdapter extends BaseRecyclerAdapter<FriendListWrapModel, 
             } else if (model.isApplying()) {
                 friends_tag_group.setVisibility(View.VISIBLE);
                 friends_intimate_group.setVisibility(View.INVISIBLE);
-                friends_tag_im.setImageResource(2131165903);
+                friends_tag_im.setImageResource(R.drawable.friends_tag_im_02cf);
                 friends_tag_tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 friends_tag_tv.setText("请求中");
             }
@@ -194,23 +194,23 @@ public class MineFriendAdapter extends BaseRecyclerAdapter<FriendListWrapModel, 
                 // recycled row set. They stay unseen only because the group was set GONE above.
                 switch (relation.getRelationState()) {
                     case 1:
-                        friends_tag_im.setImageResource(2131165897);
-                        friends_tag_tv.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(2131165896), null);
+                        friends_tag_im.setImageResource(R.drawable.friends_tag_im_02c9);
+                        friends_tag_tv.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.mine_friend_adapter_02c8), null);
                         friends_tag_tv.setText("CP");
                         break;
                     case 2:
-                        friends_tag_im.setImageResource(2131165902);
-                        friends_tag_tv.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(2131165901), null);
+                        friends_tag_im.setImageResource(R.drawable.friends_tag_im_02ce);
+                        friends_tag_tv.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.mine_friend_adapter_02cd), null);
                         friends_tag_tv.setText("闺蜜");
                         break;
                     case 3:
-                        friends_tag_im.setImageResource(2131165915);
-                        friends_tag_tv.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(2131165914), null);
+                        friends_tag_im.setImageResource(R.drawable.friends_tag_im_02db);
+                        friends_tag_tv.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.mine_friend_adapter_02da), null);
                         friends_tag_tv.setText("死党");
                         break;
                     default:
                         if (relation.getRelationScore() >= 1000) {
-                            friends_tag_im.setImageResource(2131165895);
+                            friends_tag_im.setImageResource(R.drawable.friends_tag_im_02c7);
                             friends_tag_tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                             friends_tag_tv.setText("申请");
                         }

@@ -176,7 +176,7 @@ public class MineFriendsActivity extends BaseActivity {
     public void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
-                .statusBarColor(2131034499)
+                .statusBarColor(R.color.transparent)
                 .init();
     }
 
@@ -262,7 +262,7 @@ public class MineFriendsActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427960;
+        return R.layout.activity_mine_friends;
     }
 
     @Override

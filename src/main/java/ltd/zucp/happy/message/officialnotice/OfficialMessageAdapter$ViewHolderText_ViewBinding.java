@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the three views of ViewHolderText. unbind() clears them and may run only once.
@@ -15,9 +16,9 @@ public class OfficialMessageAdapter$ViewHolderText_ViewBinding implements Unbind
     public OfficialMessageAdapter$ViewHolderText_ViewBinding(OfficialMessageAdapter.ViewHolderText target, View source) {
         this.target = target;
 
-        target.notice_view_tv = Utils.findRequiredViewAsType(source, 2131232464, "field 'notice_view_tv'", TextView.class);
-        target.title_view_tv = Utils.findRequiredViewAsType(source, 2131233251, "field 'title_view_tv'", TextView.class);
-        target.timeText = Utils.findRequiredViewAsType(source, 2131233213, "field 'timeText'", TextView.class);
+        target.notice_view_tv = Utils.findRequiredViewAsType(source, R.id.notice_view_tv, "field 'notice_view_tv'", TextView.class);
+        target.title_view_tv = Utils.findRequiredViewAsType(source, R.id.title_view_tv, "field 'title_view_tv'", TextView.class);
+        target.timeText = Utils.findRequiredViewAsType(source, R.id.time_text, "field 'timeText'", TextView.class);
     }
 
     @Override

@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the title, time and banner views of the image holder. The quoted names match the annotated
@@ -18,9 +19,9 @@ public class OfficialMessageAdapter$ViewHolder_ViewBinding implements Unbinder {
     public OfficialMessageAdapter$ViewHolder_ViewBinding(OfficialMessageAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.official_message_title_tv = Utils.findRequiredViewAsType(source, 2131232489, "field 'official_message_title_tv'", TextView.class);
-        target.timeText = Utils.findRequiredViewAsType(source, 2131233213, "field 'timeText'", TextView.class);
-        target.officialMessageIm = Utils.findRequiredViewAsType(source, 2131232488, "field 'officialMessageIm'", CircleImageView.class);
+        target.official_message_title_tv = Utils.findRequiredViewAsType(source, R.id.official_message_title_tv, "field 'official_message_title_tv'", TextView.class);
+        target.timeText = Utils.findRequiredViewAsType(source, R.id.time_text, "field 'timeText'", TextView.class);
+        target.officialMessageIm = Utils.findRequiredViewAsType(source, R.id.officialMessageIm, "field 'officialMessageIm'", CircleImageView.class);
     }
 
     @Override

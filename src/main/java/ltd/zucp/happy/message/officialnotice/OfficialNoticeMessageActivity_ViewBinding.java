@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the refresh layout and list for the activity. unbind() clears them and throws if called a
@@ -19,8 +20,8 @@ public class OfficialNoticeMessageActivity_ViewBinding implements Unbinder {
     public OfficialNoticeMessageActivity_ViewBinding(OfficialNoticeMessageActivity target, View source) {
         this.target = target;
 
-        target.smart_refresh_view = Utils.findRequiredViewAsType(source, 2131233088, "field 'smart_refresh_view'", SmartRefreshLayout.class);
-        target.system_notice_rc = Utils.findRequiredViewAsType(source, 2131233142, "field 'system_notice_rc'", RecyclerView.class);
+        target.smart_refresh_view = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+        target.system_notice_rc = Utils.findRequiredViewAsType(source, R.id.system_notice_rc, "field 'system_notice_rc'", RecyclerView.class);
     }
 
     @Override

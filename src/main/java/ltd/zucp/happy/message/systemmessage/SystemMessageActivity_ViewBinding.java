@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the refresh layout, list and empty-state stub. unbind() clears all three, and a second
@@ -20,9 +21,9 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
     public SystemMessageActivity_ViewBinding(SystemMessageActivity target, View source) {
         this.target = target;
 
-        target.smart_refresh_view = Utils.findRequiredViewAsType(source, 2131233088, "field 'smart_refresh_view'", SmartRefreshLayout.class);
-        target.system_notice_rc = Utils.findRequiredViewAsType(source, 2131233142, "field 'system_notice_rc'", RecyclerView.class);
-        target.empty_stub = Utils.findRequiredViewAsType(source, 2131231350, "field 'empty_stub'", ViewStub.class);
+        target.smart_refresh_view = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+        target.system_notice_rc = Utils.findRequiredViewAsType(source, R.id.system_notice_rc, "field 'system_notice_rc'", RecyclerView.class);
+        target.empty_stub = Utils.findRequiredViewAsType(source, R.id.empty_stub, "field 'empty_stub'", ViewStub.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds the four views of the system notice holder, where content_bg_view is the one that takes
@@ -17,10 +18,10 @@ public class SystemMessageAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SystemMessageAdapter$ViewHolder_ViewBinding(SystemMessageAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.content_tv = Utils.findRequiredViewAsType(source, 2131231210, "field 'content_tv'", TextView.class);
-        target.goto_tv = Utils.findRequiredViewAsType(source, 2131231599, "field 'goto_tv'", TextView.class);
-        target.content_bg_view = Utils.findRequiredViewAsType(source, 2131231206, "field 'content_bg_view'", LinearLayout.class);
-        target.time_text = Utils.findRequiredViewAsType(source, 2131233213, "field 'time_text'", TextView.class);
+        target.content_tv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'content_tv'", TextView.class);
+        target.goto_tv = Utils.findRequiredViewAsType(source, R.id.goto_tv, "field 'goto_tv'", TextView.class);
+        target.content_bg_view = Utils.findRequiredViewAsType(source, R.id.content_bg_view, "field 'content_bg_view'", LinearLayout.class);
+        target.time_text = Utils.findRequiredViewAsType(source, R.id.time_text, "field 'time_text'", TextView.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import ltd.zucp.happy.R;
 
 /**
  * Every row uses one layout; each holder gets the owning fragment and the compact flag.
@@ -42,7 +43,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<MineAchievementBase
     @Override
     public MineAchievementBaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MineAchievementBaseViewHolder(LayoutInflater.from(parent.getContext()).
-                inflate(2131427949, parent, false), fragment, compact);
+                inflate(R.layout.item_achievement, parent, false), fragment, compact);
     }
 
 

@@ -155,7 +155,7 @@ public class MineMedalOfHonorFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427723;
+        return R.layout.fragment_mine_medal_of_honor;
     }
 
     @Override

@@ -137,7 +137,7 @@ public class WearAchievementDialog extends BindingDialogFragment {
 
         achieveState.setText(isActive ? "已点亮" : "未获得");
         achieveState.setTextColor(isActive ?
-                getResources().getColor(2131034494) : getResources().getColor(2131034533));
+                getResources().getColor(R.color.achievement_highlight) : getResources().getColor(R.color.white));
         achieveState.setEnabled(isActive);
 
         if (isActive) {
@@ -155,7 +155,7 @@ public class WearAchievementDialog extends BindingDialogFragment {
                 String timeStr = String.valueOf(dayCount);
                 builder.append(timeStr).append("天");
             }
-            builder.setSpan(new ForegroundColorSpan(getResources().getColor(2131034494)),
+            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.achievement_highlight)),
                     5, builder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             timeLimitTv.setText(builder);
             // isUse 1 means the medal is in use, so the button offers to cancel; type 5 uses
@@ -169,7 +169,7 @@ public class WearAchievementDialog extends BindingDialogFragment {
                 wearBtn.setVisibility(View.VISIBLE);
                 wearBtn.setText(achievement.getMedalType() == 5 ? "确定展示" : "确定佩戴");
             }
-            wearBtn.setBackgroundResource(achievement.getIsUse() == 1 ? 2131166690 : 2131166687);
+            wearBtn.setBackgroundResource(achievement.getIsUse() == 1 ? R.drawable.wear_btn_05e2 : R.drawable.wear_btn_05df);
         } else {
             // INVISIBLE keeps the space, so the dialog size does not change for medals not yet
             // earned.
@@ -213,7 +213,7 @@ public class WearAchievementDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131428269;
+        return R.layout.dialog_wear_achievement;
     }
 
     @Override
@@ -225,7 +225,7 @@ public class WearAchievementDialog extends BindingDialogFragment {
         }
         setCancelOnTouchOutside(true);
 
-        frameLayout.setBackgroundResource(2131034166);
+        frameLayout.setBackgroundResource(R.color.achievement_frame_bg);
         dialogTag();
     }
 

@@ -53,7 +53,7 @@ class DecorationAdapter : BaseRecyclerAdapter<PropModel, DecorationAdapter.Decor
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): DecorationViewHolder {
         val view = LayoutInflater.from(parent.context)
-                .inflate(2131428170, parent, false)
+                .inflate(R.layout.item_decoration, parent, false)
         return DecorationViewHolder(view)
     }
 
@@ -70,8 +70,8 @@ class DecorationAdapter : BaseRecyclerAdapter<PropModel, DecorationAdapter.Decor
          */
         fun setSelectedState(isSelected: Boolean) {
             itemView.findViewById<ImageView>(R.id.decoration_bg).setBackgroundResource(
-                    if (isSelected) 2131165671 else 2131165669)
-            itemView.findViewById<TextView>(R.id.tv).setTextColor(if (isSelected) context.resources.getColor(2131034270) else context.resources.getColor(2131034271))
+                    if (isSelected) R.drawable.decoration_adapter_01e7 else R.drawable.decoration_adapter_01e5)
+            itemView.findViewById<TextView>(R.id.tv).setTextColor(if (isSelected) context.resources.getColor(R.color.decoration_name_selected) else context.resources.getColor(R.color.decoration_name_normal))
         }
 
         @SuppressLint("SetTextI18n")
@@ -90,19 +90,19 @@ class DecorationAdapter : BaseRecyclerAdapter<PropModel, DecorationAdapter.Decor
             when (data.isNew) {
                 1 -> {
                     itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).visibility = View.VISIBLE
-                    itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).setImageResource(2131166803)
+                    itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).setImageResource(R.drawable.decoration_adapter_0653)
                 }
                 // 3 shows its tag, hides the sale icon and shows "活动限定" instead of the price.
                 3 -> {
                     itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).visibility = View.VISIBLE
-                    itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).setImageResource(2131166802)
+                    itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).setImageResource(R.drawable.decoration_adapter_0652)
                     itemView.findViewById<ImageView>(R.id.sale_icon_im).visibility = View.GONE
                     itemView.findViewById<TextView>(R.id.sale_price_tv).text = "活动限定"
                 }
                 // 4 shows its tag, hides the sale icon and shows "不予出售" instead of the price.
                 4 -> {
                     itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).visibility = View.VISIBLE
-                    itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).setImageResource(2131166801)
+                    itemView.findViewById<ImageView>(R.id.new_decoration_tag_im).setImageResource(R.drawable.decoration_adapter_0651)
                     itemView.findViewById<ImageView>(R.id.sale_icon_im).visibility = View.GONE
                     itemView.findViewById<TextView>(R.id.sale_price_tv).text = "不予出售"
                 }

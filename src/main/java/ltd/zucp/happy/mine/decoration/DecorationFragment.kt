@@ -36,7 +36,7 @@ class DecorationFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return  2131428087
+        return  R.layout.fragment_decoration
     }
 
     private fun showPropSaleFragment() {
@@ -67,7 +67,7 @@ class DecorationFragment : BaseFragment() {
                     .loadImage(requireView().findViewById<ImageView>(R.id.propIcon).context, model.itemIcon, requireView().findViewById<ImageView>(R.id.propIcon))
         } else {
             requireView().findViewById<ImageView>(R.id.prop_default_bg_im_new_small).visibility = View.GONE
-            requireView().findViewById<ImageView>(R.id.propIcon).setImageResource(2131166975)
+            requireView().findViewById<ImageView>(R.id.propIcon).setImageResource(R.drawable.require_view_06ff)
         }
         val propNameTv = requireView().findViewById<TextView>(R.id.propNameTv)
         // The default text is also used when the model is present but its itemTitle is null; the

@@ -119,7 +119,7 @@ public class EdNameActivity extends BaseActivity {
 
     private void showTips(String msg) {
         tips_name.setVisibility(View.VISIBLE);
-        tips_name.setTextColor(getResources().getColor(2131034492));
+        tips_name.setTextColor(getResources().getColor(R.color.name_tips_error));
         if(TextUtils.isEmpty(msg)){
             msg = "当前昵称不可用";
         }
@@ -200,7 +200,7 @@ public class EdNameActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427641;
+        return R.layout.activity_ed_name;
     }
 
     @Override

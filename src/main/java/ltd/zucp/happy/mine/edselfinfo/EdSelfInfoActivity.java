@@ -221,7 +221,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
 
     @Override
     protected int getLayoutId() {
-        return 2131427642;
+        return R.layout.activity_ed_self_info;
     }
 
     private PhotoDialog getPhotoDialog() {
@@ -430,19 +430,19 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick({2131232417, 2131233042, 2131230949, 2131232023, 2131231701, 2131230861})
+    @OnClick({R.id.nick_name_item, R.id.sex_item, R.id.birthday_item, R.id.intro_item, R.id.hometown_item, R.id.affection_item})
     public void onViewClick(View view) {
         int id = view.getId();
         switch (id) {
             //昵称
-            case 2131232417: {
+            case R.id.nick_name_item: {
                 String oldName = nick_name_tv == null ? "" : nick_name_tv.getText().toString().trim();
                 IntentNavigator.openNameEditorForResult(this, 1000, oldName);
             }
             break;
 
             //性别
-            case 2131233042: {
+            case R.id.sex_item: {
                 // Gender can be chosen here only while it is still unknown.
                 if (user != null && user.getGenderEnum().isUnKnow()) {
                     initGenderOptions();
@@ -452,27 +452,27 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
             break;
 
             //生日
-            case 2131230949: {
+            case R.id.birthday_item: {
                 // Stored in seconds, so it is multiplied by 1000 for the editor.
                 IntentNavigator.openBirthdayEditorForResult(this, 1000, user.getBirthdayUnix() * 1000L);
             }
             break;
 
             //简介
-            case 2131232023: {
+            case R.id.intro_item: {
                 String oldIntro = intro_tv == null ? "" : intro_tv.getText().toString().trim();
                 IntentNavigator.openIntroEditorForResult(this, 1000, oldIntro);
             }
             break;
 
             //家乡
-            case 2131231701: {
+            case R.id.hometown_item: {
                 showCityPicker();
             }
             break;
 
             //情感状态
-            case 2131230861: {
+            case R.id.affection_item: {
                 IntentNavigator.openAffectionEditorForResult(this, 1000, user != null ? user.getAffection() : 0);
             }
             break;

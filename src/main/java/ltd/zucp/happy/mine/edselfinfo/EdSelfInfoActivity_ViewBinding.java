@@ -41,7 +41,7 @@ public class EdSelfInfoActivity_ViewBinding implements Unbinder {
         target.intro_tv = Utils.findRequiredViewAsType(source, R.id.intro_tv, "field 'intro_tv'", TextView.class);
         target.home_town_tv = Utils.findRequiredViewAsType(source, R.id.home_town_tv, "field 'home_town_tv'", TextView.class);
         target.affection_tv = Utils.findRequiredViewAsType(source, R.id.affection_tv, "field 'affection_tv'", TextView.class);
-        view = Utils.findRequiredView(source, 2131232417, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.nick_name_item, "method 'onViewClick'");
         view2131232417 = view;
         // The debouncing listener drops a click that arrives right after another one on any
         // debounced view, so a double tap opens an editor only once.
@@ -51,7 +51,7 @@ public class EdSelfInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131233042, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.sex_item, "method 'onViewClick'");
         view2131233042 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class EdSelfInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131230949, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.birthday_item, "method 'onViewClick'");
         view2131230949 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class EdSelfInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131232023, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.intro_item, "method 'onViewClick'");
         view2131232023 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class EdSelfInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231701, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.hometown_item, "method 'onViewClick'");
         view2131231701 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class EdSelfInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131230861, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.affection_item, "method 'onViewClick'");
         view2131230861 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -158,7 +158,7 @@ public class MineFansListAdapter extends BaseRecyclerAdapter<UserWrapInfo, MineF
                     int backgroundResId = R.drawable.shape_lable_live;
                     switch (data.getCate()) {
                         case NONE:
-                            backgroundResId = 2131166778;
+                            backgroundResId = R.drawable.background_res_id_063a;
                             break;
                         case SELF_ROOM:
                             backgroundResId = R.drawable.shape_lable_self_room;

@@ -34,13 +34,13 @@ public class FragmentInviteList extends LifecycleFragment {
 
     View emptyView;
 
-    @BindView(2131232740)
+    @BindView(R.id.recyData)
     RecyclerView recyData;
 
-    @BindView(2131232794)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
 
-    @BindView(2131231350)
+    @BindView(R.id.empty_stub)
     ViewStub empty_stub;
 
     /**

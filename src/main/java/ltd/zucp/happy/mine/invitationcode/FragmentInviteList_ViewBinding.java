@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import ltd.zucp.happy.R;
 
 public class FragmentInviteList_ViewBinding implements Unbinder {
     private FragmentInviteList target;
@@ -16,9 +17,9 @@ public class FragmentInviteList_ViewBinding implements Unbinder {
     public FragmentInviteList_ViewBinding(FragmentInviteList target, View source) {
         this.target = target;
 
-        target.recyData = Utils.findRequiredViewAsType(source, 2131232740, "field 'recyData'", RecyclerView.class);
-        target.refresh_layout = Utils.findRequiredViewAsType(source, 2131232794, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.empty_stub = Utils.findRequiredViewAsType(source, 2131231350, "field 'empty_stub'", ViewStub.class);
+        target.recyData = Utils.findRequiredViewAsType(source, R.id.recyData, "field 'recyData'", RecyclerView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.empty_stub = Utils.findRequiredViewAsType(source, R.id.empty_stub, "field 'empty_stub'", ViewStub.class);
     }
 
     /**

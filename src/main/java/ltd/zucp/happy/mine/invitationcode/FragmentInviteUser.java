@@ -42,16 +42,16 @@ import ltd.zucp.happy.utils.ThreadUtils;
  */
 public class FragmentInviteUser extends LifecycleFragment implements View.OnClickListener{
 
-    @BindView(2131233456)
+    @BindView(R.id.tvShareQQ)
     TextView tvShareQQ;
-    @BindView(2131233457)
+    @BindView(R.id.tvShareQQKJ)
     TextView tvShareQQKJ;
-    @BindView(2131233460)
+    @BindView(R.id.tvShareWeiXin)
     TextView tvShareWeiXin;
-    @BindView(2131233455)
+    @BindView(R.id.tvShareFriend)
     TextView tvShareFriend;
 
-    @BindView(2131233336)
+    @BindView(R.id.tvDesc)
     TextView tvDesc;
 
     /**

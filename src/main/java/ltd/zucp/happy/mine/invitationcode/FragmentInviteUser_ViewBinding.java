@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 public class FragmentInviteUser_ViewBinding implements Unbinder {
     private FragmentInviteUser target;
@@ -12,11 +13,11 @@ public class FragmentInviteUser_ViewBinding implements Unbinder {
     public FragmentInviteUser_ViewBinding(FragmentInviteUser target, View source) {
         this.target = target;
 
-        target.tvShareQQ = Utils.findRequiredViewAsType(source, 2131233456, "field 'tvShareQQ'", TextView.class);
-        target.tvShareQQKJ = Utils.findRequiredViewAsType(source, 2131233457, "field 'tvShareQQKJ'", TextView.class);
-        target.tvShareWeiXin = Utils.findRequiredViewAsType(source, 2131233460, "field 'tvShareWeiXin'", TextView.class);
-        target.tvShareFriend = Utils.findRequiredViewAsType(source, 2131233455, "field 'tvShareFriend'", TextView.class);
-        target.tvDesc = Utils.findRequiredViewAsType(source, 2131233336, "field 'tvDesc'", TextView.class);
+        target.tvShareQQ = Utils.findRequiredViewAsType(source, R.id.tvShareQQ, "field 'tvShareQQ'", TextView.class);
+        target.tvShareQQKJ = Utils.findRequiredViewAsType(source, R.id.tvShareQQKJ, "field 'tvShareQQKJ'", TextView.class);
+        target.tvShareWeiXin = Utils.findRequiredViewAsType(source, R.id.tvShareWeiXin, "field 'tvShareWeiXin'", TextView.class);
+        target.tvShareFriend = Utils.findRequiredViewAsType(source, R.id.tvShareFriend, "field 'tvShareFriend'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
     }
 
     @Override

@@ -273,14 +273,14 @@ public class MineLevelActivity extends BaseActivity {
                 // a color at alpha 0. In between, the resource background is set again and faded
                 // by the scroll fraction.
                 if (state == State.COLLAPSED) {
-                    reLl.setBackgroundResource(2131167703);
+                    reLl.setBackgroundResource(R.drawable.re_ll_09d7);
                     reLl.getBackground().mutate().setAlpha(255);
                 } else if (state == State.EXPANDED) {
-                    reLl.setBackgroundColor(getResources().getColor(2131034499));
+                    reLl.setBackgroundColor(getResources().getColor(R.color.transparent));
                     reLl.getBackground().mutate().setAlpha(0);
 
                 } else {
-                    reLl.setBackgroundResource(2131167703);
+                    reLl.setBackgroundResource(R.drawable.re_ll_09d7);
                     // 设置透明度
                     double alpha = (Math.abs(offset) * 1.0 / (appBarLayout.getTotalScrollRange() * 1.0)) * 255;
                     reLl.getBackground().mutate().setAlpha((int) alpha);
@@ -304,33 +304,33 @@ public class MineLevelActivity extends BaseActivity {
         int bg = 0;
         switch (relationStr){
             case "财富":
-                relationIcon = 2131166707;
+                relationIcon = R.drawable.relation_icon_05f3;
                 break;
             case "魅力":
-                relationIcon = 2131166710;
+                relationIcon = R.drawable.relation_icon_05f6;
                 break;
             case "CP":
-                relationIcon = 2131166708;
+                relationIcon = R.drawable.relation_icon_05f4;
                 loveTag="CP";
-                ringIcon = 2131165909;
-                bg=2131167637;
+                ringIcon = R.drawable.ring_icon_02d5;
+                bg=R.drawable.bg_0995;
                 relationType=1;
                 loveValueName ="爱心值";
                 break;
             case "死党":
-                relationIcon = 2131166711;
+                relationIcon = R.drawable.relation_icon_05f7;
                 loveTag="死党";
-                ringIcon = 2131167738;
-                bg=2131167739;
+                ringIcon = R.drawable.ring_icon_09fa;
+                bg=R.drawable.bg_09fb;
                 relationType=2;
                 loveValueName ="蓝宝石";
                 break;
             case "闺蜜":
-                relationIcon = 2131166709;
-                ringIcon = 2131167686;
+                relationIcon = R.drawable.relation_icon_05f5;
+                ringIcon = R.drawable.ring_icon_09c6;
                 loveValueName ="红宝石";
                 loveTag="闺蜜";
-                bg=2131167687;
+                bg=R.drawable.bg_09c7;
                 relationType=3;
                 break;
             default:
@@ -368,7 +368,7 @@ public class MineLevelActivity extends BaseActivity {
 
                     loadRelationInfo(userRelation.getCpUser().getUserId());
                 }else {
-                    userCpHeadIm.setImageResource(2131165906);
+                    userCpHeadIm.setImageResource(R.drawable.user_cp_head_im_02d2);
                     userCpNameTv.setText("暂无CP");
                     relationshipProgressBar.setProgress(0);
 
@@ -390,7 +390,7 @@ public class MineLevelActivity extends BaseActivity {
                     userCpNameTv.setText(userRelation.getSdUser().getNickName());
                     loadRelationInfo(userRelation.getSdUser().getUserId());
                 }else {
-                    userCpHeadIm.setImageResource(2131165906);
+                    userCpHeadIm.setImageResource(R.drawable.user_cp_head_im_02d2);
                     userCpNameTv.setText("暂无死党");
                     relationshipProgressBar.setProgress(0);
                     relationshipNextLevelTv.setText("0");
@@ -410,7 +410,7 @@ public class MineLevelActivity extends BaseActivity {
                     userCpNameTv.setText(userRelation.getGmUser().getNickName());
                     loadRelationInfo(userRelation.getGmUser().getUserId());
                 }else {
-                    userCpHeadIm.setImageResource(2131165906);
+                    userCpHeadIm.setImageResource(R.drawable.user_cp_head_im_02d2);
                     userCpNameTv.setText("暂无闺蜜");
                     relationshipProgressBar.setProgress(0);
 
@@ -428,13 +428,13 @@ public class MineLevelActivity extends BaseActivity {
     public void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
-                .statusBarColor(2131034499)
+                .statusBarColor(R.color.transparent)
                 .init();
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131427966;
+        return R.layout.activity_mine_level;
     }
 
 
@@ -443,8 +443,8 @@ public class MineLevelActivity extends BaseActivity {
 
         // Both progress drawables are loaded once here because the progress methods swap between
         // them on every update.
-        normalProgressDrawable = getResources().getDrawable(2131167108);
-        lowProgressDrawable =  getResources().getDrawable(2131167110);
+        normalProgressDrawable = getResources().getDrawable(R.drawable.normal_progress_drawable_0784);
+        lowProgressDrawable =  getResources().getDrawable(R.drawable.low_progress_drawable_0786);
         User user = UserManager.getInstance().getUser();
         GlideImageEngine.getInstance().loadUrlImage(this, user.getAvatarUrl(), userHeadIm);
         userNameTv.setText(user.getNickName());

@@ -33,9 +33,9 @@ class HammerRankViewHolder(itemView: View) : BaseViewHolder<HammerRankResponse>(
             ViewUtils.setVisible(view.findViewById<TextView>(R.id.rankNumTv), false)
             ViewUtils.setVisible(view.findViewById<ImageView>(R.id.imgNum), true)
             when (position) {
-                0 -> view.findViewById<ImageView>(R.id.imgNum).setImageResource(2131166163)
-                1 -> view.findViewById<ImageView>(R.id.imgNum).setImageResource(2131166164)
-                2 -> view.findViewById<ImageView>(R.id.imgNum).setImageResource(2131166165)
+                0 -> view.findViewById<ImageView>(R.id.imgNum).setImageResource(R.drawable.hammer_rank_view_holder_03d3)
+                1 -> view.findViewById<ImageView>(R.id.imgNum).setImageResource(R.drawable.hammer_rank_view_holder_03d4)
+                2 -> view.findViewById<ImageView>(R.id.imgNum).setImageResource(R.drawable.hammer_rank_view_holder_03d5)
             }
         } else {
             ViewUtils.setVisible(view.findViewById<TextView>(R.id.rankNumTv), true)

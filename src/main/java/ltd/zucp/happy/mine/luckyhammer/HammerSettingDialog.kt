@@ -38,7 +38,7 @@ class HammerSettingDialog : BindingDialogFragment() {
      * Both the layout and the preference keys read bottleMode, so setBottleMode must be called
      * before the view is created.
      */
-    override fun getLayoutId(): Int = if (bottleMode) 2131427471 else 2131427786
+    override fun getLayoutId(): Int = if (bottleMode) R.layout.dialog_hammer_setting_008f else R.layout.dialog_hammer_setting_01ca
 
     fun getGameType(): Int {
         return gameType

@@ -116,77 +116,77 @@ public class LuckyHammerActivity
     private void applyHammerTheme(int hammerType) {
         switch (hammerType) {
             case 1:
-                imgHammerBg.setImageResource(2131166210);
-                imgHammerTitleBg.setImageResource(2131166178);
+                imgHammerBg.setImageResource(R.drawable.img_hammer_bg_0402);
+                imgHammerTitleBg.setImageResource(R.drawable.img_hammer_title_bg_03e2);
                 SvgaUtils.playWithCallback(this, "hammer_anim_bg1.svga",
                         danceBg, null);
-                luckyRankTips.setBackgroundResource(2131166153);
-                tvRule.setBackgroundResource(2131166123);
-                tvPool.setBackgroundResource(2131166119);
-                tvSetting.setBackgroundResource(2131166127);
-                diamondNumTv.setBackgroundResource(2131166115);
-                tvHistory.setBackgroundResource(2131166107);
-                tvRank.setBackgroundResource(2131166111);
-                oneHammer.setButtonDrawable(2131166140);
-                tenHammer.setButtonDrawable(2131166143);
-                hundredHammer.setButtonDrawable(2131166141);
-                btnTry.setBackgroundResource(2131166157);
-                closeAniSelect.setButtonDrawable(2131166106);
+                luckyRankTips.setBackgroundResource(R.drawable.lucky_rank_tips_03c9);
+                tvRule.setBackgroundResource(R.drawable.tv_rule_03ab);
+                tvPool.setBackgroundResource(R.drawable.tv_pool_03a7);
+                tvSetting.setBackgroundResource(R.drawable.tv_setting_03af);
+                diamondNumTv.setBackgroundResource(R.drawable.diamond_num_tv_03a3);
+                tvHistory.setBackgroundResource(R.drawable.tv_history_039b);
+                tvRank.setBackgroundResource(R.drawable.tv_rank_039f);
+                oneHammer.setButtonDrawable(R.drawable.one_hammer_03bc);
+                tenHammer.setButtonDrawable(R.drawable.ten_hammer_03bf);
+                hundredHammer.setButtonDrawable(R.drawable.hundred_hammer_03bd);
+                btnTry.setBackgroundResource(R.drawable.btn_try_03cd);
+                closeAniSelect.setButtonDrawable(R.drawable.close_ani_select_039a);
                 break;
             case 2:
-                imgHammerBg.setImageResource(2131166212);
-                imgHammerTitleBg.setImageResource(2131166180);
+                imgHammerBg.setImageResource(R.drawable.img_hammer_bg_0404);
+                imgHammerTitleBg.setImageResource(R.drawable.img_hammer_title_bg_03e4);
                 SvgaUtils.playWithCallback(this, "hammer_anim_bg3.svga",
                         danceBg, null);
-                luckyRankTips.setBackgroundResource(2131166155);
-                tvRule.setBackgroundResource(2131166125);
-                tvPool.setBackgroundResource(2131166121);
-                tvSetting.setBackgroundResource(2131166129);
-                diamondNumTv.setBackgroundResource(2131166117);
-                tvHistory.setBackgroundResource(2131166109);
-                tvRank.setBackgroundResource(2131166113);
-                oneHammer.setButtonDrawable(2131166134);
-                tenHammer.setButtonDrawable(2131166136);
-                hundredHammer.setButtonDrawable(2131166135);
-                btnTry.setBackgroundResource(2131166159);
-                closeAniSelect.setButtonDrawable(2131166105);
+                luckyRankTips.setBackgroundResource(R.drawable.lucky_rank_tips_03cb);
+                tvRule.setBackgroundResource(R.drawable.tv_rule_03ad);
+                tvPool.setBackgroundResource(R.drawable.tv_pool_03a9);
+                tvSetting.setBackgroundResource(R.drawable.tv_setting_03b1);
+                diamondNumTv.setBackgroundResource(R.drawable.diamond_num_tv_03a5);
+                tvHistory.setBackgroundResource(R.drawable.tv_history_039d);
+                tvRank.setBackgroundResource(R.drawable.tv_rank_03a1);
+                oneHammer.setButtonDrawable(R.drawable.one_hammer_03b6);
+                tenHammer.setButtonDrawable(R.drawable.ten_hammer_03b8);
+                hundredHammer.setButtonDrawable(R.drawable.hundred_hammer_03b7);
+                btnTry.setBackgroundResource(R.drawable.btn_try_03cf);
+                closeAniSelect.setButtonDrawable(R.drawable.close_ani_select_0399);
                 break;
             case 4:
-                imgHammerBg.setImageResource(2131166211);
-                imgHammerTitleBg.setImageResource(2131166179);
+                imgHammerBg.setImageResource(R.drawable.img_hammer_bg_0403);
+                imgHammerTitleBg.setImageResource(R.drawable.img_hammer_title_bg_03e3);
                 SvgaUtils.playWithCallback(this, "hammer_anim_bg2.svga",
                         danceBg, null);
-                luckyRankTips.setBackgroundResource(2131166154);
-                tvRule.setBackgroundResource(2131166124);
-                tvPool.setBackgroundResource(2131166120);
-                tvSetting.setBackgroundResource(2131166128);
-                diamondNumTv.setBackgroundResource(2131166116);
-                tvHistory.setBackgroundResource(2131166108);
-                tvRank.setBackgroundResource(2131166112);
-                oneHammer.setButtonDrawable(2131166145);
-                tenHammer.setButtonDrawable(2131166144);
-                hundredHammer.setButtonDrawable(2131166142);
-                btnTry.setBackgroundResource(2131166158);
-                closeAniSelect.setButtonDrawable(2131166106);
+                luckyRankTips.setBackgroundResource(R.drawable.lucky_rank_tips_03ca);
+                tvRule.setBackgroundResource(R.drawable.tv_rule_03ac);
+                tvPool.setBackgroundResource(R.drawable.tv_pool_03a8);
+                tvSetting.setBackgroundResource(R.drawable.tv_setting_03b0);
+                diamondNumTv.setBackgroundResource(R.drawable.diamond_num_tv_03a4);
+                tvHistory.setBackgroundResource(R.drawable.tv_history_039c);
+                tvRank.setBackgroundResource(R.drawable.tv_rank_03a0);
+                oneHammer.setButtonDrawable(R.drawable.one_hammer_03c1);
+                tenHammer.setButtonDrawable(R.drawable.ten_hammer_03c0);
+                hundredHammer.setButtonDrawable(R.drawable.hundred_hammer_03be);
+                btnTry.setBackgroundResource(R.drawable.btn_try_03ce);
+                closeAniSelect.setButtonDrawable(R.drawable.close_ani_select_039a);
                 break;
             case 5:
                 //至尊锤子
-                imgHammerBg.setImageResource(2131166213);
-                imgHammerTitleBg.setImageResource(2131166181);
+                imgHammerBg.setImageResource(R.drawable.img_hammer_bg_0405);
+                imgHammerTitleBg.setImageResource(R.drawable.img_hammer_title_bg_03e5);
                 SvgaUtils.playWithCallback(this, "hammer_anim_bg4.svga",
                         danceBg, null);
-                luckyRankTips.setBackgroundResource(2131166156);
-                tvRule.setBackgroundResource(2131166126);
-                tvPool.setBackgroundResource(2131166122);
-                tvSetting.setBackgroundResource(2131166130);
-                diamondNumTv.setBackgroundResource(2131166118);
-                tvHistory.setBackgroundResource(2131166110);
-                tvRank.setBackgroundResource(2131166114);
-                oneHammer.setButtonDrawable(2131166139);
-                tenHammer.setButtonDrawable(2131166138);
-                hundredHammer.setButtonDrawable(2131166137);
-                btnTry.setBackgroundResource(2131166160);
-                closeAniSelect.setButtonDrawable(2131166106);
+                luckyRankTips.setBackgroundResource(R.drawable.lucky_rank_tips_03cc);
+                tvRule.setBackgroundResource(R.drawable.tv_rule_03ae);
+                tvPool.setBackgroundResource(R.drawable.tv_pool_03aa);
+                tvSetting.setBackgroundResource(R.drawable.tv_setting_03b2);
+                diamondNumTv.setBackgroundResource(R.drawable.diamond_num_tv_03a6);
+                tvHistory.setBackgroundResource(R.drawable.tv_history_039e);
+                tvRank.setBackgroundResource(R.drawable.tv_rank_03a2);
+                oneHammer.setButtonDrawable(R.drawable.one_hammer_03bb);
+                tenHammer.setButtonDrawable(R.drawable.ten_hammer_03ba);
+                hundredHammer.setButtonDrawable(R.drawable.hundred_hammer_03b9);
+                btnTry.setBackgroundResource(R.drawable.btn_try_03d0);
+                closeAniSelect.setButtonDrawable(R.drawable.close_ani_select_039a);
                 break;
             default:
                 break;
@@ -246,7 +246,7 @@ public class LuckyHammerActivity
     public void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
-                .statusBarColor(2131034499)
+                .statusBarColor(R.color.transparent)
                 .init();
     }
 
@@ -304,7 +304,7 @@ public class LuckyHammerActivity
 
     @Override
     protected int getLayoutId() {
-        return 2131427913;
+        return R.layout.activity_lucky_hammer;
     }
 
     public HammerSettingDialog getHammerRuleDialog() {

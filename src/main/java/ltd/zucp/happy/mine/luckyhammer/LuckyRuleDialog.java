@@ -15,7 +15,7 @@ public class LuckyRuleDialog extends BindingDialogFragment {
 
     @BindView(R.id.text_rule)
     TextView textRule;
-    @BindView(2131232939)
+    @BindView(R.id.rule_top)
     TextView tvTitle;
 
     /**

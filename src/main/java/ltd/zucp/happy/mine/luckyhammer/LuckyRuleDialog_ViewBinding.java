@@ -15,7 +15,7 @@ public class LuckyRuleDialog_ViewBinding implements Unbinder {
         // Binds the rule text and title views read in onViewCreated.
         this.target = luckyRuleDialog;
         luckyRuleDialog.textRule = Utils.findRequiredViewAsType(view, R.id.text_rule, "field 'textRule'", TextView.class);
-        luckyRuleDialog.tvTitle = Utils.findRequiredViewAsType(view, 2131232939, "field 'tvTitle'", TextView.class);
+        luckyRuleDialog.tvTitle = Utils.findRequiredViewAsType(view, R.id.rule_top, "field 'tvTitle'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

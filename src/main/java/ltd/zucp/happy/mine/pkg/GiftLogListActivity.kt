@@ -47,11 +47,11 @@ class GiftLogListActivity : BaseActivity(), View.OnClickListener {
     private var filterType = 0
     private var fromType = 0
 
-    override fun getLayoutId(): Int = 2131427382
+    override fun getLayoutId(): Int = R.layout.activity_gift_log_list
     override fun getLifecycleListener(): LifecycleListener? = null
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).statusBarColor(2131034499).init()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).init()
     }
 
     override fun setListeners() {
@@ -63,7 +63,7 @@ class GiftLogListActivity : BaseActivity(), View.OnClickListener {
         initImmersionBar()
         // The popup content is inflated once and reused on every filter tap. bindFilterPopup
         // re-binds its click listeners each time.
-        val contentView = LayoutInflater.from(this).inflate(2131427760, null)
+        val contentView = LayoutInflater.from(this).inflate(R.layout.item_gift_log_list, null)
         val popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         (getCachedView(R.id.tvTitle) as TextView).text = if (fromType == 0) "礼物背包记录" else "道具背包记录"
         (getCachedView(R.id.imgBack) as ImageView).setOnClickListener(this)

@@ -46,7 +46,7 @@ class MinePackageFragment : LifecycleFragment(), MinePackageView {
     // 0 lists gifts, any other value lists props
     private val type: Int by lazy { arguments?.getInt("type", 0) ?: 0 }
 
-    override fun getLayoutId(): Int = 2131427970
+    override fun getLayoutId(): Int = R.layout.fragment_mine_package
 
     override fun initView2() {
 

@@ -19,7 +19,7 @@ class UserHotNumActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutId(): Int = 2131427414
+    override fun getLayoutId(): Int = R.layout.activity_user_hot_num
 
     override fun getLifecycleListener(): LifecycleListener? = null
 }

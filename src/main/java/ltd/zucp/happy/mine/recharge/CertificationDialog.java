@@ -20,7 +20,7 @@ public class CertificationDialog extends BindingDialogFragment {
     @BindView(R.id.tips_content)
     TextView tipsContent;
 
-    @OnClick({2131231574})
+    @OnClick({R.id.go_to_do})
     public void onViewClicked() {
         // Navigates before dismissNow(), while getActivity() still returns the host.
         IntentNavigator.openCertificationForResult(getActivity(), 999);
@@ -48,6 +48,6 @@ public class CertificationDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427483;
+        return R.layout.dialog_certification;
     }
 }

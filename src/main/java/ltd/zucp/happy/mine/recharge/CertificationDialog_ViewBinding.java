@@ -20,7 +20,7 @@ public class CertificationDialog_ViewBinding implements Unbinder {
         this.target = target;
         // Throws if the layout has no TextView with this id.
         target.tipsContent = Utils.findRequiredViewAsType(source, R.id.tips_content, "field 'tipsContent'", TextView.class);
-        View view = Utils.findRequiredView(source, 2131231574, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.go_to_do, "method 'onViewClicked'");
         this.confirmView = view;
         // A debouncing listener ignores rapid repeat clicks, so onViewClicked does not run twice
         // in a burst.

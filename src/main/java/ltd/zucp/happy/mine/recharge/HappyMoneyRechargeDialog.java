@@ -13,10 +13,10 @@ public class HappyMoneyRechargeDialog extends BindingDialogFragment {
     /**
      * Both bound views only close the dialog; the id check repeats the annotation's set.
      */
-    @OnClick({R.id.bonus_id_tv, 2131233131})
+    @OnClick({R.id.bonus_id_tv, R.id.bonus_action_tv})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.id.bonus_id_tv || id == 2131233131) {
+        if (id == R.id.bonus_id_tv || id == R.id.bonus_action_tv) {
             dismissNow();
         }
     }
@@ -30,6 +30,6 @@ public class HappyMoneyRechargeDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427789;
+        return R.layout.dialog_happy_money_recharge;
     }
 }

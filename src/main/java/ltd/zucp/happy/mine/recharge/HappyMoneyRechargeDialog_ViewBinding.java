@@ -29,7 +29,7 @@ public class HappyMoneyRechargeDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view2 = Utils.findRequiredView(source, 2131233131, "method 'onViewClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.bonus_action_tv, "method 'onViewClicked'");
         this.closeView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

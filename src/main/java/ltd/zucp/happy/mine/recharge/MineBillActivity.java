@@ -176,6 +176,6 @@ public class MineBillActivity extends BaseActivity implements RechargeView {
 
     @Override
     protected int getLayoutId() {
-        return 2131427951;
+        return R.layout.activity_mine_bill;
     }
 }

@@ -28,7 +28,7 @@ public class MineBillAdapter extends BaseRecyclerAdapter<BillInfoModel, MineBill
     protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // The flag is copied into each holder when it is created, so setShowDecimal only affects
         // holders created afterwards.
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131427455, parent, false), MineBillAdapter.this.showDecimal);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mine_bill, parent, false), MineBillAdapter.this.showDecimal);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MineBillAdapter extends BaseRecyclerAdapter<BillInfoModel, MineBill
                 } else {
                     this.bill_num_tv.setText(String.format(Locale.getDefault(), "-%d", Long.valueOf(data.getCount())));
                 }
-                this.bill_num_tv.setTextColor(AppInitializer.getAppContext().getResources().getColor(2131034150));
+                this.bill_num_tv.setTextColor(AppInitializer.getAppContext().getResources().getColor(R.color.black));
                 // Returns so the incoming format below does not overwrite the outgoing one.
                 return;
             }

@@ -41,7 +41,7 @@ public class HideSettingActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .statusBarColor(2131034499)
+                .statusBarColor(R.color.transparent)
                 .init();
     }
 
@@ -104,7 +104,7 @@ public class HideSettingActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427791;
+        return R.layout.activity_hide_setting;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MineAccountSettingActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .statusBarColor(2131034499)
+                .statusBarColor(R.color.transparent)
                 .init();
     }
 
@@ -111,7 +111,7 @@ public class MineAccountSettingActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427945;
+        return R.layout.activity_mine_account_setting;
     }
 
     @Override

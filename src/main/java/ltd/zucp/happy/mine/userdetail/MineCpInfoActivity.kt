@@ -611,7 +611,7 @@ class MineCpInfoActivity : BaseActivity() {
                 url,
                 qrCodeSideLength,
                 qrCodeSideLength,
-                BitmapFactory.decodeResource(resources, 2131167824)
+                BitmapFactory.decodeResource(resources, R.drawable.image1_0a50)
             )
         }
         // If QR creation yields null, the same bundled image used for an empty url is drawn

@@ -88,7 +88,7 @@ public class ReportActivity extends BaseActivity {
 
         @Override
         protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-            ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131428109, parent, false));
+            ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report, parent, false));
 
             holder.btn_check.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
@@ -347,7 +347,7 @@ public class ReportActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).statusBarColor(2131034499).init();
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).init();
     }
 
     public void openGalleryPicker() {
@@ -472,7 +472,7 @@ public class ReportActivity extends BaseActivity {
 
     public void openPreview(List<LocalMedia> images, int position) {
         PictureSelector.create(this)
-                .themeStyle(2131821282)
+                .themeStyle(R.style.PictureSelectorStyle)
                 .imageEngine(GlideImageEngine.getInstance())
                 .openExternalPreview(position, images);
     }
@@ -556,7 +556,7 @@ public class ReportActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131428108;
+        return R.layout.activity_report;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ReportPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mImageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImageView'", CircleImageView.class);
-        target.mDelView = Utils.findRequiredViewAsType(source, 2131232060, "field 'mDelView'", ImageView.class);
+        target.mDelView = Utils.findRequiredViewAsType(source, R.id.mDelView, "field 'mDelView'", ImageView.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ReportPhotosAdapter extends BaseRecyclerAdapter<LocalMedia, ReportP
 
     @Override
     protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(activity, 2131427440, null);
+        View view = View.inflate(activity, R.layout.item_report_photos, null);
         return new ViewHolder(activity, view, listener);
     }
 
@@ -47,7 +47,7 @@ public class ReportPhotosAdapter extends BaseRecyclerAdapter<LocalMedia, ReportP
     public static class ViewHolder extends BaseViewHolder<LocalMedia> implements View.OnClickListener {
         @BindView(R.id.image)
         CircleImageView mImageView;
-        @BindView(2131232060)
+        @BindView(R.id.mDelView)
         ImageView mDelView;
         Activity activity;
         OnPhotoActionListener listener;
@@ -102,7 +102,7 @@ public class ReportPhotosAdapter extends BaseRecyclerAdapter<LocalMedia, ReportP
                 if (listener != null && position > -1) {
                     listener.onImageClick(data, position);
                 }
-            } else if (i == 2131232060) {
+            } else if (i == R.id.mDelView) {
                 int position = getAdapterPosition();
                 if (listener != null && position > -1) {
                     listener.onDeleteClick(data, position);

@@ -96,14 +96,14 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cyRoot = Utils.findRequiredViewAsType(source, 2131231256, "field 'cyRoot'", CoordinatorLayout.class);
-    target.userDetailIdLl = Utils.findRequiredViewAsType(source, 2131233776, "field 'userDetailIdLl'", LinearLayout.class);
-    target.userAgeTv = Utils.findRequiredViewAsType(source, 2131233761, "field 'userAgeTv'", TextView.class);
-    target.userConstellationTv = Utils.findRequiredViewAsType(source, 2131233764, "field 'userConstellationTv'", TextView.class);
-    target.userEmotionalStateTv = Utils.findRequiredViewAsType(source, 2131233785, "field 'userEmotionalStateTv'", TextView.class);
-    target.userHometownTv = Utils.findRequiredViewAsType(source, 2131233794, "field 'userHometownTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231238, "field 'cp_ring_icon' and method 'onViewClick'");
-    target.cp_ring_icon = Utils.castView(view, 2131231238, "field 'cp_ring_icon'", ImageView.class);
+    target.cyRoot = Utils.findRequiredViewAsType(source, R.id.cyRoot, "field 'cyRoot'", CoordinatorLayout.class);
+    target.userDetailIdLl = Utils.findRequiredViewAsType(source, R.id.userDetailIdLl, "field 'userDetailIdLl'", LinearLayout.class);
+    target.userAgeTv = Utils.findRequiredViewAsType(source, R.id.userAgeTv, "field 'userAgeTv'", TextView.class);
+    target.userConstellationTv = Utils.findRequiredViewAsType(source, R.id.userConstellationTv, "field 'userConstellationTv'", TextView.class);
+    target.userEmotionalStateTv = Utils.findRequiredViewAsType(source, R.id.userEmotionalStateTv, "field 'userEmotionalStateTv'", TextView.class);
+    target.userHometownTv = Utils.findRequiredViewAsType(source, R.id.userHometownTv, "field 'userHometownTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cp_ring_icon, "field 'cp_ring_icon' and method 'onViewClick'");
+    target.cp_ring_icon = Utils.castView(view, R.id.cp_ring_icon, "field 'cp_ring_icon'", ImageView.class);
     view2131231238 = view;
     // All the onViewClick views share this one handler and pass themselves in as v. The handler
     // can only tell them apart by the view it receives.
@@ -113,10 +113,10 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.informationSection = Utils.findRequiredViewAsType(source, 2131232009, "field 'informationSection'", ImageView.class);
-    target.userGuildIcon = Utils.findRequiredViewAsType(source, 2131233787, "field 'userGuildIcon'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131233789, "field 'userGuildStateTv' and method 'onViewClick'");
-    target.userGuildStateTv = Utils.castView(view, 2131233789, "field 'userGuildStateTv'", TextView.class);
+    target.informationSection = Utils.findRequiredViewAsType(source, R.id.informationSection, "field 'informationSection'", ImageView.class);
+    target.userGuildIcon = Utils.findRequiredViewAsType(source, R.id.userGuildIcon, "field 'userGuildIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.userGuildStateTv, "field 'userGuildStateTv' and method 'onViewClick'");
+    target.userGuildStateTv = Utils.castView(view, R.id.userGuildStateTv, "field 'userGuildStateTv'", TextView.class);
     view2131233789 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,10 +124,10 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.layoutSectionThree = Utils.findRequiredViewAsType(source, 2131232095, "field 'layoutSectionThree'", LinearLayout.class);
-    target.userMedalLl = Utils.findRequiredViewAsType(source, 2131233809, "field 'userMedalLl'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231226, "field 'cpUserIm' and method 'onViewClick'");
-    target.cpUserIm = Utils.castView(view, 2131231226, "field 'cpUserIm'", CircleImageView.class);
+    target.layoutSectionThree = Utils.findRequiredViewAsType(source, R.id.layoutSectionThree, "field 'layoutSectionThree'", LinearLayout.class);
+    target.userMedalLl = Utils.findRequiredViewAsType(source, R.id.userMedalLl, "field 'userMedalLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.cpUserIm, "field 'cpUserIm' and method 'onViewClick'");
+    target.cpUserIm = Utils.castView(view, R.id.cpUserIm, "field 'cpUserIm'", CircleImageView.class);
     view2131231226 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,8 +135,8 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232986, "field 'sdUserIm' and method 'onViewClick'");
-    target.sdUserIm = Utils.castView(view, 2131232986, "field 'sdUserIm'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.sdUserIm, "field 'sdUserIm' and method 'onViewClick'");
+    target.sdUserIm = Utils.castView(view, R.id.sdUserIm, "field 'sdUserIm'", CircleImageView.class);
     view2131232986 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231571, "field 'gmUserIm' and method 'onViewClick'");
-    target.gmUserIm = Utils.castView(view, 2131231571, "field 'gmUserIm'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.gmUserIm, "field 'gmUserIm' and method 'onViewClick'");
+    target.gmUserIm = Utils.castView(view, R.id.gmUserIm, "field 'gmUserIm'", CircleImageView.class);
     view2131231571 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,8 +153,8 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232803, "field 'relationNextMore' and method 'onViewClick'");
-    target.relationNextMore = Utils.castView(view, 2131232803, "field 'relationNextMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.relation_next_more, "field 'relationNextMore' and method 'onViewClick'");
+    target.relationNextMore = Utils.castView(view, R.id.relation_next_more, "field 'relationNextMore'", ImageView.class);
     view2131232803 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,15 +162,15 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.voiceNumerBg = Utils.findRequiredViewAsType(source, 2131233884, "field 'voiceNumerBg'", ImageView.class);
-    target.smart_refresh_view = Utils.findRequiredViewAsType(source, 2131233088, "field 'smart_refresh_view'", SmartRefreshLayout.class);
-    target.magicIndicator = Utils.findRequiredViewAsType(source, 2131232005, "field 'magicIndicator'", MagicIndicator.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, 2131233866, "field 'mViewPager'", ViewPager.class);
-    target.app_bar_layout = Utils.findRequiredViewAsType(source, 2131230878, "field 'app_bar_layout'", AppBarLayout.class);
-    target.title_view = Utils.findRequiredViewAsType(source, 2131233247, "field 'title_view'", TitleView.class);
-    target.user_wear_view = Utils.findRequiredViewAsType(source, 2131233829, "field 'user_wear_view'", UserWearView.class);
-    view = Utils.findRequiredView(source, 2131231940, "field 'imgUserV' and method 'onViewClick'");
-    target.imgUserV = Utils.castView(view, 2131231940, "field 'imgUserV'", ImageView.class);
+    target.voiceNumerBg = Utils.findRequiredViewAsType(source, R.id.voiceNumerBg, "field 'voiceNumerBg'", ImageView.class);
+    target.smart_refresh_view = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view, "field 'smart_refresh_view'", SmartRefreshLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.indicator_view, "field 'magicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.app_bar_layout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'app_bar_layout'", AppBarLayout.class);
+    target.title_view = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TitleView.class);
+    target.user_wear_view = Utils.findRequiredViewAsType(source, R.id.user_wear_view, "field 'user_wear_view'", UserWearView.class);
+    view = Utils.findRequiredView(source, R.id.imgUserV, "field 'imgUserV' and method 'onViewClick'");
+    target.imgUserV = Utils.castView(view, R.id.imgUserV, "field 'imgUserV'", ImageView.class);
     view2131231940 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,9 +178,9 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.bottom_chat_cl = Utils.findRequiredViewAsType(source, 2131230983, "field 'bottom_chat_cl'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, 2131230981, "field 'bottom_attention_tv' and method 'onViewClick'");
-    target.bottom_attention_tv = Utils.castView(view, 2131230981, "field 'bottom_attention_tv'", TextView.class);
+    target.bottom_chat_cl = Utils.findRequiredViewAsType(source, R.id.bottom_chat_cl, "field 'bottom_chat_cl'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.bottom_attention_tv, "field 'bottom_attention_tv' and method 'onViewClick'");
+    target.bottom_attention_tv = Utils.castView(view, R.id.bottom_attention_tv, "field 'bottom_attention_tv'", TextView.class);
     view2131230981 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,9 +188,9 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.relation_love_num_tv = Utils.findRequiredViewAsType(source, 2131232801, "field 'relation_love_num_tv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131230992, "field 'bottom_view_chat_tv' and method 'onViewClick'");
-    target.bottom_view_chat_tv = Utils.castView(view, 2131230992, "field 'bottom_view_chat_tv'", TextView.class);
+    target.relation_love_num_tv = Utils.findRequiredViewAsType(source, R.id.relation_love_num_tv, "field 'relation_love_num_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bottom_view_chat_tv, "field 'bottom_view_chat_tv' and method 'onViewClick'");
+    target.bottom_view_chat_tv = Utils.castView(view, R.id.bottom_view_chat_tv, "field 'bottom_view_chat_tv'", TextView.class);
     view2131230992 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,11 +198,11 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.head_im_big_bg_im = Utils.findRequiredViewAsType(source, 2131231673, "field 'head_im_big_bg_im'", BannerViewPager.class);
-    target.head_bottom_scale_layout = Utils.findRequiredViewAsType(source, 2131231671, "field 'head_bottom_scale_layout'", ZoomIndicator.class);
-    target.user_detail_head_im = Utils.findRequiredViewAsType(source, 2131233775, "field 'user_detail_head_im'", CircleImageView.class);
-    view = Utils.findRequiredView(source, 2131233773, "field 'user_detail_cp_head_im' and method 'onViewClick'");
-    target.user_detail_cp_head_im = Utils.castView(view, 2131233773, "field 'user_detail_cp_head_im'", CircleImageView.class);
+    target.head_im_big_bg_im = Utils.findRequiredViewAsType(source, R.id.head_im_big_bg_im, "field 'head_im_big_bg_im'", BannerViewPager.class);
+    target.head_bottom_scale_layout = Utils.findRequiredViewAsType(source, R.id.head_bottom_scale_layout, "field 'head_bottom_scale_layout'", ZoomIndicator.class);
+    target.user_detail_head_im = Utils.findRequiredViewAsType(source, R.id.user_detail_head_im, "field 'user_detail_head_im'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_detail_cp_head_im, "field 'user_detail_cp_head_im' and method 'onViewClick'");
+    target.user_detail_cp_head_im = Utils.castView(view, R.id.user_detail_cp_head_im, "field 'user_detail_cp_head_im'", CircleImageView.class);
     view2131233773 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,9 +210,9 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.user_detail_name_tv = Utils.findRequiredViewAsType(source, 2131233778, "field 'user_detail_name_tv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231600, "field 'goto_visit_user_tv' and method 'onViewClick'");
-    target.goto_visit_user_tv = Utils.castView(view, 2131231600, "field 'goto_visit_user_tv'", ImageView.class);
+    target.user_detail_name_tv = Utils.findRequiredViewAsType(source, R.id.user_detail_name_tv, "field 'user_detail_name_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.goto_visit_user_tv, "field 'goto_visit_user_tv' and method 'onViewClick'");
+    target.goto_visit_user_tv = Utils.castView(view, R.id.goto_visit_user_tv, "field 'goto_visit_user_tv'", ImageView.class);
     view2131231600 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,9 +220,9 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.liang_user_icon_im = Utils.findRequiredViewAsType(source, 2131232107, "field 'liang_user_icon_im'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131231089, "field 'certification_tag_icon' and method 'onViewClick'");
-    target.certification_tag_icon = Utils.castView(view, 2131231089, "field 'certification_tag_icon'", ImageView.class);
+    target.liang_user_icon_im = Utils.findRequiredViewAsType(source, R.id.liang_user_icon_im, "field 'liang_user_icon_im'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.certification_tag_icon, "field 'certification_tag_icon' and method 'onViewClick'");
+    target.certification_tag_icon = Utils.castView(view, R.id.certification_tag_icon, "field 'certification_tag_icon'", ImageView.class);
     view2131231089 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,10 +230,10 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.user_detail_id_tv = Utils.findRequiredViewAsType(source, 2131233777, "field 'user_detail_id_tv'", TextView.class);
-    target.user_detail_fans_tv = Utils.findRequiredViewAsType(source, 2131233774, "field 'user_detail_fans_tv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131233779, "field 'user_detail_tag_tv' and method 'onViewClick'");
-    target.user_detail_tag_tv = Utils.castView(view, 2131233779, "field 'user_detail_tag_tv'", TextView.class);
+    target.user_detail_id_tv = Utils.findRequiredViewAsType(source, R.id.user_detail_id_tv, "field 'user_detail_id_tv'", TextView.class);
+    target.user_detail_fans_tv = Utils.findRequiredViewAsType(source, R.id.user_detail_fans_tv, "field 'user_detail_fans_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_detail_tag_tv, "field 'user_detail_tag_tv' and method 'onViewClick'");
+    target.user_detail_tag_tv = Utils.castView(view, R.id.user_detail_tag_tv, "field 'user_detail_tag_tv'", TextView.class);
     view2131233779 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,12 +241,12 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.user_intro_tv = Utils.findRequiredViewAsType(source, 2131233799, "field 'user_intro_tv'", TextView.class);
-    target.renzheng_ll = Utils.findRequiredViewAsType(source, 2131232817, "field 'renzheng_ll'", LinearLayout.class);
+    target.user_intro_tv = Utils.findRequiredViewAsType(source, R.id.user_intro_tv, "field 'user_intro_tv'", TextView.class);
+    target.renzheng_ll = Utils.findRequiredViewAsType(source, R.id.renzheng_ll, "field 'renzheng_ll'", LinearLayout.class);
     // The voice views route to onViewClicked, not onViewClick. Renaming either method on the
     // activity means changing every listener that calls it.
-    view = Utils.findRequiredView(source, 2131233885, "field 'voicePlayIcon' and method 'onViewClicked'");
-    target.voicePlayIcon = Utils.castView(view, 2131233885, "field 'voicePlayIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.voicePlayIcon, "field 'voicePlayIcon' and method 'onViewClicked'");
+    target.voicePlayIcon = Utils.castView(view, R.id.voicePlayIcon, "field 'voicePlayIcon'", ImageView.class);
     view2131233885 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -254,9 +254,9 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.voiceTitleTv = Utils.findRequiredViewAsType(source, 2131233893, "field 'voiceTitleTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131233882, "field 'voiceLikeIm' and method 'onViewClicked'");
-    target.voiceLikeIm = Utils.castView(view, 2131233882, "field 'voiceLikeIm'", ImageView.class);
+    target.voiceTitleTv = Utils.findRequiredViewAsType(source, R.id.voiceTitleTv, "field 'voiceTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.voiceLikeIm, "field 'voiceLikeIm' and method 'onViewClicked'");
+    target.voiceLikeIm = Utils.castView(view, R.id.voiceLikeIm, "field 'voiceLikeIm'", ImageView.class);
     view2131233882 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -264,9 +264,9 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.voiceLikeNumTv = Utils.findRequiredViewAsType(source, 2131233883, "field 'voiceLikeNumTv'", TextView.class);
-    view = Utils.findRequiredView(source, 2131233881, "field 'voiceInfoLl' and method 'onViewClicked'");
-    target.voiceInfoLl = Utils.castView(view, 2131233881, "field 'voiceInfoLl'", LinearLayout.class);
+    target.voiceLikeNumTv = Utils.findRequiredViewAsType(source, R.id.voiceLikeNumTv, "field 'voiceLikeNumTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.voiceInfoLl, "field 'voiceInfoLl' and method 'onViewClicked'");
+    target.voiceInfoLl = Utils.castView(view, R.id.voiceInfoLl, "field 'voiceInfoLl'", LinearLayout.class);
     view2131233881 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -274,9 +274,9 @@ public class UserDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131232452, "field 'noVoiceInfoLl' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.noVoiceInfoLl, "field 'noVoiceInfoLl' and method 'onViewClicked'");
     // noVoiceInfoLl is bound as a TextView, so the matching layout element has to be one.
-    target.noVoiceInfoLl = Utils.castView(view, 2131232452, "field 'noVoiceInfoLl'", TextView.class);
+    target.noVoiceInfoLl = Utils.castView(view, R.id.noVoiceInfoLl, "field 'noVoiceInfoLl'", TextView.class);
     view2131232452 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

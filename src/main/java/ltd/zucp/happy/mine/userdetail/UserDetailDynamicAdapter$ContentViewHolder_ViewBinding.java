@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 public class UserDetailDynamicAdapter$ContentViewHolder_ViewBinding implements Unbinder {
     private UserDetailDynamicAdapter$ContentViewHolder target;
@@ -12,7 +13,7 @@ public class UserDetailDynamicAdapter$ContentViewHolder_ViewBinding implements U
         this.target = target;
         // findRequiredView throws if the row layout lacks this id, so every row layout must
         // contain it.
-        target.user_dynamic_bottom_line = Utils.findRequiredView(view, 2131233781, "field 'user_dynamic_bottom_line'");
+        target.user_dynamic_bottom_line = Utils.findRequiredView(view, R.id.user_dynamic_bottom_line, "field 'user_dynamic_bottom_line'");
     }
 
     @Override

@@ -33,14 +33,14 @@ import ltd.zucp.happy.utils.ScreenUtils;
  * a first page and replaces the list.
  */
 public class UserDetailDynamicFragment extends LazyLoadFragment implements UserMomentView {
-    @BindView(2131231325)
+    @BindView(R.id.dynamic_rc)
     RecyclerView dynamic_rc;
-    @BindView(2131231352)
+    @BindView(R.id.empty_view)
     ViewStub empty_view;
     View inflatedEmptyView;
     private DiscoverAdapter adapter;
     private UserMomentPresenter presenter;
-    @BindView(2131233088)
+    @BindView(R.id.smart_refresh_view)
     SmartRefreshLayout smartRefreshLayout;
     private List<Moment> moments = new ArrayList<>();
     private long userId = 0;
@@ -149,7 +149,7 @@ public class UserDetailDynamicFragment extends LazyLoadFragment implements UserM
 
     @Override
     protected int getLayoutId() {
-        return 2131428241;
+        return R.layout.fragment_user_detail_dynamic;
     }
 
     @Override

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import ltd.zucp.happy.R;
 
 public class UserDetailDynamicFragment_ViewBinding implements Unbinder {
     private UserDetailDynamicFragment target;
@@ -19,9 +20,9 @@ public class UserDetailDynamicFragment_ViewBinding implements Unbinder {
      */
     public UserDetailDynamicFragment_ViewBinding(UserDetailDynamicFragment target, View view) {
         this.target = target;
-        target.smartRefreshLayout = Utils.findRequiredViewAsType(view, 2131233088, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.dynamic_rc = Utils.findRequiredViewAsType(view, 2131231325, "field 'dynamic_rc'", RecyclerView.class);
-        target.empty_view = Utils.findRequiredViewAsType(view, 2131231352, "field 'empty_view'", ViewStub.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.smart_refresh_view, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.dynamic_rc = Utils.findRequiredViewAsType(view, R.id.dynamic_rc, "field 'dynamic_rc'", RecyclerView.class);
+        target.empty_view = Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'empty_view'", ViewStub.class);
     }
 
     @Override

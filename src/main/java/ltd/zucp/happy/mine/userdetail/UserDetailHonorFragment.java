@@ -8,25 +8,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseFragment;
 
 /**
  * Holds the car and gift sections, each with a title, list and group, plus an empty-state stub.
  */
 public class UserDetailHonorFragment extends BaseFragment {
-    @BindView(2131231065)
+    @BindView(R.id.carGroup)
     Group carGroup;
-    @BindView(2131231321)
+    @BindView(R.id.driver_title_tv)
     TextView driverTitleTv;
-    @BindView(2131231320)
+    @BindView(R.id.driver_list_rc)
     RecyclerView driver_list_rc;
-    @BindView(2131231352)
+    @BindView(R.id.empty_view)
     ViewStub empty_view;
-    @BindView(2131231537)
+    @BindView(R.id.gift_group)
     Group giftGroup;
-    @BindView(2131231562)
+    @BindView(R.id.gift_title_tv)
     TextView giftTitleTv;
-    @BindView(2131231541)
+    @BindView(R.id.gift_list_rc)
     RecyclerView gift_list_rc;
 
     protected int getLayoutId() {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 public class UserDetailHonorFragment_ViewBinding implements Unbinder {
     private UserDetailHonorFragment target;
@@ -19,14 +20,14 @@ public class UserDetailHonorFragment_ViewBinding implements Unbinder {
      */
     public UserDetailHonorFragment_ViewBinding(UserDetailHonorFragment target, View view) {
         this.target = target;
-        target.driver_list_rc = Utils.findRequiredViewAsType(view, 2131231320, "field 'driver_list_rc'", RecyclerView.class);
-        target.gift_list_rc = Utils.findRequiredViewAsType(view, 2131231541, "field 'gift_list_rc'", RecyclerView.class);
-        target.driverTitleTv = Utils.findRequiredViewAsType(view, 2131231321, "field 'driverTitleTv'", TextView.class);
-        target.carGroup = Utils.findRequiredViewAsType(view, 2131231065, "field 'carGroup'", Group.class);
-        target.giftTitleTv = Utils.findRequiredViewAsType(view, 2131231562, "field 'giftTitleTv'", TextView.class);
-        target.giftGroup = Utils.findRequiredViewAsType(view, 2131231537, "field 'giftGroup'", Group.class);
+        target.driver_list_rc = Utils.findRequiredViewAsType(view, R.id.driver_list_rc, "field 'driver_list_rc'", RecyclerView.class);
+        target.gift_list_rc = Utils.findRequiredViewAsType(view, R.id.gift_list_rc, "field 'gift_list_rc'", RecyclerView.class);
+        target.driverTitleTv = Utils.findRequiredViewAsType(view, R.id.driver_title_tv, "field 'driverTitleTv'", TextView.class);
+        target.carGroup = Utils.findRequiredViewAsType(view, R.id.carGroup, "field 'carGroup'", Group.class);
+        target.giftTitleTv = Utils.findRequiredViewAsType(view, R.id.gift_title_tv, "field 'giftTitleTv'", TextView.class);
+        target.giftGroup = Utils.findRequiredViewAsType(view, R.id.gift_group, "field 'giftGroup'", Group.class);
         // Uses the same empty_view id as the dynamic fragment's layout.
-        target.empty_view = Utils.findRequiredViewAsType(view, 2131231352, "field 'empty_view'", ViewStub.class);
+        target.empty_view = Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'empty_view'", ViewStub.class);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseFragment;
 import ltd.zucp.happy.data.User;
 import ltd.zucp.happy.data.UserRelationModel;
@@ -31,15 +32,15 @@ import ltd.zucp.happy.view.TitleView;
  * typed relation with that user.
  */
 public class UserForbidFragment extends BaseFragment {
-    @BindView(2131230922)
+    @BindView(R.id.back_button)
     ImageView back_button;
     private RelationCancelTipDialog cancelTipDialog;
-    @BindView(2131231419)
+    @BindView(R.id.forbid_title_view)
     TitleView forbid_title_view;
-    @BindView(2131232360)
+    @BindView(R.id.more_button)
     ImageView more_button;
     private NormalMoreActionDialog moreDialog;
-    @BindView(2131232861)
+    @BindView(R.id.rl_title)
     RelativeLayout rl_title;
     private UserRelationModel relationModel;
     private User user;
@@ -197,7 +198,7 @@ public class UserForbidFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427705;
+        return R.layout.fragment_user_forbid;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.TitleView;
 
 public class UserForbidFragment_ViewBinding implements Unbinder {
@@ -17,10 +18,10 @@ public class UserForbidFragment_ViewBinding implements Unbinder {
      */
     public UserForbidFragment_ViewBinding(UserForbidFragment target, View view) {
         this.target = target;
-        target.forbid_title_view = Utils.findRequiredViewAsType(view, 2131231419, "field 'forbid_title_view'", TitleView.class);
-        target.back_button = Utils.findRequiredViewAsType(view, 2131230922, "field 'back_button'", ImageView.class);
-        target.more_button = Utils.findRequiredViewAsType(view, 2131232360, "field 'more_button'", ImageView.class);
-        target.rl_title = Utils.findRequiredViewAsType(view, 2131232861, "field 'rl_title'", RelativeLayout.class);
+        target.forbid_title_view = Utils.findRequiredViewAsType(view, R.id.forbid_title_view, "field 'forbid_title_view'", TitleView.class);
+        target.back_button = Utils.findRequiredViewAsType(view, R.id.back_button, "field 'back_button'", ImageView.class);
+        target.more_button = Utils.findRequiredViewAsType(view, R.id.more_button, "field 'more_button'", ImageView.class);
+        target.rl_title = Utils.findRequiredViewAsType(view, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
     }
 
     @Override

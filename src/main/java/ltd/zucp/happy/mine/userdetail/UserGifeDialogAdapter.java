@@ -37,13 +37,13 @@ public class UserGifeDialogAdapter extends BaseRecyclerAdapter<GiftInfoModel, Ba
 
 
     public static class BannerHolder extends BaseViewHolder<GiftInfoModel> {
-        @BindView(2131231512)
+        @BindView(R.id.gife_dialog_name)
         TextView gife_dialog_name;
-        @BindView(2131231513)
+        @BindView(R.id.gife_dialog_num_tv)
         TextView gife_dialog_num_tv;
-        @BindView(2131231511)
+        @BindView(R.id.gife_dialog_icon)
         ImageView gife_dialog_icon;
-        @BindView(2131231514)
+        @BindView(R.id.gife_num_bg)
         ImageView gife_num_bg;
 
         private boolean showNum;

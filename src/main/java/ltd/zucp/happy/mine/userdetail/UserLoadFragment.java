@@ -10,7 +10,7 @@ import ltd.zucp.happy.view.TitleView;
  * initView adds nothing; the screen comes from fragment_user_load.
  */
 public class UserLoadFragment extends BaseFragment {
-    @BindView(2131231419)
+    @BindView(R.id.forbid_title_view)
     TitleView forbid_title_view;
 
     @Override

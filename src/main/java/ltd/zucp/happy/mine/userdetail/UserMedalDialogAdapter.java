@@ -31,9 +31,9 @@ public class UserMedalDialogAdapter extends BaseRecyclerAdapter<CaifuDTO, BaseVi
 
 
     public static class BannerHolder extends BaseViewHolder<CaifuDTO> {
-        @BindView(2131232285)
+        @BindView(R.id.medal_level_tv)
         TextView medal_level_tv;
-        @BindView(2131232284)
+        @BindView(R.id.medal_icon)
         ImageView medal_icon;
 
 

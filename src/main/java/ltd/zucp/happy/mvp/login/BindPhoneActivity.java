@@ -197,7 +197,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427367;
+        return R.layout.activity_bind_phone;
     }
 
     @Override

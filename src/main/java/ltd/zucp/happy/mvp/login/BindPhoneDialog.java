@@ -16,7 +16,7 @@ import ltd.zucp.happy.helper.UserManager;
 public class BindPhoneDialog extends BindingDialogFragment {
     @Override
     protected int getLayoutId() {
-        return 2131427456;
+        return R.layout.dialog_bind_phone;
     }
 
     @OnClick

@@ -19,7 +19,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427706;
+        return R.layout.activity_forget_password;
     }
 
     public void showForgetPasswordFragment() {

@@ -239,7 +239,7 @@ class LoginActivity : BaseActivity(), LoginView {
 
     protected override fun getLayoutId(): Int {
         // layout resource
-        return 2131427388
+        return R.layout.activity_login
     }
 
     protected override fun addActivity(activity: AppCompatActivity?) {}

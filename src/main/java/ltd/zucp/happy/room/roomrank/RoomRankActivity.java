@@ -49,7 +49,7 @@ public class RoomRankActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131428137;
+        return R.layout.activity_room_rank;
     }
 
     @OnClick

@@ -18,7 +18,7 @@ public class RoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, RoomRank
 
     @Override
     protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131428139, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room_rank, parent, false));
     }
 
     @Override
@@ -29,16 +29,16 @@ public class RoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, RoomRank
             // Text is cleared because holders are recycled. A holder that showed "7" may later be
             // reused for a top row.
             holder.rank_num_tv.setText("");
-            holder.rank_num_tv.setBackgroundResource(2131167302);
+            holder.rank_num_tv.setBackgroundResource(R.drawable.rank_num_tv_0846);
         }else if (position ==1){
             holder.rank_num_tv.setText("");
-            holder.rank_num_tv.setBackgroundResource(2131167304);
+            holder.rank_num_tv.setBackgroundResource(R.drawable.rank_num_tv_0848);
         }else if (position==2){
             holder.rank_num_tv.setText("");
-            holder.rank_num_tv.setBackgroundResource(2131167306);
+            holder.rank_num_tv.setBackgroundResource(R.drawable.rank_num_tv_084a);
         }else {
             holder.rank_num_tv.setText(String.valueOf(position+1));
-            holder.rank_num_tv.setBackgroundResource(2131167014);
+            holder.rank_num_tv.setBackgroundResource(R.drawable.rank_num_tv_0726);
         }
     }
 

@@ -45,7 +45,7 @@ public class RoomRankFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131428138;
+        return R.layout.fragment_room_rank_list;
     }
 
     @Override

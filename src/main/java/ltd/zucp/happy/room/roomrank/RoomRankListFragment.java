@@ -25,7 +25,7 @@ public class RoomRankListFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131428138;
+        return R.layout.fragment_room_rank_list;
     }
 
     @Override

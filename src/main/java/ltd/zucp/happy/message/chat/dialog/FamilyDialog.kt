@@ -64,12 +64,12 @@ class FamilyDialog : BindingDialogFragment() {
 
 
     override fun getAnimationStyle(): Int {
-        return 2131821283
+        return R.style.FamilyDialogAnimation
     }
 
     override fun getLayoutId(): Int {
 
-        return 2131427781
+        return R.layout.dialog_family
     }
 
     /**
@@ -135,7 +135,7 @@ class FamilyDialog : BindingDialogFragment() {
                     ViewUtils.setViewVisible(requireView().findViewById<ImageView>(R.id.imgLiangId), true)
                     requireView().findViewById<TextView>(R.id.tvUnionId).text = model.family_num.toString()+""
                     requireView().findViewById<TextView>(R.id.tvUnionId).setTextColor(Color.parseColor("#FFFFE972"))
-                    requireView().findViewById<TextView>(R.id.tvUnionId).setBackgroundResource(2131167498)
+                    requireView().findViewById<TextView>(R.id.tvUnionId).setBackgroundResource(R.drawable.tv_room_id_090a)
                 } else {
                     ViewUtils.setViewVisible(requireView().findViewById<ImageView>(R.id.imgLiangId), false)
                     requireView().findViewById<TextView>(R.id.tvUnionId).text = "ID:" + model.family_num

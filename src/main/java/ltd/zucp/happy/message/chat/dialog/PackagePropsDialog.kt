@@ -182,16 +182,16 @@ class PackagePropsDialog : BindingDialogFragment() {
                 // For example, an itemCount of 3 shows "x3".
                 requireView().findViewById<TextView>(R.id.cpNumTv).text = "x" + it.itemCount
                 requireView().findViewById<TextView>(R.id.cpUseBtn).text = "使用"
-                requireView().findViewById<TextView>(R.id.cpUseBtn).setBackgroundResource(2131165776)
+                requireView().findViewById<TextView>(R.id.cpUseBtn).setBackgroundResource(R.drawable.require_view_0250)
             } else {
                 requireView().findViewById<TextView>(R.id.cpNumTv).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.cpUseBtn).text = "购买"
-                requireView().findViewById<TextView>(R.id.cpUseBtn).setBackgroundResource(2131167606)
+                requireView().findViewById<TextView>(R.id.cpUseBtn).setBackgroundResource(R.drawable.require_view_0976)
             }
         } ?: kotlin.run {
             requireView().findViewById<TextView>(R.id.cpNumTv).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.cpUseBtn).text = "购买"
-            requireView().findViewById<TextView>(R.id.cpUseBtn).setBackgroundResource(2131167606)
+            requireView().findViewById<TextView>(R.id.cpUseBtn).setBackgroundResource(R.drawable.require_view_0976)
         }
     }
 
@@ -201,16 +201,16 @@ class PackagePropsDialog : BindingDialogFragment() {
                 requireView().findViewById<TextView>(R.id.sdNumTv).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.sdNumTv).text = "x" + it.itemCount
                 requireView().findViewById<TextView>(R.id.sdUseBtn).text = "使用"
-                requireView().findViewById<TextView>(R.id.sdUseBtn).setBackgroundResource(2131165776)
+                requireView().findViewById<TextView>(R.id.sdUseBtn).setBackgroundResource(R.drawable.require_view_0250)
             } else {
                 requireView().findViewById<TextView>(R.id.sdNumTv).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.sdUseBtn).text = "购买"
-                requireView().findViewById<TextView>(R.id.sdUseBtn).setBackgroundResource(2131167606)
+                requireView().findViewById<TextView>(R.id.sdUseBtn).setBackgroundResource(R.drawable.require_view_0976)
             }
         } ?: kotlin.run {
             requireView().findViewById<TextView>(R.id.sdNumTv).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.sdUseBtn).text = "购买"
-            requireView().findViewById<TextView>(R.id.sdUseBtn).setBackgroundResource(2131167606)
+            requireView().findViewById<TextView>(R.id.sdUseBtn).setBackgroundResource(R.drawable.require_view_0976)
         }
     }
 
@@ -220,16 +220,16 @@ class PackagePropsDialog : BindingDialogFragment() {
                 requireView().findViewById<TextView>(R.id.gmNumTv).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.gmNumTv).text = "x" + it.itemCount
                 requireView().findViewById<TextView>(R.id.gmUseBtn).text = "使用"
-                requireView().findViewById<TextView>(R.id.gmUseBtn).setBackgroundResource(2131165776)
+                requireView().findViewById<TextView>(R.id.gmUseBtn).setBackgroundResource(R.drawable.require_view_0250)
             } else {
                 requireView().findViewById<TextView>(R.id.gmNumTv).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.gmUseBtn).text = "购买"
-                requireView().findViewById<TextView>(R.id.gmUseBtn).setBackgroundResource(2131167606)
+                requireView().findViewById<TextView>(R.id.gmUseBtn).setBackgroundResource(R.drawable.require_view_0976)
             }
         } ?: kotlin.run {
             requireView().findViewById<TextView>(R.id.gmNumTv).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.gmUseBtn).text = "购买"
-            requireView().findViewById<TextView>(R.id.gmUseBtn).setBackgroundResource(2131167606)
+            requireView().findViewById<TextView>(R.id.gmUseBtn).setBackgroundResource(R.drawable.require_view_0976)
         }
     }
 
@@ -260,6 +260,6 @@ class PackagePropsDialog : BindingDialogFragment() {
 
 
     override fun getLayoutId(): Int {
-        return 2131427543
+        return R.layout.dialog_package_props
     }
 }

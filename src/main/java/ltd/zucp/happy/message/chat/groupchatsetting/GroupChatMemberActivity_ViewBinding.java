@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.TitleView;
 
 /**
@@ -20,9 +21,9 @@ public class GroupChatMemberActivity_ViewBinding implements Unbinder {
     public GroupChatMemberActivity_ViewBinding(GroupChatMemberActivity target, View source) {
         this.target = target;
 
-        target.titleView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233233, "field 'titleView'", TitleView.class);
-        target.userRecycle = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233758, "field 'userRecycle'", RecyclerView.class);
-        target.smartRefreshView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233085, "field 'smartRefreshView'", SmartRefreshLayout.class);
+        target.titleView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TitleView.class);
+        target.userRecycle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.userRecycle, "field 'userRecycle'", RecyclerView.class);
+        target.smartRefreshView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.smartRefreshView, "field 'smartRefreshView'", SmartRefreshLayout.class);
     }
 
     @Override

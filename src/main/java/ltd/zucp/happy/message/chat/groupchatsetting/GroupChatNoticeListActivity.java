@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import java.util.List;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.base.LifecycleListener;
 import ltd.zucp.happy.data.GroupChatUserRoleModel;
@@ -37,11 +38,11 @@ import ltd.zucp.happy.view.TitleView;
 public class GroupChatNoticeListActivity extends BaseActivity {
 
 
-    @BindView(2131233233)
+    @BindView(R.id.titleView)
     TitleView titleView;
-    @BindView(2131232774)
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
-    @BindView(2131233084)
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     private GroupNoticeListAdapter noticeAdapter;
     private long groupId;
@@ -49,7 +50,7 @@ public class GroupChatNoticeListActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427384;
+        return R.layout.activity_group_chat_notice_list;
     }
 
     @Override
@@ -59,7 +60,7 @@ public class GroupChatNoticeListActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(2131034499).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.transparent).init();
     }
 
     /**

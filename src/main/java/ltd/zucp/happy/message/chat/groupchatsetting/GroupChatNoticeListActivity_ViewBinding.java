@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.TitleView;
 
 public class GroupChatNoticeListActivity_ViewBinding implements Unbinder {
@@ -16,9 +17,9 @@ public class GroupChatNoticeListActivity_ViewBinding implements Unbinder {
     public GroupChatNoticeListActivity_ViewBinding(GroupChatNoticeListActivity target, View source) {
         this.target = target;
 
-        target.titleView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233233, "field 'titleView'", TitleView.class);
-        target.recycleView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131232774, "field 'recycleView'", RecyclerView.class);
-        target.smartRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, 2131233084, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.titleView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.titleView, "field 'titleView'", TitleView.class);
+        target.recycleView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+        target.smartRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

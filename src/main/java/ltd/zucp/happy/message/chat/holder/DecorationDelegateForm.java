@@ -26,15 +26,15 @@ import ltd.zucp.happy.utils.IntentNavigator;
  * @描述 装饰精装
  */
 public class DecorationDelegateForm extends AbstractChatItemDelegate {
-    @BindView(2131231110)
+    @BindView(R.id.chat_gift_bg_view)
     View chat_gift_bg_view;
     @BindView(R.id.thanks_user_tv)
     TextView thanksUserTv;
-    @BindView(2131231540)
+    @BindView(R.id.gift_icon_im)
     ImageView giftIconIm;
-    @BindView(2131231566)
+    @BindView(R.id.gift_value_tv)
     TextView giftValueTv;
-    @BindView(2131231558)
+    @BindView(R.id.gift_text_title)
     TextView giftTextTitle;
 
     public DecorationDelegateForm(Context context) {

@@ -110,7 +110,7 @@ public class DecorationDelegateSelf extends AbstractChatItemDelegate {
 
     @Override
     public int getViewType() {
-        return 2131427499;
+        return R.layout.item_decoration_delegate_self;
     }
 
     public static class DecorationDelegateSelfFactory implements DelegateRegistry.DelegateFactory<Message> {

@@ -50,7 +50,7 @@ public class DefaultDelegate extends AbstractChatItemDelegate {
 
     @Override
     public int getViewType() {
-        return 2131427500;
+        return R.layout.item_default;
     }
 
     public static class DefaultDelegateFactory implements DelegateRegistry.DelegateFactory<Message> {

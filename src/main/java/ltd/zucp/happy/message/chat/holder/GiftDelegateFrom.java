@@ -103,7 +103,7 @@ public class GiftDelegateFrom extends AbstractChatItemDelegate {
 
     @Override
     public int getViewType() {
-        return 2131427504;
+        return R.layout.item_gift_delegate_from;
     }
 
     /**

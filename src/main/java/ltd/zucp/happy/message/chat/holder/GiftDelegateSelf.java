@@ -106,7 +106,7 @@ public class GiftDelegateSelf extends AbstractChatItemDelegate {
 
     @Override
     public int getViewType() {
-        return 2131427505;
+        return R.layout.item_gift_delegate_self;
     }
 
     /**

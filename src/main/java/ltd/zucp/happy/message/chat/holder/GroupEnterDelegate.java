@@ -102,7 +102,7 @@ public class GroupEnterDelegate extends AbstractChatItemDelegate implements View
 
             // Placeholder avatar and name, with the badge hidden. Non-group content leaves the
             // views untouched.
-            imgHead.setImageResource(2131165392);
+            imgHead.setImageResource(R.drawable.img_head_00d0);
             tvUserName.setText("昵称");
             ViewUtils.setViewVisible(tvSex, false);
         }
@@ -118,12 +118,12 @@ public class GroupEnterDelegate extends AbstractChatItemDelegate implements View
         Drawable drawable = null;
         switch (user.getGender()) {
             case 1:
-                bg = 2131165756;
-                drawable = context.getResources().getDrawable(2131165758);
+                bg = R.drawable.bg_023c;
+                drawable = context.getResources().getDrawable(R.drawable.left_drawable_023e);
                 break;
             case 2:
-                bg = 2131165757;
-                drawable = context.getResources().getDrawable(2131165759);
+                bg = R.drawable.bg_023d;
+                drawable = context.getResources().getDrawable(R.drawable.left_drawable_023f);
                 break;
         }
 
@@ -141,7 +141,7 @@ public class GroupEnterDelegate extends AbstractChatItemDelegate implements View
 
     @Override
     public int getViewType() {
-        return 2131427777;
+        return R.layout.item_group_enter;
     }
 
     public static class GroupEnterDelegateFactory implements DelegateRegistry.DelegateFactory<Message> {

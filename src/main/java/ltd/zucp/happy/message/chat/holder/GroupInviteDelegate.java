@@ -126,7 +126,7 @@ public class GroupInviteDelegate extends AbstractChatItemDelegate implements Vie
                             if (i < coverList.size()) {
                                 GlideImageEngine.getInstance().loadImage(context, coverList.get(i), imageViews[i]);
                             } else {
-                                imageViews[i].setBackgroundResource(2131165392);
+                                imageViews[i].setBackgroundResource(R.drawable.img_head_00d0);
                             }
                         }
                     }
@@ -150,7 +150,7 @@ public class GroupInviteDelegate extends AbstractChatItemDelegate implements Vie
 
     @Override
     public int getViewType() {
-        return 2131427501;
+        return R.layout.item_group_invite;
     }
 
     public static class Factory implements DelegateRegistry.DelegateFactory<Message> {

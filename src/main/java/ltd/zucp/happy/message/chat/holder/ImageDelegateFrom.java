@@ -141,7 +141,7 @@ public class ImageDelegateFrom extends AbstractChatItemDelegate {
 
     @Override
     public int getViewType() {
-        return 2131427506;
+        return R.layout.item_image_delegate_from;
     }
 
     public static class Factory implements DelegateRegistry.DelegateFactory<Message> {

@@ -142,7 +142,7 @@ public class ImageDelegateSelf extends AbstractChatItemDelegate {
 
     @Override
     public int getViewType() {
-        return 2131427507;
+        return R.layout.item_image_delegate_self;
     }
 
     public static class Factory implements DelegateRegistry.DelegateFactory<Message> {

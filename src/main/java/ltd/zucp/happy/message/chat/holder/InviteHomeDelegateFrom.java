@@ -102,7 +102,7 @@ public class InviteHomeDelegateFrom extends AbstractChatItemDelegate {
 
     @Override
     public int getViewType() {
-        return 2131427508;
+        return R.layout.item_invite_home_delegate_from;
     }
 
     public static class Factory implements DelegateRegistry.DelegateFactory<Message> {

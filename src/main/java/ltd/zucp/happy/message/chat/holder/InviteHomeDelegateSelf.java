@@ -104,7 +104,7 @@ public class InviteHomeDelegateSelf extends AbstractChatItemDelegate {
 
     @Override
     public int getViewType() {
-        return 2131427509;
+        return R.layout.item_invite_home_delegate_self;
     }
 
     public static class Factory implements DelegateRegistry.DelegateFactory<Message> {

@@ -78,7 +78,7 @@ public class LocalCardDelegate extends AbstractChatItemDelegate {
                 if (holder.controller.isVideoPlaying() && relationModel.getAudioAppreciateModel().getAudioUrl().equals(holder.controller.getVideoUrl())) {
                     holder.controller.resetVideoPlayer();
                     // Same image onBind uses for the not-playing state.
-                    voicePlayIcon.setImageResource(2131167792);
+                    voicePlayIcon.setImageResource(R.drawable.voice_play_icon_0a30);
                 } else {
                     holder.controller.playVideo(relationModel.getAudioAppreciateModel().getAudioUrl(), new VoicePlayListener(this));
                 }
@@ -98,7 +98,7 @@ public class LocalCardDelegate extends AbstractChatItemDelegate {
 
     @Override
     public int getViewType() {
-        return 2131427901;
+        return R.layout.item_local_card;
     }
 
     /**
@@ -118,7 +118,7 @@ public class LocalCardDelegate extends AbstractChatItemDelegate {
                 // Same match rule as the click handler. The playing image shows only while this
                 // card's URL is the one playing.
                 boolean playing = this.holder.controller.isVideoPlaying() && relationModel.getAudioAppreciateModel().getAudioUrl().equals(this.holder.controller.getVideoUrl());
-                voicePlayIcon.setImageResource(playing ? 2131167798 : 2131167792);
+                voicePlayIcon.setImageResource(playing ? R.drawable.voice_play_icon_0a36 : R.drawable.voice_play_icon_0a30);
             } else {
                 groupVoice.setVisibility(View.GONE);
             }
@@ -139,36 +139,36 @@ public class LocalCardDelegate extends AbstractChatItemDelegate {
                 switch (relationType) {
                     case 0: // 0:好友
                         friendStateTv.setText("好友");
-                        Drawable relationIcon0 = context.getResources().getDrawable(2131166632);
+                        Drawable relationIcon0 = context.getResources().getDrawable(R.drawable.relation_icon0_05a8);
                         // setCompoundDrawables draws with the drawable's own bounds, so the bounds
                         // must be set first or the icon has no size.
                         relationIcon0.setBounds(0, 0, relationIcon0.getMinimumWidth(), relationIcon0.getMinimumHeight());
                         friendStateTv.setCompoundDrawables(relationIcon0, null, null, null);
-                        friendStateTv.setBackgroundResource(2131166631);
+                        friendStateTv.setBackgroundResource(R.drawable.friend_state_tv_05a7);
                         friendStateTv.setVisibility(View.VISIBLE);
                         break;
                     case 1: // 1:cp
                         friendStateTv.setText("CP");
-                        Drawable relationIcon1 = context.getResources().getDrawable(2131166630);
+                        Drawable relationIcon1 = context.getResources().getDrawable(R.drawable.relation_icon1_05a6);
                         relationIcon1.setBounds(0, 0, relationIcon1.getMinimumWidth(), relationIcon1.getMinimumHeight());
                         friendStateTv.setCompoundDrawables(relationIcon1, null, null, null);
-                        friendStateTv.setBackgroundResource(2131166629);
+                        friendStateTv.setBackgroundResource(R.drawable.friend_state_tv_05a5);
                         friendStateTv.setVisibility(View.VISIBLE);
                         break;
                     case 2: // 2:闺蜜
                         friendStateTv.setText("闺蜜");
-                        Drawable relationIcon2 = context.getResources().getDrawable(2131166634);
+                        Drawable relationIcon2 = context.getResources().getDrawable(R.drawable.relation_icon2_05aa);
                         relationIcon2.setBounds(0, 0, relationIcon2.getMinimumWidth(), relationIcon2.getMinimumHeight());
                         friendStateTv.setCompoundDrawables(relationIcon2, null, null, null);
-                        friendStateTv.setBackgroundResource(2131166633);
+                        friendStateTv.setBackgroundResource(R.drawable.friend_state_tv_05a9);
                         friendStateTv.setVisibility(View.VISIBLE);
                         break;
                     case 3: // 3:死党
                         friendStateTv.setText("死党");
-                        Drawable relationIcon3 = context.getResources().getDrawable(2131166636);
+                        Drawable relationIcon3 = context.getResources().getDrawable(R.drawable.relation_icon3_05ac);
                         relationIcon3.setBounds(0, 0, relationIcon3.getMinimumWidth(), relationIcon3.getMinimumHeight());
                         friendStateTv.setCompoundDrawables(relationIcon3, null, null, null);
-                        friendStateTv.setBackgroundResource(2131166635);
+                        friendStateTv.setBackgroundResource(R.drawable.friend_state_tv_05ab);
                         friendStateTv.setVisibility(View.VISIBLE);
                         break;
                     default:
@@ -178,10 +178,10 @@ public class LocalCardDelegate extends AbstractChatItemDelegate {
             } else {
                 friendStateTv.setVisibility(View.VISIBLE);
                 friendStateTv.setText("关注");
-                Drawable relationIcon = context.getResources().getDrawable(2131166628);
+                Drawable relationIcon = context.getResources().getDrawable(R.drawable.relation_icon_05a4);
                 relationIcon.setBounds(0, 0, relationIcon.getMinimumWidth(), relationIcon.getMinimumHeight());
                 friendStateTv.setCompoundDrawables(relationIcon, null, null, null);
-                friendStateTv.setBackgroundResource(2131166627);
+                friendStateTv.setBackgroundResource(R.drawable.friend_state_tv_05a3);
             }
         } else {
             groupVoice.setVisibility(View.GONE);
@@ -200,16 +200,16 @@ public class LocalCardDelegate extends AbstractChatItemDelegate {
             // men nor women hides the view.
             if (user.getGenderEnum().isMen()) {
                 chatUserSexTv.setVisibility(View.VISIBLE);
-                Drawable sex1 = context.getResources().getDrawable(2131165758);
+                Drawable sex1 = context.getResources().getDrawable(R.drawable.left_drawable_023e);
                 sex1.setBounds(0, 0, sex1.getMinimumWidth(), sex1.getMinimumHeight());
                 chatUserSexTv.setCompoundDrawables(sex1, null, null, null);
-                chatUserSexTv.setBackgroundResource(2131165756);
+                chatUserSexTv.setBackgroundResource(R.drawable.bg_023c);
             } else if (user.getGenderEnum().isWomen()) {
                 chatUserSexTv.setVisibility(View.VISIBLE);
-                Drawable sex0 = context.getResources().getDrawable(2131165759);
+                Drawable sex0 = context.getResources().getDrawable(R.drawable.left_drawable_023f);
                 sex0.setBounds(0, 0, sex0.getMinimumWidth(), sex0.getMinimumHeight());
                 chatUserSexTv.setCompoundDrawables(sex0, null, null, null);
-                chatUserSexTv.setBackgroundResource(2131165757);
+                chatUserSexTv.setBackgroundResource(R.drawable.bg_023d);
             } else {
                 chatUserSexTv.setVisibility(View.GONE);
             }

@@ -90,7 +90,7 @@ public class NiceCardDelegate extends AbstractChatItemDelegate {
 
     @Override
     public int getViewType() {
-        return 2131427513;
+        return R.layout.item_nice_card;
     }
 
     @Override

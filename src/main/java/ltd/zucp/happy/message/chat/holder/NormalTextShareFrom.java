@@ -69,7 +69,7 @@ public class NormalTextShareFrom extends AbstractChatItemDelegate {
 
     @Override
     public int getViewType() {
-        return 2131427526;
+        return R.layout.item_normal_text_share_from;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class NormalTextShareSelf extends AbstractChatItemDelegate {
 
     @Override
     public int getViewType() {
-        return 2131427527;
+        return R.layout.item_normal_text_share_self;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ShareLocationDelegateFrom extends AbstractChatItemDelegate {
     // item layout
     @Override
     public int getViewType() {
-        return 2131427510;
+        return R.layout.item_share_location_delegate_from;
     }
 
     public static class Factory implements DelegateRegistry.DelegateFactory<Message> {

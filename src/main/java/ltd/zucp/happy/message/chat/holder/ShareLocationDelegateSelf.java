@@ -97,7 +97,7 @@ public class ShareLocationDelegateSelf extends AbstractChatItemDelegate {
     // item layout
     @Override
     public int getViewType() {
-        return 2131427511;
+        return R.layout.item_share_location_delegate_self;
     }
 
     public static class Factory implements DelegateRegistry.DelegateFactory<Message> {

@@ -79,7 +79,7 @@ public class TextDelegateFrom extends AbstractChatItemDelegate {
     // item layout
     @Override
     public int getViewType() {
-        return 2131427528;
+        return R.layout.item_text_delegate_from;
     }
 
 

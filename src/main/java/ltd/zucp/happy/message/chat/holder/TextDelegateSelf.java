@@ -76,7 +76,7 @@ public class TextDelegateSelf extends AbstractChatItemDelegate {
     // item layout
     @Override
     public int getViewType() {
-        return 2131427529;
+        return R.layout.item_text_delegate_self;
     }
 
 

@@ -66,15 +66,15 @@ public class TipsMessageDelegate extends AbstractChatItemDelegate {
                 if (this.tipsMessage.isSaveTip()) {
                     // Every branch sets both background and text color, because a reused view may
                     // still carry the other style.
-                    tipsTv.setBackgroundResource(2131167420);
+                    tipsTv.setBackgroundResource(R.drawable.tips_tv_08bc);
                     tipsTv.setTextColor(Color.WHITE);
                     tipsTv.setText("若对方让你感到不适（发布广告，线下邀约，黄赌毒等低俗违规内容），你可点击右上角更多设置，对其进行举报或拉黑。");
                 } else if (tipsMessage.isGroupTips()) {
-                    tipsTv.setBackgroundResource(2131167431);
+                    tipsTv.setBackgroundResource(R.drawable.tips_tv_08c7);
                     tipsTv.setTextColor(Color.parseColor("#999999"));
                     tipsTv.setText(this.tipsMessage.getContent());
                 } else {
-                    tipsTv.setBackgroundResource(2131167431);
+                    tipsTv.setBackgroundResource(R.drawable.tips_tv_08c7);
                     tipsTv.setTextColor(Color.parseColor("#999999"));
                     // For one-to-one tips, isSend picks between the from and to texts.
                     tipsTv.setText(this.tipsMessage.isSend()?this.tipsMessage.getTextFrom() : this.tipsMessage.getTextTo());
@@ -84,7 +84,7 @@ public class TipsMessageDelegate extends AbstractChatItemDelegate {
             }
         } else if (model.getContent() instanceof RecallNotificationMessage) {
             RecallNotificationMessage recallNotificationMessage = (RecallNotificationMessage) model.getContent();
-            tipsTv.setBackgroundResource(2131167431);
+            tipsTv.setBackgroundResource(R.drawable.tips_tv_08c7);
             tipsTv.setTextColor(Color.parseColor("#999999"));
             String action = "";
             if (this.holder.controller.isSelectMode()) {
@@ -117,7 +117,7 @@ public class TipsMessageDelegate extends AbstractChatItemDelegate {
     // item layout
     @Override
     public int getViewType() {
-        return 2131427530;
+        return R.layout.item_tips_message;
     }
 
     public static class Factory implements DelegateRegistry.DelegateFactory<Message> {

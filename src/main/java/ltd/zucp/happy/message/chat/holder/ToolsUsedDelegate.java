@@ -97,7 +97,7 @@ public class ToolsUsedDelegate extends AbstractChatItemDelegate {
     // item layout
     @Override
     public int getViewType() {
-        return 2131427534;
+        return R.layout.item_tools_used;
     }
 
     public static class Factory implements DelegateRegistry.DelegateFactory<Message> {

@@ -151,7 +151,7 @@ public class FanAndFollowFragment extends LazyLoadFragment implements FansAndFol
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         new ListDividerItemDecoration(getActivity(),
                 RecyclerView.VERTICAL, ScreenUtils.dpToPx(1.0F),
-                getResources().getColor(2131034254));
+                getResources().getColor(R.color.list_divider));
         friends_rc.setLayoutManager(linearLayoutManager);
         friends_rc.setAdapter(adapter);
     }
@@ -190,7 +190,7 @@ public class FanAndFollowFragment extends LazyLoadFragment implements FansAndFol
 
     @Override
     protected int getLayoutId() {
-        return 2131427957;
+        return R.layout.fragment_fan_and_follow;
     }
 
     @Override

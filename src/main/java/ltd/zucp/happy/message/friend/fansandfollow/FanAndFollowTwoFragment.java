@@ -164,7 +164,7 @@ public class FanAndFollowTwoFragment
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        ListDividerItemDecoration itemDecoration = new ListDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, ScreenUtils.dpToPx(1.0F), getResources().getColor(2131034254));
+        ListDividerItemDecoration itemDecoration = new ListDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, ScreenUtils.dpToPx(1.0F), getResources().getColor(R.color.list_divider));
         friends_rc.setLayoutManager(manager);
         friends_rc.setAdapter(adapter);
     }
@@ -297,7 +297,7 @@ public class FanAndFollowTwoFragment
 
     @Override
     protected int getLayoutId() {
-        return 2131427958;
+        return R.layout.fragment_fan_and_follow_two;
     }
 
 

@@ -50,7 +50,7 @@ public class FansAndFollowAdapter
 
     @Override
     protected FansAndFollowAdapter.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427954, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fans_and_follow, parent, false);
         return new ViewHolder(view, isSelfMode, friendsType, followListener);
     }
 
@@ -103,7 +103,7 @@ public class FansAndFollowAdapter
             // Gender 2 gets one icon and every other positive value gets the other. 0 or below
             // hides it.
             if (item.getGender() > 0) {
-                tvSex.setImageResource(item.getGender() == 2 ? 2131165729 : 2131165728);
+                tvSex.setImageResource(item.getGender() == 2 ? R.drawable.img_sex_0221 : R.drawable.img_sex_0220);
                 ViewUtils.setViewVisible(tvSex, true);
             } else {
                 ViewUtils.setViewVisible(tvSex, false);
@@ -125,22 +125,22 @@ public class FansAndFollowAdapter
                         // the default.
                         switch (item.getCate()) {
                             case GAME:
-                                bgId = 2131166798;
+                                bgId = R.drawable.back_res_id_064e;
                                 break;
                             case FM:
-                                bgId = 2131166780;
+                                bgId = R.drawable.back_res_id_063c;
                                 break;
                             case NONE:
-                                bgId = 2131166778;
+                                bgId = R.drawable.background_res_id_063a;
                                 break;
                             case SING:
-                                bgId = 2131166779;
+                                bgId = R.drawable.back_res_id_063b;
                                 break;
                             case SELF_ROOM:
-                                bgId = 2131166797;
+                                bgId = R.drawable.back_res_id_064d;
                                 break;
                             default:
-                                bgId = 2131166790;
+                                bgId = R.drawable.back_res_id_0646;
                                 break;
                         }
                         playCateRoom.setText(item.getTag());
@@ -155,13 +155,13 @@ public class FansAndFollowAdapter
             } else {
                 ViewUtils.setViewVisible(tvAddFriend, true);
                 if (item.getIs_follow() == 1) { //已关注
-                    tvAddFriend.setBackgroundResource(2131167678);
+                    tvAddFriend.setBackgroundResource(R.drawable.tv_add_friend_09be);
                     tvAddFriend.setText("已关注");
-                    tvAddFriend.setTextColor(context.getResources().getColor(2131034533));
+                    tvAddFriend.setTextColor(context.getResources().getColor(R.color.white));
                 } else {
-                    tvAddFriend.setBackgroundResource(2131167679);
+                    tvAddFriend.setBackgroundResource(R.drawable.tv_add_friend_09bf);
                     tvAddFriend.setText("+关注");
-                    tvAddFriend.setTextColor(context.getResources().getColor(2131034265));
+                    tvAddFriend.setTextColor(context.getResources().getColor(R.color.add_friend_done_text));
                 }
             }
         }

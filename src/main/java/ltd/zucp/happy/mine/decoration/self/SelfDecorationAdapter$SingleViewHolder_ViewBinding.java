@@ -23,7 +23,7 @@ public class SelfDecorationAdapter$SingleViewHolder_ViewBinding extends SelfDeco
         singleViewHolder.chatBgView = Utils.findRequiredViewAsType(view, R.id.chatBgView, "field 'chatBgView'", TextView.class);
         // Bound by a numeric id instead of R.id, so this id and the one in the field's @BindView
         // must stay the same.
-        singleViewHolder.goodNameTv = Utils.findRequiredViewAsType(view, 2131233295, "field 'goodNameTv'", TextView.class);
+        singleViewHolder.goodNameTv = Utils.findRequiredViewAsType(view, R.id.tv, "field 'goodNameTv'", TextView.class);
         singleViewHolder.saleIconIm = Utils.findRequiredViewAsType(view, R.id.saleIconIm, "field 'saleIconIm'", ImageView.class);
         singleViewHolder.salePriceTv = Utils.findRequiredViewAsType(view, R.id.salePriceTv, "field 'salePriceTv'", TextView.class);
         singleViewHolder.decoration_bg = Utils.findRequiredViewAsType(view, R.id.decoration_bg, "field 'decoration_bg'", ImageView.class);

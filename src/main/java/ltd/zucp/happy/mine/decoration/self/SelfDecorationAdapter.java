@@ -87,9 +87,9 @@ public class SelfDecorationAdapter extends BaseRecyclerAdapter<DecorationModel, 
         // Sub type 1 gets the single-icon layout. Every other value falls back to the two-icon
         // layout.
         if (viewType == 1) {
-            viewHolder = new SingleViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131428158, parent, false));
+            viewHolder = new SingleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_self_decoration_033e, parent, false));
         } else {
-            viewHolder = new DoubleViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131428156, parent, false));
+            viewHolder = new DoubleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_self_decoration_033c, parent, false));
         }
 
         // Set once per holder. It reads the holder's data at tap time, so it stays correct after
@@ -288,7 +288,7 @@ public class SelfDecorationAdapter extends BaseRecyclerAdapter<DecorationModel, 
         SVGAImageView decorationIconIm;
         @BindView(R.id.chatBgView)
         TextView chatBgView;
-        @BindView(2131233295)
+        @BindView(R.id.tv)
         TextView goodNameTv;
         @BindView(R.id.saleIconIm)
         ImageView saleIconIm;
@@ -306,8 +306,8 @@ public class SelfDecorationAdapter extends BaseRecyclerAdapter<DecorationModel, 
         public void setHighlighted(boolean isHighlighted) {
             // Only the background and the name colour follow the highlight.
             super.setHighlighted(isHighlighted);
-            decoration_bg.setBackgroundResource(isHighlighted ? 2131165671 : 2131165669);
-            goodNameTv.setTextColor(isHighlighted ? context.getResources().getColor(2131034270) : context.getResources().getColor(2131034271));
+            decoration_bg.setBackgroundResource(isHighlighted ? R.drawable.decoration_adapter_01e7 : R.drawable.decoration_adapter_01e5);
+            goodNameTv.setTextColor(isHighlighted ? context.getResources().getColor(R.color.decoration_name_selected) : context.getResources().getColor(R.color.decoration_name_normal));
         }
 
         @Override
@@ -351,8 +351,8 @@ public class SelfDecorationAdapter extends BaseRecyclerAdapter<DecorationModel, 
         @Override
         public void setHighlighted(boolean isHighlighted) {
             super.setHighlighted(isHighlighted);
-            decoration_bg.setBackgroundResource(isHighlighted ? 2131165672 : 2131165670);
-            goodNameTv.setTextColor(isHighlighted ? context.getResources().getColor(2131034270) : context.getResources().getColor(2131034271));
+            decoration_bg.setBackgroundResource(isHighlighted ? R.drawable.decoration_bg_01e8 : R.drawable.decoration_bg_01e6);
+            goodNameTv.setTextColor(isHighlighted ? context.getResources().getColor(R.color.decoration_name_selected) : context.getResources().getColor(R.color.decoration_name_normal));
         }
 
         @Override

@@ -137,10 +137,10 @@ public class SelfDecorationFragment extends LazyLoadFragment implements Decorati
             // onViewClicked compares against this exact text to choose unequip, so both places
             // must change together.
             btn_title_tv.setText("取 消 装 扮");
-            btnEquip.setBackgroundResource(2131165654);
+            btnEquip.setBackgroundResource(R.drawable.btn_equip_01d6);
         } else {
             btn_title_tv.setText("确 认 装 扮");
-            btnEquip.setBackgroundResource(2131165655);
+            btnEquip.setBackgroundResource(R.drawable.btn_equip_01d7);
         }
     }
 
@@ -154,7 +154,7 @@ public class SelfDecorationFragment extends LazyLoadFragment implements Decorati
 
     @Override
     protected int getLayoutId() {
-        return 2131428155;
+        return R.layout.fragment_self_decoration;
     }
 
     @Override

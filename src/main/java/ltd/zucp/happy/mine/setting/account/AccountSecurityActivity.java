@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseActivity;
 import ltd.zucp.happy.base.LifecycleListener;
 import ltd.zucp.happy.utils.IntentNavigator;
@@ -18,12 +19,12 @@ import ltd.zucp.happy.view.TitleView;
  */
 public class AccountSecurityActivity extends BaseActivity {
 
-    @BindView(2131233237)
+    @BindView(R.id.titleAcc)
     TitleView titleAcc;
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).statusBarColor(2131034499)
+        ImmersionBar.with(this).statusBarColor(R.color.transparent)
                 .init();
     }
 
@@ -34,7 +35,7 @@ public class AccountSecurityActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427358;
+        return R.layout.activity_account_security;
     }
 
     @Override

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.TitleView;
 
 /**
@@ -20,8 +21,8 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleAcc = Utils.findRequiredViewAsType(source, 2131233237, "field 'titleAcc'", TitleView.class);
-    view = Utils.findRequiredView(source, 2131231061, "method 'onViewClicked'");
+    target.titleAcc = Utils.findRequiredViewAsType(source, R.id.titleAcc, "field 'titleAcc'", TitleView.class);
+    view = Utils.findRequiredView(source, R.id.cancellationAccountLl, "method 'onViewClicked'");
     cancellationAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,7 @@ import ltd.zucp.happy.view.TitleView;
 
 public class CancellationAccountActivity extends BaseActivity {
 
-    @BindView(2131233241)
+    @BindView(R.id.titleFengxian)
     TitleView titleFengxian;
 
     /**
@@ -27,7 +27,7 @@ public class CancellationAccountActivity extends BaseActivity {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).statusBarColor(2131034499)
+        ImmersionBar.with(this).statusBarColor(R.color.transparent)
                 .init();
     }
 
@@ -68,7 +68,7 @@ public class CancellationAccountActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427480;
+        return R.layout.activity_cancellation_account;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.TitleView;
 
 /**
@@ -15,7 +16,7 @@ public class CancellationAccountActivity_ViewBinding implements Unbinder {
 
     public CancellationAccountActivity_ViewBinding(CancellationAccountActivity cancellationAccountActivity, View view) {
         this.target = cancellationAccountActivity;
-        cancellationAccountActivity.titleFengxian = Utils.findRequiredViewAsType(view, 2131233241, "field 'titleFengxian'", TitleView.class);
+        cancellationAccountActivity.titleFengxian = Utils.findRequiredViewAsType(view, R.id.titleFengxian, "field 'titleFengxian'", TitleView.class);
     }
 
     @Override

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseFragment;
 import ltd.zucp.happy.data.User;
 import ltd.zucp.happy.data.request.CancellationRequest;
@@ -38,18 +39,18 @@ import ltd.zucp.happy.utils.TextFormatUtils;
 public class CancellationAccountFragment extends BaseFragment {
 
     private User user;
-    @BindView(2131230795)
+    @BindView(R.id.accountInfoTv)
     TextView accountInfoTv;
-    @BindView(2131230796)
+    @BindView(R.id.accountTimeTv)
     TextView accountTimeTv;
-    @BindView(2131231061)
+    @BindView(R.id.cancellationAccountLl)
     LinearLayout cancellationAccountLl;
-    @BindView(2131231062)
+    @BindView(R.id.cancellationAccountRuleView)
     NestedScrollView cancellationAccountRuleView;
     private boolean isCancellation;
-    @BindView(2131232938)
+    @BindView(R.id.rule_check_btn)
     AppCompatCheckBox ruleCheckBtn;
-    @BindView(2131233134)
+    @BindView(R.id.sureToCancellationBtn)
     Button sureToCancellationBtn;
 
     /**
@@ -187,18 +188,18 @@ public class CancellationAccountFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Opens the cancellation agreement page.
-            case 2131232940:
+            case R.id.rule_tv:
                 if(getActivity() !=null){
                     IntentNavigator.openWebUrl(getActivity(), "https://web.app.example/web/cancellation_agreenment.html");
                 }
                 break;
-            case 2131231053:
+            case R.id.cancellation_back_btn:
                 if (getActivity() != null) {
                     getActivity().finish();
                 }
                 return;
             // The confirm button asks whether to cancel now or after 30 days.
-            case 2131233134:
+            case R.id.sureToCancellationBtn:
                 ConfirmDialog confirmDialog = new ConfirmDialog();
                 confirmDialog.setMessageText("立即注销为实时永久注销，操作不可恢复。建议您选择30天后注销，平台为您保留账号30天，期间您可撤销注销申请");
                 confirmDialog.setTitleText("选择注销方式");
@@ -237,6 +238,6 @@ public class CancellationAccountFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427481;
+        return R.layout.fragment_cancellation_account;
     }
 }

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds six fields and three click targets. All clicks go to onViewClicked(View), which switches
@@ -25,12 +26,12 @@ public class CancellationAccountFragment_ViewBinding implements Unbinder {
     public CancellationAccountFragment_ViewBinding(CancellationAccountFragment cancellationAccountFragment, View view) {
         this.target = cancellationAccountFragment;
 
-        cancellationAccountFragment.ruleCheckBtn = Utils.findRequiredViewAsType(view, 2131232938, "field 'ruleCheckBtn'", AppCompatCheckBox.class);
+        cancellationAccountFragment.ruleCheckBtn = Utils.findRequiredViewAsType(view, R.id.rule_check_btn, "field 'ruleCheckBtn'", AppCompatCheckBox.class);
 
         // This view is both a field and a click target. It is looked up once, cast to Button for
         // the field, and kept as a View so unbind can detach it.
-        View local = Utils.findRequiredView(view, 2131233134, "field 'sureToCancellationBtn' and method 'onViewClicked'");
-        cancellationAccountFragment.sureToCancellationBtn = Utils.castView(local, 2131233134, "field 'sureToCancellationBtn'", Button.class);
+        View local = Utils.findRequiredView(view, R.id.sureToCancellationBtn, "field 'sureToCancellationBtn' and method 'onViewClicked'");
+        cancellationAccountFragment.sureToCancellationBtn = Utils.castView(local, R.id.sureToCancellationBtn, "field 'sureToCancellationBtn'", Button.class);
         sureToCancellationView = local;
         local.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,13 +40,13 @@ public class CancellationAccountFragment_ViewBinding implements Unbinder {
             }
         });
 
-        cancellationAccountFragment.cancellationAccountRuleView = Utils.findRequiredViewAsType(view, 2131231062, "field 'cancellationAccountRuleView'", NestedScrollView.class);
-        cancellationAccountFragment.cancellationAccountLl = Utils.findRequiredViewAsType(view, 2131231061, "field 'cancellationAccountLl'", LinearLayout.class);
-        cancellationAccountFragment.accountInfoTv = Utils.findRequiredViewAsType(view, 2131230795, "field 'accountInfoTv'", TextView.class);
-        cancellationAccountFragment.accountTimeTv = Utils.findRequiredViewAsType(view, 2131230796, "field 'accountTimeTv'", TextView.class);
+        cancellationAccountFragment.cancellationAccountRuleView = Utils.findRequiredViewAsType(view, R.id.cancellationAccountRuleView, "field 'cancellationAccountRuleView'", NestedScrollView.class);
+        cancellationAccountFragment.cancellationAccountLl = Utils.findRequiredViewAsType(view, R.id.cancellationAccountLl, "field 'cancellationAccountLl'", LinearLayout.class);
+        cancellationAccountFragment.accountInfoTv = Utils.findRequiredViewAsType(view, R.id.accountInfoTv, "field 'accountInfoTv'", TextView.class);
+        cancellationAccountFragment.accountTimeTv = Utils.findRequiredViewAsType(view, R.id.accountTimeTv, "field 'accountTimeTv'", TextView.class);
 
         // The agreement and close views are click-only and are never stored on the fragment.
-        local = Utils.findRequiredView(view, 2131232940, "method 'onViewClicked'");
+        local = Utils.findRequiredView(view, R.id.rule_tv, "method 'onViewClicked'");
         agreementView = local;
         local.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +55,7 @@ public class CancellationAccountFragment_ViewBinding implements Unbinder {
             }
         });
 
-        local = Utils.findRequiredView(view, 2131231053, "method 'onViewClicked'");
+        local = Utils.findRequiredView(view, R.id.cancellation_back_btn, "method 'onViewClicked'");
         closeView = local;
         local.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.OnClick;
 
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseFragment;
 
 public class CancellationRiskFragment extends BaseFragment {
@@ -23,7 +24,7 @@ public class CancellationRiskFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427482;
+        return R.layout.fragment_cancellation_risk;
     }
 
     @Override

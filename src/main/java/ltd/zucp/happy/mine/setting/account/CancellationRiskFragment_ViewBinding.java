@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import ltd.zucp.happy.R;
 
 /**
  * Binds no fields and wires one click target to onViewClicked.
@@ -16,7 +17,7 @@ public class CancellationRiskFragment_ViewBinding implements Unbinder {
 
     public CancellationRiskFragment_ViewBinding(CancellationRiskFragment cancellationRiskFragment, View view) {
         this.target = cancellationRiskFragment;
-        View local = Utils.findRequiredView(view, 2131231039, "method 'onViewClicked'");
+        View local = Utils.findRequiredView(view, R.id.cancellation_confirm_btn, "method 'onViewClicked'");
         this.confirmView = local;
         local.setOnClickListener(new DebouncingOnClickListener() {
             @Override

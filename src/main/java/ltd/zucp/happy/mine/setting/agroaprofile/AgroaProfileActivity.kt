@@ -18,7 +18,7 @@ import ltd.zucp.happy.view.TitleView
 class AgroaProfileActivity : BaseActivity() {
     override fun initImmersionBar() {
         // status bar color resource
-        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(2131034499).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.transparent).init()
     }
 
     override fun getLifecycleListener(): LifecycleListener? = null
@@ -60,7 +60,7 @@ class AgroaProfileActivity : BaseActivity() {
 
     protected override fun getLayoutId(): Int {
         // layout resource
-        return 2131427364
+        return R.layout.activity_agroa_profile
     }
 
     private fun updateVolumeSelection(type: Int) {

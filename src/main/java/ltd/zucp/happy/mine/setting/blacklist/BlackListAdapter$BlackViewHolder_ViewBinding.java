@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import ltd.zucp.happy.R;
 import ltd.zucp.happy.view.SwipeMenuLayout;
 
 /**
@@ -26,15 +27,15 @@ public class BlackListAdapter$BlackViewHolder_ViewBinding
   public BlackListAdapter$BlackViewHolder_ViewBinding(BlackListAdapter.BlackViewHolder target, View view)
   {
     this.b = target;
-    target.black_user_head_im = butterknife.internal.Utils.findRequiredViewAsType(view, 2131230957, "field 'black_user_head_im'", CircleImageView.class);
-    target.black_user_sex_im = butterknife.internal.Utils.findRequiredViewAsType(view, 2131230961, "field 'black_user_sex_im'", ImageView.class);
-    target.black_user_name_tv = butterknife.internal.Utils.findRequiredViewAsType(view, 2131230958, "field 'black_user_name_tv'", TextView.class);
-    target.black_user_age_tv = butterknife.internal.Utils.findRequiredViewAsType(view, 2131230956, "field 'black_user_age_tv'", TextView.class);
-    target.black_user_notice_tv = butterknife.internal.Utils.findRequiredViewAsType(view, 2131230959, "field 'black_user_notice_tv'", TextView.class);
-    target.black_user_sex_age_ll = butterknife.internal.Utils.findRequiredViewAsType(view, 2131230960, "field 'black_user_sex_age_ll'", LinearLayout.class);
-    target.swipe_layout = butterknife.internal.Utils.findRequiredViewAsType(view, 2131233137, "field 'swipe_layout'", SwipeMenuLayout.class);
-    target.delete_tv = butterknife.internal.Utils.findRequiredViewAsType(view, 2131231283, "field 'delete_tv'", TextView.class);
-    target.sure_delete = butterknife.internal.Utils.findRequiredViewAsType(view, 2131233133, "field 'sure_delete'", TextView.class);
+    target.black_user_head_im = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.black_user_head_im, "field 'black_user_head_im'", CircleImageView.class);
+    target.black_user_sex_im = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.black_user_sex_im, "field 'black_user_sex_im'", ImageView.class);
+    target.black_user_name_tv = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.black_user_name_tv, "field 'black_user_name_tv'", TextView.class);
+    target.black_user_age_tv = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.black_user_age_tv, "field 'black_user_age_tv'", TextView.class);
+    target.black_user_notice_tv = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.black_user_notice_tv, "field 'black_user_notice_tv'", TextView.class);
+    target.black_user_sex_age_ll = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.black_user_sex_age_ll, "field 'black_user_sex_age_ll'", LinearLayout.class);
+    target.swipe_layout = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.swipe_layout, "field 'swipe_layout'", SwipeMenuLayout.class);
+    target.delete_tv = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.delete_tv, "field 'delete_tv'", TextView.class);
+    target.sure_delete = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.sure_delete, "field 'sure_delete'", TextView.class);
   }
   
   @Override

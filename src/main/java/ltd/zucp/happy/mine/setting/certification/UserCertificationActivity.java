@@ -68,7 +68,7 @@ public class UserCertificationActivity extends BaseActivity implements Certifica
     @Override
     protected int getLayoutId() {
         // layout resource of this screen
-        return 2131428233;
+        return R.layout.activity_user_certification;
     }
 
 
@@ -185,7 +185,7 @@ public class UserCertificationActivity extends BaseActivity implements Certifica
         // The badge and the local user flag are only updated while the views are still bound.
         if (certificationTagIcon != null) {
             // certified badge
-            certificationTagIcon.setImageResource(2131167633);
+            certificationTagIcon.setImageResource(R.drawable.certification_tag_icon_0991);
             certificationTagTitle.setText("身份认证通过");
             certificationTagTitleTips.setText("您的信息审核已通过");
             btnCertification.setText("已认证");
@@ -232,7 +232,7 @@ public class UserCertificationActivity extends BaseActivity implements Certifica
             showCertificationDialog(true);
         } else {
             // certified badge
-            certificationTagIcon.setImageResource(2131167633);
+            certificationTagIcon.setImageResource(R.drawable.certification_tag_icon_0991);
             certificationTagTitle.setText("身份认证通过");
             certificationTagTitleTips.setText("您的信息审核已通过");
             btnCertification.setText("已认证");

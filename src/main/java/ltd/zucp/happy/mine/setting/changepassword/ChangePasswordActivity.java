@@ -30,7 +30,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427484;
+        return R.layout.activity_change_password;
     }
 
     @Override

@@ -65,7 +65,7 @@ public class CheckOldPasswordFragment extends BaseFragment {
                 // after switching the input type.
                 old_password_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 old_password_et.setSelection(old_password_et.getText().toString().length());
-                old_password_et.setTextAppearance(getContext(), 2131820966);
+                old_password_et.setTextAppearance(getContext(), R.style.TextNormal);
                 break;
             case R.id.iv_close_password_show_old:
                 passwordHideOld.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class CheckOldPasswordFragment extends BaseFragment {
                 // the text is masked.
                 old_password_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 old_password_et.setSelection(old_password_et.getText().toString().length());
-                old_password_et.setTextAppearance(getContext(), 2131820966);
+                old_password_et.setTextAppearance(getContext(), R.style.TextNormal);
                 break;
         }
     }
@@ -112,7 +112,7 @@ public class CheckOldPasswordFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427539;
+        return R.layout.fragment_check_old_password;
     }
 
 

@@ -129,28 +129,28 @@ public class SetNewPasswordFragment extends BaseFragment {
                 // reapplied. All four toggle branches follow this same order.
                 new_password_first.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 new_password_first.setSelection(new_password_first.getText().toString().length());
-                new_password_first.setTextAppearance(getContext(), 2131820966);
+                new_password_first.setTextAppearance(getContext(), R.style.TextNormal);
                 break;
             case R.id.iv_change_password_show_first:
                 passwordHideFirst.setVisibility(View.VISIBLE);
                 passwordShowFirst.setVisibility(View.GONE);
                 new_password_first.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 new_password_first.setSelection(new_password_first.getText().toString().length());
-                new_password_first.setTextAppearance(getContext(), 2131820966);
+                new_password_first.setTextAppearance(getContext(), R.style.TextNormal);
                 break;
             case R.id.iv_change_password_hide_again:
                 passwordHideAgain.setVisibility(View.GONE);
                 passwordShowAgain.setVisibility(View.VISIBLE);
                 new_password_again.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 new_password_again.setSelection(new_password_again.getText().toString().length());
-                new_password_again.setTextAppearance(getContext(), 2131820966);
+                new_password_again.setTextAppearance(getContext(), R.style.TextNormal);
                 break;
             case R.id.iv_change_password_show_again:
                 passwordHideAgain.setVisibility(View.VISIBLE);
                 passwordShowAgain.setVisibility(View.GONE);
                 new_password_again.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 new_password_again.setSelection(new_password_again.getText().toString().length());
-                new_password_again.setTextAppearance(getContext(), 2131820966);
+                new_password_again.setTextAppearance(getContext(), R.style.TextNormal);
                 break;
         }
     }
@@ -219,7 +219,7 @@ public class SetNewPasswordFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131428163;
+        return R.layout.fragment_set_new_password;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427485;
+        return R.layout.activity_change_phone;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ChangePhoneDialog extends BindingDialogFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427486;
+        return R.layout.dialog_change_phone;
     }
 
     @OnClick

@@ -46,7 +46,7 @@ public class ChangePhoneStepFourFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427487;
+        return R.layout.fragment_change_phone_step_four;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ChangePhoneStepOneFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427488;
+        return R.layout.fragment_change_phone_step_one;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ChangePhoneStepThreeFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427489;
+        return R.layout.fragment_change_phone_step_three;
     }
 
     @Override

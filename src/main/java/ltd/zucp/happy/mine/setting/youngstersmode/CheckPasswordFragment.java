@@ -30,7 +30,7 @@ public class CheckPasswordFragment extends BaseFragment {
     TextView input_phone_title_tv;
     @Override
     protected int getLayoutId() {
-        return 2131427540;
+        return R.layout.fragment_check_password;
     }
 
     private String password = "";

@@ -17,7 +17,7 @@ import ltd.zucp.happy.base.BaseFragment;
 public class CloseYoungstersModeFragment extends BaseFragment {
   @Override
   protected int getLayoutId() {
-    return 2131427546;
+    return R.layout.fragment_close_youngsters_mode;
   }
 
   @Override

@@ -18,7 +18,7 @@ public class OpenYoungstersModeFragment extends BaseFragment {
 
   @Override
   protected int getLayoutId() {
-    return 2131428039;
+    return R.layout.fragment_open_youngsters_mode;
   }
 
   @Override

@@ -22,7 +22,7 @@ public class SetPasswordFragment extends BaseFragment {
 
   @Override
   protected int getLayoutId() {
-    return 2131428164;
+    return R.layout.fragment_set_password;
   }
 
   @Override

@@ -31,13 +31,13 @@ public class YoungstersModeActivity extends BaseActivity {
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .statusBarColor(2131034499)
+                .statusBarColor(R.color.transparent)
                 .init();
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131428278;
+        return R.layout.activity_youngsters_mode;
     }
 
     @Override

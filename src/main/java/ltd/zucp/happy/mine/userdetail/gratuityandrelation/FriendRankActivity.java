@@ -111,13 +111,13 @@ public class FriendRankActivity extends BaseActivity {
     public void initImmersionBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
-                .statusBarColor(2131034499)
+                .statusBarColor(R.color.transparent)
                 .init();
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131427736;
+        return R.layout.activity_friend_rank;
     }
 
     @Override

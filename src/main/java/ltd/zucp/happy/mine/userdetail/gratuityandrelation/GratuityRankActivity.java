@@ -53,7 +53,7 @@ public class GratuityRankActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427769;
+        return R.layout.activity_gratuity_rank;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class GratuityRankActivity extends BaseActivity {
         ImmersionBar
                 .with(this)
                 .statusBarDarkFont(true)
-                .statusBarColor(2131034499)
+                .statusBarColor(R.color.transparent)
                 .init();
     }
 

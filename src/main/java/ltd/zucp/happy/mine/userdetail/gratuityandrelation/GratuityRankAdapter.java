@@ -34,7 +34,7 @@ public class GratuityRankAdapter extends RecyclerView.Adapter<GratuityRankAdapte
     @Override
     public RankViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131427772, parent, false);
+                .inflate(R.layout.item_gratuity_rank, parent, false);
         return new RankViewHolder(itemView);
     }
 
@@ -46,20 +46,20 @@ public class GratuityRankAdapter extends RecyclerView.Adapter<GratuityRankAdapte
         if (position > 2) {
             holder.rank_number_tv.setText("" + (position + 1));
             holder.rank_number_tv.setTextColor(Color.parseColor("#6F511B"));
-            holder.rank_number_tv.setBackgroundResource(2131166053);
+            holder.rank_number_tv.setBackgroundResource(R.drawable.rank_number_tv_0365);
 
         } else if (position == 0) {
             holder.rank_number_tv.setText("1");
-            holder.rank_number_tv.setBackgroundResource(2131166054);
-            holder.rank_number_tv.setTextColor(holder.rank_number_tv.getContext().getResources().getColor(2131034533));
+            holder.rank_number_tv.setBackgroundResource(R.drawable.rank_number_tv_0366);
+            holder.rank_number_tv.setTextColor(holder.rank_number_tv.getContext().getResources().getColor(R.color.white));
         } else if (position == 1) {
-            holder.rank_number_tv.setBackgroundResource(2131166056);
+            holder.rank_number_tv.setBackgroundResource(R.drawable.rank_number_tv_0368);
             holder.rank_number_tv.setText("2");
-            holder.rank_number_tv.setTextColor(holder.rank_number_tv.getContext().getResources().getColor(2131034533));
+            holder.rank_number_tv.setTextColor(holder.rank_number_tv.getContext().getResources().getColor(R.color.white));
         } else {
-            holder.rank_number_tv.setBackgroundResource(2131166055);
+            holder.rank_number_tv.setBackgroundResource(R.drawable.rank_number_tv_0367);
             holder.rank_number_tv.setText("3");
-            holder.rank_number_tv.setTextColor(holder.rank_number_tv.getContext().getResources().getColor(2131034533));
+            holder.rank_number_tv.setTextColor(holder.rank_number_tv.getContext().getResources().getColor(R.color.white));
         }
     }
 

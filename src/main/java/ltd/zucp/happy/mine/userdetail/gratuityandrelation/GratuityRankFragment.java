@@ -27,7 +27,7 @@ public class GratuityRankFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427770;
+        return R.layout.fragment_gratuity_rank;
     }
 
     @Override

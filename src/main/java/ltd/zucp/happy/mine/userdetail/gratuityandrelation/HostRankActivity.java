@@ -43,7 +43,7 @@ public class HostRankActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427795;
+        return R.layout.activity_host_rank;
     }
 
     @Override

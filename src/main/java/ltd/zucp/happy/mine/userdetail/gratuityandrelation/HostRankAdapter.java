@@ -34,7 +34,7 @@ public class HostRankAdapter extends RecyclerView.Adapter<HostRankAdapter.RankVi
     @Override
     public RankViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131427797, parent, false);
+                .inflate(R.layout.item_host_rank, parent, false);
         return new RankViewHolder(itemView);
     }
 
@@ -50,7 +50,7 @@ public class HostRankAdapter extends RecyclerView.Adapter<HostRankAdapter.RankVi
         // rows get an empty tag with a right-hand icon.
         if (position % 5 == 0) {
             holder.user_score_tag_tv.setText("22");
-            Drawable drawable = context.getResources().getDrawable(2131166263);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.drawable_0437);
             // setCompoundDrawables uses the drawable's existing bounds. Without setBounds the icon
             // would draw at zero size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(),
@@ -58,13 +58,13 @@ public class HostRankAdapter extends RecyclerView.Adapter<HostRankAdapter.RankVi
             holder.user_score_tag_tv.setCompoundDrawables(drawable, null, null, null);
         } else if (position > 3 && position % 7 == 0) {
             holder.user_score_tag_tv.setText("2");
-            Drawable mdrawable4 = context.getResources().getDrawable(2131166261);
+            Drawable mdrawable4 = context.getResources().getDrawable(R.drawable.mdrawable4_0435);
             mdrawable4.setBounds(0, 0, mdrawable4.getMinimumWidth(),
                     mdrawable4.getMinimumHeight());
             holder.user_score_tag_tv.setCompoundDrawables(mdrawable4, null, null, null);
         } else {
             holder.user_score_tag_tv.setText("");
-            Drawable mdrawable3 = context.getResources().getDrawable(2131166262);
+            Drawable mdrawable3 = context.getResources().getDrawable(R.drawable.mdrawable3_0436);
             mdrawable3.setBounds(0, 0, mdrawable3.getMinimumWidth(),
                     mdrawable3.getMinimumHeight());
             // Passing null on the left removes an icon left by a recycled row. Each branch resets

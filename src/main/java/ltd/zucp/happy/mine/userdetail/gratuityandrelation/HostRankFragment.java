@@ -27,7 +27,7 @@ public class HostRankFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427796;
+        return R.layout.fragment_host_rank;
     }
 
     @Override

@@ -145,7 +145,7 @@ public class ApplyRelationAdapter extends BaseRecyclerAdapter<FriendListWrapMode
                     if (applyBtn.getText().equals("请求")) {
                         applyBtn.setEnabled(true);
                         if (!canApply(user))
-                            applyBtn.setBackgroundResource(2131165328);
+                            applyBtn.setBackgroundResource(R.drawable.apply_btn_0090);
                     } else {
                         // In CP mode the button is enabled only when canApply holds.
                         applyBtn.setEnabled(canApply(user));

@@ -2,6 +2,7 @@ package ltd.zucp.happy.room.roomrank.total;
 
 import android.view.View;
 import android.widget.ImageView;
+import ltd.zucp.happy.R;
 
 /**
  * Draws a rank as digit images across six reusable views.
@@ -36,43 +37,43 @@ public class RankBadgeHelper {
 
         switch (rank) {
         case 0:
-        rank_single.setImageResource(2131167026);
+        rank_single.setImageResource(R.drawable.rank_single_0732);
 
         break;
         case 1:
-        rank_single.setImageResource(2131167020);
+        rank_single.setImageResource(R.drawable.rank_single_072c);
 
         break;
         case 2:
-        rank_single.setImageResource(2131167025);
+        rank_single.setImageResource(R.drawable.rank_single_0731);
 
         break;
         case 3:
-        rank_single.setImageResource(2131167023);
+        rank_single.setImageResource(R.drawable.rank_single_072f);
 
         break;
         case 4:
-        rank_single.setImageResource(2131167018);
+        rank_single.setImageResource(R.drawable.rank_single_072a);
 
         break;
         case 5:
-        rank_single.setImageResource(2131167017);
+        rank_single.setImageResource(R.drawable.rank_single_0729);
 
         break;
         case 6:
-        rank_single.setImageResource(2131167022);
+        rank_single.setImageResource(R.drawable.rank_single_072e);
 
         break;
         case 7:
-        rank_single.setImageResource(2131167021);
+        rank_single.setImageResource(R.drawable.rank_single_072d);
 
         break;
         case 8:
-        rank_single.setImageResource(2131167016);
+        rank_single.setImageResource(R.drawable.rank_single_0728);
 
         break;
         case 9:
-        rank_single.setImageResource(2131167019);
+        rank_single.setImageResource(R.drawable.rank_single_072b);
 
         break;
         default:break;
@@ -90,34 +91,34 @@ public class RankBadgeHelper {
         // 47 takes its unit image from digit 7.
         switch (rank % 10) {
         case 0:
-        rankUnit.setImageResource(2131167026);
+        rankUnit.setImageResource(R.drawable.rank_single_0732);
         break;
         case 1:
-        rankUnit.setImageResource(2131167020);
+        rankUnit.setImageResource(R.drawable.rank_single_072c);
         break;
         case 2:
-        rankUnit.setImageResource(2131167025);
+        rankUnit.setImageResource(R.drawable.rank_single_0731);
         break;
         case 3:
-        rankUnit.setImageResource(2131167023);
+        rankUnit.setImageResource(R.drawable.rank_single_072f);
         break;
         case 4:
-        rankUnit.setImageResource(2131167018);
+        rankUnit.setImageResource(R.drawable.rank_single_072a);
         break;
         case 5:
-        rankUnit.setImageResource(2131167017);
+        rankUnit.setImageResource(R.drawable.rank_single_0729);
         break;
         case 6:
-        rankUnit.setImageResource(2131167022);
+        rankUnit.setImageResource(R.drawable.rank_single_072e);
         break;
         case 7:
-        rankUnit.setImageResource(2131167021);
+        rankUnit.setImageResource(R.drawable.rank_single_072d);
         break;
         case 8:
-        rankUnit.setImageResource(2131167016);
+        rankUnit.setImageResource(R.drawable.rank_single_0728);
         break;
         case 9:
-        rankUnit.setImageResource(2131167019);
+        rankUnit.setImageResource(R.drawable.rank_single_072b);
         break;
         default:break;
 
@@ -125,23 +126,23 @@ public class RankBadgeHelper {
         // The tens digit is picked by range, so 47 matches the 40 to 49 branch and gets the
         // digit-4 image.
         if (rank >= 10 && rank < 20) {//1
-        rankTens.setImageResource(2131167020);
+        rankTens.setImageResource(R.drawable.rank_single_072c);
         } else if (rank >= 20 && rank < 30) {//2
-        rankTens.setImageResource(2131167025);
+        rankTens.setImageResource(R.drawable.rank_single_0731);
         } else if (rank >= 30 && rank < 40) {//3
-        rankTens.setImageResource(2131167023);
+        rankTens.setImageResource(R.drawable.rank_single_072f);
         } else if (rank >= 40 && rank < 50) {//4
-        rankTens.setImageResource(2131167018);
+        rankTens.setImageResource(R.drawable.rank_single_072a);
         } else if (rank >= 50 && rank < 60) {//5
-        rankTens.setImageResource(2131167017);
+        rankTens.setImageResource(R.drawable.rank_single_0729);
         } else if (rank >= 60 && rank < 70) {//6
-        rankTens.setImageResource(2131167022);
+        rankTens.setImageResource(R.drawable.rank_single_072e);
         } else if (rank >= 70 && rank < 80) {//7
-        rankTens.setImageResource(2131167021);
+        rankTens.setImageResource(R.drawable.rank_single_072d);
         } else if (rank >= 80 && rank < 90) {//8
-        rankTens.setImageResource(2131167016);
+        rankTens.setImageResource(R.drawable.rank_single_0728);
         } else if (rank >= 90 && rank < 100) {//9
-        rankTens.setImageResource(2131167019);
+        rankTens.setImageResource(R.drawable.rank_single_072b);
         }
         }  else if (rank == 100 ) {
         rankTens.setVisibility(View.GONE);
@@ -152,9 +153,9 @@ public class RankBadgeHelper {
         rankHundreds3.setVisibility(View.VISIBLE);
 
         // These reuse the ids of digit 1 and digit 0 from the switches above.
-        rankHundreds1.setImageResource(2131167020);
-        rankHundreds2.setImageResource(2131167026);
-        rankHundreds3.setImageResource(2131167026);
+        rankHundreds1.setImageResource(R.drawable.rank_single_072c);
+        rankHundreds2.setImageResource(R.drawable.rank_single_0732);
+        rankHundreds3.setImageResource(R.drawable.rank_single_0732);
         }
         }
         }

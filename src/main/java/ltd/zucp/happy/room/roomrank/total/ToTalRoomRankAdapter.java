@@ -75,11 +75,11 @@ public class ToTalRoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, Bas
         if (viewType == 0) {
             // The adapter itself is passed in so the row can work out its rank from the list
             // contents.
-            return new NormalViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131428202, parent, false), this);
+            return new NormalViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_to_tal_room_rank_036a, parent, false), this);
         } else if (viewType == 3) {
-            return new LastHeadViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131428203, parent, false), rankType);
+            return new LastHeadViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_to_tal_room_rank_036b, parent, false), rankType);
         }
-        return new NormalHeadViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131428204, parent, false), rankType);
+        return new NormalHeadViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_to_tal_room_rank_036c, parent, false), rankType);
     }
 
     @Override
@@ -119,9 +119,9 @@ public class ToTalRoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, Bas
             no3NameTv.setFilters(new InputFilter[]{widthLimitFilter});
             // Only rankType 1 picks the first background, and every other value gets the second.
             if (rankType == 1) {
-                rank_room_last_bg_yesterday.setImageResource(2131167032);
+                rank_room_last_bg_yesterday.setImageResource(R.drawable.rank_room_last_bg_yesterday_0738);
             }else{
-                rank_room_last_bg_yesterday.setImageResource(2131167030);
+                rank_room_last_bg_yesterday.setImageResource(R.drawable.rank_room_last_bg_yesterday_0736);
             }
             // The listeners read data at click time, so after recycling they follow whichever item
             // is bound now. Second and third place come from topRooms[0] and topRooms[1]. These

@@ -46,7 +46,7 @@ public class ToTalRoomRankItemTypeFragment extends LifecycleFragment implements 
 
     @Override
     protected int getLayoutId() {
-        return 2131428206;
+        return R.layout.fragment_to_tal_room_rank_item_type;
     }
 
     @Override

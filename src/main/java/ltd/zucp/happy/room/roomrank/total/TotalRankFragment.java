@@ -137,13 +137,13 @@ public class TotalRankFragment extends BaseFragment {
         // Only rankType 2 and 3 have their own background. Any other value takes the default.
         switch (rankType) {
             case 2:
-                typeBg.setImageResource(2131167008);
+                typeBg.setImageResource(R.drawable.type_bg_0720);
                 break;
             case 3:
-                typeBg.setImageResource(2131167045);
+                typeBg.setImageResource(R.drawable.type_bg_0745);
                 break;
             default:
-                typeBg.setImageResource(2131166988);
+                typeBg.setImageResource(R.drawable.type_bg_070c);
                 break;
         }
     }
@@ -158,7 +158,7 @@ public class TotalRankFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131428198;
+        return R.layout.fragment_total_rank;
     }
 
     @Override
