@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 21: a moment with one photo is published; the photo goes to object storage and TrendsRelease names it. */
+/** A moment with one photo is published; the photo goes to object storage and TrendsRelease names it. */
 @RunWith(RobolectricTestRunner.class)
 public class SendMomentActivityTest {
     private LocalApiServer server;
