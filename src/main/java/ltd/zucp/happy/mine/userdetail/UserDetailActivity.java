@@ -204,11 +204,11 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
     private AddBlackTipsDialog getAddBlackTipsDialog() {
         if (addBlackTipsDialog == null) {
             addBlackTipsDialog = new AddBlackTipsDialog();
-            // Confirming blacklists through presenter.addFollow and sets the local black state at
+            // Confirming blacklists through presenter.addBlack and sets the local black state at
             // once, without waiting for onAddBlackSuccess. That callback sets it again.
             addBlackTipsDialog.setListener(() -> {
                 if (null != presenter) {
-                    presenter.addFollow(userId);
+                    presenter.addBlack(userId);
                     setBlackState(true);
                 }
             });

@@ -89,7 +89,7 @@ public class UserDetailPresenter extends BaseActivityPresenter implements UserDe
     /**
      * Only success reaches the view; failure is ignored.
      */
-    public void addFollow(long id){
+    public void addBlack(long id){
         UserManager.getInstance().addBlack2(id, new ActionCallback() {
             @Override
             public void onSuccess() {
