@@ -310,9 +310,9 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
                             presenter.setRelation(userId, 0);
                         }
                     } else {
-                        // This is the follow path. Its success arrives in onCancelFollowSuccess,
+                        // This is the follow path. Its success arrives in onAddFollowSuccess,
                         // which shows the follow toast and marks the user as followed.
-                        presenter.cancelFollow(userId);
+                        presenter.addFollow(userId);
                     }
                 }
 
@@ -891,7 +891,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
     }
 
     @Override
-    public void onCancelFollowSuccess() {
+    public void onAddFollowSuccess() {
         ToastUtils.showShort("关注成功");
         setFollowState(true);
     }
@@ -1085,7 +1085,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
                         presenter.setRelation(userId, 0);
                     }
                 } else {
-                    presenter.cancelFollow(userId);
+                    presenter.addFollow(userId);
                 }
                 break;
             case R.id.relation_ll:

@@ -108,12 +108,12 @@ public class UserDetailPresenter extends BaseActivityPresenter implements UserDe
     /**
      * Only success reaches the view; failure is ignored.
      */
-    public void cancelFollow(long id){
+    public void addFollow(long id){
         UserManager.getInstance().addFollow2(id, new ActionCallback() {
             @Override
             public void onSuccess() {
                 if (isActivityActive()) {
-                    view.onCancelFollowSuccess();
+                    view.onAddFollowSuccess();
                 }
             }
 

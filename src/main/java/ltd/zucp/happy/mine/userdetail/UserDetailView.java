@@ -21,7 +21,7 @@ public interface UserDetailView extends ActivityProvider {
 
     void onRemoveBlackSuccess();
 
-    void onCancelFollowSuccess();
+    void onAddFollowSuccess();
 
     void onLoadError(int errno,String msg);
 }
