@@ -130,10 +130,10 @@ public class ApplyRelationPresenter extends BaseActivityPresenter {
     }
 
     /**
-     * j is the target user id and i the relation type. Both are passed through unchanged.
+     * The target user id and the relation type are passed through unchanged.
      */
-    public void applyRelation(long j, int i) {
-        ApiClient.getApi().applyRelation(new ApplyRelationRequest(j, i)).enqueue(new HttpCallback2<Empty>() {
+    public void applyRelation(long userId, int relationType) {
+        ApiClient.getApi().applyRelation(new ApplyRelationRequest(userId, relationType)).enqueue(new HttpCallback2<Empty>() {
             @Override
             protected void onFinish() {
                 if (ApplyRelationPresenter.this.isActivityActive()) {
