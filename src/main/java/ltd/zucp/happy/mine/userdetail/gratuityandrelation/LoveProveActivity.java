@@ -169,7 +169,7 @@ public class LoveProveActivity extends BaseActivity {
                     public boolean onConfirmRequested(PromptDialog dialog, View v) {
                         // The request is sent on confirm. Returning the superclass result leaves
                         // closing the dialog to PromptDialog.
-                        applyRelation3(targetUserId);
+                        applyRelation(targetUserId);
                         return super.onConfirmRequested(dialog, v);
                     }
                 });
@@ -222,7 +222,7 @@ public class LoveProveActivity extends BaseActivity {
                 init();
     }
 
-    public void applyRelation3(long userID) {
+    public void applyRelation(long userID) {
         ApiClient.getApi().applyRelation(
             new ApplyRelationRequest(userID, 1)).
             enqueue(new HttpCallback2<Empty>() {
