@@ -96,7 +96,7 @@ public class CancellationAccountFragment extends BaseFragment {
      * Sends the cancellation. In onFinish the form goes back to the rules view and the button is
      * re-enabled.
      */
-    private void cancelAccount2(int type) {
+    private void cancelAccount(int type) {
         ApiClient.getApi().cancelAccount(new CancellationRequest(type))
                 .enqueue(new HttpCallback2<Empty>() {
                     @Override
@@ -215,7 +215,7 @@ public class CancellationAccountFragment extends BaseFragment {
                         CancellationAccountFragment.this.sureToCancellationBtn.setEnabled(false);
                         CancellationAccountFragment.this.isCancellation = true;
                         CancellationAccountFragment.this.updateViews();
-                        CancellationAccountFragment.this.cancelAccount2(1);
+                        CancellationAccountFragment.this.cancelAccount(1);
                         return super.onCancelRequested(dialog, clickedView);
                     }
 
@@ -225,7 +225,7 @@ public class CancellationAccountFragment extends BaseFragment {
                         CancellationAccountFragment.this.sureToCancellationBtn.setEnabled(false);
                         CancellationAccountFragment.this.isCancellation = true;
                         CancellationAccountFragment.this.updateViews();
-                        CancellationAccountFragment.this.cancelAccount2(0);
+                        CancellationAccountFragment.this.cancelAccount(0);
                         return super.onConfirmRequested(dialog, clickedView);
                     }
                 });
