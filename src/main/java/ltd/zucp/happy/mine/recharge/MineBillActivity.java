@@ -59,10 +59,10 @@ public class MineBillActivity extends BaseActivity implements RechargeView {
         if (baseRecyclerAdapter != null && baseRecyclerAdapter.getItemCount() != 0) {
             try {
                 // Falls back to hiding the inflated view if hiding the stub throws.
-                this.empty_view.setVisibility(8);
+                this.empty_view.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
-                this.emptyView.setVisibility(8);
+                this.emptyView.setVisibility(View.GONE);
             }
         } else {
             // A ViewStub can be inflated only once, so later calls reuse emptyView.
@@ -74,7 +74,7 @@ public class MineBillActivity extends BaseActivity implements RechargeView {
                 }
             }
             ((TextView) this.emptyView.findViewById(R.id.tips_tv)).setText("~ 你暂时还没有账单哦 ~");
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -63,10 +63,10 @@ public class MineBillAdapter extends BaseRecyclerAdapter<BillInfoModel, MineBill
             // The second title shows only when isShow(); otherwise it is GONE, so a recycled row
             // does not keep showing it.
             if (data.isShow()) {
-                this.bill_title_2_tv.setVisibility(0);
+                this.bill_title_2_tv.setVisibility(View.VISIBLE);
                 this.bill_title_2_tv.setText(data.getRemark());
             } else {
-                this.bill_title_2_tv.setVisibility(8);
+                this.bill_title_2_tv.setVisibility(View.GONE);
             }
             // Outgoing entries get a minus sign and a resource color; incoming entries get a plus
             // sign and a fixed color.
