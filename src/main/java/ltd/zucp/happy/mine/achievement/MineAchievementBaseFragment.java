@@ -62,7 +62,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
         achievement_rc.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The same decoration instance is added to both lists, so a change to its inset or colour
         // shows in both.
-        ListDividerItemDecoration itemDecoration = new ListDividerItemDecoration(getActivity(), 1, ScreenUtils.dpToPx(15), getResources().getColor(R.color.color_d6d6d6));
+        ListDividerItemDecoration itemDecoration = new ListDividerItemDecoration(getActivity(), RecyclerView.VERTICAL, ScreenUtils.dpToPx(15), getResources().getColor(R.color.color_d6d6d6));
         itemDecoration.setRightEdgeSpacing(ScreenUtils.dpToPx(15));
         achievement_rc.addItemDecoration(itemDecoration);
         achievement_rc.setAdapter(adapter);

@@ -99,7 +99,7 @@ public class MineBillActivity extends BaseActivity implements RechargeView {
         this.adapter = new MineBillAdapter();
         this.adapter.setItemsAndNotify(this.bills);
         this.bill_rc.setLayoutManager(new LinearLayoutManager(this));
-        ListDividerItemDecoration itemDecoration = new ListDividerItemDecoration(this, 1, ScreenUtils.dpToPx(0.5f), Color.parseColor("#E5E5E5"));
+        ListDividerItemDecoration itemDecoration = new ListDividerItemDecoration(this, RecyclerView.VERTICAL, ScreenUtils.dpToPx(0.5f), Color.parseColor("#E5E5E5"));
         itemDecoration.setTopEdgeSpacing(ScreenUtils.dpToPx(15.0f));
         this.bill_rc.addItemDecoration(itemDecoration);
         this.bill_rc.setAdapter(this.adapter);

@@ -70,7 +70,7 @@ public class SendFriendsDecorationActivity extends BaseActivity implements SendF
      */
     private void setupRecyclerView() {
         ListDividerItemDecoration itemDecoration = new ListDividerItemDecoration(
-                this, 1, ScreenUtils.dpToPx(0.5f), Color.parseColor("#E5E5E5"));
+                this, RecyclerView.VERTICAL, ScreenUtils.dpToPx(0.5f), Color.parseColor("#E5E5E5"));
         itemDecoration.setLeftEdgeSpacing(ScreenUtils.dpToPx(15.0f));
         send_friends_decoration_rc.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SendFriendsDecorationAdapter(friends);

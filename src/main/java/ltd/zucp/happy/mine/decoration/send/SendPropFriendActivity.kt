@@ -97,7 +97,7 @@ class SendPropFriendActivity : BaseActivity(), SendFriendsListView {
 
     private fun initRecycler() {
         // 分割线只构建，未添加到列表
-        val itemDecoration: ListDividerItemDecoration = ListDividerItemDecoration(this, 1, ScreenUtils.dpToPx(0.5f), Color.parseColor("#E5E5E5"))
+        val itemDecoration: ListDividerItemDecoration = ListDividerItemDecoration(this, LinearLayoutManager.VERTICAL, ScreenUtils.dpToPx(0.5f), Color.parseColor("#E5E5E5"))
         itemDecoration
                 .setLeftEdgeSpacing(ScreenUtils.dpToPx(15f))
 

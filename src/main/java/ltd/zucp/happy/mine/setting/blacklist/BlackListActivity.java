@@ -52,7 +52,7 @@ public class BlackListActivity extends BaseActivity implements BlackListView {
         // again.
         adapter.setItemsAndNotify(userList);
         // The divider is 0.5dp thick and starts 15dp from the left edge.
-        ListDividerItemDecoration divider = new ListDividerItemDecoration(this, 1,
+        ListDividerItemDecoration divider = new ListDividerItemDecoration(this, RecyclerView.VERTICAL,
                 ScreenUtils.dpToPx(0.5f), Color.parseColor("#E5E5E5"));
         divider.setLeftEdgeSpacing(ScreenUtils.dpToPx(15));
         blackListRc.addItemDecoration(divider);

@@ -77,7 +77,7 @@ public class ThirdAccountBindActivity extends BaseActivity implements ThirdAccou
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(linearLayoutManager);
-        ListDividerItemDecoration listDividerItemDecoration = new ListDividerItemDecoration(this, 1, ScreenUtils.dpToPx(0.5f), Color.parseColor("#E5E5E5"));
+        ListDividerItemDecoration listDividerItemDecoration = new ListDividerItemDecoration(this, RecyclerView.VERTICAL, ScreenUtils.dpToPx(0.5f), Color.parseColor("#E5E5E5"));
         listDividerItemDecoration.setLeftEdgeSpacing(ScreenUtils.dpToPx(15));
         recyclerView.addItemDecoration(listDividerItemDecoration);
         recyclerView.setAdapter(adapter);
