@@ -211,8 +211,7 @@ class PropSaleItemFragment : LifecycleFragment(), PropView {
     private fun showNumPopup(arrayList: ArrayList<String>) {
         val priceAdapter = PricePopAdapter()
         val contentView = LayoutInflater.from(requireActivity()).inflate(R.layout.item_price_dropdown, null)
-        // -2 is WRAP_CONTENT for both sides.
-        val popWindow = PopupWindow(contentView, -2, -2)
+        val popWindow = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         popWindow.isOutsideTouchable = true
         popWindow.contentView = contentView
         popWindow.isFocusable = true
