@@ -151,7 +151,7 @@ public abstract class MineFansAndAttentionBaseFragment extends LifecycleFragment
             adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int itemPostion, long id) {
-                    IntentNavigator.openUserDetail(getActivity(), ((UserWrapInfo) adapter.getItem(itemPostion)).getUserId().longValue());
+                    IntentNavigator.openUserDetail(getActivity(), adapter.getItem(itemPostion).getUserId());
                 }
             });
             adapter.setListener(presenter);

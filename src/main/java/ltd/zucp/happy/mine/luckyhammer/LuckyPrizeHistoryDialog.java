@@ -124,7 +124,7 @@ public class LuckyPrizeHistoryDialog extends BindingDialogFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (null == listener) {
-                    refreshLayout.finishRefresh(1000, false, Boolean.valueOf(false));
+                    refreshLayout.finishRefresh(1000, false, false);
                 } else {
                     // Reset before the request so a following load-more asks for page 2.
                     page = 1;

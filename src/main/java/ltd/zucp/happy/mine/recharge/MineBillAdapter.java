@@ -73,18 +73,18 @@ public class MineBillAdapter extends BaseRecyclerAdapter<BillInfoModel, MineBill
             if (data.isOut()) {
                 if (this.decimalAmount) {
                     // Example: count 1234 prints "-12.34" in decimal mode and "-1234" otherwise.
-                    this.bill_num_tv.setText(String.format(Locale.getDefault(), "-%.2f", Float.valueOf(((float) data.getCount()) / 100.0f)));
+                    this.bill_num_tv.setText(String.format(Locale.getDefault(), "-%.2f", ((float) data.getCount()) / 100.0f));
                 } else {
-                    this.bill_num_tv.setText(String.format(Locale.getDefault(), "-%d", Long.valueOf(data.getCount())));
+                    this.bill_num_tv.setText(String.format(Locale.getDefault(), "-%d", data.getCount()));
                 }
                 this.bill_num_tv.setTextColor(AppInitializer.getAppContext().getResources().getColor(R.color.black));
                 // Returns so the incoming format below does not overwrite the outgoing one.
                 return;
             }
             if (this.decimalAmount) {
-                this.bill_num_tv.setText(String.format(Locale.getDefault(), "+%.2f", Float.valueOf(((float) data.getCount()) / 100.0f)));
+                this.bill_num_tv.setText(String.format(Locale.getDefault(), "+%.2f", ((float) data.getCount()) / 100.0f));
             } else {
-                this.bill_num_tv.setText(String.format(Locale.getDefault(), "+%d", Long.valueOf(data.getCount())));
+                this.bill_num_tv.setText(String.format(Locale.getDefault(), "+%d", data.getCount()));
             }
             this.bill_num_tv.setTextColor(Color.parseColor("#FA3600"));
         }

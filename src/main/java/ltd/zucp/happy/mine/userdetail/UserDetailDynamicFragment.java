@@ -265,6 +265,6 @@ public class UserDetailDynamicFragment extends LazyLoadFragment implements UserM
         moment.setIslike(result.getIslike() == 1);
         moment.setLikeCount(result.getLikeCount());
         // Passing a payload allows a partial rebind of the row instead of a full one.
-        adapter.notifyItemChanged(index, Integer.valueOf(0));
+        adapter.notifyItemChanged(index, 0);
     }
 }

@@ -144,7 +144,7 @@ public class UserForbidFragment extends BaseFragment {
      * the confirm dialog.
      */
     private void cancelFollowOrRemoveFan(final int type) {
-        UserManager.getInstance().removeFollow(this.user.getUserId().longValue(), type, new ActionCallback() {
+        UserManager.getInstance().removeFollow(this.user.getUserId(), type, new ActionCallback() {
             public void onSuccess() {
                 // forbid_title_view is nulled on unbind, so this check skips UI work once the view
                 // is gone.

@@ -63,7 +63,7 @@ public class BestFriendAndConfidanteAdapter extends BaseRecyclerAdapter<FriendLi
                 @Override
                 public void onClick(View v) {
                     if (getData2() != null && getData2().getUser() != null && getData2().getUser().getUserId() > 0L) {
-                        IntentNavigator.openUserDetail((Activity) context, getData2().getUser().getUserId().longValue());
+                        IntentNavigator.openUserDetail((Activity) context, getData2().getUser().getUserId());
                     }
                 }
             });

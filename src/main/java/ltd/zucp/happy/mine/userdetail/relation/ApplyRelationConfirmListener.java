@@ -23,7 +23,7 @@ class ApplyRelationConfirmListener extends PromptDialog.PromptClickAdapter {
         // The presenter may be null. In that case no request is sent, but the prompt still gets
         // the base result.
         if (this.activity.presenter != null) {
-            this.activity.presenter.applyRelation(this.model.getUser().getUserId().longValue(), 1);
+            this.activity.presenter.applyRelation(this.model.getUser().getUserId(), 1);
         }
         return super.onConfirmRequested(promptDialog, view);
     }
