@@ -47,9 +47,9 @@ public class EdIntroductionActivity extends BaseActivity {
      */
     private void saveIntroduction() {
         if (ed_introduction != null) {
-            String str = ed_introduction.getText().toString().trim();
-            if (! originIntro.equals(str)){
-                submitIntroduction(str);
+            String introduction = ed_introduction.getText().toString().trim();
+            if (! originIntro.equals(introduction)){
+                submitIntroduction(introduction);
                 return;
             }
         }
@@ -61,9 +61,9 @@ public class EdIntroductionActivity extends BaseActivity {
         ed_introduction.setText("");
     }
 
-    private void submitIntroduction(String str) {
+    private void submitIntroduction(String introduction) {
         // Text of only spaces trims to empty and is rejected here, leaving the screen open.
-        if (TextUtils.isEmpty(str)){
+        if (TextUtils.isEmpty(introduction)){
             ToastUtils.showShort("签名不能为空!");
             return;
         }
@@ -73,7 +73,7 @@ public class EdIntroductionActivity extends BaseActivity {
         dialog.showDialog(getSupportFragmentManager());
 
         final SelfInfoChangeRequest request = new SelfInfoChangeRequest();
-        request.setAutograph(str);
+        request.setAutograph(introduction);
         ApiClient.getApi().changeSelfInfo(request).enqueue(new HttpCallback2<Empty>() {
             @Override
             public void onData(Empty data) {

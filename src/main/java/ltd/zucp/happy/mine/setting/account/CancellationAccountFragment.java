@@ -75,10 +75,10 @@ public class CancellationAccountFragment extends BaseFragment {
 
         // "预计 " is 3 chars, so the span 3..4 colours only the "6".
         SpannableStringBuilder info = new SpannableStringBuilder();
-        String str = "预计 ";
-        info.append(str).append("6").append("天");
+        String prefix = "预计 ";
+        info.append(prefix).append("6").append("天");
         info.setSpan(new ForegroundColorSpan(Color.parseColor("#FA3600"))
-                , str.length(), str.length() + 1
+                , prefix.length(), prefix.length() + 1
                 , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         // The text so far is "预计 6天", 5 chars, so the span 5..7 covers "23". Both figures are
@@ -141,13 +141,13 @@ public class CancellationAccountFragment extends BaseFragment {
      * Colours the masked number. "将 " is 2 chars, so an 11-char mask gets the span 2..13.
      */
     private void setAccountInfo(String text) {
-        String str = TextFormatUtils.maskPhoneNumber(text);
+        String maskedPhone = TextFormatUtils.maskPhoneNumber(text);
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         text = "将 ";
-        spannableStringBuilder.append(text).append(str).append(" 所绑定的账号注销");
+        spannableStringBuilder.append(text).append(maskedPhone).append(" 所绑定的账号注销");
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FA3600"))
-                , text.length(), text.length() + str.length()
+                , text.length(), text.length() + maskedPhone.length()
                 , Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         this.accountInfoTv.setText(spannableStringBuilder);
     }
