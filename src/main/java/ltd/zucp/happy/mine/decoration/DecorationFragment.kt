@@ -16,7 +16,7 @@ import ltd.zucp.happy.utils.GlideImageEngine
 class DecorationFragment : BaseFragment() {
 
     companion object {
-        fun newInstance2(): DecorationFragment {
+        fun newInstance(): DecorationFragment {
             return DecorationFragment()
         }
     }

@@ -121,7 +121,7 @@ public class UserDecorationActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         for (NormalTagModel tag : tags) {
             // A type 2 tab gets DecorationFragment; every other tab gets DecorationTabFragment.
-            fragments.add(tag.getType() == 2 ? DecorationFragment.Companion.newInstance2() : DecorationTabFragment.Companion.newInstance(isLookSelf));
+            fragments.add(tag.getType() == 2 ? DecorationFragment.Companion.newInstance() : DecorationTabFragment.Companion.newInstance(isLookSelf));
         }
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);
