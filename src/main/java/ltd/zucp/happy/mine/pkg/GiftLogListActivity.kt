@@ -101,9 +101,9 @@ class GiftLogListActivity : BaseActivity(), View.OnClickListener {
         val tvAll = contentView.findViewById<View>(R.id.tvAll) as TextView
         val tvOut = contentView.findViewById<View>(R.id.tvOut) as TextView
         val tvIn = contentView.findViewById<View>(R.id.tvIn) as TextView
-        val viewFlag1 = contentView.findViewById<View>(R.id.viewFlag1) as View
-        val viewFlag2 = contentView.findViewById<View>(R.id.viewFlag2) as View
-        val viewFlag3 = contentView.findViewById<View>(R.id.viewFlag3) as View
+        val viewFlag1 = contentView.findViewById<View>(R.id.viewFlag1)
+        val viewFlag2 = contentView.findViewById<View>(R.id.viewFlag2)
+        val viewFlag3 = contentView.findViewById<View>(R.id.viewFlag3)
         popupWindow.isOutsideTouchable = true
         popupWindow.contentView = contentView
         popupWindow.isFocusable = true
