@@ -149,11 +149,11 @@ class PropSaleItemFragment : LifecycleFragment(), PropView {
         recyclerView.adapter = mAdapter
         // Three columns, 15dp apart, with 10dp row tops and bottom.
         recyclerView.layoutManager = GridLayoutManager(activity, 3)
-        val itemDecoration1 = GridSpacingItemDecoration(ScreenUtils.dpToPx(15f))
-        itemDecoration1.setFirstRowTop(ScreenUtils.dpToPx(10f))
-        itemDecoration1.setBottomSpacing(ScreenUtils.dpToPx(10f))
-        itemDecoration1.setOtherRowTop(ScreenUtils.dpToPx(10f))
-        requireView().findViewById<RecyclerView>(R.id.recycleView).addItemDecoration(itemDecoration1)
+        val itemDecoration = GridSpacingItemDecoration(ScreenUtils.dpToPx(15f))
+        itemDecoration.setFirstRowTop(ScreenUtils.dpToPx(10f))
+        itemDecoration.setBottomSpacing(ScreenUtils.dpToPx(10f))
+        itemDecoration.setOtherRowTop(ScreenUtils.dpToPx(10f))
+        requireView().findViewById<RecyclerView>(R.id.recycleView).addItemDecoration(itemDecoration)
 
         mAdapter.setOnItemClickListener { _, _, _, _ ->
             mAdapter.getSelected()?.let {

@@ -52,8 +52,8 @@ public class SendFriendsDecorationAdapter extends RecyclerView.Adapter<SendFrien
     public SendFriendsDecorationAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup,
             int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        View view1 = inflater.inflate(R.layout.item_all_friend_list, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view1);
+        View view = inflater.inflate(R.layout.item_all_friend_list, viewGroup, false);
+        ViewHolder holder = new ViewHolder(view);
         // The listener is attached once per holder and reads the position at click time, since one
         // holder is reused for many rows.
         holder.btnSend.setOnClickListener(new View.OnClickListener() {
