@@ -11,7 +11,7 @@ public interface SelfInfoView extends ActivityProvider {
     /**
      * The presenter passes the total upload count first and the number still pending second.
      */
-    public void showProgress(int complateCount, int totalComplate, float progress);
+    public void showProgress(int totalSize, int uploadIndex, float progress);
 
     public void setUploadUrls(List<String> res);
 
