@@ -58,8 +58,8 @@ public class CancellationAccountActivity extends BaseActivity {
      * true sets the risk-notice title and false the cancellation-request title.
      * CancellationAccountFragment passes false.
      */
-    public void updateTitle(boolean bool) {
-        if (bool) {
+    public void updateTitle(boolean riskNotice) {
+        if (riskNotice) {
             this.titleFengxian.setTitle("风险提示");
         } else {
             this.titleFengxian.setTitle("申请注销");
