@@ -252,7 +252,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
         return quitDialog;
     }
 
-    private TipsDialog getTipsDialog5() {
+    private TipsDialog getUploadTipsDialog() {
         if (tipsDialog == null) {
             tipsDialog = new TipsDialog();
             tipsDialog.setCancelOnTouchOutside(true);
@@ -487,7 +487,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
 
     @Override
     public void showProgress(int totalSize, int uploadIndex, float progress) {
-        TipsDialog dialog = getTipsDialog5();
+        TipsDialog dialog = getUploadTipsDialog();
         dialog.setIconState(1);
         // uploadIndex counts down. With totalSize 3, uploadIndex 3 shows "1/3" and uploadIndex 1
         // shows "3/3".
@@ -498,7 +498,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
     @Override
     public void setUploadUrls(List<String> urls) {
         // The same TipsDialog instance is reused for progress, success and error messages.
-        TipsDialog dialog = getTipsDialog5();
+        TipsDialog dialog = getUploadTipsDialog();
         dialog.setIconState(1);
         dialog.setMessage("上传照片成功");
         dialog.showDelayed(getSupportFragmentManager());
@@ -506,7 +506,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
 
     @Override
     public void onAvatarChanged(String url, boolean needCheck) {
-        TipsDialog dialog = getTipsDialog5();
+        TipsDialog dialog = getUploadTipsDialog();
         dialog.setIconState(0);
         dialog.setMessage(needCheck ? "上传成功，待审核通过后显示" : "保存成功");
         dialog.showDelayed(getSupportFragmentManager());
@@ -514,7 +514,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
 
     @Override
     public void showError(String msg) {
-        TipsDialog dialog = getTipsDialog5();
+        TipsDialog dialog = getUploadTipsDialog();
         dialog.setIconState(3);
         dialog.setMessage(msg);
         dialog.showDelayed(getSupportFragmentManager());
