@@ -65,10 +65,10 @@ public class SelfDecorationPresenter extends BaseActivityPresenter {
   }
 
   /**
-   * Loading is cleared in onFinish; goodsType goes to onSelectPosition only on success.
+   * Loading is cleared in onFinish; goodsId goes to onSelectPosition only on success.
    */
-  public void unequipGood(int goodsType, int goodsId) {
-    EquipGoodRequest request = new EquipGoodRequest(goodsType, goodsId);
+  public void unequipGood(int goodsId, int goodsType) {
+    EquipGoodRequest request = new EquipGoodRequest(goodsId, goodsType);
     ApiClient.getApi().unEquipGood(request).enqueue(new HttpCallback2<Empty>() {
       @Override
       protected void onFinish() {
@@ -80,14 +80,14 @@ public class SelfDecorationPresenter extends BaseActivityPresenter {
       @Override
       public void onData(Empty data) {
         if (isActivityActive()) {
-          view.onSelectPosition(goodsType);
+          view.onSelectPosition(goodsId);
         }
       }
     });
   }
 
-  public void equipGood2(int goodsType, int goodsId) {
-    EquipGoodRequest request = new EquipGoodRequest(goodsType, goodsId);
+  public void equipGood2(int goodsId, int goodsType) {
+    EquipGoodRequest request = new EquipGoodRequest(goodsId, goodsType);
     ApiClient.getApi().equipGood(request).enqueue(new HttpCallback2<Empty>() {
       @Override
       protected void onFinish() {
@@ -99,7 +99,7 @@ public class SelfDecorationPresenter extends BaseActivityPresenter {
       @Override
       public void onData(Empty data) {
         if (isActivityActive()) {
-          view.onTabChanged(goodsType);
+          view.onTabChanged(goodsId);
         }
       }
     });
