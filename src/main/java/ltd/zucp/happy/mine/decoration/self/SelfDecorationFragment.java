@@ -262,7 +262,7 @@ public class SelfDecorationFragment extends LazyLoadFragment implements Decorati
 
     private void requestEquip(int goodsId, int goodsType) {
         if (presenter != null) {
-            presenter.equipGood2(goodsId, goodsType);
+            presenter.equipGood(goodsId, goodsType);
         }
     }
 

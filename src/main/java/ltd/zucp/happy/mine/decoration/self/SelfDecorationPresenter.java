@@ -86,7 +86,7 @@ public class SelfDecorationPresenter extends BaseActivityPresenter {
     });
   }
 
-  public void equipGood2(int goodsId, int goodsType) {
+  public void equipGood(int goodsId, int goodsType) {
     EquipGoodRequest request = new EquipGoodRequest(goodsId, goodsType);
     ApiClient.getApi().equipGood(request).enqueue(new HttpCallback2<Empty>() {
       @Override
