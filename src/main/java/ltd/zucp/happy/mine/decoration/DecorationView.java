@@ -17,9 +17,9 @@ public interface DecorationView extends ActivityProvider {
 
     void onDecorationAction(int position);
 
-    void onTabChanged(int selected);
+    void onGoodEquipped(int goodsId);
 
-    void onSelectPosition(int position);
+    void onGoodUnequipped(int goodsId);
 
     void hideLoading();
 }

@@ -187,7 +187,7 @@ public class SelfDecorationFragment extends LazyLoadFragment implements Decorati
     }
 
     @Override
-    public void onTabChanged(int goodsId) {
+    public void onGoodEquipped(int goodsId) {
         equippedId = goodsId;
         refreshAdapterSelection();
         updateEquipButton();
@@ -236,11 +236,11 @@ public class SelfDecorationFragment extends LazyLoadFragment implements Decorati
     }
 
     @Override
-    public void onSelectPosition(int position) {
+    public void onGoodUnequipped(int goodsId) {
         // Drops the local selection. Equipped state is reset only when the argument equals
         // equippedId.
         selectedModel = null;
-        if (equippedId == position) {
+        if (equippedId == goodsId) {
             equippedId = -1;
             refreshAdapterSelection();
             updateEquipButton();

@@ -65,7 +65,7 @@ public class SelfDecorationPresenter extends BaseActivityPresenter {
   }
 
   /**
-   * Loading is cleared in onFinish; goodsId goes to onSelectPosition only on success.
+   * Loading is cleared in onFinish; goodsId goes to onGoodUnequipped only on success.
    */
   public void unequipGood(int goodsId, int goodsType) {
     EquipGoodRequest request = new EquipGoodRequest(goodsId, goodsType);
@@ -80,7 +80,7 @@ public class SelfDecorationPresenter extends BaseActivityPresenter {
       @Override
       public void onData(Empty data) {
         if (isActivityActive()) {
-          view.onSelectPosition(goodsId);
+          view.onGoodUnequipped(goodsId);
         }
       }
     });
@@ -99,7 +99,7 @@ public class SelfDecorationPresenter extends BaseActivityPresenter {
       @Override
       public void onData(Empty data) {
         if (isActivityActive()) {
-          view.onTabChanged(goodsId);
+          view.onGoodEquipped(goodsId);
         }
       }
     });
