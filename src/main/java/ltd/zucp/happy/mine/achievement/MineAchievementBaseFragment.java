@@ -94,7 +94,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
     }
 
     /**
-     * One dialog is created lazily and shared by cancelMedal and wearMedal2, so a later request
+     * One dialog is created lazily and shared by cancelMedal and wearMedal, so a later request
      * reuses the instance and overwrites its message and icon state.
      */
     public TipsDialog getTipsDialog4() {
@@ -175,7 +175,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
      * Type 5 skips the loading dialog, and on success it shows a PromptDialog instead of the short
      * tip.
      */
-    public void wearMedal2(int medalId, int type) {
+    public void wearMedal(int medalId, int type) {
 
         // The loading dialog is shown only for types other than 5, and only while the fragment is
         // attached to a running activity.

@@ -199,7 +199,7 @@ public class MineAchievementBaseViewHolder extends RecyclerView.ViewHolder {
                         promptDialog.setMessageText(desc);
                         promptDialog.showDialog(fragment.getChildFragmentManager());
                     } else {
-                        fragment.wearMedal2(model.getMedalId(), model.getMedalType());
+                        fragment.wearMedal(model.getMedalId(), model.getMedalType());
                     }
                 });
             }
