@@ -49,7 +49,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
     protected AchievementAdapter adapter;
     protected AchievementAdapter adapterTwo;
 
-    private TipsDialog tipsDialog4;
+    private TipsDialog medalTipsDialog;
 
     @Override
     protected int getLayoutId() {
@@ -97,11 +97,11 @@ public class MineAchievementBaseFragment extends BaseFragment {
      * One dialog is created lazily and shared by cancelMedal and wearMedal, so a later request
      * reuses the instance and overwrites its message and icon state.
      */
-    public TipsDialog getTipsDialog4() {
-        if (tipsDialog4 == null) {
-            tipsDialog4 = new TipsDialog();
+    public TipsDialog getMedalTipsDialog() {
+        if (medalTipsDialog == null) {
+            medalTipsDialog = new TipsDialog();
         }
-        return tipsDialog4;
+        return medalTipsDialog;
     }
 
     /**
@@ -126,7 +126,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
      * reuses the same instance with icon state 0 for the result.
      */
     public void cancelMedal(int medalId) {
-        TipsDialog tipsDialog = getTipsDialog4();
+        TipsDialog tipsDialog = getMedalTipsDialog();
         tipsDialog.setMessage("");
         tipsDialog.setIconState(1);
         tipsDialog.showDialog(getChildFragmentManager());
@@ -142,11 +142,11 @@ public class MineAchievementBaseFragment extends BaseFragment {
                     return;
                 }
                 // dismissNow is only called on a dialog that was actually requested to show.
-                if (!getTipsDialog4().isShowRequested()) {
+                if (!getMedalTipsDialog().isShowRequested()) {
                     //未显示 不需要关掉它
                     return;
                 }
-                getTipsDialog4().dismissNow();
+                getMedalTipsDialog().dismissNow();
             }
 
             @Override
@@ -155,7 +155,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
                     //activity已经结束了
                     return;
                 }
-                TipsDialog tipsDialog2 = getTipsDialog4();
+                TipsDialog tipsDialog2 = getMedalTipsDialog();
                 tipsDialog2.setIconState(0);
                 tipsDialog2.setMessage("取消佩戴成功");
                 tipsDialog2.showDelayed(getChildFragmentManager());
@@ -181,7 +181,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
         // attached to a running activity.
         if (type != 5) {
             if (getActivity() != null && !getActivity().isFinishing() && isAdded()) {
-                TipsDialog tipsDialog = getTipsDialog4();
+                TipsDialog tipsDialog = getMedalTipsDialog();
                 tipsDialog.setMessage("");
                 tipsDialog.setIconState(1);
                 tipsDialog.showDialog(getChildFragmentManager());
@@ -196,7 +196,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
                     //activity已经结束了
                     return;
                 }
-                getTipsDialog4().dismissNow();
+                getMedalTipsDialog().dismissNow();
             }
 
             @Override
@@ -213,7 +213,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
                     promptDialog.setMessageText("操作成功！将在您资料页及房间等位置展示对应标识，可移步查看");
                     promptDialog.showDialog(getChildFragmentManager());
                 } else {
-                    TipsDialog tipsDialog2 = getTipsDialog4();
+                    TipsDialog tipsDialog2 = getMedalTipsDialog();
                     tipsDialog2.setIconState(0);
                     tipsDialog2.setMessage("佩戴成功");
                     tipsDialog2.showDelayed(getChildFragmentManager());
