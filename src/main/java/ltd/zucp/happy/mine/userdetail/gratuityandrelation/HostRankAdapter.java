@@ -58,18 +58,18 @@ public class HostRankAdapter extends RecyclerView.Adapter<HostRankAdapter.RankVi
             holder.user_score_tag_tv.setCompoundDrawables(drawable, null, null, null);
         } else if (position > 3 && position % 7 == 0) {
             holder.user_score_tag_tv.setText("2");
-            Drawable mdrawable4 = context.getResources().getDrawable(R.drawable.mdrawable4_0435);
-            mdrawable4.setBounds(0, 0, mdrawable4.getMinimumWidth(),
-                    mdrawable4.getMinimumHeight());
-            holder.user_score_tag_tv.setCompoundDrawables(mdrawable4, null, null, null);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.mdrawable4_0435);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(),
+                    drawable.getMinimumHeight());
+            holder.user_score_tag_tv.setCompoundDrawables(drawable, null, null, null);
         } else {
             holder.user_score_tag_tv.setText("");
-            Drawable mdrawable3 = context.getResources().getDrawable(R.drawable.mdrawable3_0436);
-            mdrawable3.setBounds(0, 0, mdrawable3.getMinimumWidth(),
-                    mdrawable3.getMinimumHeight());
+            Drawable drawable = context.getResources().getDrawable(R.drawable.mdrawable3_0436);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(),
+                    drawable.getMinimumHeight());
             // Passing null on the left removes an icon left by a recycled row. Each branch resets
             // both the text and the drawables.
-            holder.user_score_tag_tv.setCompoundDrawables(null, null, mdrawable3, null);
+            holder.user_score_tag_tv.setCompoundDrawables(null, null, drawable, null);
         }
     }
 
