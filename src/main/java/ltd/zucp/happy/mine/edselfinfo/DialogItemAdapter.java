@@ -16,7 +16,7 @@ import ltd.zucp.happy.base.BaseViewHolder;
  * through setOnItemClickListener.
  */
 public class DialogItemAdapter<T> extends BaseRecyclerAdapter<TaggedValue<T>,DialogItemAdapter.ViewHolder<T>> {
-    private OnItemClickListener<T> itemClickListener5;
+    private OnItemClickListener<T> dialogItemClickListener;
     private int selectedValue; // 当前选中项的 value 值
 
     /**
@@ -38,18 +38,18 @@ public class DialogItemAdapter<T> extends BaseRecyclerAdapter<TaggedValue<T>,Dia
         viewHolder.title_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (null != itemClickListener5) {
+                if (null != dialogItemClickListener) {
                     // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) if the row is
                     // tapped while the adapter is being updated.
-                    itemClickListener5.onItemClick(viewHolder.getAdapterPosition(), selectedValue,(TaggedValue<T>) viewHolder.getData2());
+                    dialogItemClickListener.onItemClick(viewHolder.getAdapterPosition(), selectedValue,(TaggedValue<T>) viewHolder.getData2());
                 }
             }
         });
         return viewHolder;
     }
 
-    public void setOnItemClickListener(OnItemClickListener<T> listener5) {
-        this.itemClickListener5 = listener5;
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+        this.dialogItemClickListener = listener;
     }
 
     public interface OnItemClickListener<T> {
