@@ -85,11 +85,11 @@ public class HappyMoneyBillActivity extends BaseActivity implements RechargeView
         billAdapter.setShowDecimal(true);
         billAdapter.setItemsAndNotify(billList);
         bill_rc.setLayoutManager(new LinearLayoutManager(this));
-        ListDividerItemDecoration itemDecoration1 =
+        ListDividerItemDecoration itemDecoration =
                 new ListDividerItemDecoration(this, LinearLayoutManager.VERTICAL, ScreenUtils.dpToPx(0.5f),
                 Color.parseColor("#E5E5E5"));
-        itemDecoration1.setTopEdgeSpacing(ScreenUtils.dpToPx(15));
-        bill_rc.addItemDecoration(itemDecoration1);
+        itemDecoration.setTopEdgeSpacing(ScreenUtils.dpToPx(15));
+        bill_rc.addItemDecoration(itemDecoration);
         bill_rc.setAdapter(billAdapter);
         // Returns at once here because dataLoaded is still false, so no placeholder appears before
         // the first response.
