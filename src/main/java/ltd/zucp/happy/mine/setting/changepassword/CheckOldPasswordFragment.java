@@ -41,7 +41,7 @@ public class CheckOldPasswordFragment extends BaseFragment {
     /**
      * Built on the first click and reused for later attempts.
      */
-    private TipsDialog tipsDialog8;//验证旧密码提示弹窗
+    private TipsDialog loadingDialog;//验证旧密码提示弹窗
 
 
     @OnClick({R.id.btn_next_step, R.id.iv_close_password_hide_old, R.id.iv_close_password_show_old})
@@ -50,12 +50,12 @@ public class CheckOldPasswordFragment extends BaseFragment {
             case R.id.btn_next_step:
                 // The dialog is shown before the request so it covers the whole call. Both
                 // callbacks dismiss it.
-                if (tipsDialog8 == null) {
-                    tipsDialog8 = new TipsDialog();
-                    tipsDialog8.setIconState(1);
-                    tipsDialog8.setMessage("\u9a8c\u8bc1\u4e2d");
+                if (loadingDialog == null) {
+                    loadingDialog = new TipsDialog();
+                    loadingDialog.setIconState(1);
+                    loadingDialog.setMessage("\u9a8c\u8bc1\u4e2d");
                 }
-                tipsDialog8.showDialog(getChildFragmentManager());
+                loadingDialog.showDialog(getChildFragmentManager());
                 verifyOldPassword(old_password_et.getText().toString());
                 break;
             case R.id.iv_close_password_hide_old:
@@ -129,8 +129,8 @@ public class CheckOldPasswordFragment extends BaseFragment {
         UserManager.getInstance().changePassword2(request, new ActionCallback() {
             @Override
             public void onSuccess() {
-                if (tipsDialog8 != null) {
-                    tipsDialog8.dismissNow();
+                if (loadingDialog != null) {
+                    loadingDialog.dismissNow();
                 }
                 FragmentActivity activity = getActivity();
                 // The instanceof check means nothing happens if the fragment is no longer attached
@@ -144,8 +144,8 @@ public class CheckOldPasswordFragment extends BaseFragment {
 
             @Override
             public void onFailure() {
-                if (tipsDialog8 != null) {
-                    tipsDialog8.dismissNow();
+                if (loadingDialog != null) {
+                    loadingDialog.dismissNow();
                 }
             }
         });

@@ -52,7 +52,7 @@ public class SetNewPasswordFragment extends BaseFragment {
     private String oldPassword;
     private boolean newPasswordFirstValid, newPasswordAgainValid;//新密码的有效性 长度不少于8
 
-    private TipsDialog tipsDialog9;
+    private TipsDialog loadingDialog;
 
 
     @OnClick
@@ -75,12 +75,12 @@ public class SetNewPasswordFragment extends BaseFragment {
                 // A mismatch, including an empty second field, shows a toast and sends nothing.
                 if (!TextUtils.isEmpty(passwordFirst) && passwordFirst.equals(passwordAgain)) {
                     // Built once and reused. Both callbacks dismiss it.
-                    if (tipsDialog9 == null) {
-                        tipsDialog9 = new TipsDialog();
-                        tipsDialog9.setIconState(1);
-                        tipsDialog9.setMessage("\u9a8c\u8bc1\u4e2d");
+                    if (loadingDialog == null) {
+                        loadingDialog = new TipsDialog();
+                        loadingDialog.setIconState(1);
+                        loadingDialog.setMessage("\u9a8c\u8bc1\u4e2d");
                     }
-                    tipsDialog9.showDialog(getChildFragmentManager());
+                    loadingDialog.showDialog(getChildFragmentManager());
 
                     ChangePasswordRequest request = new ChangePasswordRequest();
                     // With no old password, the new one is sent as both password and new password
@@ -98,8 +98,8 @@ public class SetNewPasswordFragment extends BaseFragment {
                     UserManager.getInstance().changePassword2(request, new ActionCallback() {
                         @Override
                         public void onSuccess() {
-                            if (tipsDialog9 != null) {
-                                tipsDialog9.dismissNow();
+                            if (loadingDialog != null) {
+                                loadingDialog.dismissNow();
                             }
                             // Success closes the whole activity. Failure only dismisses the dialog
                             // and leaves both fields for another try.
@@ -113,8 +113,8 @@ public class SetNewPasswordFragment extends BaseFragment {
 
                         @Override
                         public void onFailure() {
-                            if (tipsDialog9 != null) {
-                                tipsDialog9.dismissNow();
+                            if (loadingDialog != null) {
+                                loadingDialog.dismissNow();
                             }
                         }
                     });
