@@ -107,7 +107,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
         albumItems.clear();
         for (int i = 0; items != null && i < items.size() && i < 8; ++i) {
             ImageModel model = new ImageModel();
-            model.setType(0);
+            model.setType(ImageModel.ORIGIN_URL);
             model.setUrl(items.get(i));
             albumItems.add(model);
         }
@@ -208,7 +208,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
         if (count > 0) {
             for (int index = 0; index < user.getAlbum().size(); ++index) {
                 // Any locally added photo means the album must be uploaded.
-                if (albumItems.get(index).getType() == 1) {
+                if (albumItems.get(index).getType() == ImageModel.LOCAL_URL) {
                     return true;
                 }
                 if (!albumItems.get(index).getUrl().equals(user.getAlbum().get(index))) {
@@ -647,7 +647,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
             albumItems.remove(SelfAblumAdapter.addModel);
             if (albumItems.size() < 8) {
                 ImageModel model = new ImageModel();
-                model.setType(1);
+                model.setType(ImageModel.LOCAL_URL);
                 model.setUri(uri);
                 // Converting to a File needs a file: Uri, which the crop output built with
                 // Uri.fromFile is. Any other scheme throws, and that is logged below.
