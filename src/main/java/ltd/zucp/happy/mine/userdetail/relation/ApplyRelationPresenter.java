@@ -35,22 +35,22 @@ public class ApplyRelationPresenter extends BaseActivityPresenter {
     }
 
     /**
-     * i is the page index, with a fixed page size of 20. Both callbacks hand the same i back, so
-     * the view can tell which page the result belongs to.
+     * page is the page index, with a fixed page size of 20. Both callbacks hand the same page back,
+     * so the view can tell which page the result belongs to.
      */
-    public void loadApplyRelationList(int i) {
-        ApiClient.getApi().getApplyRelationList(new ApplyRelationListRequest(i, 20)).enqueue(new HttpCallback2<FriendListResponse>() {
+    public void loadApplyRelationList(int page) {
+        ApiClient.getApi().getApplyRelationList(new ApplyRelationListRequest(page, 20)).enqueue(new HttpCallback2<FriendListResponse>() {
             @Override
             protected void onFinish() {
                 if (ApplyRelationPresenter.this.isActivityActive()) {
-                    ApplyRelationPresenter.this.view.onListError(i);
+                    ApplyRelationPresenter.this.view.onListError(page);
                 }
             }
 
             @Override
             public void onData(FriendListResponse friendListResponse) {
                 if (ApplyRelationPresenter.this.isActivityActive()) {
-                    ApplyRelationPresenter.this.view.showFriendList(friendListResponse.getList(), i);
+                    ApplyRelationPresenter.this.view.showFriendList(friendListResponse.getList(), page);
                 }
             }
         });
@@ -93,37 +93,37 @@ public class ApplyRelationPresenter extends BaseActivityPresenter {
     /**
      * Unlike the other list loads, this request carries only the page index and no page size.
      */
-    public void loadFriendsList(int i) {
-        ApiClient.getApi().getFriendsList(new FriendListRequest(i)).enqueue(new HttpCallback2<FriendListResponse>() {
+    public void loadFriendsList(int page) {
+        ApiClient.getApi().getFriendsList(new FriendListRequest(page)).enqueue(new HttpCallback2<FriendListResponse>() {
             @Override
             protected void onFinish() {
                 if (ApplyRelationPresenter.this.isActivityActive()) {
-                    ApplyRelationPresenter.this.view.onListError(i);
+                    ApplyRelationPresenter.this.view.onListError(page);
                 }
             }
 
             @Override
             public void onData(FriendListResponse friendListResponse) {
                 if (ApplyRelationPresenter.this.isActivityActive()) {
-                    ApplyRelationPresenter.this.view.showFriendList(friendListResponse.getList(), i);
+                    ApplyRelationPresenter.this.view.showFriendList(friendListResponse.getList(), page);
                 }
             }
         });
     }
 
-    public void loadPropsCardFriends(int i) {
-        ApiClient.getApi().getPropsCardFriend(new ApplyRelationListRequest(i, 20)).enqueue(new HttpCallback2<FriendListResponse>() {
+    public void loadPropsCardFriends(int page) {
+        ApiClient.getApi().getPropsCardFriend(new ApplyRelationListRequest(page, 20)).enqueue(new HttpCallback2<FriendListResponse>() {
             @Override
             protected void onFinish() {
                 if (ApplyRelationPresenter.this.isActivityActive()) {
-                    ApplyRelationPresenter.this.view.onListError(i);
+                    ApplyRelationPresenter.this.view.onListError(page);
                 }
             }
 
             @Override
             public void onData(FriendListResponse friendListResponse) {
                 if (ApplyRelationPresenter.this.isActivityActive()) {
-                    ApplyRelationPresenter.this.view.showFriendList(friendListResponse.getList(), i);
+                    ApplyRelationPresenter.this.view.showFriendList(friendListResponse.getList(), page);
                 }
             }
         });

@@ -13,9 +13,9 @@ public interface ApplyRelationView extends ActivityProvider {
 
     void onApplySuccess();
 
-    void onListError(int i);
+    void onListError(int page);
 
     void onPropsCardUsed();
 
-    void showFriendList(List<FriendListWrapModel> list, int i);
+    void showFriendList(List<FriendListWrapModel> list, int page);
 }
