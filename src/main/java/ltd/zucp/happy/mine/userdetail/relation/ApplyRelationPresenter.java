@@ -60,9 +60,9 @@ public class ApplyRelationPresenter extends BaseActivityPresenter {
      * The local user is updated only after the server accepts the change. It is updated even if
      * the activity is gone, so the stored profile stays in sync.
      */
-    public void updateGender(int i) {
+    public void updateGender(int gender) {
         final SelfInfoChangeRequest selfInfoChangeRequest = new SelfInfoChangeRequest();
-        selfInfoChangeRequest.setGender(UserGender.getSexByValue(i));
+        selfInfoChangeRequest.setGender(UserGender.getSexByValue(gender));
         ApiClient.getApi().changeSelfInfo(selfInfoChangeRequest).enqueue(new HttpCallback<HttpResponse<Empty>>() {
             @Override
             public void onError(Throwable th) {
