@@ -124,7 +124,7 @@ public class MineBillActivity extends BaseActivity implements RechargeView {
     }
 
     @Override
-    public void showError(int i, String str) {
+    public void showError(int code, String msg) {
     }
 
     @Override
