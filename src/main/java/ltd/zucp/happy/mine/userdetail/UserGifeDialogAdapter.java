@@ -26,13 +26,13 @@ public class UserGifeDialogAdapter extends BaseRecyclerAdapter<GiftInfoModel, Ba
     public boolean showNum;
 
     @Override
-    protected BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
+    protected BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         return new BannerHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gifle_dialog, viewGroup, false),showNum);
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder baseViewHolder, GiftInfoModel giftInfoModel, int i) {
-        baseViewHolder.bindData(giftInfoModel, i);
+    protected void bindItemViewHolder(BaseViewHolder baseViewHolder, GiftInfoModel giftInfoModel, int position) {
+        baseViewHolder.bindData(giftInfoModel, position);
     }
 
 
@@ -54,7 +54,7 @@ public class UserGifeDialogAdapter extends BaseRecyclerAdapter<GiftInfoModel, Ba
         }
 
         @Override
-        protected void onBind(GiftInfoModel model, int i) {
+        protected void onBind(GiftInfoModel model, int position) {
             gife_dialog_name.setText(model.getGiftName());
             GlideImageEngine.getInstance().loadImage(context, model.getGiftIcon(), gife_dialog_icon);
             if (showNum){

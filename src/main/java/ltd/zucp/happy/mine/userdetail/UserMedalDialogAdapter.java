@@ -20,13 +20,13 @@ import ltd.zucp.happy.data.CaifuDTO;
  */
 public class UserMedalDialogAdapter extends BaseRecyclerAdapter<CaifuDTO, BaseViewHolder> {
     @Override
-    protected BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
+    protected BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         return new BannerHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_user_medal_dialog, viewGroup, false));
     }
 
     @Override
-    protected void bindItemViewHolder(BaseViewHolder baseViewHolder, CaifuDTO medalType, int i) {
-        baseViewHolder.bindData(medalType, i);
+    protected void bindItemViewHolder(BaseViewHolder baseViewHolder, CaifuDTO medal, int position) {
+        baseViewHolder.bindData(medal, position);
     }
 
 
@@ -43,21 +43,21 @@ public class UserMedalDialogAdapter extends BaseRecyclerAdapter<CaifuDTO, BaseVi
         }
 
         @Override
-        protected void onBind(CaifuDTO medalType, int i) {
-            if (medalType.getMedalType()==1){//财富
-                medal_level_tv.setText("财富"+medalType.getMedalLevel()+"级");
-            }else if (medalType.getMedalType()==2){//魅力
-                medal_level_tv.setText("魅力"+medalType.getMedalLevel()+"级");
-            }else if(medalType.getMedalType()==6){
-                medal_level_tv.setText(""+medalType.getMedalContent());
-            }else if(medalType.getMedalType()==4){
-                medal_level_tv.setText(""+medalType.getMedalContent());
+        protected void onBind(CaifuDTO medal, int position) {
+            if (medal.getMedalType()==1){//财富
+                medal_level_tv.setText("财富"+medal.getMedalLevel()+"级");
+            }else if (medal.getMedalType()==2){//魅力
+                medal_level_tv.setText("魅力"+medal.getMedalLevel()+"级");
+            }else if(medal.getMedalType()==6){
+                medal_level_tv.setText(""+medal.getMedalContent());
+            }else if(medal.getMedalType()==4){
+                medal_level_tv.setText(""+medal.getMedalContent());
             }else{
                 medal_level_tv.setTextSize(16);
-                medal_level_tv.setText(""+medalType.getMedalContent());
+                medal_level_tv.setText(""+medal.getMedalContent());
             }
             // The icon loads for every type, whatever label was chosen.
-            Glide.with(context).load(medalType.getMedalImg()).into(medal_icon);
+            Glide.with(context).load(medal.getMedalImg()).into(medal_icon);
         }
     }
 }
