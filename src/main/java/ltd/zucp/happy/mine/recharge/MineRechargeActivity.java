@@ -83,12 +83,12 @@ public class MineRechargeActivity extends BaseActivity implements RechargeView {
     }
 
     @Override
-    public void onBillLoadFailed(int error) {
+    public void onBillLoadFailed(int page) {
 
     }
 
     @Override
-    public void showBillList(List<BillInfoModel> data, int count) {
+    public void showBillList(List<BillInfoModel> data, int page) {
 
     }
 

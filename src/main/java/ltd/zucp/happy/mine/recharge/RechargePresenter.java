@@ -161,18 +161,18 @@ public class RechargePresenter extends BaseActivityPresenter {
     }
 
     /**
-     * payType goes back unchanged in both view callbacks, so the screen can match a result to its
-     * list.
+     * page goes back unchanged in both view callbacks, so the screen can match a result to its
+     * page.
      */
-    public void loadDiBillList(int payType) {
+    public void loadDiBillList(int page) {
         long userId = UserManager.getInstance().getUserId();
-        BillRequest billRequest = new BillRequest(userId, payType);
+        BillRequest billRequest = new BillRequest(userId, page);
         ApiClient.getApi().getDiBillList(billRequest).enqueue(new HttpListCallback<BillInfoModel>() {
 
             @Override
             protected void onFinish() {
                 if (isActivityActive()) {
-                    view.onBillLoadFailed(payType);
+                    view.onBillLoadFailed(page);
                 }
             }
 
@@ -180,7 +180,7 @@ public class RechargePresenter extends BaseActivityPresenter {
             public void onData(Data<BillInfoModel> data) {
 
                 if (isActivityActive()) {
-                    view.showBillList(data.getList(), payType);
+                    view.showBillList(data.getList(), page);
                 }
             }
         });
@@ -189,21 +189,21 @@ public class RechargePresenter extends BaseActivityPresenter {
     /**
      * Same contract as loadDiBillList, but against the other bill list endpoint.
      */
-    public void loadHiBillList(int payType) {
+    public void loadHiBillList(int page) {
         long userId = UserManager.getInstance().getUserId();
-        ApiClient.getApi().getHiBillList(new BillRequest(userId, payType)).enqueue(new HttpListCallback<BillInfoModel>() {
+        ApiClient.getApi().getHiBillList(new BillRequest(userId, page)).enqueue(new HttpListCallback<BillInfoModel>() {
 
             @Override
             protected void onFinish() {
                 if (isActivityActive()) {
-                    view.onBillLoadFailed(payType);
+                    view.onBillLoadFailed(page);
                 }
             }
 
             @Override
             public void onData(Data<BillInfoModel> data) {
                 if (isActivityActive()) {
-                    view.showBillList(data.getList(), payType);
+                    view.showBillList(data.getList(), page);
                 }
             }
         });

@@ -11,7 +11,7 @@ import ltd.zucp.happy.data.response.PayTypeResponse;
  */
 public interface RechargeView extends ActivityProvider {
 
-    void onBillLoadFailed(int payType);
+    void onBillLoadFailed(int page);
 
     void onPaymentFailed();
 
@@ -26,7 +26,7 @@ public interface RechargeView extends ActivityProvider {
     void onOrderCreated();
 
     /**
-     * payType tells which list was requested.
+     * page tells which page was requested.
      */
-    void showBillList(List<BillInfoModel> dataList, int payType);
+    void showBillList(List<BillInfoModel> dataList, int page);
 }
