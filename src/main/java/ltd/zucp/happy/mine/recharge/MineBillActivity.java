@@ -21,7 +21,6 @@ import java.util.List;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.BaseActivity;
-import ltd.zucp.happy.base.BaseRecyclerAdapter;
 import ltd.zucp.happy.base.LifecycleListener;
 import ltd.zucp.happy.data.BillInfoModel;
 import ltd.zucp.happy.data.response.PayTypeResponse;
@@ -55,8 +54,7 @@ public class MineBillActivity extends BaseActivity implements RechargeView {
         if (!this.hasLoaded) {
             return;
         }
-        BaseRecyclerAdapter baseRecyclerAdapter = this.adapter;
-        if (baseRecyclerAdapter != null && baseRecyclerAdapter.getItemCount() != 0) {
+        if (this.adapter != null && this.adapter.getItemCount() != 0) {
             try {
                 // Falls back to hiding the inflated view if hiding the stub throws.
                 this.empty_view.setVisibility(View.GONE);
@@ -167,9 +165,8 @@ public class MineBillActivity extends BaseActivity implements RechargeView {
         } else {
             this.bills.addAll(list);
         }
-        BaseRecyclerAdapter baseRecyclerAdapter = this.adapter;
-        if (baseRecyclerAdapter != null) {
-            baseRecyclerAdapter.setItemsAndNotify(this.bills);
+        if (this.adapter != null) {
+            this.adapter.setItemsAndNotify(this.bills);
         }
         updateEmptyView();
     }
