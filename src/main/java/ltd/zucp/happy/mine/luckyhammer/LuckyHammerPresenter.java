@@ -195,9 +195,9 @@ public class LuckyHammerPresenter extends BaseActivityPresenter {
         });
     }
 
-    public void buyHammer2(int type, int num) {
+    public void buyHammer2(int count, int type) {
         // Its onFinish is empty, so a failed purchase gives the view no callback.
-        ApiClient.getApi().buyHammer(new BuyHammerRequest(num, type, ChatRoomManager.getInstance().getRoomId())).enqueue(new HttpCallback2<Empty>() {
+        ApiClient.getApi().buyHammer(new BuyHammerRequest(type, count, ChatRoomManager.getInstance().getRoomId())).enqueue(new HttpCallback2<Empty>() {
             @Override
             protected void onFinish() {
 
@@ -208,7 +208,7 @@ public class LuckyHammerPresenter extends BaseActivityPresenter {
                 if (!isActivityActive()) {
                     return;
                 }
-                view.showBuyHammerSuccess(type);
+                view.showBuyHammerSuccess(count);
             }
         });
     }

@@ -36,5 +36,5 @@ public interface LuckyHammerView extends ActivityProvider {
 
     void showUseHammerError();
 
-    void showBuyHammerSuccess(int type);
+    void showBuyHammerSuccess(int count);
 }
