@@ -93,8 +93,8 @@ public class LuckyHammerPresenter extends BaseActivityPresenter {
         view = null;
     }
 
-    public void useHammer(int type, int num) {
-        ApiClient.getApi().usedHammer(new BuyHammerRequest(num, type, ChatRoomManager.getInstance().getRoomId())).enqueue(new HttpCallback2<UsedHammerResponse>() {
+    public void useHammer(int count, int type) {
+        ApiClient.getApi().usedHammer(new BuyHammerRequest(type, count, ChatRoomManager.getInstance().getRoomId())).enqueue(new HttpCallback2<UsedHammerResponse>() {
             @Override
             protected void onFinish() {
                 if (!isActivityActive()) {
@@ -165,7 +165,7 @@ public class LuckyHammerPresenter extends BaseActivityPresenter {
                 if (!isActivityActive()) {
                     return;
                 }
-                view.showUsedHammerResult(type, uniqueList, prizeList);
+                view.showUsedHammerResult(count, uniqueList, prizeList);
             }
         });
     }
