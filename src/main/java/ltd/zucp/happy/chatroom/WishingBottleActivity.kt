@@ -471,7 +471,7 @@ class WishingBottleActivity : BaseActivity(), View.OnClickListener, LuckyHammerV
                     if (balance < price * count) {
                         NoMoneyTipsDialog().showDialog(supportFragmentManager)
                     } else {
-                        presenter?.buyHammer2(count, bottleType)
+                        presenter?.buyHammer(count, bottleType)
                     }
                 }
             })

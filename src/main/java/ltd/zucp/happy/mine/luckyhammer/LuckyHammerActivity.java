@@ -274,7 +274,7 @@ public class LuckyHammerActivity
                 if (balance < unitPrice * count) {
                     getNoMoneyTipsDialog().showDialog(getSupportFragmentManager());
                 } else if (presenter != null) {
-                    presenter.buyHammer2(count, hammerType);
+                    presenter.buyHammer(count, hammerType);
                 }
             });
         }

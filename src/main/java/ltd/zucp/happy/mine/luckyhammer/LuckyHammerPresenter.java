@@ -195,7 +195,7 @@ public class LuckyHammerPresenter extends BaseActivityPresenter {
         });
     }
 
-    public void buyHammer2(int count, int type) {
+    public void buyHammer(int count, int type) {
         // Its onFinish is empty, so a failed purchase gives the view no callback.
         ApiClient.getApi().buyHammer(new BuyHammerRequest(type, count, ChatRoomManager.getInstance().getRoomId())).enqueue(new HttpCallback2<Empty>() {
             @Override
