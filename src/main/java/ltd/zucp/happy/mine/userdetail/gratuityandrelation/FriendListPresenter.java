@@ -30,23 +30,23 @@ public class FriendListPresenter extends BaseActivityPresenter {
     }
 
     /**
-     * current, relationType and userId go into the request unchanged, and relationType is passed
-     * back in both callbacks.
+     * relationState, page and userId go into the request unchanged, and page is passed back in
+     * both callbacks.
      */
-    public void loadFriendList(int current, int relationType, long userId) {
-        ApiClient.getApi().getUserRelationList(new UserRelationRequest(userId, relationType, current))
+    public void loadFriendList(int relationState, int page, long userId) {
+        ApiClient.getApi().getUserRelationList(new UserRelationRequest(userId, page, relationState))
                 .enqueue(new HttpCallback2<FriendListResponse>() {
                     @Override
                     protected void onFinish() {
                         if (isActivityActive()) {
-                            view.onFriendListError(relationType);
+                            view.onFriendListError(page);
                         }
                     }
 
                     @Override
                     public void onData(FriendListResponse data) {
                         if (isActivityActive()) {
-                            view.onFriendListLoaded(data.getList(), relationType);
+                            view.onFriendListLoaded(data.getList(), page);
                         }
                     }
                 });

@@ -8,13 +8,12 @@ import ltd.zucp.happy.data.FriendListWrapModel;
 public interface FriendListView extends ActivityProvider {
 
     /**
-     * relationType is the value passed to loadFriendList, so the view can tell which list
-     * answered.
+     * page is the value passed to loadFriendList, so the view can tell which page answered.
      */
-    void onFriendListLoaded(List<FriendListWrapModel> list, int relationType);
+    void onFriendListLoaded(List<FriendListWrapModel> list, int page);
 
     /**
-     * Receives the same relationType value.
+     * Receives the same page value.
      */
-    void onFriendListError(int currentType);
+    void onFriendListError(int page);
 }
