@@ -10,7 +10,7 @@ public interface FansAndFollowView extends ActivityProvider {
      */
     void onLoadSuccess(FansAndFollowListResponse response, long lastId);
     void onLoadError(long lastId);
-    void onFollowChanged(int page);
+    void onFollowChanged(int position);
     void onCountLoaded(int number);
     void onCountFailed(int count);
 }

@@ -117,14 +117,14 @@ public class FansListPresenter extends BaseActivityPresenter implements FansList
     }
 
     /**
-     * page is handed back unchanged in onFollowChanged; a failure is not reported to the view.
+     * position is handed back unchanged in onFollowChanged; a failure is not reported to the view.
      */
-    public void followUser(long userId, int page) {
+    public void followUser(long userId, int position) {
         UserManager.getInstance().addFollow2(userId, new ActionCallback() {
             @Override
             public void onSuccess() {
                 if(isActivityActive()){
-                    view.onFollowChanged(page);
+                    view.onFollowChanged(position);
                 }
             }
             @Override
