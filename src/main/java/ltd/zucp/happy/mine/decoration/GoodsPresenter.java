@@ -52,9 +52,9 @@ public class GoodsPresenter extends BaseActivityPresenter {
         return view;
     }
 
-    public void loadGoodsList(int type, int subType, int page) {
-        // Requests pages of 20 goods. Note the argument order: subType comes before type.
-        ApiClient.getApi().getGoodsList(new GoodListRequest(subType, type, page, 20, 0)).enqueue(new HttpCallback2<GoodListResponse>() {
+    public void loadGoodsList(int subType, int type, int page) {
+        // Requests pages of 20 goods.
+        ApiClient.getApi().getGoodsList(new GoodListRequest(type, subType, page, 20, 0)).enqueue(new HttpCallback2<GoodListResponse>() {
             @Override
             protected void onFinish() {
                 if (isActivityActive()) {

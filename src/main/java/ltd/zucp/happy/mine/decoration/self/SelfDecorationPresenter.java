@@ -31,9 +31,9 @@ public class SelfDecorationPresenter extends BaseActivityPresenter {
     this.view = null;
   }
 
-  public void loadGoodsList(int type, int subType, int page) {
-    // Page size is fixed at 20, and the constructor takes subType before type.
-    GoodListRequest request = new GoodListRequest(subType, type, page, 20);
+  public void loadGoodsList(int subType, int type, int page) {
+    // Page size is fixed at 20.
+    GoodListRequest request = new GoodListRequest(type, subType, page, 20);
     ApiClient.getApi().getMineGoodsList(request).enqueue(new HttpCallback2<GoodListResponse>() {
       @Override
       protected void onFinish() {
