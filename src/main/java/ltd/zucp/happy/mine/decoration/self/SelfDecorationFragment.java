@@ -248,12 +248,11 @@ public class SelfDecorationFragment extends LazyLoadFragment implements Decorati
         }
     }
 
-    public static SelfDecorationFragment newInstance(int type, int subType) {
+    public static SelfDecorationFragment newInstance(int goodsSubType, int goodsType) {
         final Bundle args = new Bundle();
-        // type is stored under "goodsSubType" and subType under "goodsType". initView2 reads them
-        // back by these keys.
-        args.putInt("goodsSubType", type);
-        args.putInt("goodsType", subType);
+        // initView2 reads them back by these keys.
+        args.putInt("goodsSubType", goodsSubType);
+        args.putInt("goodsType", goodsType);
 
         SelfDecorationFragment fragment = new SelfDecorationFragment();
         fragment.setArguments(args);
