@@ -190,9 +190,9 @@ public class DecorationItemTypeFragment extends LazyLoadFragment implements Good
             buyTipsDialog = new SendOrBuyTipsDialog();
             buyTipsDialog.setConfirmListener(new SendOrBuyTipsDialog.ConfirmListener() {
                 @Override
-                public void onConfirm(int status, int type, User user, int day, int price, DecorationModel decorationModel) {
+                public void onConfirm(int sendType, int timeType, User user, int goodId, int cpLeft, DecorationModel decorationModel) {
                     if (presenter != null) {
-                        presenter.buyOrSendGoods(status, type, user != null ? user.getUserId() : 0, day, price);
+                        presenter.buyOrSendGoods(sendType, timeType, user != null ? user.getUserId() : 0, goodId, cpLeft);
                     }
                 }
             });
