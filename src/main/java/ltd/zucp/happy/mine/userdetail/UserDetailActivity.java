@@ -939,14 +939,14 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
     public RelationCancelTipDialog getRelationCancelTipDialog() {
         if (relationCancelTipDialog == null) {
             relationCancelTipDialog = new RelationCancelTipDialog();
-            // With actionType 0, the confirmed action is sent to setRelation as oldRelationId. Any
-            // other actionType dismisses the relation newRelationId.
-            relationCancelTipDialog.setListener((actionType, newRelationId, oldRelationId) -> {
+            // With actionType 0, the confirmed action is sent to setRelation as followType. Any
+            // other actionType dismisses the relation relationType.
+            relationCancelTipDialog.setListener((actionType, relationType, followType) -> {
                 if (actionType == 0) {
-                    presenter.setRelation(userId, oldRelationId);
+                    presenter.setRelation(userId, followType);
                 } else {
                     if (presenter != null) {
-                        presenter.dismissRelation(userId, newRelationId);
+                        presenter.dismissRelation(userId, relationType);
                     }
                 }
             });
