@@ -64,12 +64,12 @@ class SendPropPresenter(view: SendFriendsListView) : BaseActivityPresenter() {
     }
 
     /**
-     * count and user come from the confirmed dialog. i is sent as the first request field, and
-     * callers here use its default.
+     * count and user come from the confirmed dialog. sourceType is sent as the first request field,
+     * and callers here use its default.
      */
-    fun buyOrSendProp(i: Int = 2, model: PropModel, count: Int = 1, user: User) {
+    fun buyOrSendProp(sourceType: Int = 2, model: PropModel, count: Int = 1, user: User) {
         ApiClient.getApi().buyOrSendPropList(
-                PropBuyOrSendRequest(i,
+                PropBuyOrSendRequest(sourceType,
                         model.itemId,
                         count,
                         user.userId)
@@ -83,7 +83,7 @@ class SendPropPresenter(view: SendFriendsListView) : BaseActivityPresenter() {
             override fun onData(empty: Empty?) {
                 // The chat notice goes to the friend even if the screen has closed. Only the toast
                 // depends on the view being alive.
-                sendDecorationMessage(user = user, i = count, model = model)
+                sendDecorationMessage(user = user, count = count, model = model)
                 val view = getView()
                 if (isActivityActive() && view != null) {
                     view.onGiftSent()
@@ -95,11 +95,11 @@ class SendPropPresenter(view: SendFriendsListView) : BaseActivityPresenter() {
     /**
      * 向受赠好友发送装扮赠送消息
      */
-    private fun sendDecorationMessage(user: User, i: Int, model: PropModel) {
+    private fun sendDecorationMessage(user: User, count: Int, model: PropModel) {
         val decorationMessage = DecorationMessage()
         decorationMessage.giftName = model.itemName
         decorationMessage.setNickName(user.nickName)
-        decorationMessage.giftNum = i.toString()
+        decorationMessage.giftNum = count.toString()
         decorationMessage.giftPrice = model.itemPrice.toString()
         decorationMessage.giftIcon = model.itemIcon
 
