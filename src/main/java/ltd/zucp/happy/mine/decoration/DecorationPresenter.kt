@@ -56,8 +56,8 @@ class DecorationPresenter(view: PropView?) : BaseActivityPresenter() {
     /**
      * 道具购买
      */
-    fun buyOrSendProp(operation: Int = 1, targetId: Long, itemId: Int = 1, itemType : Long = 0) {
-        val request = PropBuyOrSendRequest(operation, targetId, itemId, itemType)
+    fun buyOrSendProp(operation: Int = 1, itemId: Long, itemCount: Int = 1, toUserId : Long = 0) {
+        val request = PropBuyOrSendRequest(operation, itemId, itemCount, toUserId)
         ApiClient.getApi().buyOrSendPropList(request).enqueue(object : HttpCallback2<Empty>() {
             override fun onData(data: Empty) {
                 val view = decorationView
