@@ -233,14 +233,14 @@ public class LuckyHammerPresenter extends BaseActivityPresenter {
         });
     }
 
-    public void loadPrizeHistory(int type, int onlyUser) {
-        ApiClient.getApi().getPrizeHistory(new PrizeHistoryRequest(onlyUser, type)).enqueue(new HttpCallback2<LuckyHistoryListResponse>() {
+    public void loadPrizeHistory(int page, int hammerType) {
+        ApiClient.getApi().getPrizeHistory(new PrizeHistoryRequest(hammerType, page)).enqueue(new HttpCallback2<LuckyHistoryListResponse>() {
             @Override
             protected void onFinish() {
                 if (!isActivityActive()) {
                     return;
                 }
-                view.showHistoryError(type);
+                view.showHistoryError(page);
             }
 
             @Override
@@ -248,7 +248,7 @@ public class LuckyHammerPresenter extends BaseActivityPresenter {
                 if (!isActivityActive()) {
                     return;
                 }
-                view.showPrizeHistory(type, t.getList());
+                view.showPrizeHistory(page, t.getList());
             }
         });
     }

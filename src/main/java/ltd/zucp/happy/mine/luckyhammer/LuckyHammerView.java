@@ -9,7 +9,7 @@ import ltd.zucp.happy.data.LuckyRankInfoModel;
 import ltd.zucp.happy.data.response.LuckyBalanceResponse;
 
 /**
- * Callbacks the presenter delivers after each request. Any type argument is the one passed to the
+ * Callbacks the presenter delivers after each request. Any page argument is the one passed to the
  * matching request.
  */
 public interface LuckyHammerView extends ActivityProvider {
@@ -25,9 +25,9 @@ public interface LuckyHammerView extends ActivityProvider {
 
     void showRankList(List<LuckyRankInfoModel> list);
 
-    void showHistoryError(int type);
+    void showHistoryError(int page);
 
-    void showPrizeHistory(int type, List<LuckyPrizeHistoryModel> list);
+    void showPrizeHistory(int page, List<LuckyPrizeHistoryModel> list);
 
     /**
      * The first list is merged and sorted by price; the second is every draw in server order.
