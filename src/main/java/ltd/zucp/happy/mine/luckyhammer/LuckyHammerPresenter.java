@@ -175,8 +175,8 @@ public class LuckyHammerPresenter extends BaseActivityPresenter {
         return view;
     }
 
-    public void loadBalance(int onlyGold) {
-        ApiClient.getApi().getLuckyBalanceInfo(new LuckyBalanceRequest(onlyGold)).enqueue(new HttpCallback2<LuckyBalanceResponse>() {
+    public void loadBalance(int hammerType) {
+        ApiClient.getApi().getLuckyBalanceInfo(new LuckyBalanceRequest(hammerType)).enqueue(new HttpCallback2<LuckyBalanceResponse>() {
             @Override
             protected void onFinish() {
                 if (!isActivityActive()) {
