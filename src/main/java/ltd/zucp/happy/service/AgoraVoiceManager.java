@@ -274,7 +274,7 @@ public class AgoraVoiceManager {
         return BackgroundMusicPlayer.getInstance().volume;
     }
 
-    public void joinChannel(String channelName, String whoToken, int role, int viewRoleInt) {
+    public void joinChannel(String token, String channelName, int tone, int cate) {
 
         initEngine();
         if (engine == null) {
@@ -301,9 +301,9 @@ public class AgoraVoiceManager {
         // Volume reports every 400 ms with smoothing 3, including the local user.
         engine.enableAudioVolumeIndication(400, 3, true);
 
-        // Callers (ChatRoomManager.initRoom) pass the token first and the room id second, so
-        // channelName holds the token and whoToken the channel, as RtcEngine.joinChannel expects.
-        engine.joinChannel(channelName, whoToken, UserManager.getInstance().getUser().getNickName(), localUid);
+        // Callers (ChatRoomManager.initRoom) pass the token first and the room id second, as
+        // RtcEngine.joinChannel expects.
+        engine.joinChannel(token, channelName, UserManager.getInstance().getUser().getNickName(), localUid);
 
         engine.adjustPlaybackSignalVolume(100); //调节播放信号音量
 

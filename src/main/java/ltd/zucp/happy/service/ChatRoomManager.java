@@ -1024,9 +1024,9 @@ public class ChatRoomManager implements RoomEventListener {
      * room is set), and fetch the mic list. On return to the same room: replay cached messages and
      * resend the cached mic list, fetching it only if none is cached.
      */
-    public void initRoom(String name, String intro, int trumpet, int swing) {
+    public void initRoom(String token, String channelName, int tone, int cate) {
         if (isFirstJoin) {
-            AgoraVoiceManager.getInstance().joinChannel(name, intro, trumpet, swing);
+            AgoraVoiceManager.getInstance().joinChannel(token, channelName, tone, cate);
             if (room != null) {
                 AgoraVoiceManager.getInstance().muteRemoteAudio(room.getIsTrumpetOn() != 1);
                 startRoomService(room.getBasic().getTitle(), room.getBasic().getIntro());
