@@ -265,8 +265,8 @@ public class AgoraVoiceManager {
     }
 
 
-    public void playPrevious(boolean z) {
-        BackgroundMusicPlayer.getInstance().playPrevious(engine, z);
+    public void playPrevious(boolean isManual) {
+        BackgroundMusicPlayer.getInstance().playPrevious(engine, isManual);
     }
 
 
@@ -327,12 +327,12 @@ public class AgoraVoiceManager {
     }
 
 
-    public void playNext(boolean z) {
-        BackgroundMusicPlayer.getInstance().playNext(engine, z);
+    public void playNext(boolean isManual) {
+        BackgroundMusicPlayer.getInstance().playNext(engine, isManual);
     }
 
-    public void setMusicVolume(int i) {
-        BackgroundMusicPlayer.getInstance().setVolume(engine, i);
+    public void setMusicVolume(int volume) {
+        BackgroundMusicPlayer.getInstance().setVolume(engine, volume);
     }
 
     private static class ManagerHolder {
