@@ -49,7 +49,7 @@ public class CustomRongPushMessageReceiver extends PushMessageReceiver {
                                 e2.printStackTrace();
                             }
                         }
-                        intent2.setFlags(268435456);
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent2);
                         return true;
                     }
