@@ -37,24 +37,24 @@ public class CustomRongPushMessageReceiver extends PushMessageReceiver {
                 try {
                     JSONObject jsonObject = new JSONObject(extra);
                     if (jsonObject.has("url")) {
-                        Intent intent2 = new Intent(context, OpenActivity.class);
-                        intent2.putExtra("formUm", true);
-                        intent2.putExtra("hasPushData", true);
-                        intent2.putExtra("um_push_url", jsonObject.getString("url"));
+                        Intent intent = new Intent(context, OpenActivity.class);
+                        intent.putExtra("formUm", true);
+                        intent.putExtra("hasPushData", true);
+                        intent.putExtra("um_push_url", jsonObject.getString("url"));
                         if (BaseActivity.activities.size() > 0 && BaseActivity.getTopActivity() != null) {
                             try {
-                                BaseActivity.getTopActivity().startActivity(intent2);
+                                BaseActivity.getTopActivity().startActivity(intent);
                                 return true;
-                            } catch (Exception e2) {
-                                e2.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent2);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
                         return true;
                     }
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -62,16 +62,16 @@ public class CustomRongPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void onThirdPartyPushState(PushType pushType, String s, long l) {
-        super.onThirdPartyPushState(pushType, s, l);
+    public void onThirdPartyPushState(PushType pushType, String action, long resultCode) {
+        super.onThirdPartyPushState(pushType, action, resultCode);
         if (PushType.HUAWEI.equals(pushType)) {
             // 华为推送返回这些错误码时交给融云处理
-            if (l == 1L
-                    || l == 2L
-                    || l == 6L) {
+            if (resultCode == 1L
+                    || resultCode == 2L
+                    || resultCode == 6L) {
                 AppCompatActivity activity = BaseActivity.getCurrentActivity();
                 if(activity != null){
-                    RongPushClient.resolveHWPushError(activity,l);
+                    RongPushClient.resolveHWPushError(activity,resultCode);
                 }
             }
         }
