@@ -69,17 +69,17 @@ public class VivoPushReceiver extends VivoPushMessageReceiver {
                 e.printStackTrace();
             }
             new PushMessageReceiverImpl().onNotificationMessageClicked(context, upsNotificationMessage);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     @Override
-    public void onReceiveRegId(Context context, String s) {
-        HappyLog.logErrorTag(TAG_NAME, "Vivo onReceiveRegId:" + s);
+    public void onReceiveRegId(Context context, String regId) {
+        HappyLog.logErrorTag(TAG_NAME, "Vivo onReceiveRegId:" + regId);
         try {
-            super.onReceiveRegId(context, s);
-            new PushMessageReceiverImpl().onReceiveRegId(context, s);
+            super.onReceiveRegId(context, regId);
+            new PushMessageReceiverImpl().onReceiveRegId(context, regId);
         } catch (Exception e) {
             e.printStackTrace();
         }
