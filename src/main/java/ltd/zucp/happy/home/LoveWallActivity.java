@@ -35,8 +35,7 @@ public final class LoveWallActivity extends BaseActivity implements View.OnClick
         ((ImageView) this.findViewCached(R.id.imgDesc)).setOnClickListener(this);
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         int containerId = R.id.contentView;
-        ShowLoveFragment.Companion companion = ShowLoveFragment.Companion;
-        transaction.add(containerId, companion.newInstance());
+        transaction.add(containerId, ShowLoveFragment.Companion.newInstance());
         transaction.commitAllowingStateLoss();
     }
 
