@@ -214,7 +214,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
 
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    if (motionEvent.getAction() == 0) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         ViewUtils.setViewVisible(SendMomentActivity.this.mTopicList, false);
                     }
                     return false;
@@ -233,7 +233,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
     private void showTopics(List<Topic> list) {
         if (this.topicAdapter == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             this.mTopicList.setLayoutManager(linearLayoutManager);
             this.topicAdapter = new TopicAdapter(this);
             this.mTopicList.setAdapter(this.topicAdapter);
@@ -244,7 +244,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
                 SendMomentActivity.this.topicAdapter.selectItem(i);
                 SendMomentActivity.this.topicAdapter.notifyDataSetChanged();
-                SendMomentActivity.this.mTopicList.setVisibility(8);
+                SendMomentActivity.this.mTopicList.setVisibility(View.GONE);
                 SendMomentActivity.this.imgTopicOpen.setImageResource(R.drawable.img_topic_open_0239);
                 SendMomentActivity.this.showTopic(SendMomentActivity.this.topicAdapter.getItem(i));
             }
@@ -277,7 +277,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
 
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     SendMomentActivity.this.hideEmojiPanel();
                 }
                 return false;
@@ -389,7 +389,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
                     this.moment.setSelect_latitude(String.valueOf(doubleExtra));
                     this.moment.setSelect_longitude(String.valueOf(doubleExtra2));
                     this.moment.setLocation(stringExtra);
-                    this.imgDeleteLocation.setVisibility(0);
+                    this.imgDeleteLocation.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -416,7 +416,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
 
     private void hideEmojiPanel() {
         if (this.fyEmoji.getVisibility() == 0) {
-            this.fyEmoji.setVisibility(8);
+            this.fyEmoji.setVisibility(View.GONE);
         }
     }
 
@@ -431,7 +431,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
                 this.moment.setSelect_longitude("0");
                 this.moment.setLocation("");
                 this.mLocationView.setText("");
-                this.imgDeleteLocation.setVisibility(8);
+                this.imgDeleteLocation.setVisibility(View.GONE);
                 return;
             case R.id.imgSend:
                 submitMoment();
@@ -460,7 +460,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
                 return;
             case R.id.img_emoji:
                 if (this.fyEmoji.getVisibility() == 8) {
-                    this.fyEmoji.setVisibility(0);
+                    this.fyEmoji.setVisibility(View.VISIBLE);
                     if (this.emojiFragment == null) {
                         this.emojiFragment = EmojiconsFragment.newInstance(true);
                         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -471,7 +471,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
                     }
                     return;
                 }
-                this.fyEmoji.setVisibility(8);
+                this.fyEmoji.setVisibility(View.GONE);
                 return;
             default:
                 return;
