@@ -74,7 +74,7 @@ class GameWebActivity : BaseActivity() {
         settings?.savePassword = false
         settings?.defaultTextEncodingName = "utf-8"
         settings?.displayZoomControls = false
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webView?.webViewClient = object : WebViewClient() {

@@ -38,7 +38,7 @@ class RoomService : Service() {
         var notification: Notification?
         try {
             val intent = Intent(ChatRoomManager.ROOM_SERVICE_NAME)
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From API 26, implicit broadcasts do not reach manifest-declared receivers, so
                 // the intent names its receiver explicitly.
                 intent.component = ComponentName(packageName, "${packageName}.chatroom.RoomReceive")
@@ -55,7 +55,7 @@ class RoomService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel()
         }
         title = "嗨皮星球"
@@ -85,7 +85,7 @@ class RoomService : Service() {
 
     private fun buildNotification(title: String?, content: String?, pendingIntent: PendingIntent): Notification {
         val notificationCompat: NotificationCompat.Builder
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationCompat = NotificationCompat.Builder(applicationContext, "ltd.zucp.happy_room_service_id")
         } else {
             notificationCompat = NotificationCompat.Builder(applicationContext, "ltd.zucp.happy_room_service_id")
