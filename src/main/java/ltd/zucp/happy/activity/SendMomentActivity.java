@@ -328,7 +328,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
         int coverHeight;
         super.onActivityResult(requestCode, resultCode, intent);
         if (intent != null) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (requestCode == 188) {
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(intent);
                     if (images.size() > 0) {
@@ -415,7 +415,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
     }
 
     private void hideEmojiPanel() {
-        if (this.fyEmoji.getVisibility() == 0) {
+        if (this.fyEmoji.getVisibility() == View.VISIBLE) {
             this.fyEmoji.setVisibility(View.GONE);
         }
     }
@@ -455,11 +455,11 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
                 return;
             case R.id.lyTopic:
                 hideEmojiPanel();
-                ViewUtils.setViewVisible(this.mTopicList, this.mTopicList.getVisibility() != 0);
-                this.imgTopicOpen.setImageResource(this.mTopicList.getVisibility() == 0 ? R.drawable.img_topic_open_023b : R.drawable.img_topic_open_0239);
+                ViewUtils.setViewVisible(this.mTopicList, this.mTopicList.getVisibility() != View.VISIBLE);
+                this.imgTopicOpen.setImageResource(this.mTopicList.getVisibility() == View.VISIBLE ? R.drawable.img_topic_open_023b : R.drawable.img_topic_open_0239);
                 return;
             case R.id.img_emoji:
-                if (this.fyEmoji.getVisibility() == 8) {
+                if (this.fyEmoji.getVisibility() == View.GONE) {
                     this.fyEmoji.setVisibility(View.VISIBLE);
                     if (this.emojiFragment == null) {
                         this.emojiFragment = EmojiconsFragment.newInstance(true);
