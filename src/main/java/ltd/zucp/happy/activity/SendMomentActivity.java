@@ -283,12 +283,12 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
                 return false;
             }
         });
-        String stringExtra = getIntent().getStringExtra("data");
-        long longExtra = getIntent().getLongExtra("", -1);
-        if (longExtra != -1 && !TextUtils.isEmpty(stringExtra)) {
+        String topicName = getIntent().getStringExtra("data");
+        long topicId = getIntent().getLongExtra("", -1);
+        if (topicId != -1 && !TextUtils.isEmpty(topicName)) {
             this.selectedTopic = new Topic();
-            this.selectedTopic.setId(longExtra);
-            this.selectedTopic.setName(stringExtra);
+            this.selectedTopic.setId(topicId);
+            this.selectedTopic.setName(topicName);
             showTopic(this.selectedTopic);
             BaseRecyclerAdapter baseRecyclerAdapter = this.topicAdapter;
             if (baseRecyclerAdapter != null) {
@@ -318,8 +318,8 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
         PictureSelector.create(this).externalPictureVideo(localMedia.getPath());
     }
 
-    public void previewMedia(List<LocalMedia> list, int i) {
-        PictureSelector.create(this).themeStyle(R.style.PictureSelectorStyle).imageEngine(GlideImageEngine.getInstance()).openExternalPreview(i, list);
+    public void previewMedia(List<LocalMedia> list, int position) {
+        PictureSelector.create(this).themeStyle(R.style.PictureSelectorStyle).imageEngine(GlideImageEngine.getInstance()).openExternalPreview(position, list);
     }
 
     @Override
@@ -370,8 +370,8 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
 
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                String str = "happy_" + System.currentTimeMillis() + ".png";
-                                SendMomentActivity.this.saveBitmap(bitmap, str, SendMomentActivity.this.getCacheDir().getAbsolutePath());
+                                String fileName = "happy_" + System.currentTimeMillis() + ".png";
+                                SendMomentActivity.this.saveBitmap(bitmap, fileName, SendMomentActivity.this.getCacheDir().getAbsolutePath());
                                 ViewGroup.LayoutParams layoutParams = SendMomentActivity.this.mVideoCoverView.getLayoutParams();
                                 layoutParams.width = coverWidth;
                                 layoutParams.height = coverHeight;
@@ -380,15 +380,15 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
                         });
                     }
                 } else if (requestCode == 10007) {
-                    double doubleExtra = intent.getDoubleExtra("Latitude", 0.0d);
-                    double doubleExtra2 = intent.getDoubleExtra("Longitude", 0.0d);
-                    String stringExtra = intent.getStringExtra("Address");
-                    if (!TextUtils.isEmpty(stringExtra)) {
-                        this.mLocationView.setText(stringExtra);
+                    double latitude = intent.getDoubleExtra("Latitude", 0.0d);
+                    double longitude = intent.getDoubleExtra("Longitude", 0.0d);
+                    String address = intent.getStringExtra("Address");
+                    if (!TextUtils.isEmpty(address)) {
+                        this.mLocationView.setText(address);
                     }
-                    this.moment.setSelect_latitude(String.valueOf(doubleExtra));
-                    this.moment.setSelect_longitude(String.valueOf(doubleExtra2));
-                    this.moment.setLocation(stringExtra);
+                    this.moment.setSelect_latitude(String.valueOf(latitude));
+                    this.moment.setSelect_longitude(String.valueOf(longitude));
+                    this.moment.setLocation(address);
                     this.imgDeleteLocation.setVisibility(View.VISIBLE);
                 }
             }
@@ -397,17 +397,17 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
 
     public void onViewClicked() {
         hideEmojiPanel();
-        String string = getString(R.string.app_name);
-        PermissionHelper.INSTANCE.requestPermissions(getSupportFragmentManager(), string + "想要访问您的手机媒体文件及相机", "为了您能正常体验动态发布相关功能," + string + "", new PermissionUtils.FullCallback() {
+        String appName = getString(R.string.app_name);
+        PermissionHelper.INSTANCE.requestPermissions(getSupportFragmentManager(), appName + "想要访问您的手机媒体文件及相机", "为了您能正常体验动态发布相关功能," + appName + "", new PermissionUtils.FullCallback() {
 
             @Override
-            public void onGranted(List<String> list) {
+            public void onGranted(List<String> permissionsGranted) {
                 SendMomentActivity.this.showMediaPicker();
             }
 
             @Override
-            public void onDenied(List<String> list, List<String> list2) {
-                if (!list.isEmpty() || !list2.isEmpty()) {
+            public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+                if (!permissionsDeniedForever.isEmpty() || !permissionsDenied.isEmpty()) {
                     ToastUtils.showShort("请开启摄像头及存储权限!");
                 }
             }
