@@ -108,8 +108,7 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     private void showCodeView() {
-        // 8 is View.GONE and 0 is View.VISIBLE. These swap the phone-entry step for the code-entry
-        // step.
+        // These swap the phone-entry step for the code-entry step.
         this.input_phone_ll.setVisibility(View.GONE);
         this.verification_phone_ll.setVisibility(View.VISIBLE);
         this.bind_phone_num.setText("验证码已发送至 " + TextFormatUtils.maskPhoneNumber(this.phone));
