@@ -114,12 +114,12 @@ public class BindPhoneActivity extends BaseActivity {
         this.bind_phone_num.setText("验证码已发送至 " + TextFormatUtils.maskPhoneNumber(this.phone));
         this.code_view.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
-            public void onCodeChanged(View view, String str) {
+            public void onCodeChanged(View view, String content) {
             }
 
             @Override
-            public void onCodeComplete(View view, String str) {
-                BindPhoneActivity.this.loginWithCode(str);
+            public void onCodeComplete(View view, String code) {
+                BindPhoneActivity.this.loginWithCode(code);
             }
         });
         // Starts the 60 s retry window, with retry disabled until the handler re-enables it.
@@ -139,8 +139,8 @@ public class BindPhoneActivity extends BaseActivity {
     private void refreshCountdown() {
         // For example, 12,345 ms after sending, 47,655 ms remain, and integer division shows "47s
         // / 重新发送".
-        long currentTimeMillis = 60000 - (System.currentTimeMillis() - this.sendTime);
-        this.retry_tv.setText((currentTimeMillis / 1000) + "s / 重新发送");
+        long remainingMillis = 60000 - (System.currentTimeMillis() - this.sendTime);
+        this.retry_tv.setText((remainingMillis / 1000) + "s / 重新发送");
     }
 
     private void sendVerifyCode() {
@@ -165,10 +165,10 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     /**
-     * str is the completed code from code_view and is sent with the phone captured earlier.
+     * code is the completed code from code_view and is sent with the phone captured earlier.
      */
-    private void loginWithCode(String str) {
-        CodeLoginRequest codeLoginRequest = new CodeLoginRequest(str, this.phone, CodeLoginRequest.CodeType.THIRD_PARTY_BIND_PHONE);
+    private void loginWithCode(String code) {
+        CodeLoginRequest codeLoginRequest = new CodeLoginRequest(code, this.phone, CodeLoginRequest.CodeType.THIRD_PARTY_BIND_PHONE);
         UserManager.getInstance().bindPhone2(codeLoginRequest, new ActionCallback() {
             @Override
             public void onFailure() {
@@ -205,7 +205,7 @@ public class BindPhoneActivity extends BaseActivity {
         this.titleView.setLeftIconOnClickListener(view -> getBindPhoneDialog().showDialog(getSupportFragmentManager()));
         this.mPhoneView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
@@ -213,7 +213,7 @@ public class BindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // "Next step" is enabled only while the text is accepted by
                 // TextFormatUtils.isPhoneNumber.
                 BindPhoneActivity.this.btn_next_step.setEnabled(TextFormatUtils.isPhoneNumber(charSequence.toString()));

@@ -29,11 +29,11 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     /**
-     * str and str2 are passed unchanged to ResetPasswordFragment.newInstance.
+     * phone and verifyCode are passed unchanged to ResetPasswordFragment.newInstance.
      */
-    public void showResetPasswordFragment(String str, String str2) {
+    public void showResetPasswordFragment(String phone, String verifyCode) {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.replace(R.id.content, ResetPasswordFragment.newInstance(str, str2));
+        beginTransaction.replace(R.id.content, ResetPasswordFragment.newInstance(phone, verifyCode));
         beginTransaction.commitAllowingStateLoss();
     }
 
