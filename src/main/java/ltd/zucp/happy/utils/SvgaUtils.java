@@ -37,16 +37,16 @@ public class SvgaUtils {
         v.setClearsAfterStop(true);
         // The decor view is cast to FrameLayout, so the MATCH_PARENT overlay sits above all
         // Activity content.
-        final FrameLayout v2 = (FrameLayout) context.getWindow().getDecorView();
+        final FrameLayout decorView = (FrameLayout) context.getWindow().getDecorView();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         v.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        v2.addView(v, layoutParams);
+        decorView.addView(v, layoutParams);
         SVGAParser parser = SVGAParser.Companion.shareParser();
         parser.init(context);
         try {
-            parser.decodeFromURL(new URL(url), new FullScreenListener(v,v2,callback));
+            parser.decodeFromURL(new URL(url), new FullScreenListener(v,decorView,callback));
         } catch (MalformedURLException e) {
-            v2.removeView(v);
+            decorView.removeView(v);
             if (callback!=null) callback.onFinished();
             e.printStackTrace();
         }
@@ -61,13 +61,13 @@ public class SvgaUtils {
         v.setLoops(1);
         v.setScaleType(ImageView.ScaleType.FIT_CENTER);
         v.setClearsAfterStop(true);
-        final FrameLayout v2 = (FrameLayout) context.getWindow().getDecorView();
+        final FrameLayout decorView = (FrameLayout) context.getWindow().getDecorView();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        v2.addView(v, layoutParams);
+        decorView.addView(v, layoutParams);
         SVGAParser parser = SVGAParser.Companion.shareParser();
         parser.init(context);
         try {
-            parser.decodeFromAssets(url, new FitListener(v,v2,callback));
+            parser.decodeFromAssets(url, new FitListener(v,decorView,callback));
         } catch (Exception e) {
             e.printStackTrace();
         }
