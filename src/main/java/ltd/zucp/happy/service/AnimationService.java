@@ -1012,11 +1012,11 @@ public class AnimationService {
     AnimationItem animationItem = new AnimationItem(animId, url);
     animationItem.setTitle(title) ;
     animationItem.setText(endTxt);
-    // Slot -1 and a 9 sp scale are the values every item from addSvgaItem gets.
-    animationItem.setSlot(-1);
+    // Text colour -1 and a 9 sp text size are the values every item from addSvgaItem gets.
+    animationItem.setTextColor(-1);
     animationItem.setUrl(remark);
     animationItem.imageUrl = imgUrl;
-    animationItem.setScale(ScreenUtils.spToPx(9));
+    animationItem.setTextSize(ScreenUtils.spToPx(9));
     return animationItem;
   }
 
@@ -1248,12 +1248,12 @@ public class AnimationService {
       return text;
     }
 
-    public int getSlot() {
-      return slot;
+    public int getTextColor() {
+      return textColor;
     }
 
-    public float getScale() {
-      return scale;
+    public float getTextSize() {
+      return textSize;
     }
 
     private long id;
@@ -1261,8 +1261,8 @@ public class AnimationService {
     private String url;
     private String imageUrl;
     private CharSequence text;
-    private int slot;
-    private float scale;
+    private int textColor;
+    private float textSize;
 
     public String getTitle() {
       return title;
@@ -1276,12 +1276,12 @@ public class AnimationService {
       this.text = text;
     }
 
-    public void setSlot(int slot) {
-      this.slot = slot;
+    public void setTextColor(int textColor) {
+      this.textColor = textColor;
     }
 
-    public void setScale(float scale) {
-      this.scale = scale;
+    public void setTextSize(float textSize) {
+      this.textSize = textSize;
     }
 
     public String getUrl() {

@@ -106,11 +106,11 @@ public class SvgaUtils {
                             if (json != null) {
                                 SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                                 TextPaint mShaderTextPaint = new TextPaint();
-                                // item.getScale() supplies the text size and item.getSlot() the
-                                // colour. The same paint draws both the nickname and the fixed
+                                // item.getTextSize() supplies the text size and item.getTextColor()
+                                // the colour. The same paint draws both the nickname and the fixed
                                 // enter-room text.
-                                mShaderTextPaint.setTextSize(item.getScale());
-                                mShaderTextPaint.setColor(item.getSlot());
+                                mShaderTextPaint.setTextSize(item.getTextSize());
+                                mShaderTextPaint.setColor(item.getTextColor());
                                 // Each image or text slot is filled only when its source value is
                                 // non-empty. The enter-room text is always set.
                                 if (!TextUtils.isEmpty(item.getUrl())){

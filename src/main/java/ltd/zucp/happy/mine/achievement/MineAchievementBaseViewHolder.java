@@ -244,8 +244,8 @@ public class MineAchievementBaseViewHolder extends RecyclerView.ViewHolder {
                     animationItem.setTitle(specialKey);
                     animationItem.setUrl(UserManager.getInstance().getUser().getAvatarUrl());
                     animationItem.setText(UserManager.getInstance().getUser().getNickName());
-                    animationItem.setSlot(ScreenUtils.spToPx(9));
-                    animationItem.setSlot(Color.parseColor("#FFFFFF"));
+                    animationItem.setTextColor(ScreenUtils.spToPx(9));
+                    animationItem.setTextColor(Color.parseColor("#FFFFFF"));
                     // With no animation URL, nothing is added and clickBusy stays false.
                     if (TextUtils.isEmpty(animationUrl)) {
                         return;
