@@ -170,11 +170,11 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
             final SendPhotoAdapter sendPhotoAdapter = new SendPhotoAdapter(this, new SendPhotoAdapter.PhotoActionListener() {
 
                 @Override
-                public void onDeleteClick(LocalMedia localMedia, int i) {
-                    if (i < SendMomentActivity.this.photoAdapter.getItemCount()) {
-                        SendMomentActivity.this.photoAdapter.removeItemAt(i);
-                        SendMomentActivity.this.photoAdapter.notifyItemRemoved(i);
-                        SendMomentActivity.this.photoAdapter.notifyItemRangeChanged(i, SendMomentActivity.this.photoAdapter.getItemCount() - i);
+                public void onDeleteClick(LocalMedia localMedia, int position) {
+                    if (position < SendMomentActivity.this.photoAdapter.getItemCount()) {
+                        SendMomentActivity.this.photoAdapter.removeItemAt(position);
+                        SendMomentActivity.this.photoAdapter.notifyItemRemoved(position);
+                        SendMomentActivity.this.photoAdapter.notifyItemRangeChanged(position, SendMomentActivity.this.photoAdapter.getItemCount() - position);
                     }
                     if (SendMomentActivity.this.photoAdapter.getItemCount() == 1) {
                         SendMomentActivity.this.mediaType = 0;
@@ -183,8 +183,8 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
                 }
 
                 @Override
-                public void onPhotoClick(LocalMedia localMedia, int i) {
-                    SendMomentActivity.this.previewMedia(SendMomentActivity.this.photoAdapter.getData(), i);
+                public void onPhotoClick(LocalMedia localMedia, int position) {
+                    SendMomentActivity.this.previewMedia(SendMomentActivity.this.photoAdapter.getData(), position);
                 }
 
                 @Override
@@ -241,12 +241,12 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
         this.topicAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-                SendMomentActivity.this.topicAdapter.selectItem(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                SendMomentActivity.this.topicAdapter.selectItem(position);
                 SendMomentActivity.this.topicAdapter.notifyDataSetChanged();
                 SendMomentActivity.this.mTopicList.setVisibility(View.GONE);
                 SendMomentActivity.this.imgTopicOpen.setImageResource(R.drawable.img_topic_open_0239);
-                SendMomentActivity.this.showTopic(SendMomentActivity.this.topicAdapter.getItem(i));
+                SendMomentActivity.this.showTopic(SendMomentActivity.this.topicAdapter.getItem(position));
             }
         });
         Topic topic = this.selectedTopic;

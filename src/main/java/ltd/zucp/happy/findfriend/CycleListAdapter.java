@@ -32,10 +32,10 @@ public class CycleListAdapter extends RecyclerView.Adapter<CycleListAdapter.Cycl
     }
 
     @Override
-    public void onBindViewHolder(CycleViewHolder holder, int i) {
+    public void onBindViewHolder(CycleViewHolder holder, int position) {
         // Positions wrap by modulo: 3 pairs and position 7 show pair 1. cycleList must not be
         // empty.
-        HomeCPDataModel.CycleList cycle = cycleList.get(i % cycleList.size());
+        HomeCPDataModel.CycleList cycle = cycleList.get(position % cycleList.size());
         holder.separatorText.setText("&");
         // User IDs are stored on the name views' tags so the avatar click handlers can read them.
         holder.leftNameText.setTag(cycle.getUserIdLeft());

@@ -29,9 +29,9 @@ public class VoiceCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         if (tickListener != null) {
-            tickListener.onCountDownTick(l);
+            tickListener.onCountDownTick(millisUntilFinished);
         }
     }
 

@@ -21,20 +21,20 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     }
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        if (i == 0) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        if (verticalOffset == 0) {
             if (currentState != State.EXPANDED) {
                 onStateChanged(appBarLayout, State.EXPANDED, 0);
             }
             currentState = State.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (currentState != State.COLLAPSED) {
-                onStateChanged(appBarLayout, State.COLLAPSED, i);
+                onStateChanged(appBarLayout, State.COLLAPSED, verticalOffset);
             }
             currentState = State.COLLAPSED;
         } else {
             if (currentState != State.IDLE) {
-                onStateChanged(appBarLayout, State.IDLE, i);
+                onStateChanged(appBarLayout, State.IDLE, verticalOffset);
             }
             currentState = State.IDLE;
         }
@@ -42,9 +42,9 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
         // While IDLE, an offset is reported only after it moves more than touchSlop from the last
         // reported one. With a slop of 8 and a last offset of -100, -105 is skipped and -110 is
         // reported.
-        if (currentState == State.IDLE && Math.abs(i - lastOffset) > touchSlop) {
-            lastOffset = i;
-            onIdleOffsetChanged(appBarLayout, currentState, i);
+        if (currentState == State.IDLE && Math.abs(verticalOffset - lastOffset) > touchSlop) {
+            lastOffset = verticalOffset;
+            onIdleOffsetChanged(appBarLayout, currentState, verticalOffset);
         }
     }
 

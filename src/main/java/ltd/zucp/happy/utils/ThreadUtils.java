@@ -25,8 +25,8 @@ public class ThreadUtils {
     public static class PriorityThread extends Thread {
         private int priority = 8;
 
-        public PriorityThread(Runnable runnable, String str) {
-            super(runnable, str);
+        public PriorityThread(Runnable runnable, String name) {
+            super(runnable, name);
         }
 
         public void run() {
