@@ -9,5 +9,5 @@ import ltd.zucp.happy.data.response.LoginData;
 public interface LoginCodeView extends ActivityProvider {
     void onDataLoaded(LoginData loginData);
 
-    void showMessage(String str);
+    void showMessage(String msg);
 }

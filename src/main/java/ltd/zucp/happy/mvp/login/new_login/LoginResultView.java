@@ -12,11 +12,11 @@ public interface LoginResultView extends ActivityProvider {
 
     void onLoginFinished();
 
-    void showPhoneError(String str);
+    void showPhoneError(String tips);
 
-    void showPasswordError(String str);
+    void showPasswordError(String tips);
 
-    void showToast(String str);
+    void showToast(String tips);
 
-    void showCodeError(String str);
+    void showCodeError(String tips);
 }

@@ -11,7 +11,7 @@ public interface LoginStatusView extends ActivityProvider {
 
     void hideLoadingDialog();
 
-    void showError(String str);
+    void showError(String msg);
 
     void onCancel();
 }
