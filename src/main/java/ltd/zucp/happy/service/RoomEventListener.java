@@ -85,7 +85,7 @@ public interface RoomEventListener {
 
     void onUserValueChanged(long displayId, int value);
 
-    void onObjectEvent(String type, Object obj);
+    void onObjectEvent(String type, Object payload);
 
     void onGameListLoaded(RoomGameListResponse gameListResponse);
 
