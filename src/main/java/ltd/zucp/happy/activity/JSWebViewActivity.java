@@ -79,7 +79,7 @@ public class JSWebViewActivity extends BaseActivity {
     private int progress = 0;
     private int shareMode = 1;
 
-    private Handler handler2 = new Handler(new Handler.Callback() {
+    private Handler balanceListHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
@@ -87,7 +87,7 @@ public class JSWebViewActivity extends BaseActivity {
                 if (isFinishing()) {
                     return true;
                 }
-                sendBalanceList2(data);
+                sendBalanceList(data);
             }
             return false;
         }
@@ -103,7 +103,7 @@ public class JSWebViewActivity extends BaseActivity {
                 Message msg = Message.obtain();
                 msg.what = 1;
                 msg.obj = result.getList();
-                handler2.sendMessageDelayed(msg, 0);
+                balanceListHandler.sendMessageDelayed(msg, 0);
             }
         }
 
@@ -117,8 +117,8 @@ public class JSWebViewActivity extends BaseActivity {
             return;
         }
         sendRoomId();
-        sendToken2();
-        sendVersion2();
+        sendToken();
+        sendVersion();
         title.setTitle(webView.getTitle());
         if (hammerMode) {
             PermanentRoomService.getInstance().joinRoom();
@@ -139,7 +139,7 @@ public class JSWebViewActivity extends BaseActivity {
         });
     }
 
-    private void sendToken2() {
+    private void sendToken() {
         if (webView == null) {
             return;
         }
@@ -154,7 +154,7 @@ public class JSWebViewActivity extends BaseActivity {
         }
     }
 
-    private void sendVersion2() {
+    private void sendVersion() {
         String version = AppInfoUtils.getVersionName(this);
         webView.evaluateJavascript("javascript: sendVersion('" + version + "')", new ValueCallback<String>() {
             @Override
@@ -183,7 +183,7 @@ public class JSWebViewActivity extends BaseActivity {
                 });
     }
 
-    private void sendBalanceList2(String jsonString) {
+    private void sendBalanceList(String jsonString) {
         if (webView == null) {
             return;
         }
@@ -195,7 +195,7 @@ public class JSWebViewActivity extends BaseActivity {
         });
     }
 
-    private void share2(String shareJson) {
+    private void share(String shareJson) {
         String shareUrl = "";
         String title = "";
         String desc = "";
@@ -629,7 +629,7 @@ public class JSWebViewActivity extends BaseActivity {
                     if (webView == null) {
                         return;
                     }
-                    sendVersion2();
+                    sendVersion();
                 });
             }
         }
@@ -715,7 +715,7 @@ public class JSWebViewActivity extends BaseActivity {
             if (pageFinished && progress == 100) {
                 getHandler().post(() -> {
                     shareMode = 1;
-                    share2(shareUrl);
+                    share(shareUrl);
                 });
             }
         }
@@ -725,7 +725,7 @@ public class JSWebViewActivity extends BaseActivity {
             if (pageFinished && progress == 100) {
                 if (ThirdPartyLoginHelper.isWeixinInstalled(JSWebViewActivity.this)) {
                     shareMode = 2;
-                    getHandler().post(() -> share2(shareUrl));
+                    getHandler().post(() -> share(shareUrl));
                 } else {
                     ToastUtils.showShort("请先安装微信");
                 }
