@@ -91,7 +91,7 @@ class HomePresenter(view: SignActivityView?) : MainThreadBase() {
         // The entry must be a SignTodayState or absent. Any other type stored under this key
         // throws ClassCastException. This method only reads the cache and never writes it, so
         // every miss goes to the network.
-        val todaySignStatus = DataCacheService.get2<Any>("TodaySignInStatus") as SignTodayState?
+        val todaySignStatus = DataCacheService.get<Any>("TodaySignInStatus") as SignTodayState?
         if (todaySignStatus != null) {
             HappyLog.logInfoTag("cache", "cache today sign")
             // A cache hit is delivered synchronously, but it is still dropped if the host is no

@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements SignActivityView {
         }
         // A cached count is used when present. Otherwise the unread total is fetched
         // asynchronously, and an error leaves the badge as it was.
-        Object msgCount = DataCacheService.INSTANCE.get2("MsgComplexInfo");
+        Object msgCount = DataCacheService.INSTANCE.get("MsgComplexInfo");
         if (msgCount != null) {
             HappyLog.logInfoTag("cache", "msg count = " + msgCount);
             // The cached value must be an Integer. Any other type throws ClassCastException here.

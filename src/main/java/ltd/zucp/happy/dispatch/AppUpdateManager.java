@@ -58,7 +58,7 @@ public class AppUpdateManager {
         state = 1;   // state=1 请求中
         // A cached config is used as-is with no request. onFinish never runs on this path, so
         // state is not reset to 0 here.
-        UpdateConfigResponse.ConfigBean cache = (UpdateConfigResponse.ConfigBean) DataCacheService.INSTANCE.get2("ApplyAppUpdateConfig");
+        UpdateConfigResponse.ConfigBean cache = (UpdateConfigResponse.ConfigBean) DataCacheService.INSTANCE.get("ApplyAppUpdateConfig");
         if (cache != null) {
             HappyLog.logInfoTag("cache", "AppUpdateManager cache");
             showUpdateIfNeeded(cache);

@@ -721,7 +721,7 @@ public class UserManager {
         saveRelationCache();
         saveUserCache();
         PreferenceStore.getInstance().putLong("YOUNGSTER_SHOW_TIME_KEY", 0L);
-        DataCacheService.INSTANCE.clear2();
+        DataCacheService.INSTANCE.clear();
         DeviceIdHelper.getInstance().resetCache();
         ConversationService.INSTANCE.clear();
     }

@@ -7,7 +7,7 @@ object DataCacheService {
     private val saveType: SparseArray<SaveTypeBean> by lazy { SparseArray<SaveTypeBean>() }
 
     @Synchronized
-    fun <T> get2(key: String?): T? {
+    fun <T> get(key: String?): T? {
         if (key == null || key.isEmpty()) {
             return null
         }
@@ -30,7 +30,7 @@ object DataCacheService {
     }
 
     @Synchronized
-    fun clear2() {
+    fun clear() {
         netCache.clear()
         saveType.clear()
     }

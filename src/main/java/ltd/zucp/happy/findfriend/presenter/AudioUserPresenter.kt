@@ -53,7 +53,7 @@ class AudioUserPresenter(audioListView: AudioListView?) : BaseFragmentPresenter(
     }
 
     fun fetchAudioUserList(request: AudioListRequest, dialog: TipsDialog?) {
-        val audioListResponse = DataCacheService.get2("GetAudioAppreciateList") as AudioListResponse?
+        val audioListResponse = DataCacheService.get("GetAudioAppreciateList") as AudioListResponse?
         if (audioListResponse != null) {
             HappyLog.logInfoTag("cache", "cache getAudioUserList")
             displayAudioList(audioListResponse)
@@ -93,7 +93,7 @@ class AudioUserPresenter(audioListView: AudioListView?) : BaseFragmentPresenter(
     }
 
     private fun fetchRoomList(page: Int, pageSize: Int) {
-        val model = DataCacheService.get2("RoomSystemRecList") as RoomListModel?
+        val model = DataCacheService.get("RoomSystemRecList") as RoomListModel?
         if (model != null && model.list != null) {
             HappyLog.logInfoTag("cache", "cache getRoomList")
             val list = model.list
