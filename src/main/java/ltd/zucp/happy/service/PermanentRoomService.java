@@ -87,7 +87,7 @@ public class PermanentRoomService implements ltd.zucp.happy.service.ResultCallba
     }
 
     @Override
-    public void onSuccess2(String result) {
+    public void onSuccess(String result) {
         if (listener != null) {
             try {
                 LuckRankListH5 luckRankList = new LuckRankListH5();
@@ -107,7 +107,7 @@ public class PermanentRoomService implements ltd.zucp.happy.service.ResultCallba
         }
         ltd.zucp.happy.service.ResultCallback currentDelegate = delegate;
         if (currentDelegate != null) {
-            currentDelegate.onSuccess2(result);
+            currentDelegate.onSuccess(result);
         }
     }
 

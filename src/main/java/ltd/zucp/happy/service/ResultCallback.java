@@ -13,7 +13,7 @@ public interface ResultCallback {
      * 结果返回
      * @param result
      */
-    void onSuccess2(String result);
+    void onSuccess(String result);
 
     /**
      * 失败

@@ -35,7 +35,7 @@ public class LuckyHammerPresenter extends BaseActivityPresenter {
     private LuckyHammerView view;
     private ResultCallback rankListener = new ResultCallback() {
         @Override
-        public void onSuccess2(String msg) {
+        public void onSuccess(String msg) {
             // Skip parsing entirely when nobody can show the result.
             if (!isActivityActive()) {
                 return;
