@@ -226,10 +226,10 @@ public class MainActivity extends BaseActivity implements SignActivityView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // RongService.disconnect2 runs only when no chat room is active (roomId <= 0). Inside a
+        // RongService.disconnect runs only when no chat room is active (roomId <= 0). Inside a
         // room the connection is left alone and only the corner view is updated.
         if (ChatRoomManager.getInstance().getRoomId() <= 0) {
-            RongService.getInstance().disconnect2();
+            RongService.getInstance().disconnect();
         } else {
             AnimationService.getInstance().updateCornerView(false, this);
         }

@@ -96,7 +96,7 @@ class GroupConversation(
     }
 
     override fun onDelete() {
-        RongService.getInstance().removeConversation2(userId, Conversation.ConversationType.GROUP)
+        RongService.getInstance().removeConversation(userId, Conversation.ConversationType.GROUP)
     }
 
     override fun onClick(activity: Activity?) {

@@ -170,7 +170,7 @@ public class NormalChatConversation implements IRichConversation {
     @Override
     public void onDelete() {
         // Uses getUserId(), which is 0 when neither source gives an id.
-        RongService.getInstance().removeConversation2(getUserId(), Conversation.ConversationType.PRIVATE);
+        RongService.getInstance().removeConversation(getUserId(), Conversation.ConversationType.PRIVATE);
     }
 
     @Override

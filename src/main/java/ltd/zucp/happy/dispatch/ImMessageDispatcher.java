@@ -669,7 +669,7 @@ public class ImMessageDispatcher {
                             if (null == message)
                                 return;
                             message.setSentStatus(Message.SentStatus.FAILED);
-                            RongService.getInstance().setMessageExtra2(message.getMessageId(), "forbid", null);
+                            RongService.getInstance().setMessageExtra(message.getMessageId(), "forbid", null);
                             RongIMClient.getInstance().setMessageSentStatus(message, null);
                             IntValueEvent.post(message.getMessageId());
                             // One millisecond after the flagged message, so the notice sorts

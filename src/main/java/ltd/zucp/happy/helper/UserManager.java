@@ -709,7 +709,7 @@ public class UserManager {
             AppInitializer.getAppContext().startActivity(loginIntent);
         }
         PushManager2.getInstance().unbindAlias();
-        RongService.getInstance().logout2();
+        RongService.getInstance().logout();
         ApiClient.setReady(false);
         // Fresh, empty objects are saved over the caches, so the next start finds no token and
         // stays logged out.

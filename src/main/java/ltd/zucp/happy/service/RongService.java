@@ -115,11 +115,11 @@ public class RongService {
         }
     }
 
-    public void disconnect2() {
+    public void disconnect() {
         RongIMClient.getInstance().disconnect();
     }
 
-    public void logout2() {
+    public void logout() {
         token = null;
         fetching = false;
         messageListeners.clear();
@@ -179,22 +179,22 @@ public class RongService {
         return message;
     }
 
-    public void sendMessage2(long targetId, MessageContent content, Conversation.ConversationType type, String extra,
+    public void sendMessage(long targetId, MessageContent content, Conversation.ConversationType type, String extra,
                              IRongCallback.ISendMessageCallback callback) {
         RongIMClient.getInstance().sendMessage(obtain(targetId, type, content, extra), null, null, callback);
     }
 
-    public void sendLocationMessage2(long targetId, MessageContent content, Conversation.ConversationType type, String extra,
+    public void sendLocationMessage(long targetId, MessageContent content, Conversation.ConversationType type, String extra,
                                      IRongCallback.ISendMessageCallback callback) {
-        sendMessage2(targetId, content, type, extra, callback);
+        sendMessage(targetId, content, type, extra, callback);
     }
 
-    public void sendImageMessage2(long targetId, MessageContent content, Conversation.ConversationType type, String extra,
+    public void sendImageMessage(long targetId, MessageContent content, Conversation.ConversationType type, String extra,
                                   RongIMClient.SendImageMessageCallback callback) {
         RongIMClient.getInstance().sendImageMessage(obtain(targetId, type, content, extra), null, null, callback);
     }
 
-    public void sendMediaMessage2(long targetId, MessageContent content, Conversation.ConversationType type, String extra,
+    public void sendMediaMessage(long targetId, MessageContent content, Conversation.ConversationType type, String extra,
                                   IRongCallback.ISendMediaMessageCallback callback) {
         RongIMClient.getInstance().sendMediaMessage(obtain(targetId, type, content, extra), null, null, callback);
     }
@@ -203,7 +203,7 @@ public class RongService {
     public void sendMessageAndRecord(long targetId, MessageContent content, Conversation.ConversationType type, String extra,
                                      IRongCallback.ISendMessageCallback callback) {
         ConversationService.INSTANCE.addConversation(String.valueOf(targetId), type);
-        sendMessage2(targetId, content, type, extra, callback);
+        sendMessage(targetId, content, type, extra, callback);
     }
 
     public void sendMessageWithResult(long targetId, MessageContent content, Conversation.ConversationType type, String extra,
@@ -257,7 +257,7 @@ public class RongService {
 
     // ---- history and conversation state ----
 
-    public void getHistoryMessages2(long targetId, int oldestMessageId, Conversation.ConversationType type,
+    public void getHistoryMessages(long targetId, int oldestMessageId, Conversation.ConversationType type,
                                     ResultCallback<List<Message>> callback) {
         RongIMClient.getInstance().getHistoryMessages(type, String.valueOf(targetId), oldestMessageId, 20,
                 new RongIMClient.ResultCallback<List<Message>>() {
@@ -273,15 +273,15 @@ public class RongService {
                 });
     }
 
-    public void deleteMessages2(int messageId, RongIMClient.ResultCallback<Boolean> callback) {
+    public void deleteMessages(int messageId, RongIMClient.ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().deleteMessages(new int[]{messageId}, callback);
     }
 
-    public void setMessageExtra2(int messageId, String extra, RongIMClient.ResultCallback<Boolean> callback) {
+    public void setMessageExtra(int messageId, String extra, RongIMClient.ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().setMessageExtra(messageId, extra, callback);
     }
 
-    public void cleanHistoryMessages2(Conversation.ConversationType type, String targetId, RongIMClient.OperationCallback callback) {
+    public void cleanHistoryMessages(Conversation.ConversationType type, String targetId, RongIMClient.OperationCallback callback) {
         RongIMClient.getInstance().cleanHistoryMessages(type, targetId, 0, false, callback);
     }
 
@@ -289,7 +289,7 @@ public class RongService {
         RongIMClient.getInstance().clearMessagesUnreadStatus(type, String.valueOf(targetId), null);
     }
 
-    public void removeConversation2(long targetId, Conversation.ConversationType type) {
+    public void removeConversation(long targetId, Conversation.ConversationType type) {
         RongIMClient.getInstance().removeConversation(type, String.valueOf(targetId), null);
     }
 

@@ -165,7 +165,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
      */
     public void loadHistory(int msgIdReference) {
         Conversation.ConversationType type = isGroup ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE;
-        RongService.getInstance().getHistoryMessages2(targetId, msgIdReference,
+        RongService.getInstance().getHistoryMessages(targetId, msgIdReference,
                 type, new ResultCallback<List<Message>>() {
                     @Override
                     public void onResult(List<Message> messages) {
@@ -182,7 +182,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
     }
 
     public void deleteMessage(int messageId) {
-        RongService.getInstance().deleteMessages2(messageId, new RongIMClient.ResultCallback<Boolean>() {
+        RongService.getInstance().deleteMessages(messageId, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 if (isFragmentActive()) chatView.onMessageCountChanged(messageId);
@@ -230,7 +230,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
      */
     public void sendMessageAsync(MessageContent content) {
         if (!canSendPrivately()) return;
-        RongService.getInstance().sendMessage2(targetId, content,
+        RongService.getInstance().sendMessage(targetId, content,
                 isGroup ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE,
                 attrInfo == null ? null : GsonUtils.INSTANCE.toJson(attrInfo.getAttr_info()),
                 new IRongCallback.ISendMessageCallback() {
@@ -285,7 +285,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
 
     public void sendMessage(MessageContent content) {
         if (!canSendPrivately()) return;
-        RongService.getInstance().sendLocationMessage2(targetId, content,
+        RongService.getInstance().sendLocationMessage(targetId, content,
                 isGroup ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE,
                 attrInfo == null ? null : GsonUtils.INSTANCE.toJson(attrInfo.getAttr_info()),
                 new IRongCallback.ISendMessageCallback() {
@@ -519,7 +519,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
 
     public void sendImageMessage(MessageContent content) {
         if (!canSendPrivately()) return;
-        RongService.getInstance().sendImageMessage2(targetId, content,
+        RongService.getInstance().sendImageMessage(targetId, content,
                 isGroup ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE,
                 attrInfo == null ? null : GsonUtils.INSTANCE.toJson(attrInfo.getAttr_info()),
                 new RongIMClient.SendImageMessageCallback() {
@@ -550,7 +550,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
 
     public void sendMediaMessage(MessageContent content) {
         if (!canSendPrivately()) return;
-        RongService.getInstance().sendMediaMessage2(targetId, content,
+        RongService.getInstance().sendMediaMessage(targetId, content,
                 isGroup ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE,
                 attrInfo == null ? null : GsonUtils.INSTANCE.toJson(attrInfo.getAttr_info()),
                 new IRongCallback.ISendMediaMessageCallback() {
@@ -589,7 +589,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
      * stored message. The view is notified with the same id and extra whatever the result.
      */
     public void setMessageExtra(int messageId, String extra) {
-        RongService.getInstance().setMessageExtra2(messageId, extra, new RongIMClient.ResultCallback<Boolean>() {
+        RongService.getInstance().setMessageExtra(messageId, extra, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 if (isFragmentActive()) chatView.onRequestError(messageId, extra);

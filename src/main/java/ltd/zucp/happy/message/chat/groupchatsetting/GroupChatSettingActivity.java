@@ -194,7 +194,7 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
                 promptDialog.setClickAdapter(new PromptDialog.PromptClickAdapter() {
                     @Override
                     public boolean onConfirmRequested(PromptDialog dialog, View v) {
-                        RongService.getInstance().cleanHistoryMessages2(Conversation.ConversationType.GROUP, String.valueOf(targetId), new RongIMClient.OperationCallback() {
+                        RongService.getInstance().cleanHistoryMessages(Conversation.ConversationType.GROUP, String.valueOf(targetId), new RongIMClient.OperationCallback() {
                             @Override
                             public void onError(RongIMClient.ErrorCode errorCode) {
                                 ToastUtils.showShort("清空聊天记录失败：" + errorCode.getMessage());

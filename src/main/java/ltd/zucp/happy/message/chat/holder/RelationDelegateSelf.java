@@ -144,7 +144,7 @@ public class RelationDelegateSelf extends AbstractChatItemDelegate{
                                         ((Message) holder.getData2()).setExtra("attention");
                                         // Both callbacks are empty. A failed save is ignored, and
                                         // the in-memory extra stays set.
-                                        RongService.getInstance().setMessageExtra2(((Message) holder.getData2()).getMessageId(), "attention", new RongIMClient.ResultCallback<Boolean>() {
+                                        RongService.getInstance().setMessageExtra(((Message) holder.getData2()).getMessageId(), "attention", new RongIMClient.ResultCallback<Boolean>() {
                                             @Override
                                             public void onSuccess(Boolean aBoolean) {
 
