@@ -271,7 +271,7 @@ public class ChatRoomMoreDialog extends BindingDialogFragment {
                         @Override
                         public boolean onCancelRequested(PromptDialog dialog, View v) {
                             ChatRoomMoreDialog.this.dismiss();
-                            ChatRoomManager.getInstance().leaveGame2();
+                            ChatRoomManager.getInstance().leaveGame();
                             ChatRoomManager.getInstance().leaveRoom(room.getBasic().getRid());
                             return super.onCancelRequested(dialog, v);
                         }
@@ -293,10 +293,10 @@ public class ChatRoomMoreDialog extends BindingDialogFragment {
                         @Override
                         public boolean onCancelRequested(PromptDialog dialog, View v) {
                             ChatRoomMoreDialog.this.dismiss();
-                            // exitGame2() runs only when the user is game-ready. In contrast,
-                            // leaveGame2() runs above for a game in progress.
+                            // exitGame() runs only when the user is game-ready. In contrast,
+                            // leaveGame() runs above for a game in progress.
                             if(ChatRoomManager.getInstance().isGameReady(UserManager.getInstance().getUserId())) {
-                                ChatRoomManager.getInstance().exitGame2();
+                                ChatRoomManager.getInstance().exitGame();
                             }
                             ChatRoomManager.getInstance().leaveRoom(room.getBasic().getRid());
                             return super.onCancelRequested(dialog, v);
@@ -305,7 +305,7 @@ public class ChatRoomMoreDialog extends BindingDialogFragment {
                     promptDialog.showDialog(getChildFragmentManager());
                 } else {
                     if(ChatRoomManager.getInstance().isGameReady(UserManager.getInstance().getUserId())) {
-                        ChatRoomManager.getInstance().exitGame2();
+                        ChatRoomManager.getInstance().exitGame();
                     }
                     dismiss();
                     ChatRoomManager.getInstance().leaveRoom(room.getBasic().getRid());

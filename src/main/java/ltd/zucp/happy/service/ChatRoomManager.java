@@ -783,7 +783,7 @@ public class ChatRoomManager implements RoomEventListener {
                 ToastUtils.showShort("您当前在游戏中，不可切换房间");
                 return;
             } else {
-                ChatRoomManager.getInstance().exitGame2();
+                ChatRoomManager.getInstance().exitGame();
             }
         }
         ApiClient.getApi()
@@ -832,7 +832,7 @@ public class ChatRoomManager implements RoomEventListener {
                     ToastUtils.showShort("您当前在游戏中，不可切换房间");
                     return;
                 } else {
-                    ChatRoomManager.getInstance().exitGame2();
+                    ChatRoomManager.getInstance().exitGame();
                 }
             }
             RoomEnterRequest request = new RoomEnterRequest();
@@ -1317,7 +1317,7 @@ public class ChatRoomManager implements RoomEventListener {
                 ToastUtils.showShort("您当前在游戏中，不可切换房间");
                 return;
             } else {
-                ChatRoomManager.getInstance().exitGame2();
+                ChatRoomManager.getInstance().exitGame();
             }
         }
         RoomEnterRequest request = new RoomEnterRequest();
@@ -1408,7 +1408,7 @@ public class ChatRoomManager implements RoomEventListener {
                 ToastUtils.showShort("您当前在游戏中，不可切换房间");
                 return;
             } else {
-                ChatRoomManager.getInstance().exitGame2();
+                ChatRoomManager.getInstance().exitGame();
             }
         }
         final TipsDialog loading = new TipsDialog();
@@ -1490,7 +1490,7 @@ public class ChatRoomManager implements RoomEventListener {
         return null;
     }
 
-    public void leaveGame2() {
+    public void leaveGame() {
         ApiClient.getApi()
                 .leaveGame(new Empty())
                 .enqueue(new HttpCallback<HttpResponse<Empty>>() {
@@ -1506,7 +1506,7 @@ public class ChatRoomManager implements RoomEventListener {
                 });
     }
 
-    public void exitGame2() {
+    public void exitGame() {
         ApiClient.getApi()
                 .exitGame(new Empty())
                 .enqueue(new HttpCallback<HttpResponse<Empty>>() {
