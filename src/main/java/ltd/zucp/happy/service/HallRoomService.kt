@@ -153,7 +153,7 @@ object HallRoomService : HallMessageListener {
     }
 
     private fun toRoomMessages(list: List<Message>): ArrayList<RoomMsg> {
-        val list1 = ArrayList<RoomMsg>()
+        val roomMessages = ArrayList<RoomMsg>()
         for (message in list) {
             // Content of any other type is skipped, and so is any message the factory turns into
             // null.
@@ -166,7 +166,7 @@ object HallRoomService : HallMessageListener {
                     message
                 )
                 if (msg != null) {
-                    list1.add(msg)
+                    roomMessages.add(msg)
                 }
             } else if (message.content is RoomMessage) {
                 val roomMessage = message.content as RoomMessage
@@ -177,15 +177,15 @@ object HallRoomService : HallMessageListener {
                     message
                 )
                 if (msg != null) {
-                    list1.add(msg)
+                    roomMessages.add(msg)
                 }
             }
         }
 
         // The fetch returns newest first, so reversing puts the list oldest first.
-        list1.reverse()
+        roomMessages.reverse()
 
-        return list1
+        return roomMessages
     }
 
     class JoinRoomCallback : OperationCallback() {
