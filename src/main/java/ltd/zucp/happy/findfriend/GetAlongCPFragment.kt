@@ -77,13 +77,13 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
      */
     private val videoCallBack by lazy {
         object : GSYSampleCallBack() {
-            override fun onAutoComplete(s1: String?, vararg objects: Any?) {
+            override fun onAutoComplete(url: String?, vararg objects: Any?) {
             }
 
-            override fun onPrepared(s1: String?, vararg objects: Any?) {
+            override fun onPrepared(url: String?, vararg objects: Any?) {
             }
 
-            override fun onPlayError(s1: String?, vararg objects: Any?) {
+            override fun onPlayError(url: String?, vararg objects: Any?) {
                 setVoicePlaying(false)
             }
         }
@@ -348,8 +348,8 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
         stopAudio()
     }
 
-    override fun onUserInfo(i1: Int, user: MiniUser?) {
-        if (i1 == 1) {
+    override fun onUserInfo(type: Int, user: MiniUser?) {
+        if (type == 1) {
             ToastUtils.showShort("喜欢")
         } else {
             ToastUtils.showShort("不喜欢")
@@ -447,18 +447,18 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
         rv_voice.adapter = adapter
 
         rv_voice.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageScrollStateChanged(i1: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 // Selection is handled only once scrolling settles. A fling across several pages
                 // therefore binds and plays just the page it stops on.
-                if (i1 == ViewPager2.SCROLL_STATE_IDLE) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     onVoicePageSelected(rv_voice.currentItem)
                 }
             }
 
             // When the page argument is 0 and the adapter reports Int.MAX_VALUE items, the pager
             // jumps back to the center page, so paging backwards never stays at the first page.
-            override fun onPageSelected(i1: Int) {
-                if (i1 == 0) {
+            override fun onPageSelected(position: Int) {
+                if (position == 0) {
                     val realCount = adapter?.getItemCount() ?: 0
                     if (realCount == Int.MAX_VALUE) {
                         scrollToCenterItem()
@@ -466,7 +466,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
                 }
             }
 
-            override fun onPageScrolled(i1: Int, f1: Float, i2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
         })
 
