@@ -55,7 +55,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
 
     var presenter: FindFriendPresenter? = null
         private set
-    private lateinit var adapter1: GetLoveBannerAdapter
+    private lateinit var bannerAdapter: GetLoveBannerAdapter
     private var runHorseAdapter: CycleListAdapter? = null
     private var adapter: VoiceItemAdapter? = null
 
@@ -124,14 +124,14 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
     override fun getLifecycleListener(): LifecycleListener? = presenter
     private fun setupViews() {
         presenter = FindFriendPresenter(this)
-        adapter1 = GetLoveBannerAdapter()
+        bannerAdapter = GetLoveBannerAdapter()
         videoPlayer = StandardGSYVideoPlayer(context)
 
         initRefresh()
         smart_refresh_view_cp.setEnableLoadMore(false)
 
         rv_ban_one.layoutManager = LinearLayoutManager(activity)
-        rv_ban_one.adapter = adapter1
+        rv_ban_one.adapter = bannerAdapter
 
         head_img.setOnClickListener(this)
         voice_text.setOnClickListener(this)
@@ -395,8 +395,8 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
     private fun bindHomeData(model: HomeCPDataModel) {
         // An empty banner list keeps the banners already shown.
         if (model.bannerList.isNotEmpty()) {
-            adapter1.setItemsAndNotify(model.bannerList)
-            adapter1.notifyDataSetChanged()
+            bannerAdapter.setItemsAndNotify(model.bannerList)
+            bannerAdapter.notifyDataSetChanged()
         }
         // auto-scrolling cycle list
         rv_run_horse.layoutManager = LinearLayoutManager(requireActivity())
