@@ -106,7 +106,7 @@ public class NearbyUserFragment
                         ViewUtils.setViewVisible(permissionView, false);
                         LocationHelper locationHelper = new LocationHelper();
                         locationHelper.setCallback(() -> {
-                                loadData2();
+                                loadData();
                             });
                         locationHelper.requestLocation(false, getContext(), false);
                     }
@@ -118,7 +118,7 @@ public class NearbyUserFragment
      * Returns before initView2 has created the presenter. For type 0 without granted location, it
      * asks for permission instead of sending a request, and page stays unchanged.
      */
-    private void loadData2() {
+    private void loadData() {
         if (null == presenter) {
             return;
         }
@@ -168,13 +168,13 @@ public class NearbyUserFragment
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                loadData2();
+                loadData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                loadData2();
+                loadData();
             }
         });
         ListDividerItemDecoration listDividerItemDecoration = new ListDividerItemDecoration(
@@ -209,7 +209,7 @@ public class NearbyUserFragment
 
     @Override
     public void lazyLoad() {
-        loadData2();
+        loadData();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class NearbyUserFragment
         // just kept for the next load.
         if (type > 0 || locationState == 2) {
             this.page = 1;
-            loadData2();
+            loadData();
         }
     }
 
