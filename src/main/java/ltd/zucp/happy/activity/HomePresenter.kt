@@ -62,9 +62,9 @@ class HomePresenter(view: SignActivityView?) : MainThreadBase() {
         val sex: Int
         val userManager: UserManager = UserManager.getInstance()
         val currentUser = userManager.getUser()
-        val sex2 = currentUser.gender
+        val gender = currentUser.gender
         // 按当前用户性别换算请求参数
-        sex = when (sex2) {
+        sex = when (gender) {
             0 -> 0
             1 -> 2
             2 -> 1
