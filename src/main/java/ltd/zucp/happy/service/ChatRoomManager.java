@@ -710,7 +710,7 @@ public class ChatRoomManager implements RoomEventListener {
                     handler.removeMessages(1000);
                     countdownRunning = false;
                     if (hasCallback()) {
-                        callback.onTextReceived((String) null);
+                        callback.onTextReceived(null);
                     }
                 }
                 bundle = null;
