@@ -491,7 +491,7 @@ public class AgoraVoiceManager {
             for (AudioVolumeInfo speaker : speakers) {
                 // Any nonzero volume counts. Agora reports the local user as uid 0.
                 if (speaker.volume > 0) {
-                    ChatRoomManager.getInstance().removeMicByDisplayId(speaker.uid == 0 ? localUid : speaker.uid);
+                    ChatRoomManager.getInstance().reportSpeakingUser(speaker.uid == 0 ? localUid : speaker.uid);
                 }
             }
 

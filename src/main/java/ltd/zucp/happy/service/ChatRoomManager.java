@@ -1700,15 +1700,15 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     /**
-     * Only indexes above 0 are looked up. The matched mic's position is forwarded through
+     * Only display ids above 0 are looked up. The matched mic's position is forwarded through
      * onGiftCount.
      */
-    public void removeMicByDisplayId(int index) {
-        if (index > 0) {
+    public void reportSpeakingUser(int displayId) {
+        if (displayId > 0) {
             int foundPos = -1;
             if (micList != null) {
                 for (Mic mic : micList) {
-                    if (mic.getUser().getDisplayId() == index) {
+                    if (mic.getUser().getDisplayId() == displayId) {
                         foundPos = mic.getPos();
                         break;
                     }
