@@ -98,7 +98,7 @@ public class NeedUpdateActivity extends BaseActivity {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#b2000000")));
         }
         ChatRoomManager.getInstance().leaveRoom(ChatRoomManager.getInstance().getRoomId());
-        configBean = (UpdateConfigResponse.ConfigBean) getIntent().getParcelableExtra("data");
+        configBean = getIntent().getParcelableExtra("data");
         if (configBean == null) {
             finish();
             return;
