@@ -54,9 +54,8 @@ public class OpenActivity extends UmengNotifyClickActivity {
         Intent i = NotificationHelper.resolvePushIntent(getIntent());
         boolean isPush = i.getBooleanExtra("hasPushData", false);
         if (!isAppRunning && isPush) {
-            Intent launcher = i;
-            launcher.setClass(this, WelcomeActivity.class);
-            startActivity(launcher);
+            i.setClass(this, WelcomeActivity.class);
+            startActivity(i);
             finish();
             return;
         }
