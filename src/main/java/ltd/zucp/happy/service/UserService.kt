@@ -112,7 +112,7 @@ object UserService {
                 loadingUsers.remove(user.userId)
             }
             if (resultUser.isNotEmpty()) {
-                // The save runs as a child job, and the callback at line 110 does not wait for it.
+                // The save runs as a child job, and the callback below does not wait for it.
                 launch(Dispatchers.IO) {
                     try {
                         HappyLog.logInfoTag("user", "UserService 保存数据库 -- ${Thread.currentThread().name}")
@@ -130,7 +130,7 @@ object UserService {
         CoroutineScope(Dispatchers.Main).launch {
             if (!forceRefresh && userStateCache.containsKey(uid)) {
                 val value = userStateCache[uid]
-                // refreshTime is set 60,000 ms ahead at line 131, so a cached state is served only
+                // refreshTime is set 60,000 ms ahead when stored below, so a cached state is served only
                 // until that minute has passed.
                 if (value != null && value.refreshTime > System.currentTimeMillis()) {
                     callback.onResult(value)
@@ -196,7 +196,7 @@ object UserService {
                         val user = response.data.user
                         user.initVInfo()
                         ObjectBox.getUserRepository().save(user)
-                        // 3 × 60 × 1000 = 180,000 ms ahead. With the check at line 150, this entry
+                        // 3 × 60 × 1000 = 180,000 ms ahead. With the userCache check above, this entry
                         // is served from memory for three minutes.
                         user.createAt = System.currentTimeMillis() + 3 * 60 * 1000
                         withContext(Dispatchers.Main) {
