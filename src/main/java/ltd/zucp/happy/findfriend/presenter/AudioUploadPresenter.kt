@@ -88,8 +88,8 @@ class AudioUploadPresenter(resultView: AudioResultView?) : MainThreadBase() {
         ApiClient.getApi().getAudioAppreciateResult(request).enqueue(object : HttpCallback<HttpResponse<AudioResultResponse>>() {
             override fun onSuccess(data: HttpResponse<AudioResultResponse>) {
                 if (data.isSuccess) {
-                    val data1 = data.data
-                    data1.user = UserManager.getInstance().user
+                    val result = data.data
+                    result.user = UserManager.getInstance().user
                     getActiveView()?.onAudioResult(100, data.data)
                 } else {
                     retryOrFail(data.msg)
