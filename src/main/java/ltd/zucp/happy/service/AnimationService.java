@@ -1299,10 +1299,10 @@ public class AnimationService {
   }
 
   /**
-   * Becoming visible drops everything queued so far, including top-level banners.
+   * Going to the background drops everything queued so far, including top-level banners.
    */
-  public void handleVisibility(boolean isVisible) {
-    if (isVisible) {
+  public void handleVisibility(boolean inBackground) {
+    if (inBackground) {
       clearAll();
       clearTopLevel();
     }
