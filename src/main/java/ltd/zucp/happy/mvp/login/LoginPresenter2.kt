@@ -88,10 +88,10 @@ class LoginPresenter2(view: LoginView?) : MainThreadBase(), LoginPresenter {
             ThirdPartyLoginHelper.authorize(activity, SHARE_MEDIA.QQ, object : ThirdPartyLoginCallback {
                 override fun onComplete(platform: SHARE_MEDIA?, action: Int, data: MutableMap<String, String>,
                                         request: ThirdPartyLoginRequest) {
-                    // Set before sending because thirdPartyLogin2 sends this request and later
+                    // Set before sending because thirdPartyLogin sends this request and later
                     // stores its source.
                     request.source = "qq"
-                    thirdPartyLogin2(request)
+                    thirdPartyLogin(request)
                 }
 
                 override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
@@ -124,7 +124,7 @@ class LoginPresenter2(view: LoginView?) : MainThreadBase(), LoginPresenter {
                 override fun onComplete(platform: SHARE_MEDIA?, action: Int, data: MutableMap<String, String>,
                                         request: ThirdPartyLoginRequest) {
                     request.source = "wechat"
-                    thirdPartyLogin2(request)
+                    thirdPartyLogin(request)
                 }
 
                 override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
@@ -154,7 +154,7 @@ class LoginPresenter2(view: LoginView?) : MainThreadBase(), LoginPresenter {
             override fun onComplete(platform: SHARE_MEDIA?, action: Int, data: MutableMap<String, String>,
                                     request: ThirdPartyLoginRequest) {
                 request.source = "weibo"
-                thirdPartyLogin2(request)
+                thirdPartyLogin(request)
             }
 
             override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
@@ -174,7 +174,7 @@ class LoginPresenter2(view: LoginView?) : MainThreadBase(), LoginPresenter {
         })
     }
 
-    private fun thirdPartyLogin2(request: ThirdPartyLoginRequest) {
+    private fun thirdPartyLogin(request: ThirdPartyLoginRequest) {
         ApiClient.getApi().thirdPartyLogin(request).enqueue(object : HttpCallback2<LoginData>() {
 
             override fun onData(data: LoginData) {
