@@ -129,7 +129,7 @@ class FlashActivity : BaseActivity() {
             super.handleMessage(msg)
             when (msg.what) {
                 // One second after the countdown ends, the update check runs.
-                2 -> postDelayed(ClearRunnable, 1000)
+                2 -> postDelayed(UpdateCheckRunnable, 1000)
                 3 -> {
                     val activity = activityRef.get()
                     activity?.run {
@@ -156,7 +156,7 @@ class FlashActivity : BaseActivity() {
         /**
          * Holds no reference to the activity.
          */
-        private object ClearRunnable : Runnable {
+        private object UpdateCheckRunnable : Runnable {
             override fun run() {
                 AppUpdateManager.check()
             }
