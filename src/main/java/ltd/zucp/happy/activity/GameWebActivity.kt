@@ -263,28 +263,28 @@ class GameWebActivity : BaseActivity() {
             view.findViewById<TextView>(R.id.game_exit).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     if (context is Activity) {
-                        (context as Activity).finish()
+                        context.finish()
                     }
                 }
             })
             view.findViewById<TextView>(R.id.game_back).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     if (context is Activity) {
-                        IntentNavigator.openAbort(context as Activity)
+                        IntentNavigator.openAbort(context)
                     }
                 }
             })
             view.findViewById<TextView>(R.id.game_feedback).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     if (context is Activity) {
-                        IntentNavigator.openAbort(context as Activity)
+                        IntentNavigator.openAbort(context)
                     }
                 }
             })
             view.findViewById<TextView>(R.id.game_leave).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     if (context is Activity) {
-                        (context as Activity).finish()
+                        context.finish()
                     }
                 }
             })
