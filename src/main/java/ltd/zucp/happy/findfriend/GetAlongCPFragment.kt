@@ -319,7 +319,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
      */
     private fun showTopAvatar(response: HallTopMessageResponse?) {
         if (response?.headInfo?.avatar_url != null) {
-            GlideImageEngine.getInstance().loadImage(requireActivity(), response.headInfo!!.avatar_url!!, get_tou_rob)
+            GlideImageEngine.getInstance().loadImage(requireActivity(), response.headInfo!!.avatar_url, get_tou_rob)
         } else {
             Glide.with(requireActivity()).load(R.drawable.ic_default_topical_icon).into(get_tou_rob)
         }

@@ -138,7 +138,7 @@ class NearbyUserActivity : BaseActivity(), View.OnClickListener {
         adapter.setDataObjects(users)
         this@NearbyUserActivity.pagerUsers.setPageTransformer(false, ZoomOutPageTransformer())
         this@NearbyUserActivity.pagerUsers.setPageListener<RoomRecUserListResponse.ListBean.UserInfoBean>(
-            adapter!!.builder(),
+            adapter.builder(),
             R.layout.item_top_3_rec_user,
             true
         ) { view, item ->
