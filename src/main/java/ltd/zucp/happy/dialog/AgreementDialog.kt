@@ -3,6 +3,7 @@ package ltd.zucp.happy.dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -64,7 +65,6 @@ class AgreementDialog : BindingDialogFragment() {
         val str = sb.toString()
         // The span offsets below are fixed character indices into this text. The prefix before the
         // space is 17 characters long, so editing any text ahead of the titles shifts both links.
-        // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
         val spannable = SpannableString(str)
         // Clickable links over the user agreement and privacy policy titles
         spannable.setSpan(object : ClickableSpan() {
@@ -82,7 +82,7 @@ class AgreementDialog : BindingDialogFragment() {
                 ds.isUnderlineText = true
             }
 
-        }, 17, 27, 17)
+        }, 17, 27, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         spannable.setSpan(object : ClickableSpan() {
 
             override fun onClick(widget: View) {
@@ -97,7 +97,7 @@ class AgreementDialog : BindingDialogFragment() {
                 ds.color = resources.getColor(R.color.color_6105EF)
                 ds.isUnderlineText = true
             }
-        }, 29, 35, 17)
+        }, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         val textView = rootView.findViewById<TextView>(R.id.content)
         textView.run {
             // A transparent highlight hides the tint that LinkMovementMethod paints while a link
