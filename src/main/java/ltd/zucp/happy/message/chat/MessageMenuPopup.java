@@ -50,7 +50,7 @@ public class MessageMenuPopup extends PopupWindow implements View.OnClickListene
     /**
      * The argument is ignored; the recall item is always hidden.
      */
-    public void setRecallHidden(boolean visible) {
+    public void setRecallHidden(boolean recallAllowed) {
         recallView.setVisibility(View.GONE);
     }
 
