@@ -503,11 +503,11 @@ public class ShareNormalDialog extends BindingDialogFragment {
     }
 
     /**
-     * i is an action code, and the moment entry passes 2.
+     * action is an action code, and the moment entry passes 2.
      */
     public interface ShareListener {
-        boolean onAction(Object obj, int i);
+        boolean onAction(Object shareObject, int action);
 
-        void onActionDone(Object obj, int i);
+        void onActionDone(Object shareObject, int action);
     }
 }

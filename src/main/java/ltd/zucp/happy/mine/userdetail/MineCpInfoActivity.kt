@@ -175,16 +175,16 @@ class MineCpInfoActivity : BaseActivity() {
                     shareDialog.setShowChatRoom(false)
                     shareDialog.setShowMoment(true)
                     shareDialog.showDialog(object : ShareNormalDialog.ShareListener {
-                        override fun onAction(ojb: Any, i: Int): Boolean {
+                        override fun onAction(shareObject: Any, action: Int): Boolean {
                             // Action index 2 uploads the in-app snapshot and publishes it as a
                             // moment. Every index returns false.
-                            if (i == 2) {
+                            if (action == 2) {
                                 uploadAndPublish()
                             }
                             return false
                         }
 
-                        override fun onActionDone(ojb: Any, i: Int) {
+                        override fun onActionDone(shareObject: Any, action: Int) {
 
                         }
                     })
