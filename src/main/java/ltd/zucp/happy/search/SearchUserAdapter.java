@@ -75,21 +75,21 @@ public class SearchUserAdapter extends BaseRecyclerAdapter<SearchUserInfo, Searc
             }
             this.userNameTv.setText(userInfo.getNickName());
             UserGender genderEnum = userInfo.getGenderEnum();
-            // 4 is View.INVISIBLE, so the icon's space is kept. 8 (GONE) would shift the
+            // View.INVISIBLE keeps the icon's space. GONE would shift the
             // neighbouring views.
             if (genderEnum.isUnKnow()) {
-                this.userSexIm.setVisibility(4);
+                this.userSexIm.setVisibility(View.INVISIBLE);
             } else {
                 // Visibility is set on every branch because holders are recycled and would
                 // otherwise keep a previous row's state.
-                this.userSexIm.setVisibility(0);
+                this.userSexIm.setVisibility(View.VISIBLE);
                 this.userSexIm.setImageResource(genderEnum.isMen() ? R.drawable.user_sex_im_074f : R.drawable.user_sex_im_0750);
             }
             this.userWearView.setData(userInfo.getMedalList());
             // Formats the display id with the default locale. For example, 1234 becomes "ID:1234".
             this.userIdTv.setText(String.format(Locale.getDefault(), "ID:%d", Long.valueOf(userInfo.getDisplayId())));
-            // 0 is VISIBLE and 8 is GONE, so the tag takes no space when isLiang() is false.
-            this.liangImTag.setVisibility(userInfo.isLiang() ? 0 : 8);
+            // The tag is GONE, taking no space, when isLiang() is false.
+            this.liangImTag.setVisibility(userInfo.isLiang() ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -3,6 +3,7 @@ package ltd.zucp.happy.search;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -196,13 +197,13 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
     }
 
     private void refreshUi() {
-        // The empty view and the list swap visibility (0 is VISIBLE, 8 is GONE).
+        // The empty view and the list swap visibility.
         if (this.userList.size() == 0) {
-            this.emptyView.setVisibility(0);
-            this.smartRefreshView.setVisibility(8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.smartRefreshView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(8);
-            this.smartRefreshView.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.smartRefreshView.setVisibility(View.VISIBLE);
         }
         SearchUserAdapter searchUserAdapter = this.adapter;
         // adapter is null until initView runs.
