@@ -67,9 +67,8 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
 
     public SearchUserFragment() {
         // page and type both start at 1. Page 1 means a fresh search that replaces the list.
-        int i = 1;
-        this.page = i;
-        this.type = i;
+        this.page = 1;
+        this.type = 1;
         this.userList = new ArrayList<>();
     }
 
@@ -86,9 +85,8 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
     @Override
     public void onResume() {
         super.onResume();
-        SearchActivity searchActivity = this.searchActivity;
-        if (searchActivity != null) {
-            String text = searchActivity.getKeyword();
+        if (this.searchActivity != null) {
+            String text = this.searchActivity.getKeyword();
             // Ends any running refresh or load-more when the keyword changed while the fragment
             // was away, or is empty.
             if (!this.keyword.equals(text) || TextUtils.isEmpty(text)) {
@@ -111,11 +109,10 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
             // loads the next page
             @Override // com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
             public void onLoadMore(RefreshLayout refreshLayout) {
-                SearchUserFragment searchUserFragment = SearchUserFragment.this;
                 // Advanced before the request. onSearchFailed, or an empty result page, rolls it
                 // back.
-                searchUserFragment.page++;
-                searchUserFragment.searchPresenter.search(SearchUserFragment.this.page, SearchUserFragment.this.keyword, SearchUserFragment.this.type);
+                SearchUserFragment.this.page++;
+                SearchUserFragment.this.searchPresenter.search(SearchUserFragment.this.page, SearchUserFragment.this.keyword, SearchUserFragment.this.type);
             }
 
             // reloads from the first page
@@ -127,17 +124,15 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
         });
         // The adapter is given userList itself, and refreshUi passes the same list again after
         // each change.
-        SearchUserAdapter searchUserAdapter = new SearchUserAdapter();
-        this.adapter = searchUserAdapter;
-        searchUserAdapter.setItemsAndNotify(this.userList);
+        this.adapter = new SearchUserAdapter();
+        this.adapter.setItemsAndNotify(this.userList);
         this.recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recycleView.setAdapter(this.adapter);
     }
 
     private void loadData() {
-        SearchActivity searchActivity = this.searchActivity;
-        if (searchActivity != null) {
-            String text = searchActivity.getKeyword();
+        if (this.searchActivity != null) {
+            String text = this.searchActivity.getKeyword();
             // An empty keyword sends no request. It clears the results, shows the empty view and
             // ends loading through the failure path.
             if (TextUtils.isEmpty(text)) {
@@ -160,9 +155,8 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
 
     @Override // ltd.zucp.happy.search.RefreshView
     public void finishRefresh() {
-        SmartRefreshLayout smartRefreshLayout = this.smartRefreshView;
-        if (smartRefreshLayout != null) {
-            smartRefreshLayout.finishRefresh();
+        if (this.smartRefreshView != null) {
+            this.smartRefreshView.finishRefresh();
             this.smartRefreshView.finishLoadMore();
             this.smartRefreshView.autoRefresh();
         }
@@ -205,10 +199,9 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
             this.emptyView.setVisibility(View.GONE);
             this.smartRefreshView.setVisibility(View.VISIBLE);
         }
-        SearchUserAdapter searchUserAdapter = this.adapter;
         // adapter is null until initView runs.
-        if (searchUserAdapter != null) {
-            searchUserAdapter.setItemsAndNotify(this.userList);
+        if (this.adapter != null) {
+            this.adapter.setItemsAndNotify(this.userList);
         }
     }
 
