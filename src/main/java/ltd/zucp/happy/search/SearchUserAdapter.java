@@ -60,7 +60,7 @@ public class SearchUserAdapter extends BaseRecyclerAdapter<SearchUserInfo, Searc
                 public void onClick(View v) {
                     // Requires context to be an Activity and getUserId() to be non-null, because
                     // longValue() unboxes it.
-                    IntentNavigator.openUserDetail((Activity) ViewHolder.this.context, ((SearchUserInfo) ViewHolder.this.data).getUserId().longValue());
+                    IntentNavigator.openUserDetail((Activity) ViewHolder.this.context, ViewHolder.this.data.getUserId().longValue());
                 }
             });
         }
