@@ -107,7 +107,7 @@ public class SearchRoomFragment extends LifecycleFragment implements RefreshView
         smartRefreshView.setRefreshHeader(new ClassicsHeader(searchActivity));
         smartRefreshView.setRefreshFooter(new ClassicsFooter(searchActivity));
         presenter = new SearchPresenter(this);
-        // a fetches the next page and appends it. b restarts from page 1 with the host's current
+        // onLoadMore fetches the next page and appends it. onRefresh restarts from page 1 with the host's current
         // keyword.
         smartRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

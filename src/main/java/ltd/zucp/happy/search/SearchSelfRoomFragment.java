@@ -107,7 +107,7 @@ public class SearchSelfRoomFragment extends LifecycleFragment implements Refresh
         smartRefreshView.setRefreshHeader(new ClassicsHeader(searchActivity));
         smartRefreshView.setRefreshFooter(new ClassicsFooter(searchActivity));
         presenter = new SearchPresenter(this);
-        // a fetches the next page and appends it. b relies on reload, which sets page 1 once a
+        // onLoadMore fetches the next page and appends it. onRefresh relies on reload, which sets page 1 once a
         // keyword is present.
         smartRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

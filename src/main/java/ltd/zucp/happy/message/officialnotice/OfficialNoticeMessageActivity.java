@@ -37,7 +37,7 @@ public class OfficialNoticeMessageActivity extends BaseActivity implements Offic
     private List<OfficeNoticeModel> notices = new ArrayList<>();
     private OfficialNoticePresenter presenter;
     /**
-     * Stays 0 until the first callback. b sets it to 1 and a adds one per call.
+     * Stays 0 until the first callback. onRefresh sets it to 1 and onLoadMore adds one per call.
      */
     private int page = 0;
 
