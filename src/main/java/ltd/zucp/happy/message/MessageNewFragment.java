@@ -55,8 +55,8 @@ public class MessageNewFragment extends LifecycleFragment implements View.OnClic
         // well as taps.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int position) {
-                magicIndicatorView.onPageScrollStateChanged(position);
+            public void onPageScrollStateChanged(int state) {
+                magicIndicatorView.onPageScrollStateChanged(state);
             }
 
             @Override

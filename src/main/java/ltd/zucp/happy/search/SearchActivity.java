@@ -137,15 +137,15 @@ public class SearchActivity extends BaseActivity implements SearchResultView<Obj
             }
 
             @Override
-            public void onPageSelected(int state) {
-                super.onPageSelected(state);
-                magicIndicator.onPageSelected(state);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
-                super.onPageScrollStateChanged(position);
-                magicIndicator.onPageScrollStateChanged(position);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
         });
         // With several tabs, the screen opens on the second one without animation. In the default
