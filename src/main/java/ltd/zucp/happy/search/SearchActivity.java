@@ -208,7 +208,7 @@ public class SearchActivity extends BaseActivity implements SearchResultView<Obj
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // The gradient runs across the line from x=0 to 10dp at half the 3dp height. That
                 // matches the 10dp line width, so one full fade covers the line. CLAMP keeps the
                 // end colours beyond it.
