@@ -247,11 +247,11 @@ public class SearchActivity extends BaseActivity implements SearchResultView<Obj
     }
 
     @Override
-    public void onSearchSuccess(int requestId, int searchType, String backKeywords, List<Object> items) {
+    public void onSearchSuccess(int page, int searchType, String backKeywords, List<Object> items) {
     }
 
     @Override
-    public void onSearchFailed(int requestId, int searchType, String backKeywords) {
+    public void onSearchFailed(int page, int searchType, String backKeywords) {
 
     }
 
