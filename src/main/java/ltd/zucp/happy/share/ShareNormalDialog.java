@@ -87,7 +87,7 @@ public class ShareNormalDialog extends BindingDialogFragment {
      * Loads recent conversations into the horizontal friend row. It does nothing when the message
      * section is hidden.
      */
-    private void dialogTag() {
+    private void loadConversations() {
         if (!showMessages) {
             return;
         }
@@ -395,7 +395,7 @@ public class ShareNormalDialog extends BindingDialogFragment {
         setCancelOnTouchOutside(true);
         // The load may finish before or after the adapter exists. refreshFriendList skips a null
         // adapter, and initFriendList starts from whatever the list already holds.
-        dialogTag();
+        loadConversations();
         initFriendList();
         // These are initial visibilities only. A successful conversation load shows the message
         // section again.
@@ -470,7 +470,7 @@ public class ShareNormalDialog extends BindingDialogFragment {
         // The first show loads in onViewCreated. Later shows reload only after a previous load has
         // finished or left data.
         if (conversations.size() > 0 || conversationsLoaded) {
-            dialogTag();
+            loadConversations();
         }
         super.showDialog(manager);
     }
