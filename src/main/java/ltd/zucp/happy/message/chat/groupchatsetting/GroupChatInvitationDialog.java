@@ -145,7 +145,7 @@ public class GroupChatInvitationDialog extends BindingDialogFragment {
      * Runs only after a non-empty member list has been added to familyUsers, so every friend page
      * is filtered against it. Does nothing once the dialog is detached.
      */
-    public void dialogTag() {
+    public void startLoadingFriends() {
         if (getActivity() == null) return;
         refresh_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -210,7 +210,7 @@ public class GroupChatInvitationDialog extends BindingDialogFragment {
                             return;
                         }
                         familyUsers.addAll(list);
-                        dialogTag();
+                        startLoadingFriends();
 
                     }
                 });
