@@ -685,7 +685,7 @@ public class VoiceResultActivity extends BaseActivity {
                         VoiceResultShareProvider provider = new VoiceResultShareProvider(VoiceResultActivity.this);
                         ShareNormalDialog shareNormalDialog = new ShareNormalDialog();
                         shareNormalDialog.setShowMoment(true);
-                        shareNormalDialog.showDialog(new VoiceResultShareDialogListener(VoiceResultActivity.this));
+                        shareNormalDialog.setShareListener(new VoiceResultShareDialogListener(VoiceResultActivity.this));
                         shareNormalDialog.setShareContent(provider);
                         shareNormalDialog.setShowChatRoom(false);
                         shareNormalDialog.showDialog(getSupportFragmentManager());

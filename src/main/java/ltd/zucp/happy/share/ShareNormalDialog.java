@@ -409,7 +409,7 @@ public class ShareNormalDialog extends BindingDialogFragment {
         ViewUtils.setViewVisible(shareChatRoom, showChatRoom);
     }
 
-    public ShareNormalDialog showDialog(ShareListener shareListener) {
+    public ShareNormalDialog setShareListener(ShareListener shareListener) {
         this.shareListener = shareListener;
         return this;
     }

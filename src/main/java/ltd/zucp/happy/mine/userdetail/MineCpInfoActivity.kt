@@ -174,7 +174,7 @@ class MineCpInfoActivity : BaseActivity() {
                     val shareDialog = ShareNormalDialog()
                     shareDialog.setShowChatRoom(false)
                     shareDialog.setShowMoment(true)
-                    shareDialog.showDialog(object : ShareNormalDialog.ShareListener {
+                    shareDialog.setShareListener(object : ShareNormalDialog.ShareListener {
                         override fun onAction(shareObject: Any, action: Int): Boolean {
                             // Action index 2 uploads the in-app snapshot and publishes it as a
                             // moment. Every index returns false.
