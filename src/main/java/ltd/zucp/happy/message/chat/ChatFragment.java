@@ -404,12 +404,12 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
     }
 
     @Override
-    public void onMessageCountChanged(int unreadMessageCount) {
+    public void onMessageDeleteFailed(int messageId) {
         ToastUtils.showShort("");
     }
 
     @Override
-    public void onUnreadCountChanged(int messageId) {
+    public void onMessageDeleted(int messageId) {
         for (int i = 0; i < messages.size(); i++) {
             if (messageId == messages.get(i).getMessageId()) {
                 messages.remove(i);

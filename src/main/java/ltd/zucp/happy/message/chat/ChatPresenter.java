@@ -185,12 +185,12 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
         RongService.getInstance().deleteMessages(messageId, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                if (isFragmentActive()) chatView.onMessageCountChanged(messageId);
+                if (isFragmentActive()) chatView.onMessageDeleteFailed(messageId);
             }
 
             @Override
             public void onSuccess(Boolean aBoolean) {
-                if (isFragmentActive()) chatView.onUnreadCountChanged(messageId);
+                if (isFragmentActive()) chatView.onMessageDeleted(messageId);
             }
         });
     }

@@ -840,7 +840,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
     }
 
     @Override
-    public void onMessageCountChanged(int messageId) {
+    public void onMessageDeleteFailed(int messageId) {
         ToastUtils.showShort("删除消息失败");
     }
 
@@ -848,7 +848,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
      * 移除消息
      */
     @Override
-    public void onUnreadCountChanged(int messageId) {
+    public void onMessageDeleted(int messageId) {
         // This removes the message with the given id. Only the first match is removed.
         for (int i = 0; i < messages.size(); i++) {
             int messageId2 = messages.get(i).getMessageId();

@@ -64,6 +64,6 @@ public interface ChatView extends FragmentProvider {
     void onMessageReceived(Message message);
     void onRequestError(int errCode,String msg);
     void onMessageRecalled(Message message);
-    void onUnreadCountChanged(int unreadCount);
-    void onMessageCountChanged(int count);
+    void onMessageDeleted(int messageId);
+    void onMessageDeleteFailed(int messageId);
 }
