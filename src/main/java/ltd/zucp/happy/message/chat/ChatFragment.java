@@ -735,11 +735,11 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
     }
 
     @Override
-    public void onRequestError(int msgId, String errorCode) {
+    public void onMessageExtraChanged(int msgId, String extra) {
         for (int i = 0; i < messages.size(); i++) {
             if (msgId == messages.get(i).getMessageId()) {
                 Message message = messages.get(i);
-                message.setExtra(errorCode);
+                message.setExtra(extra);
                 if (messageAdapter != null) {
                     if (isListIdle()) {
                         messageAdapter.notifyItemChanged(i);

@@ -592,12 +592,12 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
         RongService.getInstance().setMessageExtra(messageId, extra, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-                if (isFragmentActive()) chatView.onRequestError(messageId, extra);
+                if (isFragmentActive()) chatView.onMessageExtraChanged(messageId, extra);
             }
 
             @Override
             public void onSuccess(Boolean aBoolean) {
-                if (isFragmentActive()) chatView.onRequestError(messageId, extra);
+                if (isFragmentActive()) chatView.onMessageExtraChanged(messageId, extra);
             }
         });
     }

@@ -1115,12 +1115,12 @@ public class ChatRoomFragment extends LifecycleFragment implements
     }
 
     @Override
-    public void onRequestError(int id, String errorMessage) {
+    public void onMessageExtraChanged(int id, String extra) {
         for (int i = 0; i < messages.size(); i++) {
             int messageId = messages.get(i).getMessageId();
             if (id != messageId)
                 continue;
-            messages.get(i).setExtra(errorMessage);
+            messages.get(i).setExtra(extra);
             if (chatAdapter != null) {
                 if (isChatListIdle()) {
                     chatAdapter.notifyItemChanged(i);

@@ -62,7 +62,7 @@ public interface ChatView extends FragmentProvider {
     void onMessageProgress(Message message, int progress);
 
     void onMessageReceived(Message message);
-    void onRequestError(int errCode,String msg);
+    void onMessageExtraChanged(int messageId,String extra);
     void onMessageRecalled(Message message);
     void onMessageDeleted(int messageId);
     void onMessageDeleteFailed(int messageId);
