@@ -559,7 +559,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
     }
 
     @Override
-    public void scrollToBottom() {
+    public void onFollowSucceeded() {
         if (relationModel != null) {
             relationModel.setFollow(true);
             ToastUtils.showShort("");

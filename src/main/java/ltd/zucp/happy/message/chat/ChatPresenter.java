@@ -199,7 +199,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
         UserManager.getInstance().addFollow2(targetId, new ActionCallback() {
             @Override
             public void onSuccess() {
-                if (isFragmentActive()) chatView.scrollToBottom();
+                if (isFragmentActive()) chatView.onFollowSucceeded();
             }
 
             @Override

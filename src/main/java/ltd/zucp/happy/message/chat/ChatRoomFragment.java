@@ -598,7 +598,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
      * been loaded.
      */
     @Override
-    public void scrollToBottom() {
+    public void onFollowSucceeded() {
         if (attention_group != null) {
             attention_group.setVisibility(View.GONE);
         }

@@ -30,7 +30,7 @@ public interface ChatView extends FragmentProvider {
 
     void showEmptyView();
 
-    void scrollToBottom();
+    void onFollowSucceeded();
 
     void appendMessages(List<Message> messages);
 
