@@ -332,7 +332,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         }
     }
 
-    private void scrollToBottom2() {
+    private void scrollToBottom() {
         if (listScroller != null) {
             listScroller.scrollToBottom();
         }
@@ -498,7 +498,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         cn.dreamtobe.kpswitch.util.KeyboardUtil.attach(getActivity(), fy_panel, visible -> {
             if (visible) {
                 if (chat_list != null) {
-                    chat_list.postDelayed(() -> scrollToBottom2(), 100);
+                    chat_list.postDelayed(() -> scrollToBottom(), 100);
                 }
             }
         });
@@ -520,7 +520,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
 
                 chat_et.clearFocus();
                 if (chat_list != null) {
-                    chat_list.postDelayed(() -> scrollToBottom2(), 100);
+                    chat_list.postDelayed(() -> scrollToBottom(), 100);
                 }
             } else {
                 chat_et.requestFocus();
@@ -709,7 +709,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
                 mainHandler.post(() -> messageAdapter.notifyItemRangeInserted(startIndex, messageList.size()));
             }
             if (isFirstAdd) {
-                chat_list.post(() -> scrollToBottom2());
+                chat_list.post(() -> scrollToBottom());
             }
         }
 
@@ -1140,7 +1140,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
             }
         }
         if (chat_list != null) {
-            chat_list.post(() -> scrollToBottom2());
+            chat_list.post(() -> scrollToBottom());
         }
     }
 

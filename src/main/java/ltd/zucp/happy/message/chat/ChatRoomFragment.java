@@ -194,7 +194,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                             .switchPanel(0);
                     getBottomChatTypeHelper().restoreKeyboardHeight();
                 }
-                scrollToBottom3();
+                scrollToBottom();
             }
         }
 
@@ -396,7 +396,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
         });
     }
 
-    private void scrollToBottom3() {
+    private void scrollToBottom() {
         if (recyclerScrollHelper != null) {
             recyclerScrollHelper.scrollToLatest();
         }
@@ -579,7 +579,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                         constraintSet.setVisibility(id, 8);
                         constraintSet.applyTo(rootView);
                     }
-                    scrollToBottom3();
+                    scrollToBottom();
 
                 }
 
@@ -993,7 +993,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
     public void sendMessageContent(MessageContent message) {
         // Does no account checks itself; sendTextMessage runs them before calling here.
         chatPresenter.sendMessageAsync(message);
-        scrollToBottom3();
+        scrollToBottom();
     }
 
 
@@ -1009,7 +1009,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
             return;
         }
         chatPresenter.sendMessage(message);
-        scrollToBottom3();
+        scrollToBottom();
     }
 
     public void sendRawContent(MessageContent message) {
@@ -1020,7 +1020,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
             return;
         }
         chatPresenter.sendMediaMessage(message);
-        scrollToBottom3();
+        scrollToBottom();
     }
 
     public void sendPreparedContent(MessageContent message) {
@@ -1031,7 +1031,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
             return;
         }
         chatPresenter.sendImageMessage(message);
-        scrollToBottom3();
+        scrollToBottom();
     }
 
     @Override
@@ -1060,7 +1060,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
         // Failed sends go through the same replace-or-insert path as successful ones, so the row
         // shows its new status.
         onMessageSent(message);//直接调用已发送成功方法处理消息。
-        scrollToBottom3();
+        scrollToBottom();
     }
 
 
@@ -1200,7 +1200,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                 }
                 if (firstLoad) {
                     // Posted so the scroll runs after the first batch has been laid out.
-                    chat_list.post(this::scrollToBottom3);
+                    chat_list.post(this::scrollToBottom);
                 }
             }
 
