@@ -72,7 +72,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
     private User chatUser = new User();
     private boolean selectMode = false;
     private DelegateRegistry<Message> delegateManager;
-    private boolean headerVisible = false;
+    private boolean isManager = false;
     private StandardGSYVideoPlayer videoPlayer;
     private OnMessageActionListener listener;
     private String videoUrl;
@@ -284,12 +284,12 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
         return selectMode;
     }
 
-    public void setHeaderVisible(boolean headerVisible) {
-        this.headerVisible = headerVisible;
+    public void setIsManager(boolean isManager) {
+        this.isManager = isManager;
     }
 
-    public boolean isHeaderVisible() {
-        return headerVisible;
+    public boolean isManager() {
+        return isManager;
     }
 
     public String getVideoUrl() {

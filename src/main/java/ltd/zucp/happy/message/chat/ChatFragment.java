@@ -754,8 +754,8 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
     }
 
     @Override
-    public void setLoadingState(boolean isLoading) {
-        messageAdapter.setHeaderVisible(isLoading);
+    public void setIsManager(boolean isManager) {
+        messageAdapter.setIsManager(isManager);
     }
 
     @Override

@@ -320,7 +320,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
                 public void onSuccess(HttpResponse<GroupChatUserRoleModel> response) {
                     if (isFragmentActive() && response.isSuccess()) {
                         GroupChatUserRoleModel data = response.getData();
-                        chatView.setLoadingState(data.getRole() >= 2);
+                        chatView.setIsManager(data.getRole() >= 2);
                     }
                 }
 
@@ -340,7 +340,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
                 public void onSuccess(HttpResponse<UserRelationModel.FamilyInfo> response) {
                     if (isFragmentActive() && response.isSuccess()) {
                         UserRelationModel.FamilyInfo data = response.getData();
-                        chatView.setLoadingState(data.getRole() >= 8);
+                        chatView.setIsManager(data.getRole() >= 8);
                     }
                 }
             });

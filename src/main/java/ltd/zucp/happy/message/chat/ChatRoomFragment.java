@@ -551,8 +551,8 @@ public class ChatRoomFragment extends LifecycleFragment implements
     }
 
     @Override
-    public void setLoadingState(boolean isLoading) {
-        chatAdapter.setHeaderVisible(isLoading);
+    public void setIsManager(boolean isManager) {
+        chatAdapter.setIsManager(isManager);
     }
 
     public ChatInputPanel getBottomChatTypeHelper() {

@@ -24,7 +24,7 @@ public interface ChatView extends FragmentProvider {
     void showUserDetail(UserDetailExtResponse userDetailExtResponse);
 
 
-    void setLoadingState(boolean b);
+    void setIsManager(boolean isManager);
 
     void finishRefresh();
 

@@ -92,7 +92,7 @@ public abstract class AbstractChatItemDelegate implements ChatItemDelegate<Messa
         // Forward visibility is only recomputed in select mode. It is hidden for the current
         // user's own messages and when no user is set.
         if (holder.controller.isSelectMode()) {
-            chatMenu.setForwardVisible(holder.controller.isHeaderVisible()
+            chatMenu.setForwardVisible(holder.controller.isManager()
                     && user != null && user.getUserId().longValue() != UserManager.getInstance().getUserId());
         }
         return chatMenu;
