@@ -549,12 +549,12 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
     }
 
     @Override
-    public void showEmptyView() {
+    public void onUserExtrasLoadFailed() {
         loveActionIm.setEnabled(true);
     }
 
     @Override
-    public void finishRefresh() {
+    public void onUserInfoLoadFailed() {
 
     }
 

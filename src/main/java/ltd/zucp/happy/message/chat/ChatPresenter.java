@@ -130,7 +130,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
         UserService.INSTANCE.getUserInfo(targetId, new UserService.UserStateListener() {
             @Override
             public void onError(String s) {
-                if (isFragmentActive()) chatView.finishRefresh();
+                if (isFragmentActive()) chatView.onUserInfoLoadFailed();
             }
 
             @Override
@@ -153,7 +153,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
 
             @Override
             public void onError(Throwable error) {
-                if (isFragmentActive()) chatView.showEmptyView();
+                if (isFragmentActive()) chatView.onUserExtrasLoadFailed();
             }
         });
 

@@ -880,11 +880,11 @@ public class ChatRoomFragment extends LifecycleFragment implements
     }
 
     @Override
-    public void finishRefresh() {
+    public void onUserInfoLoadFailed() {
     }
 
     @Override
-    public void showEmptyView() {
+    public void onUserExtrasLoadFailed() {
     }
 
 

@@ -26,9 +26,9 @@ public interface ChatView extends FragmentProvider {
 
     void setIsManager(boolean isManager);
 
-    void finishRefresh();
+    void onUserInfoLoadFailed();
 
-    void showEmptyView();
+    void onUserExtrasLoadFailed();
 
     void onFollowSucceeded();
 
