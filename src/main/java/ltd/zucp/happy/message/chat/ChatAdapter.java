@@ -382,7 +382,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
 
         void onUserClick(User user);
 
-        void onTimeClick(long time);
+        void onFollowUser(long userId);
 
         void onAvatarClick(User user);
 
@@ -403,9 +403,9 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
         }
     }
 
-    public void onTimeClick(long id) {
+    public void onFollowUser(long userId) {
         if (listener != null) {
-            listener.onTimeClick(id);
+            listener.onFollowUser(userId);
         }
     }
 }

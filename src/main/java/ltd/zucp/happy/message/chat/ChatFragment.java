@@ -1203,8 +1203,8 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         }
 
         @Override
-        public void onTimeClick(long time) {
-            if (presenter != null && userId == time) {
+        public void onFollowUser(long followUserId) {
+            if (presenter != null && userId == followUserId) {
                 presenter.followUser();
             }
         }

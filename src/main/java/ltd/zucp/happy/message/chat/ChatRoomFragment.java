@@ -311,9 +311,9 @@ public class ChatRoomFragment extends LifecycleFragment implements
         }
 
         @Override
-        public void onTimeClick(long before) {
+        public void onFollowUser(long userId) {
             // Follows only when the id matches the conversation's target.
-            if (chatPresenter != null && targetId == before) {
+            if (chatPresenter != null && targetId == userId) {
                 chatPresenter.followUser();
             }
         }

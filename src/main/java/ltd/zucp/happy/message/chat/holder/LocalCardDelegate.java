@@ -91,7 +91,7 @@ public class LocalCardDelegate extends AbstractChatItemDelegate {
             UserRelationModel relationModel = holder.controller.getRelationModel();
             if (relationModel == null) return;
             if (!relationModel.isFollow() && user != null) {
-                holder.controller.onTimeClick(user.getUserId());
+                holder.controller.onFollowUser(user.getUserId());
             }
         });
     }

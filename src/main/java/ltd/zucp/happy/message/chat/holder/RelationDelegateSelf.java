@@ -134,7 +134,7 @@ public class RelationDelegateSelf extends AbstractChatItemDelegate{
                                         tipsTv.setText("对方邀请你关注ta，成为好友可处关系");
                                     }
                                     if (holder.controller != null) {
-                                        holder.controller.onTimeClick(getUserId());
+                                        holder.controller.onFollowUser(getUserId());
                                     }
                                     // Read at click time, so this is whatever message the holder
                                     // carries when tapped.
