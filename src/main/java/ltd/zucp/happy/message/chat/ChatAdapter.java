@@ -388,7 +388,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
 
         void onMessageIdClick(int id);
 
-        void onTimeTipClick(long seconds, int type, int userId);
+        void onGroupInviteAnswered(long groupId, int status, int messageId);
 
         void onMessageTipClick(int messageId, long type, int userId);
 
@@ -397,9 +397,9 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
         UserRelationModel getRelationModel();
     }
 
-    public void onTimeTipClick(long seconds, int type, int userId) {
+    public void onGroupInviteAnswered(long groupId, int status, int messageId) {
         if (listener != null) {
-            listener.onTimeTipClick(seconds, type, userId);
+            listener.onGroupInviteAnswered(groupId, status, messageId);
         }
     }
 

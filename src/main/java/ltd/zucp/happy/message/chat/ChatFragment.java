@@ -1246,9 +1246,9 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         }
 
         @Override
-        public void onTimeTipClick(long userId, int type, int position) {
+        public void onGroupInviteAnswered(long groupId, int status, int messageId) {
             if (presenter != null) {
-                presenter.enterGroup2(userId, type, position);
+                presenter.enterGroup2(groupId, status, messageId);
             }
         }
 

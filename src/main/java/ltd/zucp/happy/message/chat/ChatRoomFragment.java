@@ -319,9 +319,9 @@ public class ChatRoomFragment extends LifecycleFragment implements
         }
 
         @Override
-        public void onTimeTipClick(long id, int applyGroup, int cate) {
+        public void onGroupInviteAnswered(long groupId, int status, int messageId) {
             if (chatPresenter != null) {
-                chatPresenter.enterGroup2(id, applyGroup, cate);
+                chatPresenter.enterGroup2(groupId, status, messageId);
             }
         }
 

@@ -87,7 +87,7 @@ public class GroupInviteDelegate extends AbstractChatItemDelegate implements Vie
         }
         // No reply goes out until a group invite that carries group info has been bound.
         if(holder.controller!=null && enterToast!=null&&enterToast.getGroupInfo()!=null){
-            holder.controller.onTimeTipClick(enterToast.getGroupInfo().getGroupId(),state,messageId);
+            holder.controller.onGroupInviteAnswered(enterToast.getGroupInfo().getGroupId(),state,messageId);
         }
     }
 
