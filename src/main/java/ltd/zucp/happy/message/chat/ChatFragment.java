@@ -1248,7 +1248,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         @Override
         public void onGroupInviteAnswered(long groupId, int status, int messageId) {
             if (presenter != null) {
-                presenter.enterGroup2(groupId, status, messageId);
+                presenter.enterGroup(groupId, status, messageId);
             }
         }
 

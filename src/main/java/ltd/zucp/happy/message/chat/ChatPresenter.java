@@ -622,8 +622,8 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
                 });
     }
 
-    public void enterGroup2(long groupId, int roomId, int msgId) {
-        ApiClient.getApi().enterGroup(new GroupEnterRequest(groupId, roomId))
+    public void enterGroup(long groupId, int status, int msgId) {
+        ApiClient.getApi().enterGroup(new GroupEnterRequest(groupId, status))
                 .enqueue(new HttpCallback2<Empty>() {
                     @Override
                     protected void onFinish() {

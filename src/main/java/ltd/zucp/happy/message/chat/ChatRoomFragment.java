@@ -321,7 +321,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
         @Override
         public void onGroupInviteAnswered(long groupId, int status, int messageId) {
             if (chatPresenter != null) {
-                chatPresenter.enterGroup2(groupId, status, messageId);
+                chatPresenter.enterGroup(groupId, status, messageId);
             }
         }
 
