@@ -1175,7 +1175,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         @Override
         public void onMessageDetailClick(Message message) {
             if (presenter != null) {
-                presenter.recallMessage2(message);
+                presenter.recallMessage(message);
             }
         }
 

@@ -260,7 +260,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
      * The message is changed in place: its object name and content become the recall notice. This
      * happens only while the fragment is active, so a late success leaves target unchanged.
      */
-    public void recallMessage2(Message target) {
+    public void recallMessage(Message target) {
         RongIMClient.getInstance().recallMessage(target, "消息撤回", new RongIMClient.ResultCallback<RecallNotificationMessage>() {
             @Override
             public void onSuccess(RecallNotificationMessage recallNotificationMessage) {

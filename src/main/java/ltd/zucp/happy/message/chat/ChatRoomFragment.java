@@ -232,7 +232,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
         @Override
         public void onMessageDetailClick(Message msg) {
             if (chatPresenter != null) {
-                chatPresenter.recallMessage2(msg);
+                chatPresenter.recallMessage(msg);
             }
 
         }
