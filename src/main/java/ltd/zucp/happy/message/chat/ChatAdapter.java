@@ -204,7 +204,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
             if (selectMode) {
                 onItemLongClick(i);
             } else {
-                listener.onMessageIdClick(items.get(i).getMessageId());
+                listener.onDeleteMessage(items.get(i).getMessageId());
             }
         }
     }
@@ -225,13 +225,13 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
 
     public void onItemLongClick(int i) {
         if (listener != null) {
-            listener.onMessageDetailClick(items.get(i));
+            listener.onRecallMessage(items.get(i));
         }
     }
 
     public void onMessageClick(int i) {
         if (listener != null) {
-            listener.onMessageClick(items.get(i));
+            listener.onForwardMessage(items.get(i));
         }
     }
 
@@ -374,7 +374,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
 
         void onMessageTipAction(Message message, long time, int type);
 
-        void onMessageDetailClick(Message message);
+        void onRecallMessage(Message message);
 
         void onMessageLongClick(Message message);
 
@@ -386,13 +386,13 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
 
         void onAvatarClick(User user);
 
-        void onMessageIdClick(int id);
+        void onDeleteMessage(int messageId);
 
         void onGroupInviteAnswered(long groupId, int status, int messageId);
 
         void onMessageTipClick(int messageId, long type, int userId);
 
-        void onMessageClick(Message message);
+        void onForwardMessage(Message message);
 
         UserRelationModel getRelationModel();
     }

@@ -1152,7 +1152,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
     private ChatAdapter.OnMessageActionListener adapterListener = new ChatAdapter.OnMessageActionListener() {
 
         @Override
-        public void onMessageIdClick(int messageId) {
+        public void onDeleteMessage(int messageId) {
             if (presenter != null) {
                 presenter.deleteMessage(messageId);
             }
@@ -1173,14 +1173,14 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         }
 
         @Override
-        public void onMessageDetailClick(Message message) {
+        public void onRecallMessage(Message message) {
             if (presenter != null) {
                 presenter.recallMessage(message);
             }
         }
 
         @Override
-        public void onMessageClick(Message message) {
+        public void onForwardMessage(Message message) {
             if (activity2 != null && !activity2.isFinishing()) {
                 IntentNavigator.openFriendsWithMessage(activity2, 2, message.getContent());
             }

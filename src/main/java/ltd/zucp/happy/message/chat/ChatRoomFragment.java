@@ -215,7 +215,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
         }
 
         @Override
-        public void onMessageIdClick(int messageId) {
+        public void onDeleteMessage(int messageId) {
             if (chatPresenter != null) {
                 chatPresenter.deleteMessage(messageId);
             }
@@ -230,7 +230,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
         }
 
         @Override
-        public void onMessageDetailClick(Message msg) {
+        public void onRecallMessage(Message msg) {
             if (chatPresenter != null) {
                 chatPresenter.recallMessage(msg);
             }
@@ -238,7 +238,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
         }
 
         @Override
-        public void onMessageClick(Message msg) {
+        public void onForwardMessage(Message msg) {
             // Clicks are ignored once the activity is finishing.
             if (activity3 == null || activity3.isFinishing())
                 return;
