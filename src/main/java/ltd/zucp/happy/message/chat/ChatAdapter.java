@@ -235,9 +235,9 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
         }
     }
 
-    public void onMessageLongClick(Message message) {
+    public void onResendMessage(Message message) {
         if (listener != null) {
-            listener.onMessageLongClick(message);
+            listener.onResendMessage(message);
         }
     }
 
@@ -376,7 +376,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
 
         void onRecallMessage(Message message);
 
-        void onMessageLongClick(Message message);
+        void onResendMessage(Message message);
 
         void onUserLongClick(User user);
 

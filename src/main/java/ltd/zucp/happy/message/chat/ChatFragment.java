@@ -1187,7 +1187,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         }
 
         @Override
-        public void onMessageLongClick(Message message) {
+        public void onResendMessage(Message message) {
             if (presenter != null) {
                 if (message.getReceivedStatus().getFlag() == RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST.getValue()) {
                     presenter.sendMessageAsync(message.getContent());

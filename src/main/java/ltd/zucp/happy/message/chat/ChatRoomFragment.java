@@ -247,10 +247,10 @@ public class ChatRoomFragment extends LifecycleFragment implements
         }
 
         @Override
-        public void onMessageLongClick(Message msg) {
+        public void onResendMessage(Message msg) {
             if (chatPresenter != null) {
                 // A message rejected by the blacklist is sent again as new content; any other
-                // long-pressed message is resent as it is.
+                // retried message is resent as it is.
                 if (msg.getReceivedStatus()
                         .getFlag() == RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST
                         .getValue()) {

@@ -154,7 +154,7 @@ public abstract class AbstractChatItemDelegate implements ChatItemDelegate<Messa
                         ToastUtils.showShort("消息内容违规，请重新编辑");
                         return;
                     }
-                    holder.controller.onMessageLongClick(holder.getData2());
+                    holder.controller.onResendMessage(holder.getData2());
                 }
             });
         }
