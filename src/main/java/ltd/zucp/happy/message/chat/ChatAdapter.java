@@ -253,9 +253,9 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
         }
     }
 
-    public void onMessageTipLongClick(int i, long time, int type) {
+    public void onRejectRelationRequest(int i, long userId, int type) {
         if (listener != null) {
-            listener.onMessageTipLongClick(items.get(i), time, type);
+            listener.onRejectRelationRequest(items.get(i), userId, type);
         }
     }
 
@@ -270,9 +270,9 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
         return ChatMessageHelper.getMessageViewType(getItem(position));
     }
 
-    public void onMessageTipClick(int i, long time, int type) {
+    public void onAcceptRelationRequest(int i, long userId, int type) {
         if (listener != null) {
-            listener.onMessageTipAction(items.get(i), time, type);
+            listener.onAcceptRelationRequest(items.get(i), userId, type);
         }
     }
 
@@ -370,9 +370,9 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
      */
     public interface OnMessageActionListener {
 
-        void onMessageTipLongClick(Message message, long id, int type);
+        void onRejectRelationRequest(Message message, long userId, int type);
 
-        void onMessageTipAction(Message message, long time, int type);
+        void onAcceptRelationRequest(Message message, long userId, int type);
 
         void onRecallMessage(Message message);
 

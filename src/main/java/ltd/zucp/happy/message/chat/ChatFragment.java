@@ -1159,14 +1159,14 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         }
 
         @Override
-        public void onMessageTipAction(Message message, long friendId, int position) {
+        public void onAcceptRelationRequest(Message message, long friendId, int position) {
             if (presenter != null) {
                 presenter.acceptFriendRequest(message, friendId, position);
             }
         }
 
         @Override
-        public void onMessageTipLongClick(Message message, long friendId, int position) {
+        public void onRejectRelationRequest(Message message, long friendId, int position) {
             if (presenter != null) {
                 presenter.rejectFriendRequest(message, friendId, position);
             }

@@ -222,7 +222,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
         }
 
         @Override
-        public void onMessageTipLongClick(Message msg, long fromUserId,
+        public void onRejectRelationRequest(Message msg, long fromUserId,
                                           int tip) {
             if (chatPresenter != null) {
                 chatPresenter.rejectFriendRequest(msg, fromUserId, tip);
@@ -267,7 +267,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
         }
 
         @Override
-        public void onMessageTipAction(Message msg, long fromUserId,
+        public void onAcceptRelationRequest(Message msg, long fromUserId,
                                        int tip) {
             if (chatPresenter != null) {
                 chatPresenter.acceptFriendRequest(msg, fromUserId, tip);

@@ -54,7 +54,7 @@ public class RelationDelegateFrom extends AbstractChatItemDelegate {
 
     @Override
     protected void initContentViews() {
-        // Decline goes to onMessageTipLongClick and accept goes to onMessageTipClick, both with
+        // Decline goes to onRejectRelationRequest and accept goes to onAcceptRelationRequest, both with
         // row position, sender id and cpType. Nothing is sent without a bound relation message and
         // a known user.
         btnCancel.setOnClickListener(v -> {
@@ -63,7 +63,7 @@ public class RelationDelegateFrom extends AbstractChatItemDelegate {
                 return;
             }
             if (holder.controller != null) {
-                holder.controller.onMessageTipLongClick(holder.getPosition(), user.getUserId(), relationMessage.getCpType());
+                holder.controller.onRejectRelationRequest(holder.getPosition(), user.getUserId(), relationMessage.getCpType());
             }
         });
 
@@ -73,7 +73,7 @@ public class RelationDelegateFrom extends AbstractChatItemDelegate {
              return;
            }
            if (holder.controller != null) {
-               holder.controller.onMessageTipClick(holder.getPosition(), user.getUserId(), relationMessage.getCpType());
+               holder.controller.onAcceptRelationRequest(holder.getPosition(), user.getUserId(), relationMessage.getCpType());
            }
        });
 
