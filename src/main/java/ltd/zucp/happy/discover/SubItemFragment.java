@@ -198,7 +198,7 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
       int i = 0, size = adapter.getItems().size();
       for (; i < size; i++) {
         if (adapter.getItems().get(i).getTrendsId() == event.getValue()) {
-          onLikeError(i);
+          onTrendDeleted(i);
           return;
         }
       }
@@ -355,7 +355,7 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
   }
 
   @Override
-  public void onLikeError(int position) {
+  public void onTrendDeleted(int position) {
     adapter.removeItemAt(position);
     adapter.notifyItemRemoved(position);
     // Rows after the removed one are rebound so their positions stay current. For example,

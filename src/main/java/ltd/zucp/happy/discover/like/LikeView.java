@@ -17,5 +17,5 @@ public interface LikeView extends RecommendView{
      */
     void showMoments(List<? extends Moment> data, long lastID);
 
-    void onLikeError(int position);
+    void onTrendDeleted(int position);
 }

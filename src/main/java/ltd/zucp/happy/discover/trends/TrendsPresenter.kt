@@ -45,7 +45,7 @@ class TrendsPresenter(private var trendsView: LikeView?) : DiscoverPresenter(tre
 
             override fun onData(data: GetTrendDetailRequest?) {
                 if (isFragmentActive()) {
-                    trendsView?.onLikeError(position)
+                    trendsView?.onTrendDeleted(position)
                 }
             }
         })
