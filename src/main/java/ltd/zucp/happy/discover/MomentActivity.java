@@ -206,7 +206,7 @@ public class MomentActivity extends BaseActivity implements MomentDetailView, Mo
     }
 
     @Override
-    public void onTrendDeleted(long timestamp) {
+    public void onTrendDeleted(long trendsId) {
         finish();
     }
 

@@ -14,7 +14,7 @@ public interface MomentDetailView extends ActivityProvider {
   /**
    * deleteTrend passes the trend id here.
    */
-  void onTrendDeleted(long timestamp);
+  void onTrendDeleted(long trendsId);
 
   void onTrendDetailLoaded(ArrayList<Moment> trends);
 
