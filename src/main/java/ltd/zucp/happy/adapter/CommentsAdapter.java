@@ -276,7 +276,7 @@ public class CommentsAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
                             @Override
                             public void onClick(View view) {
                                 if (replyListener != null) {
-                                    replyListener.onMomentPublished(commentInfo.getTrendsId(), commentInfo.getCommentId(), commentInfo.getUserId(), "回复 " + commentInfo.getUser().getNickName(), "0", "0", position);
+                                    replyListener.onReplyToComment(commentInfo.getTrendsId(), commentInfo.getCommentId(), commentInfo.getUserId(), "回复 " + commentInfo.getUser().getNickName(), "0", "0", position);
                                 }
                             }
                         });

@@ -86,7 +86,7 @@ public class MomentActivity extends BaseActivity implements MomentDetailView, Mo
      */
     private long lastId;
     /**
-     * Reply target set by onMomentPublished: the comment replied to, its author and its row. A
+     * Reply target set by onReplyToComment: the comment replied to, its author and its row. A
      * parent id of 0 comments on the moment itself.
      */
     private long replyCommentId;
@@ -215,7 +215,7 @@ public class MomentActivity extends BaseActivity implements MomentDetailView, Mo
      * moment id, the comment id, the comment's author, the hint text and the row.
      */
     @Override
-    public void onMomentPublished(long id, long commentId, long userId, String hint, String cover, String media, int position) {
+    public void onReplyToComment(long id, long commentId, long userId, String hint, String cover, String media, int position) {
         replyCommentId = commentId;
         replyUserId = userId;
         replyPosition = position;

@@ -1,8 +1,8 @@
 package ltd.zucp.happy.discover;
 
 /**
- * Callback for a published moment. isFree and gold are passed as long values.
+ * Callback for a tapped comment, which becomes the reply target.
  */
 public interface MomentPublishListener {
-  void onMomentPublished(long id, long isFree, long gold, String content, String cover, String media, int mediaType);
+  void onReplyToComment(long trendsId, long commentId, long userId, String hint, String cover, String media, int position);
 }
