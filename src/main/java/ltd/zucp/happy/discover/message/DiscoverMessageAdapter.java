@@ -37,29 +37,29 @@ public class DiscoverMessageAdapter extends BaseRecyclerAdapter<TrendNoticeModel
     protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dyn_notice_layout, parent, false));
         viewHolder.itemView.setOnClickListener(view -> {
-            TrendNoticeModel data2 = viewHolder.getData2();
-            IntentNavigator.openMoment((Activity) view.getContext(), data2.getTrends_id());
+            TrendNoticeModel data = viewHolder.getData2();
+            IntentNavigator.openMoment((Activity) view.getContext(), data.getTrends_id());
         });
         viewHolder.userHeadIm.setOnClickListener(view -> {
-            TrendNoticeModel data2 = viewHolder.getData2();
-            TrendNoticeModel.Operator operator = data2.getOperator();
+            TrendNoticeModel data = viewHolder.getData2();
+            TrendNoticeModel.Operator operator = data.getOperator();
             IntentNavigator.openUserDetail((Activity) view.getContext(), operator.getUserId());
         });
         // Like is shown at once, before the request returns. A row already liked returns early, so
         // repeated taps send no further requests.
         viewHolder.actionZanTv.setOnClickListener(view -> {
-            TrendNoticeModel data2 = viewHolder.getData2();
-            if (data2.getIs_like() == 1) {
+            TrendNoticeModel data = viewHolder.getData2();
+            if (data.getIs_like() == 1) {
                 return;
             }
-            data2.setIs_like(1);
+            data.setIs_like(1);
             // getAdapterPosition is read at click time, so the refresh goes to the row's current
             // position.
             notifyItemChanged(viewHolder.getAdapterPosition());
             CommentLikeRequest request = new CommentLikeRequest();
             request.setIsLike(1);
-            request.setCommentId(data2.getCommentId());
-            ApiClient.getApi().addCommentLike(request).enqueue(new LikeCallback(this, data2));
+            request.setCommentId(data.getCommentId());
+            ApiClient.getApi().addCommentLike(request).enqueue(new LikeCallback(this, data));
         });
         return viewHolder;
     }

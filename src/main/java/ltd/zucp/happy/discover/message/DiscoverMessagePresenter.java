@@ -42,12 +42,12 @@ public class DiscoverMessagePresenter extends BaseActivityPresenter {
             }
 
             @Override
-            public void onData(Data<TrendNoticeModel> data2) {
-                HappyLog.logDebugTag("DiscoverMessagePresenter", "lastID:" + data2.getLastid());
+            public void onData(Data<TrendNoticeModel> data) {
+                HappyLog.logDebugTag("DiscoverMessagePresenter", "lastID:" + data.getLastid());
                 if (isActivityActive()) {
                     // The server's lastid becomes the cursor the screen sends on the next
                     // load-more.
-                    view.showTrends(data2.getList(), data2.getLastid());
+                    view.showTrends(data.getList(), data.getLastid());
                 }
             }
         });
