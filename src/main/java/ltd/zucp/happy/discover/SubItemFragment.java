@@ -269,7 +269,7 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
   }
 
   @Override
-  public void showMoments(List<? extends Moment> list, long cus) {
+  public void showMoments(List<? extends Moment> list, long nextCursor) {
     // Empty first page: only the pinned row is shown, and the refresh layout is hidden when
     // nothing is pinned.
     if (isFirstPage() && list.size() == 0) {
@@ -307,11 +307,11 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
         adapter.notifyItemRangeInserted(count, list.size());
         mRefreshLayout.finishLoadMore();
       }
-      // Type 2 steps the page, for example 1 to 2. Other types take the server cursor cus.
+      // Type 2 steps the page, for example 1 to 2. Other types take the server cursor nextCursor.
       if (type == 2) {
         cursor += 1;
       } else {
-        cursor = cus;
+        cursor = nextCursor;
       }
       // A page of fewer than 10 items is treated as the last one.
       if (list.size() < 10) {
