@@ -576,7 +576,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                     } else {
                         constraintSet.clone(rootView);
                         int id = R.id.cy_menu;
-                        constraintSet.setVisibility(id, 8);
+                        constraintSet.setVisibility(id, androidx.constraintlayout.widget.ConstraintSet.GONE);
                         constraintSet.applyTo(rootView);
                     }
                     scrollToBottom();
