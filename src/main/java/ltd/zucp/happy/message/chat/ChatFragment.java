@@ -2,7 +2,6 @@ package ltd.zucp.happy.message.chat;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -64,7 +63,6 @@ import ltd.zucp.happy.data.RoomIm;
 import ltd.zucp.happy.data.User;
 import ltd.zucp.happy.data.UserRelationModel;
 import ltd.zucp.happy.data.response.InFamilyResponse;
-import ltd.zucp.happy.data.response.NoticeModel;
 import ltd.zucp.happy.data.response.RoomGroupNoticeResponse;
 import ltd.zucp.happy.data.response.UnionNoticeResponse;
 import ltd.zucp.happy.data.response.UserDetailExtResponse;
@@ -319,7 +317,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
                 }
                 KPSwitchConflictUtil.hidePanelAndKeyboard(fy_panel);
                 if (isGroupChat) {
-                    IntentNavigator.openGroupChatSettings((Activity) getActivity(), (long) ownerId, groupId);
+                    IntentNavigator.openGroupChatSettings(getActivity(), ownerId, groupId);
                 } else {
                     if (relationModel == null) {
                         return;
@@ -782,10 +780,10 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         this.groupId = familyGroupChatModel.getGroupId();
         this.ownerId = familyGroupChatModel.getOwnerId();
         if (unionCate) {
-            presenter.loadUserRole((long) ownerId, true);
+            presenter.loadUserRole(ownerId, true);
             presenter.loadRoomNotice(familyGroupChatModel.getGroupId());
         } else {
-            presenter.loadUserRole((long) ownerId, false);
+            presenter.loadUserRole(ownerId, false);
             presenter.loadUnionNoticeStatus(familyGroupChatModel.getOwnerId());
         }
         chat_user_name_tv.setText(chat_user_name_tv.getText() + "(" + familyGroupChatModel.getTotalP() + "");
@@ -821,7 +819,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
             cyNotice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    IntentNavigator.openFamilyNoticeList((Context) getActivity(), (long) notices.getNotice_info().getFid(), (NoticeModel) null);
+                    IntentNavigator.openFamilyNoticeList(getActivity(), notices.getNotice_info().getFid(), null);
                 }
             });
         }
@@ -871,7 +869,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         cyNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentNavigator.openGroupNoticeList((Activity) getActivity(), groupId, groupChatModel.getGroupCate(), roomGroupNotice.getRoomInfo() == null ? 0 : (long) roomGroupNotice.getRoomInfo().getIncrId());
+                IntentNavigator.openGroupNoticeList(getActivity(), groupId, groupChatModel.getGroupCate(), roomGroupNotice.getRoomInfo() == null ? 0 : (long) roomGroupNotice.getRoomInfo().getIncrId());
             }
         });
     }

@@ -2,7 +2,6 @@ package ltd.zucp.happy.message.chat;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -61,7 +60,6 @@ import ltd.zucp.happy.data.RoomIm;
 import ltd.zucp.happy.data.User;
 import ltd.zucp.happy.data.UserRelationModel;
 import ltd.zucp.happy.data.response.InFamilyResponse;
-import ltd.zucp.happy.data.response.NoticeModel;
 import ltd.zucp.happy.data.response.RoomGroupNoticeResponse;
 import ltd.zucp.happy.data.response.UnionNoticeResponse;
 import ltd.zucp.happy.data.response.UserDetailExtResponse;
@@ -736,7 +734,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
             cyNotice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    IntentNavigator.openFamilyNoticeList((Context) getActivity(), notice.getNotice_info().getFid(), (NoticeModel) null);
+                    IntentNavigator.openFamilyNoticeList(getActivity(), notice.getNotice_info().getFid(), null);
                 }
             });
         }
@@ -1283,7 +1281,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                 if (isGroupChat) {
                     // Only group chats open settings from this button; in private chats it only
                     // closes the panel.
-                    IntentNavigator.openGroupChatSettings(((Activity) getActivity()), ownerId, groupId);
+                    IntentNavigator.openGroupChatSettings(getActivity(), ownerId, groupId);
                 }
                 break;
             case R.id.img_back:
