@@ -78,7 +78,7 @@ public class FriendListPresenter extends BaseActivityPresenter {
                                 if (isActivityActive()) {
                                     // onFinish reports the page separately from onData; a failed
                                     // load gets only this call.
-                                    view.showLoading(page);
+                                    view.onFriendListFailed(page);
                                 }
                             }
                         });

@@ -15,5 +15,5 @@ public interface FriendListView extends ActivityProvider {
 
     void showLoadError();
 
-    void showLoading(int page);
+    void onFriendListFailed(int page);
 }

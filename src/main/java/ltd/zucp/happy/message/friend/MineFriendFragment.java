@@ -310,7 +310,7 @@ public class MineFriendFragment extends LazyLoadFragment implements FriendListVi
     }
 
     @Override
-    public void showLoading(int pageNum) {
+    public void onFriendListFailed(int pageNum) {
         RefreshUtils.finishLoadMore(refresh_layout, pageNum == 1);
         // Steps page back in the same way, so the next load-more asks for pageNum again. For page
         // 1 it stays 1.
