@@ -222,7 +222,7 @@ public class FanAndFollowTwoFragment
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void followSmart(ConversationPageConfig config) {
+    public void onFollowAdded(ConversationPageConfig config) {
         refreshList();
     }
 
