@@ -306,7 +306,7 @@ public class MessageFragment extends LazyLoadFragment implements ConversationLis
     }
 
     @Override
-    public void showVisitorRoomError(int errorCode) {
+    public void showVisitorRoomError(int page) {
         if (smart_refresh_view != null) {
             smart_refresh_view.finishRefresh();
         }
@@ -361,10 +361,10 @@ public class MessageFragment extends LazyLoadFragment implements ConversationLis
     }
 
     @Override
-    public void showVisitorRooms(List<RoomSimpleInfo> roomSimpleInfos, int num) {
+    public void showVisitorRooms(List<RoomSimpleInfo> roomSimpleInfos, int page) {
         // Only a result for page 1 replaces the room list; other pages, or a result after the view
         // is gone, are ignored.
-        if (smart_refresh_view != null && num == 1) {
+        if (smart_refresh_view != null && page == 1) {
             smart_refresh_view.finishRefresh();
             roomList.clear();
             roomList.addAll(roomSimpleInfos);
