@@ -140,12 +140,12 @@ public class GroupChatNoticeListActivity extends BaseActivity {
         titleView.setRightTextOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent1 = new Intent(GroupChatNoticeListActivity.this, EdGroupChatNameActivity.class);
-                intent1.putExtra("groupName", "");
-                intent1.putExtra("groupId",groupId);
-                intent1.putExtra("groupNameOrNotice", 2);
+                Intent intent = new Intent(GroupChatNoticeListActivity.this, EdGroupChatNameActivity.class);
+                intent.putExtra("groupName", "");
+                intent.putExtra("groupId",groupId);
+                intent.putExtra("groupNameOrNotice", 2);
                 // Request code 4 is matched in onActivityResult.
-                startActivityForResult(intent1, 4);
+                startActivityForResult(intent, 4);
             }
         });
     }
