@@ -505,12 +505,11 @@ public class CommentDetailActivity extends BaseActivity implements io.github.roc
                         super.onBindViewHolder(holder, position, payloads);
                     else{
                         CommentResponse.ListBean bean = comments.get(position);
-                        CommentDetailViewHolder viewHolder = (CommentDetailViewHolder) holder;
                         // payload "0" refreshes only the like count and icon
                         if(payloads.get(0).toString().equals("0")) {
 
-                            viewHolder.tvLikeNum.setText(String.valueOf(bean.getLikeCount()));
-                            viewHolder.tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                            holder.tvLikeNum.setText(String.valueOf(bean.getLikeCount()));
+                            holder.tvLikeNum.setCompoundDrawablesWithIntrinsicBounds(null, null,
                                     getResources().getDrawable(bean.isIsLike() ? R.mipmap.icon_liked : R.mipmap.icon_light),
                                     null);
                         }
