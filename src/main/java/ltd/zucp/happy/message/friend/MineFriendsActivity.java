@@ -87,7 +87,6 @@ public class MineFriendsActivity extends BaseActivity {
     }
 
     private void hideCurrentFragment() {
-        Fragment currentFragment = this.currentFragment;
         if (currentFragment == null || !currentFragment.isAdded()) {
             return;
         }

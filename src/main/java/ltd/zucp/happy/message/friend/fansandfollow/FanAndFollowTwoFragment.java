@@ -229,7 +229,6 @@ public class FanAndFollowTwoFragment
     @Override
     public void onFollowSuccess(int position) {
         // adapter is null until initView runs.
-        FansAndFollowAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.setFollowed(position);
         }
