@@ -48,7 +48,7 @@ public class SearchPresenter extends BaseActivityPresenter {
         // The family search builds its own request from page, limit and keyword. The callbacks
         // still read page, type and keyword from the original SearchRequest.
         ApiClient.getApi().searchFamilyList(new FamilyRoomSearchRequest(request.getPage(), request.getLimit(), request.getKeyWord())).enqueue(new HttpListCallback<FamilyDataModel>() {
-            @Override // ltd.zucp.happy.http.HttpListCallback
+            @Override
             protected void onFinish() {
                 // Checked in every callback so that results never reach the view after the
                 // activity is no longer active.
@@ -57,7 +57,7 @@ public class SearchPresenter extends BaseActivityPresenter {
                 }
             }
 
-            @Override // ltd.zucp.happy.http.HttpListCallback
+            @Override
             public void onData(Data<FamilyDataModel> data) {
                 if (SearchPresenter.this.isActivityActive()) {
                     // data.getList() may be null; SearchUserFragment treats null as an empty page.
@@ -69,14 +69,14 @@ public class SearchPresenter extends BaseActivityPresenter {
 
     private void searchUser(final SearchRequest request) {
         ApiClient.getApi().toSearchUser(request).enqueue(new HttpListCallback<SearchUserInfo>() {
-            @Override // ltd.zucp.happy.http.HttpListCallback
+            @Override
             protected void onFinish() {
                 if (SearchPresenter.this.isActivityActive()) {
                     SearchPresenter.this.view.onSearchFailed(request.getPage(), request.getType(), request.getKeyWord());
                 }
             }
 
-            @Override // ltd.zucp.happy.http.HttpListCallback
+            @Override
             public void onData(Data<SearchUserInfo> data) {
                 if (SearchPresenter.this.isActivityActive()) {
                     SearchPresenter.this.view.onSearchSuccess(request.getPage(), request.getType(), request.getKeyWord(), data.getList());
@@ -87,14 +87,14 @@ public class SearchPresenter extends BaseActivityPresenter {
 
     private void searchRoom(final SearchRequest request) {
         ApiClient.getApi().toSearchRoom(request).enqueue(new HttpListCallback<SearchRoomInfo>() {
-            @Override // ltd.zucp.happy.http.HttpListCallback
+            @Override
             protected void onFinish() {
                 if (SearchPresenter.this.isActivityActive()) {
                     SearchPresenter.this.view.onSearchFailed(request.getPage(), request.getType(), request.getKeyWord());
                 }
             }
 
-            @Override // ltd.zucp.happy.http.HttpListCallback
+            @Override
             public void onData(Data<SearchRoomInfo> data) {
                 if (SearchPresenter.this.isActivityActive()) {
                     SearchPresenter.this.view.onSearchSuccess(request.getPage(), request.getType(), request.getKeyWord(), data.getList());
@@ -105,14 +105,14 @@ public class SearchPresenter extends BaseActivityPresenter {
 
     private void searchSelfRoom(final SearchRequest request) {
         ApiClient.getApi().toSearchSelfRoom(request).enqueue(new HttpListCallback<SearchRoomInfo>() {
-            @Override // ltd.zucp.happy.http.HttpListCallback
+            @Override
             protected void onFinish() {
                 if (SearchPresenter.this.isActivityActive()) {
                     SearchPresenter.this.view.onSearchFailed(request.getPage(), request.getType(), request.getKeyWord());
                 }
             }
 
-            @Override // ltd.zucp.happy.http.HttpListCallback
+            @Override
             public void onData(Data<SearchRoomInfo> data) {
                 if (SearchPresenter.this.isActivityActive()) {
                     SearchPresenter.this.view.onSearchSuccess(request.getPage(), request.getType(), request.getKeyWord(), data.getList());
@@ -121,14 +121,14 @@ public class SearchPresenter extends BaseActivityPresenter {
         });
     }
 
-    @Override // ltd.zucp.happy.base.BaseActivityPresenter
+    @Override
     protected void release() {
         // From here on the view is null, so the callbacks depend on isActivityActive to avoid
         // touching it.
         this.view = null;
     }
 
-    @Override // ltd.zucp.happy.base.BaseActivityPresenter
+    @Override
     public ActivityProvider getActivityProvider() {
         // The view also serves as the activity provider and is null after release.
         return this.view;

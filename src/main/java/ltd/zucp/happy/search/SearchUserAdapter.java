@@ -27,12 +27,12 @@ import ltd.zucp.happy.view.UserWearView;
  * Shows one row per SearchUserInfo. Tapping a row opens that user's detail screen.
  */
 public class SearchUserAdapter extends BaseRecyclerAdapter<SearchUserInfo, SearchUserAdapter.ViewHolder> {
-    @Override // ltd.zucp.happy.base.BaseRecyclerAdapter
+    @Override
     protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_user, parent, false));
     }
 
-    @Override // ltd.zucp.happy.base.BaseRecyclerAdapter
+    @Override
     protected void bindItemViewHolder(ViewHolder holder, SearchUserInfo data, int position) {
         holder.bindData(data, position);
     }
@@ -56,7 +56,7 @@ public class SearchUserAdapter extends BaseRecyclerAdapter<SearchUserInfo, Searc
             // The listener reads data when the click happens, so it follows whichever item the
             // recycled holder is bound to at that moment.
             itemView.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View v) {
                     // Requires context to be an Activity and getUserId() to be non-null, because
                     // longValue() unboxes it.
@@ -65,7 +65,7 @@ public class SearchUserAdapter extends BaseRecyclerAdapter<SearchUserInfo, Searc
             });
         }
 
-        @Override // ltd.zucp.happy.base.BaseViewHolder
+        @Override
         protected void onBind(SearchUserInfo userInfo, int position) {
             // Forbidden users get a fixed drawable in place of their avatar URL.
             if (userInfo.isForbid()) {

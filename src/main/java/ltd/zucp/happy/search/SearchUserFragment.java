@@ -95,7 +95,7 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
         }
     }
 
-    @Override // ltd.zucp.happy.base.LifecycleFragment
+    @Override
     protected void initView2() {
         if (getArguments() != null) {
             this.type = getArguments().getInt("type", 1);
@@ -107,7 +107,7 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
         this.searchPresenter = new SearchPresenter(this);
         this.smartRefreshView.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             // loads the next page
-            @Override // com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+            @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before the request. onSearchFailed, or an empty result page, rolls it
                 // back.
@@ -116,7 +116,7 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
             }
 
             // reloads from the first page
-            @Override // com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+            @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 SearchUserFragment.this.page = 1;
                 SearchUserFragment.this.loadData();
@@ -153,7 +153,7 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
         return this.searchPresenter;
     }
 
-    @Override // ltd.zucp.happy.search.RefreshView
+    @Override
     public void finishRefresh() {
         if (this.smartRefreshView != null) {
             this.smartRefreshView.finishRefresh();
@@ -162,7 +162,7 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
         }
     }
 
-    @Override // ltd.zucp.happy.search.SearchResultView
+    @Override
     public void onSearchSuccess(int page, int type, String keyword, List<SearchUserInfo> list) {
         // Passing page == 1 ends the refresh; any other page ends the load-more.
         RefreshUtils.finishRefresh(this.smartRefreshView, page == 1, list);
@@ -183,7 +183,7 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
         refreshUi();
     }
 
-    @Override // ltd.zucp.happy.search.SearchResultView
+    @Override
     public void onSearchFailed(int page, int type, String keyword) {
         RefreshUtils.finishLoadMore(this.smartRefreshView, page == 1);
         // The same rollback applies on failure. Page 4 failing leaves 3; page 1 stays 1.
@@ -205,7 +205,7 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
         }
     }
 
-    @Override // ltd.zucp.happy.base.ActivityProvider
+    @Override
     public Fragment getFragment() {
         return this;
     }
