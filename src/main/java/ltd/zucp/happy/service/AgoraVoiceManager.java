@@ -301,8 +301,6 @@ public class AgoraVoiceManager {
         // Volume reports every 400 ms with smoothing 3, including the local user.
         engine.enableAudioVolumeIndication(400, 3, true);
 
-        // Callers (ChatRoomManager.initRoom) pass the token first and the room id second, as
-        // RtcEngine.joinChannel expects.
         engine.joinChannel(token, channelName, UserManager.getInstance().getUser().getNickName(), localUid);
 
         engine.adjustPlaybackSignalVolume(100); //调节播放信号音量
