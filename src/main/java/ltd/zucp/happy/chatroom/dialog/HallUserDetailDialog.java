@@ -175,30 +175,30 @@ public class HallUserDetailDialog
                 Glide.with(this.getContext()).load(R.drawable.img_user_head_02c5).into(this.imgUserHead);
                 this.tvName.setText(user.getNickName());
                 if (user.getGenderEnum().isUnKnow()) {
-                    this.imgSex.setVisibility(8);
+                    this.imgSex.setVisibility(View.GONE);
                 } else {
-                    this.imgSex.setVisibility(0);
+                    this.imgSex.setVisibility(View.VISIBLE);
                     this.imgSex.setImageResource(user.getGenderEnum().isMen() ? R.drawable.img_sex_0220 : R.drawable.img_sex_0221);
                 }
-                this.tvUserDesc.setVisibility(0);
+                this.tvUserDesc.setVisibility(View.VISIBLE);
                 // Unit 2 is sp.
                 this.tvUserDesc.setTextSize(2, 16.0f);
                 this.tvUserDesc.setPadding(0, ScreenUtils.dpToPx(55.0f), 0, ScreenUtils.dpToPx(74.0f));
                 this.tvUserDesc.setText("\u8be5\u7528\u6237\u6d89\u5acc\u8fdd\u89c4\u5df2\u88ab\u5c01\u7981");
-                this.lyInfo.setVisibility(8);
-                this.cpViewPager.setVisibility(8);
-                this.lyVInfo.setVisibility(8);
-                this.lyIcon.setVisibility(8);
-                this.tvReport.setVisibility(4);
+                this.lyInfo.setVisibility(View.GONE);
+                this.cpViewPager.setVisibility(View.GONE);
+                this.lyVInfo.setVisibility(View.GONE);
+                this.lyIcon.setVisibility(View.GONE);
+                this.tvReport.setVisibility(View.INVISIBLE);
                 return false;
             }
             GlideImageEngine.getInstance().loadUrlImage(this.getContext(), user.getAvatarUrl(), this.imgUserHead);
             this.imgUserHead.setOnClickListener(this);
             this.tvName.setText(user.getNickName());
             if (user.getGenderEnum().isUnKnow()) {
-                this.imgSex.setVisibility(8);
+                this.imgSex.setVisibility(View.GONE);
             } else {
-                this.imgSex.setVisibility(0);
+                this.imgSex.setVisibility(View.VISIBLE);
                 this.imgSex.setImageResource(user.getGenderEnum().isMen() ? R.drawable.img_sex_0220 : R.drawable.img_sex_0221);
             }
             if (roomUserResponse.getMedals_info() != null && roomUserResponse.getMedals_info().size() > 0) {
@@ -220,14 +220,14 @@ public class HallUserDetailDialog
                     }
                 }
                 if (certifiedMedal == null) {
-                    this.lyVInfo.setVisibility(8);
+                    this.lyVInfo.setVisibility(View.GONE);
                 } else {
-                    this.lyVInfo.setVisibility(0);
+                    this.lyVInfo.setVisibility(View.VISIBLE);
                     GlideImageEngine.getInstance().loadImage(this.getContext(), certifiedMedal.getMiddleImg(), this.imgUserV);
                     this.tvCardId.setText(String.format("\u55e8\u76ae\u8ba4\u8bc1\uff1a%s", certifiedMedal.getMedalSource()));
                 }
                 if (medals.size() > 0) {
-                    this.lyIcon.setVisibility(0);
+                    this.lyIcon.setVisibility(View.VISIBLE);
                     // Orientation 0 is horizontal, not reversed.
                     this.lyIcon.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
                     // The adapter reads the final medals list, which is not changed after this
@@ -250,11 +250,11 @@ public class HallUserDetailDialog
                         }
                     });
                 } else {
-                    this.lyIcon.setVisibility(8);
+                    this.lyIcon.setVisibility(View.GONE);
                 }
             } else {
-                this.lyVInfo.setVisibility(8);
-                this.lyIcon.setVisibility(8);
+                this.lyVInfo.setVisibility(View.GONE);
+                this.lyIcon.setVisibility(View.GONE);
             }
             if (user.getIsLiang() == 1) {
                 this.tvHotId.setCompoundDrawablesRelativeWithIntrinsicBounds(this.getResources().getDrawable(R.drawable.set_compound_drawables_relative_with_int_09db), null, null, null);
@@ -266,9 +266,9 @@ public class HallUserDetailDialog
             // with two decimals in the default locale, e.g. 1.5 becomes "1.50km".
             this.tvLocation.setText(distance <= 0.0f ? "\u9690\u85cf\u4f4d\u7f6e" : String.format("%.2fkm", Float.valueOf(distance)));
             if (TextUtils.isEmpty(user.getAutograph())) {
-                this.tvUserDesc.setVisibility(8);
+                this.tvUserDesc.setVisibility(View.GONE);
             } else {
-                this.tvUserDesc.setVisibility(0);
+                this.tvUserDesc.setVisibility(View.VISIBLE);
                 this.tvUserDesc.setText(user.getAutograph());
             }
             // Up to three cards in a fixed order: type 1 cp, 2 sidang, 3 guimi. Each card is added
@@ -312,7 +312,7 @@ public class HallUserDetailDialog
                     // Count labels are made visible only on the viewer's own profile. Otherwise
                     // they keep the visibility set in the layout.
                     if (user.getUserId() == UserManager.getInstance().getUserId()) {
-                        giftNums[i].setVisibility(0);
+                        giftNums[i].setVisibility(View.VISIBLE);
                     }
                     // Counts above 999 are capped: 1000 shows "x999+", 42 shows "x42".
                     String countText = gift.getGiftCount() > 999L ? "x999+" : String.format("x%d", gift.getGiftCount());
@@ -324,7 +324,7 @@ public class HallUserDetailDialog
                 this.lyUserGift.setOnClickListener(this);
             }
             if (!user.isForbid()) {
-                this.lyTargetAction.setVisibility(0);
+                this.lyTargetAction.setVisibility(View.VISIBLE);
                 // An already-followed user gets no click listener here, so the label cannot be
                 // tapped to unfollow from this dialog.
                 if (roomUserResponse.getDetail().isIs_follow()) {
@@ -341,7 +341,7 @@ public class HallUserDetailDialog
             // On the viewer's own profile the action row is hidden and the report icon is swapped.
             // For this id, onClick opens the decoration page instead of the report page.
             if (user.getUserId() == UserManager.getInstance().getUserId()) {
-                this.lyTargetAction.setVisibility(8);
+                this.lyTargetAction.setVisibility(View.GONE);
                 this.tvReport.setImageResource(R.drawable.tv_report_09d8);
             }
             this.tvReport.setOnClickListener(this);
