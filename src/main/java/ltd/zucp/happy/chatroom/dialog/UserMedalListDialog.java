@@ -31,7 +31,7 @@ public class UserMedalListDialog extends BindingDialogFragment {
     private int medalType;
 
     /**
-     * type selects the title image in dialogTag. It is stored under "type11", which must match the
+     * type selects the title image in showMedals. It is stored under "type11", which must match the
      * key read below.
      */
     public static UserMedalListDialog newInstanceWithMedals(ArrayList<CaifuDTO> list,int type) {
@@ -59,11 +59,11 @@ public class UserMedalListDialog extends BindingDialogFragment {
         // getInt yields 0 when the key is absent.
         medalType = bundle.getInt("type11");
         }
-        dialogTag();
+        showMedals();
     }
 
 
-    private void dialogTag() {
+    private void showMedals() {
         // A vertical, single-column list.
         rvMedalList.setLayoutManager(new LinearLayoutManager(getContext()));
         final BaseRecyclerAdapter<CaifuDTO, BaseViewHolder> adapter = new UserMedalDialogAdapter();
