@@ -36,7 +36,7 @@ public class GiftHistoryDialog extends BindingDialogFragment {
 
     private long roomId, userId;
 
-    private void dialogTag() {
+    private void loadGiftHistory() {
         // Built with the same fixed 10 and 1 each time; only roomId and userId vary, so every pull
         // sends the same request.
         GiftHistoryRequest request = new GiftHistoryRequest(10, roomId, 1, userId);
@@ -77,7 +77,7 @@ public class GiftHistoryDialog extends BindingDialogFragment {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                dialogTag();
+                loadGiftHistory();
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
