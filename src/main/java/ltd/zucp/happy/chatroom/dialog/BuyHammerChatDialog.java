@@ -18,7 +18,7 @@ public final class BuyHammerChatDialog extends BuyHammerDialog {
      * Does nothing when the cache is null; it runs after super.onDestroyView(), so the cache is
      * emptied once the views are gone.
      */
-    public void dialogTag() {
+    public void clearCachedViews() {
         if (this.cachedViews != null) {
             this.cachedViews.clear();
         }
@@ -27,7 +27,7 @@ public final class BuyHammerChatDialog extends BuyHammerDialog {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        dialogTag();
+        clearCachedViews();
     }
 
 }
