@@ -69,7 +69,7 @@ public class GuardSortMic extends BindingDialogFragment implements GuardView, Vi
      * Opens OpenUserGuardDialog for the tier just selected, then closes this dialog. The activity
      * must still be attached.
      */
-    private void dialogTag() {
+    private void openUserGuardDialog() {
         OpenUserGuardDialog.newInstance(request.getRid(), request.getToUid(), UserManager.getInstance().getUser().getNickName(), userName, guardTypes, request.getGuardType())
                 .showDialog(getActivity().getSupportFragmentManager());
         dismissNow();
@@ -133,7 +133,7 @@ public class GuardSortMic extends BindingDialogFragment implements GuardView, Vi
                 // The label is empty when no unexpired guard of this type was found, or when the
                 // info has not arrived yet. Either way the open-guard dialog is shown.
                 if (TextUtils.isEmpty(tvBronzeTime.getText())) {
-                    dialogTag();
+                    openUserGuardDialog();
                 } else {
                     presenter.requestGuardMic(request);
                 }
@@ -142,7 +142,7 @@ public class GuardSortMic extends BindingDialogFragment implements GuardView, Vi
             case R.id.rySilver: {
                 selectGuardType(2);
                 if (TextUtils.isEmpty(tvSilverTime.getText())) {
-                    dialogTag();
+                    openUserGuardDialog();
                 } else {
                     presenter.requestGuardMic(request);
                 }
@@ -151,7 +151,7 @@ public class GuardSortMic extends BindingDialogFragment implements GuardView, Vi
             case R.id.ryGold:
                 selectGuardType(3);
                 if (TextUtils.isEmpty(tvGoldTime.getText())) {
-                    dialogTag();
+                    openUserGuardDialog();
                 } else {
                     presenter.requestGuardMic(request);
                 }
