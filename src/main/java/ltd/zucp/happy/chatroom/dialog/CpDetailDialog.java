@@ -147,7 +147,7 @@ public class CpDetailDialog extends BindingDialogFragment implements CpGloryView
      * Pages hold five items each: 12 items give ceil(12/5) = 3 pages, 10 give 2. A null response
      * or list gives 0 pages, so getPageItems is never called on a null list.
      */
-    private void dialogTag() {
+    private void updatePageCount() {
         //计算出页面的数量
         if (tabType == 0) {
             pageCount = gloryResponse == null || gloryResponse.getCp_list() == null ? 0 : (int) Math.ceil(gloryResponse.getCp_list().size() / (float) 5);
@@ -190,7 +190,7 @@ public class CpDetailDialog extends BindingDialogFragment implements CpGloryView
         }
 
         this.tabType = tabType;
-        dialogTag();
+        updatePageCount();
         switch (tabType) {
             case 0: {
                 selectedType = 1;
@@ -294,7 +294,7 @@ public class CpDetailDialog extends BindingDialogFragment implements CpGloryView
 
         gloryResponse = response;
         // getCount returns pageCount, so it must be computed before the adapter is attached.
-        dialogTag();
+        updatePageCount();
         pagerAdapter = new PagerAdapter() {
             // end is clamped to the list size and start to end - 5, so a short last page is
             // back-filled. With 12 items, page 2 gives indices 7–11, which repeats 7–9 from page
