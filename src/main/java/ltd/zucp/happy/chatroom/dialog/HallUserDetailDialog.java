@@ -155,7 +155,7 @@ public class HallUserDetailDialog
             this.formType = this.getArguments().getInt("formType", 1);
             this.groupId = this.getArguments().getLong("groupId", 0L);
         }
-        this.dialogTag();
+        this.loadUserInfo();
     }
 
     @SuppressLint(value={"DefaultLocale"})
@@ -350,7 +350,7 @@ public class HallUserDetailDialog
         return false;
     }
 
-    private void dialogTag() {
+    private void loadUserInfo() {
         // An id <= 0 ends with a toast and a dismiss, before any request is sent.
         if (this.userId <= 0L) {
             ToastUtils.showShort("\u672a\u627e\u5230\u7528\u6237\u4fe1\u606f!");
