@@ -49,7 +49,7 @@ public class UserCertificationDialog extends SimpleDialogFragment {
         // Tapping outside the dialog closes it too.
         setCancelOnTouchOutside(true);
         Bundle bundle = getArguments();
-        dialogTag();
+        showNotice();
     }
 
 
@@ -58,7 +58,7 @@ public class UserCertificationDialog extends SimpleDialogFragment {
      * suppression.
      */
     @SuppressLint("SetTextI18n")
-    private void dialogTag() {
+    private void showNotice() {
         // Four numbered points, one per line.
         descView.setText("温馨提示：\n" +
                 "1. 根据相关法律规定，在使用直播、提现服务之前，您需要填写身份信息进行实名认证；\n" +
