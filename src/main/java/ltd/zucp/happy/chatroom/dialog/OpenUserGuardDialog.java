@@ -71,7 +71,7 @@ public class OpenUserGuardDialog extends BindingDialogFragment implements GuardP
      * Besides updating the price label, getPriceText copies the matching type and price id into
      * guardRequest. The commit button therefore sends the price that was last shown.
      */
-    private void dialogTag() {
+    private void updatePriceText() {
         int checkdId = groupGuard.getCheckedRadioButtonId();
         switch (checkdId) {
             case R.id.rb_guard_bronze:
@@ -99,7 +99,7 @@ public class OpenUserGuardDialog extends BindingDialogFragment implements GuardP
                     imgGuard.setImageResource(R.drawable.img_guard_0351);
                     imgMedal.setImageResource(R.drawable.img_medal_0359);
                     btnCommit.setBackgroundResource(R.drawable.btn_commit_037b);
-                    dialogTag();
+                    updatePriceText();
                     refreshGuardState(3);
                     break;
                 case R.id.rb_guard_silver:
@@ -111,7 +111,7 @@ public class OpenUserGuardDialog extends BindingDialogFragment implements GuardP
                     imgGuard.setImageResource(R.drawable.img_guard_08ff);
                     imgMedal.setImageResource(R.drawable.img_medal_0902);
                     btnCommit.setBackgroundResource(R.drawable.btn_commit_0379);
-                    dialogTag();
+                    updatePriceText();
                     refreshGuardState(2);
                     break;
                 case R.id.rb_guard_bronze:
@@ -123,7 +123,7 @@ public class OpenUserGuardDialog extends BindingDialogFragment implements GuardP
                     imgGuard.setImageResource(R.drawable.img_guard_0127);
                     imgMedal.setImageResource(R.drawable.img_medal_012b);
                     btnCommit.setBackgroundResource(R.drawable.btn_commit_0380);
-                    dialogTag();
+                    updatePriceText();
                     refreshGuardState(1);
                     break;
             }
@@ -249,7 +249,7 @@ public class OpenUserGuardDialog extends BindingDialogFragment implements GuardP
     @Override
     public void showGuardPrice(GuardPriceResponse response) {
         priceResponse = response;
-        dialogTag();
+        updatePriceText();
     }
 
     @Override

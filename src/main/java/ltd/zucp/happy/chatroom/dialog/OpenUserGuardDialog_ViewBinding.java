@@ -14,7 +14,7 @@ import ltd.zucp.happy.R;
 
 /**
  * Binds the guard dialog's views by id. The radio button ids are the ones the check listener and
- * dialogTag switch on.
+ * updatePriceText switch on.
  */
 public class OpenUserGuardDialog_ViewBinding implements Unbinder {
     private OpenUserGuardDialog target;
