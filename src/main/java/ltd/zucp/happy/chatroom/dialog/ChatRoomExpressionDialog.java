@@ -164,7 +164,7 @@ public class ChatRoomExpressionDialog extends BindingDialogFragment {
      * Fetches the expression list. The pager is built only if the activity is alive and
      * isShowRequested() is still true when the reply arrives.
      */
-    protected void dialogTag() {
+    protected void loadExpressions() {
         ApiClient.getApi().getRoomExpression(new Empty()).enqueue(new HttpCallback<HttpResponse<RoomExpressionResponse>>() {
 
             @Override
@@ -211,7 +211,7 @@ public class ChatRoomExpressionDialog extends BindingDialogFragment {
 
         // roomId is read before the fetch starts, so it is set by the time any expression can be
         // tapped.
-        dialogTag();
+        loadExpressions();
     }
 
 }
