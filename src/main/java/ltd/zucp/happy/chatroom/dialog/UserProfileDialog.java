@@ -190,7 +190,7 @@ public class UserProfileDialog extends BindingDialogFragment implements View.OnC
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        dialogTag();
+        readArguments();
         loadUserInfo();
     }
 
@@ -198,7 +198,7 @@ public class UserProfileDialog extends BindingDialogFragment implements View.OnC
      * The keys must match the ones written in newInstance. Without arguments, userId stays 0 and
      * room stays null.
      */
-    private void dialogTag() {
+    private void readArguments() {
         if (getArguments() != null) {
             userId = getArguments().getLong("userId");
             mic = getArguments().getParcelable("mic");
