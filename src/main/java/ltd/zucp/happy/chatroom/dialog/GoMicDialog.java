@@ -32,7 +32,7 @@ public class GoMicDialog extends BindingDialogFragment implements View.OnClickLi
     /**
      * Needs a current user in UserManager, because the avatar URL is read from it.
      */
-    private void dialogTag() {
+    private void setupViews() {
         GlideImageEngine.getInstance().loadImage(getContext(), UserManager.getInstance().getUser().getAvatarUrl(), userHead);
         tvOpen.setOnClickListener(this);
         tvClose.setOnClickListener(this);
@@ -67,7 +67,7 @@ public class GoMicDialog extends BindingDialogFragment implements View.OnClickLi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setCancelOnTouchOutside(true);
-        dialogTag();
+        setupViews();
     }
 
     @Override
