@@ -125,7 +125,7 @@ public class RoomPKWinnerDialog extends BindingDialogFragment {
      * dismissed. The max-score user of each entry is read without a null check, so each entry must
      * carry one.
      */
-    private void dialogTag() {
+    private void showTieResult() {
 
         if (resultItems.size() == 2) {
             RoomPKResultItemModel redRes = resultItems.get(0);
@@ -215,7 +215,7 @@ public class RoomPKWinnerDialog extends BindingDialogFragment {
                 dialogBgIm.setImageResource(R.drawable.win_dialog_tie_bg);
                 goodHelpTv.setText("蓝队战绩");
                 maxScoreTv.setText("红队战绩");
-                dialogTag();
+                showTieResult();
                 break;
             }
 
