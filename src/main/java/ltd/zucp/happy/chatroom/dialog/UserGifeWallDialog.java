@@ -58,11 +58,11 @@ public class UserGifeWallDialog extends BindingDialogFragment {
             // Without arguments, the list stays null and showFlag stays false.
             showFlag = bundle.getBoolean("isShow",false);
         }
-        dialogTag();
+        setupGiftList();
     }
 
 
-    private void dialogTag() {
+    private void setupGiftList() {
         // Three gifts per row.
         rvGifeList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new UserGifeDialogAdapter();
