@@ -74,13 +74,13 @@ public class CpIconDetailDialog extends BindingDialogFragment {
             itemId = getArguments().getLong("id");
         }
 
-        dialogTag();
+        showItemDetail();
     }
 
     /**
      * Status text is red for 0 and green for any other status.
      */
-    private void dialogTag() {
+    private void showItemDetail() {
         Glide.with(getActivity()).load(iconPath).into(imgBg);
         imgBg.setBackgroundResource(R.drawable.shape_stroke_waistband);
 
