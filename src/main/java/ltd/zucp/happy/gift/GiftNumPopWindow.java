@@ -103,9 +103,9 @@ public class GiftNumPopWindow extends PopupWindow {
                     final InputGiftCountDialog dialog = InputGiftCountDialog.newInstance();
                     dialog.setOnConfirmListener(view1 -> {
                         if (listener != null) {
-                            // The listener gets the value from dialogTag(). The popup was already
+                            // The listener gets the value from getGiftCount(). The popup was already
                             // dismissed at line 94, so this dismiss() runs on a closed popup.
-                            listener.onNumSelected(dialog.dialogTag());
+                            listener.onNumSelected(dialog.getGiftCount());
                             dismiss();
                         }
                     });

@@ -17,7 +17,7 @@ import ltd.zucp.happy.dialog.BindingDialogFragment;
 import ltd.zucp.happy.utils.ViewUtils;
 
 /**
- * Asks for a positive gift count. The caller reads the accepted value through dialogTag once the
+ * Asks for a positive gift count. The caller reads the accepted value through getGiftCount once the
  * confirm listener fires.
  */
 public class InputGiftCountDialog extends BindingDialogFragment {
@@ -47,7 +47,7 @@ public class InputGiftCountDialog extends BindingDialogFragment {
     /**
      * Returns the last accepted count, or 0 before any confirm.
      */
-    public int dialogTag() {
+    public int getGiftCount() {
         return giftCount;
     }
 
@@ -92,7 +92,7 @@ public class InputGiftCountDialog extends BindingDialogFragment {
                         return;
                     }
                     // Stored before dismissing and calling the listener, so the listener can read
-                    // it through dialogTag. Without a listener the count is stored but the dialog
+                    // it through getGiftCount. Without a listener the count is stored but the dialog
                     // stays open.
                     InputGiftCountDialog.this.giftCount = count;
                     if (confirmListener != null) {
