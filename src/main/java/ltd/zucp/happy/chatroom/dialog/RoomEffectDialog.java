@@ -36,7 +36,7 @@ public class RoomEffectDialog extends BindingDialogFragment implements View.OnCl
     RecyclerView recyEffect;
     RoomEffectAdapter effectAdapter;
 
-    private void dialogTag() {
+    private void loadEffects() {
         ApiClient.getApi().getRoomSoundEffectList(new Empty()).enqueue(new HttpCallback<HttpListResponse<RoomSoundEffect>>() {
             @Override
             public void onSuccess(HttpListResponse<RoomSoundEffect> response) {
@@ -120,7 +120,7 @@ public class RoomEffectDialog extends BindingDialogFragment implements View.OnCl
         // exists.
         EventBus.getDefault().register(this);
         setCancelOnTouchOutside(true);
-        dialogTag();
+        loadEffects();
     }
 
     @Override
