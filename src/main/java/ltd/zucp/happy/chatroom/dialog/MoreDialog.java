@@ -66,7 +66,7 @@ public class MoreDialog extends BindingDialogFragment {
      * Attaches adapters and click handlers to both grids. It must run after settingItems and
      * playActionItems are filled, because the adapters receive those lists here.
      */
-    private void dialogTag() {
+    private void setupGrids() {
         AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -547,7 +547,7 @@ public class MoreDialog extends BindingDialogFragment {
 
 
         // Must be last, because it hands both finished lists to the adapters.
-        dialogTag();
+        setupGrids();
     }
 
     @Override
