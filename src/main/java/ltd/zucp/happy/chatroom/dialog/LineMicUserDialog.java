@@ -65,7 +65,7 @@ public class LineMicUserDialog extends BindingDialogFragment {
      * Must run after the arguments are read, because roomType decides the first layout call and
      * which list loadList fetches.
      */
-    private void dialogTag() {
+    private void setupList() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setItemAnimator(null);
         // Passes false for roomType 1, whose guard list is not paged.
@@ -158,7 +158,7 @@ public class LineMicUserDialog extends BindingDialogFragment {
             roomType = getArguments().getInt("roomType");
             guardType = getArguments().getInt("guardType");
         }
-        dialogTag();
+        setupList();
     }
 
     /**
