@@ -56,7 +56,7 @@ public class OpenMagicBoxSuccessDialog extends BindingDialogFragment implements 
      * Fills the views from the current fields and shows the group that the animation hides. Only
      * the success branch loads a gift image; the miss branch leaves imgGiftIcon as it was.
      */
-    private void dialogTag() {
+    private void showResult() {
         if (status > 0) {
             Glide.with(getContext()).load(R.drawable.img_box_icon_0555).into(imgBoxIcon);
             GlideImageEngine.getInstance().loadImage(getContext(), giftUrl, imgGiftIcon);
@@ -171,7 +171,7 @@ public class OpenMagicBoxSuccessDialog extends BindingDialogFragment implements 
         if (resultListener != null) {
             resultListener.onOpenFinished(status, count);
         }
-        dialogTag();
+        showResult();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class OpenMagicBoxSuccessDialog extends BindingDialogFragment implements 
                             resultListener.onOpenFinished(OpenMagicBoxSuccessDialog.this.status, OpenMagicBoxSuccessDialog.this.count);
                         }
                     }
-                    dialogTag();
+                    showResult();
                 }
             }, 1000);
         } else {
@@ -242,7 +242,7 @@ public class OpenMagicBoxSuccessDialog extends BindingDialogFragment implements 
                     resultListener.onOpenFinished(this.status, this.count);
                 }
             }
-            dialogTag();
+            showResult();
         }
     }
 }
