@@ -51,7 +51,7 @@ public class ClearGiftCountDialog extends BindingDialogFragment implements ChatR
      * Lists only mics with a nonzero user id and a user object, and every row starts unselected. A
      * null mic list gives an empty list.
      */
-    private void dialogTag() {
+    private void loadMicUsers() {
         ArrayList<ClearMicGiftModel> datas = new ArrayList<>();
         List<Mic> mics = ChatRoomManager.getInstance().getMicList();
         if (mics != null) {
@@ -102,12 +102,12 @@ public class ClearGiftCountDialog extends BindingDialogFragment implements ChatR
         setCancelOnTouchOutside(true);
         tvClearAll.setOnClickListener(this);
         btnCommit.setOnClickListener(this);
-        // presenter and adapter must exist before dialogTag runs, because it fills the adapter.
+        // presenter and adapter must exist before loadMicUsers runs, because it fills the adapter.
         presenter = new ClearGiftPresenter(this);
         adapter = new ClearGiftAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        dialogTag();
+        loadMicUsers();
     }
 
     @Override
