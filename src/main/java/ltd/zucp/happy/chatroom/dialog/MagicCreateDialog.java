@@ -80,14 +80,14 @@ public class MagicCreateDialog extends BindingDialogFragment implements MagicGif
     /**
      * Reports whether a box was created. It becomes true only in onCreateSuccess.
      */
-    public boolean dialogTag() {
+    public boolean isCreated() {
         return created;
     }
 
     @Override
     public void refresh() {
         ToastUtils.showShort("创建成功!");
-        // Set before dismissNow, so a caller reading dialogTag after dismissal sees the result.
+        // Set before dismissNow, so a caller reading isCreated after dismissal sees the result.
         created = true;
         dismissNow();
     }

@@ -141,9 +141,9 @@ public class MagicGiftBox extends BindingDialogFragment implements OpenBoxView, 
 
                 MagicCreateDialog dialog = new MagicCreateDialog();
                 dialog.setOnDismissListener(result -> {
-                    // The list is reloaded only when dialog.dialogTag() is true; other results
+                    // The list is reloaded only when dialog.isCreated() is true; other results
                     // leave it as is.
-                    if (dialog.dialogTag()) {
+                    if (dialog.isCreated()) {
                         pageNo = 1;
                         loadBoxes();
                     }
