@@ -92,9 +92,9 @@ public class UserNewLingQuDialog extends SimpleDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         setCancelOnTouchOutside(true);
         getArguments();
-        dialogTag();
+        startIntroAndLoadCard();
         // Stops the flip animators and the line animation when the dialog closes. The null checks
-        // cover a dialog closed before dialogTag built the animators, or after unbind cleared its
+        // cover a dialog closed before startIntroAndLoadCard built the animators, or after unbind cleared its
         // views.
         setOnDismissListener(new SimpleDialogFragment.OnDismissListener() {
             @Override
@@ -118,7 +118,7 @@ public class UserNewLingQuDialog extends SimpleDialogFragment {
      * Starts the intro animations only while isShowRequested() holds, but requests the card data
      * in every case.
      */
-    private void dialogTag() {
+    private void startIntroAndLoadCard() {
         if (isShowRequested()) {
             this.lineAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.new_people_line);
             if (this.dialogNewPeopleAnimationLine != null) {
