@@ -39,7 +39,7 @@ public class ChatRoomGiftWallDialog extends BindingDialogFragment {
         return R.layout.dialog_chat_room_gift_wall;
     }
 
-    private void dialogTag() {
+    private void setupGiftList() {
 
         // Spacing is 10dp between cells, below the last row, and above every row after the first.
         GridSpacingItemDecoration dec = new GridSpacingItemDecoration(ScreenUtils.dpToPx(10.0F));
@@ -84,6 +84,6 @@ public class ChatRoomGiftWallDialog extends BindingDialogFragment {
             gifts = (ArrayList<GiftInfoModel>) getArguments().get("id");
             showNum = getArguments().getBoolean("isShowNum", false);
         }
-        dialogTag();
+        setupGiftList();
     }
 }
