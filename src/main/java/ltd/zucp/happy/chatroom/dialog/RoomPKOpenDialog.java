@@ -54,7 +54,7 @@ public class RoomPKOpenDialog extends BindingDialogFragment {
     /**
      * Sets up digit-only input and three preset durations in a three-column grid.
      */
-    private void dialogTag() {
+    private void setupInputs() {
         restrictDigitsInput(edDesc);
         roomPkTimeRc.setLayoutManager(new GridLayoutManager(getContext(), 3));
         timeAdapter = new PkRuleAdapter();
@@ -123,7 +123,7 @@ public class RoomPKOpenDialog extends BindingDialogFragment {
             }
         } else {
             long time = 0;
-            // These labels must match the strings added in dialogTag exactly; 15分钟 gives 15 × 60 =
+            // These labels must match the strings added in setupInputs exactly; 15分钟 gives 15 × 60 =
             // 900 seconds.
             switch (timeAdapter.getSelectedItem()) {
                 case "15分钟":
@@ -148,7 +148,7 @@ public class RoomPKOpenDialog extends BindingDialogFragment {
             winId = getArguments().getLong("win");
         }
         setCancelOnTouchOutside(true);
-        dialogTag();
+        setupInputs();
     }
 
 //    限制EditText只能输入数字
