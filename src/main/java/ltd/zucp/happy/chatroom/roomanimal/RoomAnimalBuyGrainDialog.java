@@ -77,7 +77,7 @@ public class RoomAnimalBuyGrainDialog extends BindingDialogFragment {
      * dialog before any view is filled.
      */
     @SuppressLint("SetTextI18n")
-    private void dialogTag() {
+    private void bindAnimal() {
         if (animalModel == null) {
             ToastUtils.showShort("网络不稳定，请检测网络链接是否完好!");
             this.dismissNow();
@@ -172,11 +172,11 @@ public class RoomAnimalBuyGrainDialog extends BindingDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null) {
             // Reads the model stored by newInstance. Without arguments, animalModel stays null and
-            // dialogTag dismisses the dialog.
+            // bindAnimal dismisses the dialog.
             animalModel = getArguments().getParcelable("notice");
         }
         setCancelOnTouchOutside(true);
-        dialogTag();
+        bindAnimal();
     }
 
     @Override
