@@ -103,7 +103,7 @@ public class RoomAnimalDescDialog extends BindingDialogFragment {
     private RoomAnimalModel roomModel;
 
     @SuppressLint("SetTextI18n")
-    private void dialogTag() {
+    private void setupViews() {
         normalProgressDrawable = getContext().getResources().getDrawable(R.drawable.animal_progress_drawable_style);
         lowProgressDrawable = getContext().getResources().getDrawable(R.drawable.animal_progress_drawable_style_low);
         grainCount = roomModel.getPeakNumber();
@@ -247,7 +247,7 @@ public class RoomAnimalDescDialog extends BindingDialogFragment {
 
         }
         setCancelOnTouchOutside(true);
-        dialogTag();
+        setupViews();
     }
     @SuppressLint("SetTextI18n")
     private void showRemainingCount(int peakMaxCount, int peakCurCount) {
