@@ -59,7 +59,7 @@ public class RoomAnimalDialog extends BindingDialogFragment {
     /**
      * The marquee starts polling before any adapter is set; bindData supplies one later.
      */
-    private void dialogTag() {
+    private void setupLists() {
         runLineRv.setLayoutManager(new LinearLayoutManager(getContext()));
         runLineRv.startPolling();
 
@@ -154,7 +154,7 @@ public class RoomAnimalDialog extends BindingDialogFragment {
             getArguments().getLong("win");
         }
         setCancelOnTouchOutside(true);
-        dialogTag();
+        setupLists();
         loadAnimalData(false,false);
     }
 
