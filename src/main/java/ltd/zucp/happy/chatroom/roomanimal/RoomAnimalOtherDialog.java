@@ -55,7 +55,7 @@ public class RoomAnimalOtherDialog extends BindingDialogFragment {
      * arguments were passed.
      */
     @SuppressLint("SetTextI18n")
-    private void dialogTag() {
+    private void setupForType() {
         if (type == 1) {
             titleTv.setText("活动规则");
             smartRefreshLayout.setEnableRefresh(false);
@@ -242,7 +242,7 @@ public class RoomAnimalOtherDialog extends BindingDialogFragment {
         }
         setCancelOnTouchOutside(true);
         // This must run after the arguments are read, because it branches on type.
-        dialogTag();
+        setupForType();
     }
 
     @OnClick
