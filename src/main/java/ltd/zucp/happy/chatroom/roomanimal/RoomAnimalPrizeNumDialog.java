@@ -40,7 +40,7 @@ public class RoomAnimalPrizeNumDialog extends BindingDialogFragment {
     private String prizeName;
 
 
-    private void dialogTag() {
+    private void loadPrizeNums() {
         // The request is sent before initView creates numAdapter, so onData relies on initView
         // having run by the time the response is handled.
         ApiClient.getApi().getRoomAnimalMyPeakDetail(new AnimalPrizeNumRequest(prizeId, prizeIndex)).enqueue(new HttpCallback2<RoomAnimalPrizeNumModel>(){
@@ -97,7 +97,7 @@ public class RoomAnimalPrizeNumDialog extends BindingDialogFragment {
             prizeName = getArguments().getString("name");
         }
         setCancelOnTouchOutside(true);
-        dialogTag();
+        loadPrizeNums();
         initView();
     }
 
