@@ -3,6 +3,7 @@ package ltd.zucp.happy.chatroom.dialog;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,8 +169,8 @@ public class HallUserDetailDialog
             this.user = user;
             this.roomUserResponse = roomUserResponse;
             // A forbidden user gets only a placeholder avatar, the name, the gender icon and a
-            // fixed notice. All detail sections are hidden and the report icon is made INVISIBLE
-            // (4), so it keeps its space. No click listeners are attached, so the action views
+            // fixed notice. All detail sections are hidden and the report icon is made INVISIBLE,
+            // so it keeps its space. No click listeners are attached, so the action views
             // stay inert.
             if (user.isForbid()) {
                 Glide.with(this.getContext()).load(R.drawable.img_user_head_02c5).into(this.imgUserHead);
@@ -181,8 +182,7 @@ public class HallUserDetailDialog
                     this.imgSex.setImageResource(user.getGenderEnum().isMen() ? R.drawable.img_sex_0220 : R.drawable.img_sex_0221);
                 }
                 this.tvUserDesc.setVisibility(View.VISIBLE);
-                // Unit 2 is sp.
-                this.tvUserDesc.setTextSize(2, 16.0f);
+                this.tvUserDesc.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 this.tvUserDesc.setPadding(0, ScreenUtils.dpToPx(55.0f), 0, ScreenUtils.dpToPx(74.0f));
                 this.tvUserDesc.setText("\u8be5\u7528\u6237\u6d89\u5acc\u8fdd\u89c4\u5df2\u88ab\u5c01\u7981");
                 this.lyInfo.setVisibility(View.GONE);
@@ -228,8 +228,7 @@ public class HallUserDetailDialog
                 }
                 if (medals.size() > 0) {
                     this.lyIcon.setVisibility(View.VISIBLE);
-                    // Orientation 0 is horizontal, not reversed.
-                    this.lyIcon.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+                    this.lyIcon.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
                     // The adapter reads the final medals list, which is not changed after this
                     // point.
                     this.lyIcon.setAdapter(new RecyclerView.Adapter<OnLineUserAdapter.MedalViewHolder>(){
