@@ -263,7 +263,7 @@ public class HallUserDetailDialog
             float distance = roomUserResponse.getDetail().getDistance();
             // A distance <= 0 shows a fixed text instead of a number. Otherwise it is formatted
             // with two decimals in the default locale, e.g. 1.5 becomes "1.50km".
-            this.tvLocation.setText(distance <= 0.0f ? "\u9690\u85cf\u4f4d\u7f6e" : String.format("%.2fkm", Float.valueOf(distance)));
+            this.tvLocation.setText(distance <= 0.0f ? "\u9690\u85cf\u4f4d\u7f6e" : String.format("%.2fkm", distance));
             if (TextUtils.isEmpty(user.getAutograph())) {
                 this.tvUserDesc.setVisibility(View.GONE);
             } else {
@@ -307,7 +307,7 @@ public class HallUserDetailDialog
                 this.gifts = new ArrayList<>();
                 this.gifts.addAll(roomUserResponse.getGifts());
                 for (int i = 0; i < n; ++i) {
-                    GiftInfoModel gift = (GiftInfoModel) roomUserResponse.getGifts().get(i);
+                    GiftInfoModel gift = roomUserResponse.getGifts().get(i);
                     // Count labels are made visible only on the viewer's own profile. Otherwise
                     // they keep the visibility set in the layout.
                     if (user.getUserId() == UserManager.getInstance().getUserId()) {
