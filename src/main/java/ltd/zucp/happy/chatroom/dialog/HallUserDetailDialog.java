@@ -393,13 +393,13 @@ public class HallUserDetailDialog
     }
 
     /**
-     * l is the target user id and bl true means follow, false means unfollow. On success both the
+     * targetUserId is the target user id and follow true means follow, false unfollow. On success both the
      * label and detailBean.is_follow are updated, so the next tap toggles the other way. Failures
      * change nothing.
      */
-    private void setFollow(final long l, boolean bl, final RoomUserResponse.DetailBean detailBean) {
-        if (bl) {
-            UserManager.getInstance().addFollow2(l, new ActionCallback(){
+    private void setFollow(final long targetUserId, boolean follow, final RoomUserResponse.DetailBean detailBean) {
+        if (follow) {
+            UserManager.getInstance().addFollow2(targetUserId, new ActionCallback(){
 
                 @Override
                 public void onSuccess() {
@@ -421,7 +421,7 @@ public class HallUserDetailDialog
                 }
             });
         } else {
-            UserManager.getInstance().removeFollow(l, 0, new ActionCallback(){
+            UserManager.getInstance().removeFollow(targetUserId, 0, new ActionCallback(){
 
                 @Override
                 public void onSuccess() {
@@ -506,8 +506,8 @@ public class HallUserDetailDialog
             }
             case R.id.lyUserGift: {
                 // Tells the gift wall whether it belongs to the viewer.
-                boolean bl = this.userId == UserManager.getInstance().getUserId();
-                ChatRoomGiftWallDialog.newInstance(this.gifts, bl).showDialog(this.getChildFragmentManager());
+                boolean isOwnProfile = this.userId == UserManager.getInstance().getUserId();
+                ChatRoomGiftWallDialog.newInstance(this.gifts, isOwnProfile).showDialog(this.getChildFragmentManager());
                 break;
             }
             case R.id.img_user_head: {
