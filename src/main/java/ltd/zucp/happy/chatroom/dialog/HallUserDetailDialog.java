@@ -445,10 +445,9 @@ public class HallUserDetailDialog
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvMsgTag: {
-                int n = this.formType;
-                if (n == 1) {
+                if (this.formType == 1) {
                     HallRoomService.INSTANCE.onNotice(this.user.getNickName(), this.userId);
-                } else if (n == 2) {
+                } else if (this.formType == 2) {
                     if (this.listener != null && this.user != null) {
                         this.listener.onPrivateMessage(this.user.getNickName(), this.user.getUserId());
                     }
@@ -462,10 +461,9 @@ public class HallUserDetailDialog
             case R.id.send_gift_action_tv: 
             case R.id.tvSendGift: {
                 MineGiftDialog.SendType sendType;
-                int n = this.formType;
-                if (n == 1) {
+                if (this.formType == 1) {
                     sendType = MineGiftDialog.SendType.ROOM_HALL;
-                } else if (n == 2) {
+                } else if (this.formType == 2) {
                     sendType = MineGiftDialog.SendType.GROUP_TYPE;
                 } else {
                     ToastUtils.showShort("\u4e0d\u652f\u6301\u7684\u9001\u793c\u7c7b\u578b\uff0c\u8bf7\u5347\u7ea7App\u7248\u672c\uff01");
@@ -492,7 +490,7 @@ public class HallUserDetailDialog
             }
             case R.id.tvAttention: {
                 // Passes the inverse of the current follow flag, so one tap toggles it.
-                this.setFollow(this.userId, this.roomUserResponse.getDetail().isIs_follow() ^ true, this.roomUserResponse.getDetail());
+                this.setFollow(this.userId, !this.roomUserResponse.getDetail().isIs_follow(), this.roomUserResponse.getDetail());
                 break;
             }
             case R.id.tvReport: {
