@@ -133,7 +133,7 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // Zero width and height keep the indicator line from being drawn.
                 indicator.setLineWidth(ScreenUtils.dpToPx(0));
                 indicator.setLineHeight(ScreenUtils.dpToPx(0));

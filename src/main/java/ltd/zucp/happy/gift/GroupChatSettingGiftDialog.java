@@ -97,7 +97,7 @@ public class GroupChatSettingGiftDialog extends BindingDialogFragment implements
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // A line of zero width and zero height draws no visible indicator.
                 indicator.setLineWidth(ScreenUtils.dpToPx(0.0f));
                 indicator.setLineHeight(ScreenUtils.dpToPx(0.0f));
