@@ -94,9 +94,8 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
             public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView view = new CommonPagerTitleView(context);
                 final View line = new View(context);
-                // -2 is WRAP_CONTENT. The height is then fixed at 6dp, with 4dp margins on the
-                // left, right and top.
-                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+                // The height is then fixed at 6dp, with 4dp margins on the left, right and top.
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 int ddd = ScreenUtils.dpToPx(4);
                 lp.leftMargin = ddd;
                 lp.rightMargin = ddd;
