@@ -96,10 +96,10 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
                 final View line = new View(context);
                 // The height is then fixed at 6dp, with 4dp margins on the left, right and top.
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                int ddd = ScreenUtils.dpToPx(4);
-                lp.leftMargin = ddd;
-                lp.rightMargin = ddd;
-                lp.topMargin = ddd;
+                int margin = ScreenUtils.dpToPx(4);
+                lp.leftMargin = margin;
+                lp.rightMargin = margin;
+                lp.topMargin = margin;
                 lp.height = ScreenUtils.dpToPx(6);
                 view.setContentView(line, lp);
                 view.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
