@@ -2627,7 +2627,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             currentMic = mic
             // Another user took the main mic: refresh the game view's state
             if (isDifferentUser && isPkActive() && cachedStatus == 1 && chatGameFragment != null) {
-                chatGameFragment!!.setLoading(
+                chatGameFragment!!.setOwnerState(
                     isSelfOnMicOrOwner(),
                     ChatRoomManager.getInstance().isSelfOnMic
                 )

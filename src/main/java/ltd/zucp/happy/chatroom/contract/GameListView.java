@@ -11,7 +11,7 @@ import ltd.zucp.happy.data.response.RoomGameListResponse;
 public interface GameListView {
     void showGameList(RoomGameListResponse roomGameListResponse, RoomTimerCallback callback, int playType, boolean isPlaying, int nowGame);
 
-    void setLoading(boolean b, boolean loading);
+    void setOwnerState(boolean isOwner, boolean callAllowed);
 
     void showEmpty();
 

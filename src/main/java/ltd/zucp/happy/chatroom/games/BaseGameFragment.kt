@@ -291,7 +291,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
         callAllowed = isOwner && ChatRoomManager.getInstance().isSelfOnMic()
     }
 
-    override fun setLoading(isOwner: Boolean, callAllowed: Boolean) {
+    override fun setOwnerState(isOwner: Boolean, callAllowed: Boolean) {
         if (context == null) return
         this.isOwner = isOwner
         this.callAllowed = callAllowed
