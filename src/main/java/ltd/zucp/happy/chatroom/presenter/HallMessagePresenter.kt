@@ -146,10 +146,10 @@ class HallMessagePresenter : BaseFragmentPresenter, HallMessageListener {
         }
     }
 
-    override fun onNotice(name: String, type: Long) {
+    override fun onNotice(name: String, userId: Long) {
         if (isFragmentActive()) {
             runOnUi(Runnable {
-                getHallView()?.showSystemMessage(name, type)
+                getHallView()?.showSystemMessage(name, userId)
             })
         }
     }
