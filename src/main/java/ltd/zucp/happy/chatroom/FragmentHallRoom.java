@@ -87,7 +87,7 @@ public class FragmentHallRoom extends LifecycleFragment implements
      */
     private boolean pendingRefresh;
     /**
-     * Reply target set by showSystemMessage. It is kept only while the input still starts with "@"
+     * Reply target set by mentionUser. It is kept only while the input still starts with "@"
      * + replyUserName.
      */
     private long replyUserId;
@@ -341,7 +341,7 @@ public class FragmentHallRoom extends LifecycleFragment implements
     }
 
     @Override
-    public void showSystemMessage(String userName, long userId) {
+    public void mentionUser(String userName, long userId) {
         String message = "@" + userName + " ";
         replyUserId = userId;
         replyUserName = userName;

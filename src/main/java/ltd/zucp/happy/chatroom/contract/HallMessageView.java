@@ -23,7 +23,7 @@ public interface HallMessageView extends FragmentProvider {
 
     void showTopMessage(HallTopMessageResponse topMessageResponse);
 
-    void showSystemMessage(String s, long sender_userId);
+    void mentionUser(String userName, long userId);
 
     void onMessageSent(SendHallMessageResponse sendHallMessageResponse, int operate);
 

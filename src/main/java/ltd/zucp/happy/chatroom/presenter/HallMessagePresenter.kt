@@ -149,7 +149,7 @@ class HallMessagePresenter : BaseFragmentPresenter, HallMessageListener {
     override fun onNotice(name: String, userId: Long) {
         if (isFragmentActive()) {
             runOnUi(Runnable {
-                getHallView()?.showSystemMessage(name, userId)
+                getHallView()?.mentionUser(name, userId)
             })
         }
     }
