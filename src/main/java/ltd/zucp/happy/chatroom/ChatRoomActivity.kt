@@ -1360,37 +1360,37 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             R.id.pkLeftUser1 -> {
                 val count = chatRoom.pkInfo?.team1User?.size ?: 0
                 if (count >= 1) {
-                    onUserLeft(chatRoom.pkInfo?.team1User?.get(0)?.userId ?: 0)
+                    showUserProfile(chatRoom.pkInfo?.team1User?.get(0)?.userId ?: 0)
                 }
             }
             R.id.pkLeftUser2 -> {
                 val count = chatRoom.pkInfo?.team1User?.size ?: 0
                 if (count >= 2) {
-                    onUserLeft(chatRoom.pkInfo?.team1User?.get(1)?.userId ?: 0)
+                    showUserProfile(chatRoom.pkInfo?.team1User?.get(1)?.userId ?: 0)
                 }
             }
             R.id.pkLeftUser3 -> {
                 val count = chatRoom.pkInfo?.team1User?.size ?: 0
                 if (count >= 3) {
-                    onUserLeft(chatRoom.pkInfo?.team1User?.get(2)?.userId ?: 0)
+                    showUserProfile(chatRoom.pkInfo?.team1User?.get(2)?.userId ?: 0)
                 }
             }
             R.id.pkRightUser1 -> {
                 val count = chatRoom.pkInfo?.team2User?.size ?: 0
                 if (count >= 1) {
-                    onUserLeft(chatRoom.pkInfo?.team2User?.get(0)?.userId ?: 0)
+                    showUserProfile(chatRoom.pkInfo?.team2User?.get(0)?.userId ?: 0)
                 }
             }
             R.id.pkRightUser2 -> {
                 val count = chatRoom.pkInfo?.team2User?.size ?: 0
                 if (count >= 2) {
-                    onUserLeft(chatRoom.pkInfo?.team2User?.get(1)?.userId ?: 0)
+                    showUserProfile(chatRoom.pkInfo?.team2User?.get(1)?.userId ?: 0)
                 }
             }
             R.id.pkRightUser3 -> {
                 val count = chatRoom.pkInfo?.team2User?.size ?: 0
                 if (count >= 3) {
-                    onUserLeft(chatRoom.pkInfo?.team2User?.get(2)?.userId ?: 0)
+                    showUserProfile(chatRoom.pkInfo?.team2User?.get(2)?.userId ?: 0)
                 }
             }
             R.id.mGuildGroup -> UnionRoomListDialog.newInstance(chatRoom.basic.family_id).showDialog(this.supportFragmentManager)
@@ -1419,9 +1419,9 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                     val imageView = contentDialog.findViewById<ImageView>(R.id.ivMyTop)
                     GlideImageEngine.getInstance().loadUrlImage(this, roomMicOne!!.gift_info.fromUserInfo.avatarUrl, imageView)
                     imageView.setOnClickListener {
-                        // Tapping the sender's avatar passes their id to onUserLeft and closes the
+                        // Tapping the sender's avatar passes their id to showUserProfile and closes the
                         // dialog.
-                        onUserLeft(roomMicOne!!.gift_info.fromUserInfo.userId)
+                        showUserProfile(roomMicOne!!.gift_info.fromUserInfo.userId)
                         contentDialog.dismiss()
                     }
                     val nick = roomMicOne!!.gift_info.fromUserInfo?.nickName
@@ -2675,8 +2675,8 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         presenter?.lockMicPos(isLock, micPos, item)
     }
 
-    override fun onUserLeft(user: Long) {
-        onAvatarClick(user)
+    override fun showUserProfile(userId: Long) {
+        onAvatarClick(userId)
     }
 
     private fun showUserVerify(ifUserV: Boolean, userVInfo: String? = null) {

@@ -1012,7 +1012,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
 
     override fun onUserKicked(cid: Long) {
         if (this.isHostAlive && view != null) {
-            view!!.onUserLeft(cid)
+            view!!.showUserProfile(cid)
         }
     }
 

@@ -85,7 +85,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void updatePkGiftRank(int index, List<PkModel.PkGiftUser> pkUserList);
 
-    void onUserLeft(long userId);
+    void showUserProfile(long userId);
 
     void onMessageSent(RoomMsg message);
 
