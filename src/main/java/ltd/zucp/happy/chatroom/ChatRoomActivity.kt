@@ -1683,8 +1683,8 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         }
     }
 
-    override fun onAvatarClick(index: Long) {
-        onMicSelected(findMicByUserId(index), index)
+    override fun onAvatarClick(userId: Long) {
+        onMicSelected(findMicByUserId(userId), userId)
     }
 
     override fun showTopBanners(banners: List<BannerResponse.ListBean>) {
