@@ -75,7 +75,7 @@ public interface ChatRoomView extends ActivityProvider {
      */
     void onRequestResult(HttpResponse<Empty> msg);
 
-    void onGameListLoaded(RoomGameListResponse obj);
+    void onGameListLoaded(RoomGameListResponse response);
 
     void onGiftBoxReceived(GiftBoxMessage giftMsg);
 
