@@ -1308,7 +1308,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             R.id.tvOnlineCount2, R.id.tvExpressionEmoji ->
                 RoomInfoTabDialog.newInstance(1).showDialog(supportFragmentManager)
             R.id.iv_show_edit ->
-                onUserEnterRoom(pendingText, atUserId)
+                openSendDialog(pendingText, atUserId)
             R.id.mEmojiView -> { // 表情
                 ChatRoomExpressionDialog.newInstance(chatRoom.basic.rid).showDialog(supportFragmentManager)
             }
@@ -2947,7 +2947,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
     /**
      * Opens the send dialog, optionally addressed to the given user, or explains why sending is not allowed.
      */
-    override fun onUserEnterRoom(name: String?, userId: Long) {
+    override fun openSendDialog(name: String?, userId: Long) {
         if (canSendMessage()) {
             val isAt: Boolean = if (userId > 0) {
                 // isAt is false when the same user is addressed again and "@name" is already in

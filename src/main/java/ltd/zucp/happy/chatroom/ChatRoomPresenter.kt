@@ -146,10 +146,10 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onCountdownTick(msg: String?, delay: Long) {
+    override fun onCountdownTick(userName: String?, userId: Long) {
         // Unlike the posted callbacks, this one calls the view directly on the caller's thread.
         if (this.view != null) {
-            this.view!!.onUserEnterRoom(msg, delay)
+            this.view!!.openSendDialog(userName, userId)
         }
     }
 

@@ -46,7 +46,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void onRoleChanged(long roomId, RoleChange roleChange);
 
-    void onUserEnterRoom(String userName, long roomId);
+    void openSendDialog(String userName, long userId);
 
     void onCustomEventReceived(String type, Object data);
 
