@@ -449,7 +449,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
     }
 
 
-    private var pendingUrl: String? = null
+    private var unsentText: String? = null
     private var gameReceiver: VolumeChangeReceiver? = null
 
     private var gameListContent: LinearLayout? = null
@@ -2952,7 +2952,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             val isAt: Boolean = if (userId > 0) {
                 // isAt is false when the same user is addressed again and "@name" is already in
                 // the kept text, so the mention is not added twice.
-                !(userId == atUserId && pendingUrl?.contains("@$name") == true)
+                !(userId == atUserId && unsentText?.contains("@$name") == true)
             } else {
                 false
             }
@@ -2962,8 +2962,8 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                     setOnDismissListener(object : BindingDialogFragment.OnDismissListener {
                         override fun onDismissed(dialog: BindingDialogFragment) {
                             // Keep the unsent text; forget the addressed user once it is cleared
-                            pendingUrl = this@apply.getChatText()
-                            if (TextUtils.isEmpty(pendingUrl)) {
+                            unsentText = this@apply.getChatText()
+                            if (TextUtils.isEmpty(unsentText)) {
                                 pendingText = null
                                 atUserId = 0
                             }
@@ -2972,7 +2972,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                 }
                 // The soft reference lets the dialog be collected under memory pressure; it is
                 // then rebuilt with a new dismiss listener, while the kept text lives on in
-                // pendingUrl.
+                // unsentText.
                 sendDialogRef = SoftReference(sendDialog)
             }
             // A fragment transaction after the state is saved throws IllegalStateException, so
@@ -2992,7 +2992,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                     }
                 }
 
-                sendDialog?.setDialogArgs(name, userId, isAt, pendingUrl, isCustomEmoji)
+                sendDialog?.setDialogArgs(name, userId, isAt, unsentText, isCustomEmoji)
                 sendDialog?.showDialog(supportFragmentManager)
             }
         } else {
