@@ -1055,7 +1055,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
     }
 
     private var hasPendingAction: Boolean = false
-    private var pendingText: String? = null
+    private var atUserName: String? = null
 
     private var isExpanded: Boolean = false
     /**
@@ -1202,8 +1202,8 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
     }
 
     override fun clearPendingMessage() {
-        // Text and @ target are cleared together so a stale mention is not reused.
-        pendingText = null
+        // The @ user name and id are cleared together so a stale mention is not reused.
+        atUserName = null
         atUserId = 0L
     }
 
@@ -1308,7 +1308,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             R.id.tvOnlineCount2, R.id.tvExpressionEmoji ->
                 RoomInfoTabDialog.newInstance(1).showDialog(supportFragmentManager)
             R.id.iv_show_edit ->
-                openSendDialog(pendingText, atUserId)
+                openSendDialog(atUserName, atUserId)
             R.id.mEmojiView -> { // 表情
                 ChatRoomExpressionDialog.newInstance(chatRoom.basic.rid).showDialog(supportFragmentManager)
             }
@@ -2964,7 +2964,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                             // Keep the unsent text; forget the addressed user once it is cleared
                             unsentText = this@apply.getChatText()
                             if (TextUtils.isEmpty(unsentText)) {
-                                pendingText = null
+                                atUserName = null
                                 atUserId = 0
                             }
                         }
@@ -2978,7 +2978,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             // A fragment transaction after the state is saved throws IllegalStateException, so
             // nothing is shown or changed then.
             if (sendDialog?.isStateSaved != true) {
-                pendingText = name
+                atUserName = name
                 atUserId = userId
 
                 var isCustomEmoji = false
