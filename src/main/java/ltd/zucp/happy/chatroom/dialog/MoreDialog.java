@@ -570,10 +570,10 @@ public class MoreDialog extends BindingDialogFragment {
     }
 
     /**
-     * Sends a room setting change. On success it shows str and dismisses; on a server error it
+     * Sends a room setting change. On success it shows successMessage and dismisses; on a server error it
      * shows the server message and stays open.
      */
-    private void sendRoomSet(RoomSetRequest request, String str) {
+    private void sendRoomSet(RoomSetRequest request, String successMessage) {
         ApiClient.getApi().roomSet(request).enqueue(new HttpCallback<HttpResponse<RoomSetResponse>>() {
             @Override
             public void onSuccess(HttpResponse<RoomSetResponse> response) {
@@ -581,7 +581,7 @@ public class MoreDialog extends BindingDialogFragment {
                     return;
                 }
                 if (response.isSuccess()) {
-                    ToastUtils.showShort(str);
+                    ToastUtils.showShort(successMessage);
                     dismiss();
                 } else {
                     ToastUtils.showShort(response.getMsg());
