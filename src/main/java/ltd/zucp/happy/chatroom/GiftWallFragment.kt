@@ -33,18 +33,18 @@ class GiftWallFragment : LazyLoadFragment(), RoomInfoView {
      * count. Values are summed as Long so large counts don't overflow.
      */
     private fun updateGiftCount(data: GiftWallResponse) {
-        var str = "已点亮" + data.map_count.size + "种,共获取"
+        var giftInfoText = "已点亮" + data.map_count.size + "种,共获取"
         var value = 0L
         data.map_count.forEach {
             value += it.value.toLong()
         }
         try {
-            str += if (value < 10000) "${value}个" else String.format("%.2f万个", value / 10000.0)
+            giftInfoText += if (value < 10000) "${value}个" else String.format("%.2f万个", value / 10000.0)
         } catch (e: Exception) {
 
         }
 
-        tvGiftInfo.text = str
+        tvGiftInfo.text = giftInfoText
     }
     override fun initView2() {
 
