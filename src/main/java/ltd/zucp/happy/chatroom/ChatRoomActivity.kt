@@ -1425,11 +1425,11 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                         contentDialog.dismiss()
                     }
                     val nick = roomMicOne!!.gift_info.fromUserInfo?.nickName
-                    val str = "${roomMicOne!!.gift_info.giftName}X${roomMicOne!!.gift_info.giftCount}"
+                    val giftText = "${roomMicOne!!.gift_info.giftName}X${roomMicOne!!.gift_info.giftCount}"
                     // The span offsets follow the text layout. For a nick of "Amy" (3 chars) and
-                    // str "RoseX2" (6 chars), the pink span covers 0 to 3, the white " 送的 " (4
+                    // giftText "RoseX2" (6 chars), the pink span covers 0 to 3, the white " 送的 " (4
                     // chars) covers 3 to 7, and the pink gift span covers 7 to 13.
-                    val spannableString = SpannableString("$nick 送的 $str")
+                    val spannableString = SpannableString("$nick 送的 $giftText")
                     // If a span fails, the error is logged and the text is still set below,
                     // possibly with only some spans applied.
                     try {
@@ -1447,7 +1447,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
 
                         val specialRange = (nick?.length ?: 0) + " 送的 ".length
 
-                        spannableString.setSpan(giftColorSpan, specialRange, specialRange + str.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                        spannableString.setSpan(giftColorSpan, specialRange, specialRange + giftText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
                     } catch (e: Exception) {
                         Log.e("room", "create SpannableString failed:${e.message}")
