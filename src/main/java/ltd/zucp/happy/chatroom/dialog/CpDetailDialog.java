@@ -150,9 +150,9 @@ public class CpDetailDialog extends BindingDialogFragment implements CpGloryView
     private void updatePageCount() {
         //计算出页面的数量
         if (tabType == 0) {
-            pageCount = gloryResponse == null || gloryResponse.getCp_list() == null ? 0 : (int) Math.ceil(gloryResponse.getCp_list().size() / (float) 5);
+            pageCount = gloryResponse == null || gloryResponse.getCp_list() == null ? 0 : (int) Math.ceil(gloryResponse.getCp_list().size() / 5f);
         } else {
-            pageCount = gloryResponse == null || gloryResponse.getItem_list() == null ? 0 : (int) Math.ceil(gloryResponse.getItem_list().size() / (float) 5);
+            pageCount = gloryResponse == null || gloryResponse.getItem_list() == null ? 0 : (int) Math.ceil(gloryResponse.getItem_list().size() / 5f);
         }
     }
 
