@@ -27,16 +27,16 @@ class NobleGiftDialog : BindingDialogFragment() {
     private var userName: String? = null
 
     private fun startAnimations() {
-        // Pivot type 1 with 0.5 centres the rotation on the image. Repeat count -1 repeats without
-        // end, one turn per 8 seconds. Ending at 359 rather than 360 means the last frame is not
+        // Pivots at 0.5 of the image's own size centre the rotation on it. It repeats without end,
+        // one turn per 8 seconds. Ending at 359 rather than 360 means the last frame is not
         // the same angle as the first.
         val rotateAnimation = RotateAnimation(
             0f,
             359f,
-            1, 0.5f,
-            1, 0.5f
+            Animation.RELATIVE_TO_SELF, 0.5f,
+            Animation.RELATIVE_TO_SELF, 0.5f
         ).apply {
-            repeatCount = -1
+            repeatCount = Animation.INFINITE
             duration = 8000
             repeatMode = Animation.RESTART
             interpolator = LinearInterpolator()

@@ -129,10 +129,10 @@ public class UserNewLingQuDialog extends SimpleDialogFragment {
             // Turns once around the view's own centre every 10 s, repeating forever from the start
             // at a linear rate so the speed stays even. Ending at 359 rather than 360 keeps the
             // restart from showing the same angle twice.
-            Animation animationLight = new RotateAnimation(0.0f, 359.0f, 1, 0.5f, 1, 0.5f);
-            animationLight.setRepeatCount(-1);
+            Animation animationLight = new RotateAnimation(0.0f, 359.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            animationLight.setRepeatCount(Animation.INFINITE);
             animationLight.setDuration(10000);
-            animationLight.setRepeatMode(1);
+            animationLight.setRepeatMode(Animation.RESTART);
             animationLight.setInterpolator(new LinearInterpolator());
             this.dialogNewPeopleAnimationLight.startAnimation(animationLight);
             this.new_person_start2.setRotationY(-90.0f);
