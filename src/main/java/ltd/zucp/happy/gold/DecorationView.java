@@ -9,17 +9,17 @@ import ltd.zucp.happy.mine.decoration.DecorationModel;
  * Screens listing decorations by tab; it is also the ActivityProvider for its presenter.
  */
 public interface DecorationView extends ActivityProvider{
-    void setSelectedTab(int selectedTab);
+    void onGoodsLoadFinished(int pageNo);
 
     /**
-     * The list is passed together with the tab it was loaded for.
+     * The list is passed together with the page it was loaded for.
      */
-    void showDecorations(List<? extends DecorationModel> decorations, int selectedTab);
+    void showDecorations(List<? extends DecorationModel> decorations, int pageNo);
 
-    void showLoading();
+    void showExchangeSuccess();
 
-    void showEmpty();
+    void onBuyFinished();
 
-    void hideLoading();
+    void showGoldCount();
 
 }

@@ -49,7 +49,7 @@ class GoldCenterActivity : BaseActivity(), DecorationView {
     /**
      * Shows the exchange-success toast.
      */
-    override fun showLoading() {
+    override fun showExchangeSuccess() {
         ToastUtils.showShort("兑换成功")
     }
 
@@ -67,7 +67,7 @@ class GoldCenterActivity : BaseActivity(), DecorationView {
             dialogFragment.showDialog(supportFragmentManager)
         }
 
-        hideLoading()
+        showGoldCount()
 
         presenter.refreshUserInfo()
 
@@ -99,14 +99,14 @@ class GoldCenterActivity : BaseActivity(), DecorationView {
         smartRefreshView.autoRefresh()
     }
 
-    override fun showEmpty() {
+    override fun onBuyFinished() {
     }
 
     /**
      * Shows the gold count cached in UserManager. initView calls this directly to fill in
      * the number before any refresh.
      */
-    override fun hideLoading() {
+    override fun showGoldCount() {
         goldNumTv.text = UserManager.getInstance().moneyInfo.gold.toString()
     }
 
@@ -131,7 +131,7 @@ class GoldCenterActivity : BaseActivity(), DecorationView {
     /**
      * Completes a load-more and aligns page with the page number passed in, never below 1.
      */
-    override fun setSelectedTab(pageNo: Int) {
+    override fun onGoodsLoadFinished(pageNo: Int) {
         RefreshUtils.finishLoadMore(smartRefreshView, pageNo == 1)
         this.page = Math.max(pageNo, 1)
     }

@@ -24,13 +24,13 @@ class GoldPresenter(private var view: DecorationView?) : BaseActivityPresenter()
         UserManager.getInstance().loadMoneyInfo(object : ActionCallback {
             override fun onFailure() {
                 if (isActivityActive && view != null) {
-                    view?.hideLoading()
+                    view?.showGoldCount()
                 }
             }
 
             override fun onSuccess() {
                 if (isActivityActive && view != null) {
-                    view?.hideLoading()
+                    view?.showGoldCount()
                 }
             }
         })
@@ -49,7 +49,7 @@ class GoldPresenter(private var view: DecorationView?) : BaseActivityPresenter()
 
                 override fun onFinish() {
                     if (isActivityActive && view != null) {
-                        view!!.setSelectedTab(page - 1)
+                        view!!.onGoodsLoadFinished(page - 1)
                     }
                 }
             })
@@ -67,13 +67,13 @@ class GoldPresenter(private var view: DecorationView?) : BaseActivityPresenter()
                 override fun onData(model: Empty) {
                     refreshUserInfo()
                     if (isActivityActive && view != null) {
-                        view!!.showLoading()
+                        view!!.showExchangeSuccess()
                     }
                 }
 
                 override fun onFinish() {
                     if (isActivityActive && view != null) {
-                        view!!.showEmpty()
+                        view!!.onBuyFinished()
                     }
                 }
             })
