@@ -82,14 +82,14 @@ class GameHomeFragment : LazyLoadFragment(), GameHomeView {
         adapter.setItemsAndNotify(list)
     }
 
-    override fun onRefreshDone() {
+    override fun onGameUrlLoadFinished() {
     }
 
-    override fun onRefreshStart() {
+    override fun onHomeLoadFinished() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).finishRefresh(false)
     }
 
-    override fun onMessage(url: String) {
+    override fun openGame(url: String) {
         IntentNavigator.openGameWebFromFragment(this, url)
     }
 

@@ -6,11 +6,12 @@ import ltd.zucp.happy.base.ActivityProvider;
 import ltd.zucp.happy.data.GameHomeModel;
 
 /**
- * Activity-backed view. A home load is bracketed by onRefreshStart and onRefreshDone.
+ * Activity-backed view. A home load ends with onHomeLoadFinished, a game URL load with
+ * onGameUrlLoadFinished.
  */
 public interface GameHomeView extends ActivityProvider {
-    void onRefreshStart();
+    void onHomeLoadFinished();
     void onHomeLoaded(List<? extends GameHomeModel> list);
-    void onRefreshDone();
-    void onMessage(String msg);
+    void onGameUrlLoadFinished();
+    void openGame(String url);
 }

@@ -34,7 +34,7 @@ class HomeGamePresenter(view: GameHomeView?) : BaseActivityPresenter() {
                 override fun onFinish() {
                     homeView?.let { activeView ->
                         if (isActivityActive()) {
-                            activeView.onRefreshStart()
+                            activeView.onHomeLoadFinished()
                         }
                     }
                 }
@@ -72,7 +72,7 @@ class HomeGamePresenter(view: GameHomeView?) : BaseActivityPresenter() {
                 override fun onFinish() {
                     homeView?.let { activeView ->
                         if (isActivityActive()) {
-                            activeView.onRefreshDone()
+                            activeView.onGameUrlLoadFinished()
                         }
                     }
                 }
@@ -80,7 +80,7 @@ class HomeGamePresenter(view: GameHomeView?) : BaseActivityPresenter() {
                 override fun onData(data: GameUrlResponse) {
                     homeView?.let { activeView ->
                         if (isActivityActive()) {
-                            activeView.onMessage(data.game_url)
+                            activeView.openGame(data.game_url)
                         }
                     }
                 }

@@ -62,7 +62,7 @@ class MoreGameActivity : BaseActivity(), GameItemView {
         findViewById<SmartRefreshLayout>(R.id.smartRefreshView).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // page is advanced before the request. onItemsLoaded and onCountChanged step it
+                // page is advanced before the request. onItemsLoaded and onPageLoadFinished step it
                 // back when nothing new arrives.
                 page += 1
                 presenter.loadMoreGames(page, action)
@@ -82,7 +82,7 @@ class MoreGameActivity : BaseActivity(), GameItemView {
         findViewById<SmartRefreshLayout>(R.id.smartRefreshView).autoRefresh()
     }
 
-    override fun onMessage(url: String) {
+    override fun openGame(url: String) {
         IntentNavigator.openGameWeb(this, url)
     }
 
@@ -106,13 +106,13 @@ class MoreGameActivity : BaseActivity(), GameItemView {
         findViewById<RecyclerView>(R.id.recycleView).setAdapter(adapter)
     }
 
-    override fun onCountChanged(pageNo: Int) {
+    override fun onPageLoadFinished(pageNo: Int) {
         RefreshUtils.finishLoadMore(findViewById<SmartRefreshLayout>(R.id.smartRefreshView), pageNo == 1)
         // Same step-back rule as an empty result: pageNo 1 keeps page at 1.
         page = Math.max(pageNo - 1, 1)
     }
 
-    override fun onRefreshDone() {
+    override fun onGameUrlLoadFinished() {
     }
 
 }

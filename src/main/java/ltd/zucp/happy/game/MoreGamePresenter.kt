@@ -44,7 +44,7 @@ class MoreGamePresenter(view: GameItemView?) : BaseActivityPresenter() {
                 override fun onFinish() {
                     moreGameView?.let { activeView ->
                         if (isActivityActive()) {
-                            activeView.onCountChanged(page)
+                            activeView.onPageLoadFinished(page)
                         }
                     }
                 }
@@ -60,8 +60,8 @@ class MoreGamePresenter(view: GameItemView?) : BaseActivityPresenter() {
     }
 
     /**
-     * Uses the same guard as loadMoreGames. The URL reaches the view through onMessage, and
-     * onFinish signals onRefreshDone.
+     * Uses the same guard as loadMoreGames. The URL reaches the view through openGame, and
+     * onFinish signals onGameUrlLoadFinished.
      */
     fun loadGameUrl(gameId: Int, type: Int) {
         ApiClient.getApi().getGameUrl(GameUrlRequest(gameId, type))
@@ -69,7 +69,7 @@ class MoreGamePresenter(view: GameItemView?) : BaseActivityPresenter() {
                 override fun onFinish() {
                     moreGameView?.let { activeView ->
                         if (isActivityActive()) {
-                            activeView.onRefreshDone()
+                            activeView.onGameUrlLoadFinished()
                         }
                     }
                 }
@@ -77,7 +77,7 @@ class MoreGamePresenter(view: GameItemView?) : BaseActivityPresenter() {
                 override fun onData(data: GameUrlResponse) {
                     moreGameView?.let { activeView ->
                         if (isActivityActive()) {
-                            activeView.onMessage(data.game_url)
+                            activeView.openGame(data.game_url)
                         }
                     }
                 }
