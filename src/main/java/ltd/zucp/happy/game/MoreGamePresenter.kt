@@ -38,8 +38,8 @@ class MoreGamePresenter(view: GameItemView?) : BaseActivityPresenter() {
      * Both callbacks hand the requested page back, so the view can tell which page a result or a
      * finish belongs to.
      */
-    fun loadMoreGames(page: Int, size: Int) {
-        ApiClient.getApi().getMoreGameList(GamePageRequest(page, size))
+    fun loadMoreGames(page: Int, gameType: Int) {
+        ApiClient.getApi().getMoreGameList(GamePageRequest(page, gameType))
             .enqueue(object : HttpListCallback<GameItemModel>() {
                 override fun onFinish() {
                     moreGameView?.let { activeView ->
