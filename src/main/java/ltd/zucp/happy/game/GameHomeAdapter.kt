@@ -128,13 +128,13 @@ class GameHomeAdapter : BaseRecyclerAdapter<GameHomeModel, GameHomeAdapter.GameH
                 } else {
                     // The grid gap in dp is 20 for hot, 18 for recommend and 17 for other grids.
                     // Only hot and recommend also set a 20dp top for the other rows.
-                    val computeSpanSize = when (data.type) {
+                    val spacingDp = when (data.type) {
                         2 -> 20f
                         1 -> 18f
                         else -> 17f
                     }
                     GridSpacingItemDecoration(
-                        ScreenUtils.dpToPx(computeSpanSize),
+                        ScreenUtils.dpToPx(spacingDp),
                         Color.WHITE
                     ).apply {
                         when (data.type) {
