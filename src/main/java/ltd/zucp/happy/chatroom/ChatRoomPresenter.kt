@@ -517,8 +517,8 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         return bannersListFiltered
     }
 
-    override fun setMode(mode: Int) {
-        val request = ReadyGameRequest(mode)
+    override fun setReadyStatus(status: Int) {
+        val request = ReadyGameRequest(status)
         ApiClient.getApi().prepareGame(request).enqueue(object : HttpCallback<HttpResponse<Empty>>() {
             override fun onSuccess(data: HttpResponse<Empty>) {
                 if (!data.isSuccess) {
@@ -532,11 +532,11 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         })
     }
 
-    override fun setInterval(rid: Long) {
+    override fun beginGame(rid: Long) {
         // Only mic holders or the owner may start a game. Anyone else gets a toast and no request
         // is made.
         if (ChatRoomManager.getInstance().isSelfOnMicOrOwner) {
-            // Game id -1 is sent when starting, as opposed to the real gid used by updateProgress.
+            // Seat -1 is sent when starting, as opposed to the real seat used by joinGame.
             val request = JoinGameRequest(rid, -1)
             ApiClient.getApi().beginGame(request).enqueue(object : HttpCallback<HttpResponse<Empty>>() {
                 override fun onSuccess(data: HttpResponse<Empty>) {
@@ -557,8 +557,8 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun updateProgress(rid: Long, gid: Int) {
-        val updateJoinRequest = JoinGameRequest(rid, gid)
+    override fun joinGame(rid: Long, seatPos: Int) {
+        val updateJoinRequest = JoinGameRequest(rid, seatPos)
         ApiClient.getApi().joinGame(updateJoinRequest).enqueue(object : HttpCallback<HttpResponse<Empty>>() {
             override fun onSuccess(data: HttpResponse<Empty>) {
                 if (!data.isSuccess) {
@@ -572,7 +572,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         })
     }
 
-    override fun setRemaining(uid: Long) {
+    override fun downGameMic(uid: Long) {
         val request = OutGameMicRequest(uid)
         ApiClient.getApi().downGameMic(request).enqueue(object : HttpCallback<HttpResponse<Empty>>() {
             override fun onSuccess(data: HttpResponse<Empty>) {
@@ -587,7 +587,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         })
     }
 
-    override fun onStart2() {
+    override fun exitGame() {
         ApiClient.getApi().exitGame(Empty()).enqueue(object : HttpCallback<HttpResponse<Empty>>() {
             override fun onSuccess(data: HttpResponse<Empty>) {
                 if (!data.isSuccess) {
@@ -971,8 +971,8 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onFinish() {
-        // Selecting game id 0 for the current room is what this finish callback sends.
+    override fun closeGame() {
+        // Selecting game id 0 for the current room is what this callback sends.
         selectGame(roomId, 0)
     }
 

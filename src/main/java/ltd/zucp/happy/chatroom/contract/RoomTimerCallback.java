@@ -1,16 +1,16 @@
 package ltd.zucp.happy.chatroom.contract;
 
 /**
- * Timer callbacks handed to GameListView.showGameList along with the game list.
+ * Game actions handed to GameListView.showGameList along with the game list.
  */
 public interface RoomTimerCallback {
-    void setRemaining(long remainingTimeMillis);
+    void downGameMic(long userId);
 
-    void updateProgress(long current, int total);
+    void joinGame(long roomId, int seatPos);
 
-    void onStart2();
+    void exitGame();
 
-    void onFinish();
-    void setMode(int mode);
-    void setInterval(long interval);
+    void closeGame();
+    void setReadyStatus(int status);
+    void beginGame(long roomId);
 }

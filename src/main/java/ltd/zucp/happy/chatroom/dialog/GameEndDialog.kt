@@ -75,10 +75,10 @@ class GameEndDialog : BindingDialogFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvYse -> {
-                // Only a player with a listener triggers setMode(1). Spectators just close the
+                // Only a player with a listener triggers setReadyStatus(1). Spectators just close the
                 // dialog.
                 if (isPlayer && resultListener != null) {
-                    resultListener!!.setMode(1)
+                    resultListener!!.setReadyStatus(1)
                 }
                 dismissNow()
             }

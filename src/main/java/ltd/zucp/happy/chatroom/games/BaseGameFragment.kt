@@ -99,7 +99,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
                         HappyLog.logInfoTag("game", "refresh user status")
                         if (kicked) {
                             ToastUtils.showShort("超时未准备，您已自动退出游戏")
-                            gameListener?.onStart2()
+                            gameListener?.exitGame()
                         }
                         userAdapter?.notifyDataSetChanged()
                         // Seats were cleared locally, so the mic list is resynced with the server.
@@ -155,7 +155,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
 
     /**
      * Runs when the panel is hidden and when its view is destroyed. If the current user still
-     * holds a seat with a running ready-timer, onStart2 is called, the same call made by the exit
+     * holds a seat with a running ready-timer, exitGame is called, the same call made by the exit
      * button and by a timeout kick.
      */
     override fun showEmpty() {
@@ -174,7 +174,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
                 }
             }
         }
-        if (needStart) gameListener?.onStart2()
+        if (needStart) gameListener?.exitGame()
         // Pending ticks are cleared so no countdown keeps running while the panel is not shown.
         obtainHandler().removeCallbacksAndMessages(null)
     }
@@ -186,28 +186,28 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
         if (tag != null) {
             when (tag as Int) {
                 1 -> {
-                    gameListener?.setInterval(ChatRoomManager.getInstance().getRoomId())
+                    gameListener?.beginGame(ChatRoomManager.getInstance().getRoomId())
                 }
                 2 -> {
                     // -1 is passed where the seat position would go, unlike a tap on an empty
                     // seat, which passes its own position.
-                    gameListener?.updateProgress(ChatRoomManager.getInstance().getRoomId(), -1)
+                    gameListener?.joinGame(ChatRoomManager.getInstance().getRoomId(), -1)
                 }
                 3 -> {
-                    gameListener?.setMode(1)
+                    gameListener?.setReadyStatus(1)
                 }
                 4 -> {
-                    gameListener?.setMode(0)
+                    gameListener?.setReadyStatus(0)
 
                 }
                 5 -> {
-                    gameListener?.onStart2()
+                    gameListener?.exitGame()
                 }
             }
         } else if (view != null) {
             when (view.id) {
                 R.id.imgBack -> {
-                    gameListener?.onFinish()
+                    gameListener?.closeGame()
                     GameMatchService.stopMatch()
                 }
                 R.id.lyCallUser -> {
@@ -314,17 +314,17 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             userAdapter = GameUserAdapter().apply {
                 setClickListener(View.OnClickListener { v ->
-                    gameListener?.setRemaining(v.tag as Long)
+                    gameListener?.downGameMic(v.tag as Long)
                 })
                 setCanManage(this@BaseGameFragment.isOwner)
                 setOnItemClickListener { parent, view, position, _ ->
                     val user = getItem(position)
                     // Tapping an occupied seat kicks its user, while tapping an empty seat passes
-                    // that seat's position to updateProgress.
+                    // that seat's position to joinGame.
                     if (user.uid > 0) {
                         ChatRoomManager.getInstance().onUserKicked(user.uid.toLong())
                     } else {
-                        gameListener?.updateProgress(ChatRoomManager.getInstance().getRoomId(), position)
+                        gameListener?.joinGame(ChatRoomManager.getInstance().getRoomId(), position)
                     }
                 }
             }
