@@ -1096,7 +1096,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         }
     }
     
-    override fun updateOnlineNum(count: Int) {
+    override fun updateUnreadCount(count: Int) {
         ViewUtils.setViewVisible(findView(R.id.viewImMsg), count > 0)
     }
 

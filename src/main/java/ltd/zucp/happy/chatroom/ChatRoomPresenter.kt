@@ -338,7 +338,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
                         if (this@ChatRoomPresenter.isHostAlive) {
                             postToMain(this) {
                                 // A null unread count is shown as 0.
-                                attachedView?.updateOnlineNum(unReadCount ?: 0)
+                                attachedView?.updateUnreadCount(unReadCount ?: 0)
                             }
                         }
                     }

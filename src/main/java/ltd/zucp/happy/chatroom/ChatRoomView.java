@@ -34,7 +34,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void updateMicCount(int count);
 
-    void updateOnlineNum(int num);
+    void updateUnreadCount(int count);
 
     void updateRoomLevel(int level);
 
