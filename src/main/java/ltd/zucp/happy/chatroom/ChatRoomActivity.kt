@@ -1100,7 +1100,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         ViewUtils.setViewVisible(findView(R.id.viewImMsg), count > 0)
     }
 
-    override fun updateGiftCount(count: Int) {
+    override fun updateOnlineCount(count: Int) {
         (findView(R.id.tvOnlineCount) as TextView).text = String.format("${count}人")
         // Count goes to tvOnlineCount2 when shown, else to line 1 of the rotating header text.
         if ((findView(R.id.tvOnlineCount2) as TextView).visibility == View.VISIBLE) {

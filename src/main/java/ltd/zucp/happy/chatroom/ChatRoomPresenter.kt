@@ -167,7 +167,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.updateGiftCount(count)
+                    attachedView?.updateOnlineCount(count)
                 }
             }
         }

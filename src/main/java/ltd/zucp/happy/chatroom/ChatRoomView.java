@@ -114,7 +114,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void onReconnecting();
 
-    void updateGiftCount(int code);
+    void updateOnlineCount(int count);
 
     void showMessageText(String recommendRoomErr);
 
