@@ -1195,9 +1195,9 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         updateSortMicView()
     }
 
-    override fun updateRoomLevel(level: Int) {
+    override fun notifyGameVolume(volume: Int) {
         if (isPkActive()) {
-            GameJsCaller.notifyVolume(gameWebView, level)
+            GameJsCaller.notifyVolume(gameWebView, volume)
         }
     }
 

@@ -808,9 +808,9 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onCountdown(rid: Int) {
+    override fun onCountdown(volume: Int) {
         if (this.isHostAlive && view != null) {
-            view!!.updateRoomLevel(rid)
+            view!!.notifyGameVolume(volume)
         }
     }
 

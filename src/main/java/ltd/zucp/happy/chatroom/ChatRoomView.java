@@ -36,7 +36,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void updateUnreadCount(int count);
 
-    void updateRoomLevel(int level);
+    void notifyGameVolume(int volume);
 
     void onPkScoreChanged(int side, int score, long roomId);
 
