@@ -2694,7 +2694,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
 
     private var gamePageAdapter: com.zhengsr.viewpagerlib.bean.PageBean.Builder<GamePage>? = null
 
-    override fun onRequestResult(result: HttpResponse<Empty?>) {
+    override fun onCollectResult(result: HttpResponse<Empty?>) {
         if (result.isSuccess) {
             // is_collect is set locally so the room state matches the hidden collect button
             // without a reload.

@@ -767,7 +767,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
                     return
                 }
                 if (attachedView != null) {
-                    attachedView!!.onRequestResult(data)
+                    attachedView!!.onCollectResult(data)
                 }
             }
 
@@ -967,7 +967,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (isClick) {
             setRoomCollect(this.roomId, 1)
         } else if (this.isHostAlive && view != null) {
-            view!!.onRequestResult(HttpResponse(0, "", Empty()))
+            view!!.onCollectResult(HttpResponse(0, "", Empty()))
         }
     }
 

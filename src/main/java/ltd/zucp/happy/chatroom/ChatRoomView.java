@@ -73,7 +73,7 @@ public interface ChatRoomView extends ActivityProvider {
     /**
      * The body type is Empty, so only the response's own fields carry information.
      */
-    void onRequestResult(HttpResponse<Empty> msg);
+    void onCollectResult(HttpResponse<Empty> result);
 
     void onGameListLoaded(RoomGameListResponse response);
 
