@@ -2050,8 +2050,8 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         }
     }
 
-    override fun showLoadingState(isLoading: Boolean) {
-        if (isLoading) {
+    override fun showGoMicDialog(show: Boolean) {
+        if (show) {
             val dialog = GoMicDialog.newInstance()
             dialog.setOpenListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {

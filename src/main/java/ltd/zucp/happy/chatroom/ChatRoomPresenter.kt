@@ -247,7 +247,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
                     // client. RoomOnOffMicCallback reports its own changes with isLocation = true,
                     // which skips it.
                     if (mode == 2 && !isLocation) {
-                        attachedView?.showLoadingState(true)
+                        attachedView?.showGoMicDialog(true)
                     }
                 }
             }
@@ -955,7 +955,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.showLoadingState(isShow)
+                    attachedView?.showGoMicDialog(isShow)
                 }
             }
         }

@@ -81,7 +81,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void onSystemNotice(SystemInfo notice);
 
-    void showLoadingState(boolean loading);
+    void showGoMicDialog(boolean show);
 
     void updatePkGiftRank(int index, List<PkModel.PkGiftUser> pkUserList);
 
