@@ -1666,7 +1666,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
     }
 
     @SuppressLint("SetTextI18n")
-    override fun updateMuteState(latency: Int) {
+    override fun updateLatency(latency: Int) {
         val status = findViewById<TextView>(R.id.tvConnectStatus)
         // Posting runs the update on the UI thread, so callers may be on any thread.
         status.post {

@@ -97,7 +97,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void updateSeatPosition(int index, int randId);
 
-    void updateMuteState(int index);
+    void updateLatency(int latency);
 
     void showTopBanners(List<? extends BannerResponse.ListBean> bannerList);
 
