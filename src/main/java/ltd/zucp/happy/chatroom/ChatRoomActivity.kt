@@ -2153,7 +2153,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         ViewUtils.setViewVisible(selectMusic, showSelectMusic)
     }
 
-    override fun updateCountdown(pos: Int) {
+    override fun showSpeaking(pos: Int) {
         val mic = currentMic
         // The user's own mic animates the large spread view. Other positions go through the
         // adapter, and a position it does not hold is ignored.

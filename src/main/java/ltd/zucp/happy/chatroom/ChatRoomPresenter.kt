@@ -390,7 +390,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
 
     override fun onCountChanged(count: Int) {
         if (this.isHostAlive && view != null) {
-            view!!.updateCountdown(count)
+            view!!.showSpeaking(count)
         }
     }
 

@@ -103,10 +103,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void showBottomBanners(List<? extends BannerResponse.ListBean> bottomBanners);
 
-    /**
-     * The value is in milliseconds as an int, so it tops out near 24.8 days (2^31 - 1 ms).
-     */
-    void updateCountdown(int millis);
+    void showSpeaking(int micPos);
 
     void showEmptyState();
 
