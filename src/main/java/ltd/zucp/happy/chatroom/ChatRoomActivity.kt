@@ -1084,12 +1084,12 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         if (!hasPendingAction) {
             val extra = intent.getParcelableExtra<RichChatRoom>("data")
             // Without room data an empty room is built so later reads do not fail, then
-            // dismissLoading closes the screen.
+            // closeRoom closes the screen.
             if (extra == null) {
                 chatRoom = RichChatRoom()
                 chatRoom.basic = BasicRoomInfo()
                 ToastUtils.showShort("未获取到房间信息!")
-                dismissLoading()
+                closeRoom()
             } else {
                 chatRoom = extra
             }
@@ -1175,8 +1175,8 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         dialog.showDialog(supportFragmentManager)
     }
 
-    override fun dismissLoading() {
-        // Loading dismissal finishes the activity, so every caller leaves the room screen.
+    override fun closeRoom() {
+        // Finishes the activity, so every caller leaves the room screen.
         finish()
     }
 

@@ -130,7 +130,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
             // can run between posting and execution on the main thread.
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.dismissLoading()
+                    attachedView?.closeRoom()
                 }
             }
         }
@@ -994,7 +994,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.dismissLoading()
+                    attachedView?.closeRoom()
                 }
             }
         }

@@ -107,7 +107,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void showEmptyState();
 
-    void dismissLoading();
+    void closeRoom();
 
     void onReconnecting();
 
