@@ -1207,8 +1207,8 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         atUserId = 0L
     }
 
-    override fun updateLevel(level: Int) {
-        (findView(R.id.imgOpenMic) as ImageView).setImageResource(if (level == 1) R.drawable.chat_room_activity_0492 else R.drawable.mic_icon_0814)
+    override fun updateOpenMicIcon(state: Int) {
+        (findView(R.id.imgOpenMic) as ImageView).setImageResource(if (state == 1) R.drawable.chat_room_activity_0492 else R.drawable.mic_icon_0814)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -242,7 +242,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.updateLevel(mode)
+                    attachedView?.updateOpenMicIcon(mode)
                     // In mode 2 the loading state is shown only for changes not confirmed by this
                     // client. RoomOnOffMicCallback reports its own changes with isLocation = true,
                     // which skips it.
@@ -816,7 +816,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
 
     override fun onSeatChanged(status: Int) {
         if (this.isHostAlive && view != null) {
-            view!!.updateLevel(status)
+            view!!.updateOpenMicIcon(status)
         }
     }
 

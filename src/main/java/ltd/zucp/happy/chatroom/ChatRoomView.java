@@ -119,7 +119,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void showNotice(String content);
 
-    void updateLevel(int level);
+    void updateOpenMicIcon(int state);
 
     void showMiniUsers(List<? extends MiniUser> users);
 
