@@ -2509,7 +2509,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onPkScoreChanged(pkIndex: Int, pkState: Int, endTime: Long) {
+    override fun updatePkCountdown(pkIndex: Int, pkState: Int, endTime: Long) {
         // Integer division truncates toward zero. For example, endTime 95,900 ms ahead gives 95 s,
         // which shows as 1 min 35 s, "01:35".
         val totalSeconds = (endTime - System.currentTimeMillis()) / 1000

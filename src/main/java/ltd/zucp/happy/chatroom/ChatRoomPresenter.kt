@@ -920,7 +920,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.onPkScoreChanged(team, init, end)
+                    attachedView?.updatePkCountdown(team, init, end)
                 }
             }
         }

@@ -38,7 +38,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void notifyGameVolume(int volume);
 
-    void onPkScoreChanged(int side, int score, long roomId);
+    void updatePkCountdown(int pkIndex, int pkState, long endTime);
 
     void onMicUserChanged(int position, long roomId);
 
