@@ -2522,13 +2522,13 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             )
     }
 
-    override fun onMicUserChanged(pkIndex: Int, pkState: Long) {
+    override fun updatePkTeamScore(pkIndex: Int, score: Long) {
         if (pkIndex == 1) {
             // Only pkIndex 1 and 2 update a score label; any index still refreshes the progress
             // bar.
-            firstRankText?.text = TextFormatUtils.formatScore(pkState)
+            firstRankText?.text = TextFormatUtils.formatScore(score)
         } else if (pkIndex == 2) {
-            nameTextView?.text = TextFormatUtils.formatScore(pkState)
+            nameTextView?.text = TextFormatUtils.formatScore(score)
         }
         updatePkProgressBar()
     }

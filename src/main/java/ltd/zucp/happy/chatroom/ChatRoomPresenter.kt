@@ -910,7 +910,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.onMicUserChanged(position, pk)
+                    attachedView?.updatePkTeamScore(position, pk)
                 }
             }
         }

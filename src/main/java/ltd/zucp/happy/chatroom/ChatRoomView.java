@@ -40,7 +40,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void updatePkCountdown(int pkIndex, int pkState, long endTime);
 
-    void onMicUserChanged(int position, long roomId);
+    void updatePkTeamScore(int pkIndex, long score);
 
     void onPkStateChanged(int state, PkModel pkModel);
 
