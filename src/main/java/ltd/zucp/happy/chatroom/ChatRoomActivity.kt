@@ -1184,11 +1184,11 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         (findView(R.id.imgSortMic) as ImageView).callOnClick()
     }
 
-    override fun updateRoomHeat(heat: Int) {
-        chatRoom.setIsTrumpetOn(heat)
-        // Only heat 2 mutes remote audio; any other value unmutes it.
-        AgoraVoiceManager.getInstance().muteRemoteAudio(heat == 2)
-        (findView(R.id.tvChangeVolume) as ImageView).setImageResource(if (heat == 1) R.drawable.find_view_0495 else R.drawable.find_view_01aa)
+    override fun updateTrumpetState(isTrumpetOn: Int) {
+        chatRoom.setIsTrumpetOn(isTrumpetOn)
+        // Only 2 mutes remote audio; any other value unmutes it.
+        AgoraVoiceManager.getInstance().muteRemoteAudio(isTrumpetOn == 2)
+        (findView(R.id.tvChangeVolume) as ImageView).setImageResource(if (isTrumpetOn == 1) R.drawable.find_view_0495 else R.drawable.find_view_01aa)
     }
 
     override fun updateMicCount(count: Int) {

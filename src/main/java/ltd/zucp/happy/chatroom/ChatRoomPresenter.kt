@@ -743,7 +743,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
                 // The view receives the requested onOff value; the response's isSuccess is not
                 // checked.
                 if (attachedView != null) {
-                    attachedView!!.updateRoomHeat(onOff)
+                    attachedView!!.updateTrumpetState(onOff)
                 }
             }
 

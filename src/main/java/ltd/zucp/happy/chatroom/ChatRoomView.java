@@ -30,7 +30,7 @@ import ltd.zucp.happy.data.socket.SystemInfo;
  */
 public interface ChatRoomView extends ActivityProvider {
 
-    void updateRoomHeat(int heat);
+    void updateTrumpetState(int isTrumpetOn);
 
     void updateMicCount(int count);
 
