@@ -2578,7 +2578,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         dialog.showWithDelay(5000, this@ChatRoomActivity.supportFragmentManager)
     }
 
-    override fun showMicDialog(
+    override fun updateMicList(
         mic: Mic,
         data: List<Mic>,
         result: DiffUtil.DiffResult?,

@@ -792,7 +792,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.showMicDialog(boss, locks, result, diff, emptyIndex, unlockIndex, false)
+                    attachedView?.updateMicList(boss, locks, result, diff, emptyIndex, unlockIndex, false)
                 }
             }
         }
@@ -865,7 +865,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
                 if (isHostAlive) {
                     // data must be non-empty, because its first entry is passed as the boss seat.
                     // No diff is supplied, and the final true marks this as a full list update.
-                    attachedView?.showMicDialog(data[0], data, null, null, 0, 0, true)
+                    attachedView?.updateMicList(data[0], data, null, null, 0, 0, true)
                 }
             }
         }
