@@ -782,17 +782,17 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
 
     override fun onMicListChanged(
         rid: Long,
-        boss: Mic,
-        locks: List<Mic>,
+        mic: Mic,
+        mics: List<Mic>,
         result: DiffUtil.DiffResult,
-        diff: Bundle?,
+        payload: Bundle?,
         emptyIndex: Int,
         unlockIndex: Int
     ) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.updateMicList(boss, locks, result, diff, emptyIndex, unlockIndex, false)
+                    attachedView?.updateMicList(mic, mics, result, payload, emptyIndex, unlockIndex, false)
                 }
             }
         }
