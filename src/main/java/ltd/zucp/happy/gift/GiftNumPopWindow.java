@@ -104,7 +104,7 @@ public class GiftNumPopWindow extends PopupWindow {
                     dialog.setOnConfirmListener(view1 -> {
                         if (listener != null) {
                             // The listener gets the value from getGiftCount(). The popup was already
-                            // dismissed at line 94, so this dismiss() runs on a closed popup.
+                            // dismissed before the dialog opened, so this dismiss() runs on a closed popup.
                             listener.onNumSelected(dialog.getGiftCount());
                             dismiss();
                         }
