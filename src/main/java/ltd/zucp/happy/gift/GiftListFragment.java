@@ -274,7 +274,7 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
     }
 
     @Override
-    public void sendGift(List<Long> toums, int type, int count, boolean allMic, long rid, int isAllMic) {
+    public void sendGift(List<Long> toUserIds, int source, int count, boolean isBatch, long groupId, int isAllMic) {
         GiftItemModel gift = getSelectedGift();
         if (gift == null) {
             ToastUtils.showShort("请选择赠送礼物");
@@ -284,17 +284,17 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
         // Logs count, recipient count, unit price and their product next to the diamonds last
         // reported by onUserSelected.
         HappyLog.logErrorTag("gift_send", "送钻石礼物 ："
-                + count + " , " + toums.size() + " , " + gift.getPrice() + " , " + toums.size() * count * gift.getPrice() + " == " + diamonds);
+                + count + " , " + toUserIds.size() + " , " + gift.getPrice() + " , " + toUserIds.size() * count * gift.getPrice() + " == " + diamonds);
         if (presenter != null) {
             GiveGiftRequest request = new GiveGiftRequest();
-            request.setToUids(toums);
+            request.setToUids(toUserIds);
             request.setGiftId(gift.getGiftId());
             request.setType(gift.getGiftType());
-            request.setSource(type);
+            request.setSource(source);
             request.setGiftCount(count);
-            request.setGroupId(rid);
-            if (allMic) {
-                request.setRid(rid);
+            request.setGroupId(groupId);
+            if (isBatch) {
+                request.setRid(groupId);
                 request.setIsAllMic(isAllMic);
             }
             if (gift.isExpressGift()) {
