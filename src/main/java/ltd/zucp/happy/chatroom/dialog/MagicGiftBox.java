@@ -76,7 +76,7 @@ public class MagicGiftBox extends BindingDialogFragment implements OpenBoxView, 
     private OpenMagicBoxPresenter presenter;
 
     /**
-     * Stops a second open request while one is in flight. It is set before each openMagicBox2 call
+     * Stops a second open request while one is in flight. It is set before each openMagicBox call
      * and cleared by onBoxOpened, onOpenFinished or a cancelled animation.
      */
     private boolean boxOpening;
@@ -235,7 +235,7 @@ public class MagicGiftBox extends BindingDialogFragment implements OpenBoxView, 
                         clickPoint = point;
                         // false marks a first open, for which showBoxResult builds a new success
                         // dialog. Re-opens from inside that dialog pass true.
-                        presenter.openMagicBox2(new OpenBoxRequest(box.getSid()), false);
+                        presenter.openMagicBox(new OpenBoxRequest(box.getSid()), false);
                     }
 
                     @Override
@@ -347,7 +347,7 @@ public class MagicGiftBox extends BindingDialogFragment implements OpenBoxView, 
                 public void onOpenStarted() {
                     // Re-opens always target the current selectedBox.
                     boxOpening = true;
-                    presenter.openMagicBox2(new OpenBoxRequest(selectedBox.getSid()), true);
+                    presenter.openMagicBox(new OpenBoxRequest(selectedBox.getSid()), true);
                 }
 
                 @Override

@@ -61,7 +61,7 @@ class OpenMagicBoxPresenter : BaseFragmentPresenter {
     /**
      * isShow is passed through to showBoxResult unchanged.
      */
-    fun openMagicBox2(request: OpenBoxRequest, isShow: Boolean) {
+    fun openMagicBox(request: OpenBoxRequest, isShow: Boolean) {
         ApiClient.getApi().openMagicBox(request)
                 .enqueue(object : HttpCallback<HttpResponse<OpenMagicBoxResult>>() {
                     override fun onSuccess(data: HttpResponse<OpenMagicBoxResult>) {
