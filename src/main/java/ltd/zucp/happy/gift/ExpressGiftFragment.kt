@@ -43,7 +43,7 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
         LoveExpressDialog().apply {
             listener = object : LoveExpressDialog.OnSendListener{
                 override fun onSend(request: GiveGiftRequest) {
-                    mPresenter.giveGift2(request)
+                    mPresenter.giveGift(request)
                     dismissNow()
                 }
             }
@@ -283,7 +283,7 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
             loveDialog.showDialog(childFragmentManager)
         } else {
             // A non-express gift is sent with no message step.
-            mPresenter.giveGift2(giveGiftRequest)
+            mPresenter.giveGift(giveGiftRequest)
         }
     }
 

@@ -62,7 +62,7 @@ class GiftPresenter(view: GiftSendView) : BaseActivityPresenter() {
     }
 
     // 送礼
-    fun giveGift2(giveGiftRequest: GiveGiftRequest) {
+    fun giveGift(giveGiftRequest: GiveGiftRequest) {
         ApiClient.getApi().giveGift(giveGiftRequest).enqueue(object : HttpCallback2<Empty>() {
             override fun onFinish() {
 
