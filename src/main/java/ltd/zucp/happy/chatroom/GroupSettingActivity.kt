@@ -156,7 +156,7 @@ class GroupSettingActivity : BaseActivity(), GroupGiftView {
     /**
      * checked == 1 means shown in the room. Any other value is reported as hidden.
      */
-    override fun updateGroupGift2(checked: Int, groupId: Long, pos: Int) {
+    override fun onGroupStatusChanged(checked: Int, groupId: Long, pos: Int) {
         ToastUtils.showShort(if(checked==1) "设置成功,已在房间显示该群聊" else "设置成功,已在房间隐藏该群聊")
         adapter?.updateStatus(pos, checked)
     }

@@ -12,7 +12,7 @@ import ltd.zucp.happy.data.request.GroupGiftChangeRequest;
 public interface GroupGiftView extends ActivityProvider {
     void showGroupItems(List<? extends RoomGroupItem> groupItems);
 
-    void updateGroupGift2(int cardId, long userId, int mGroupGiftSeconds);
+    void onGroupStatusChanged(int status, long groupId, int position);
 
     void submitGroupGiftChange(GroupGiftChangeRequest request, int position);
 }

@@ -61,7 +61,7 @@ class RoomGroupPresenter : MainThreadBase {
             .enqueue(object : HttpCallback2<Empty>() {
                 override fun onData(empty: Empty?) {
                     if (isHostAlive) {
-                        getGroupView()?.updateGroupGift2(status, groupId, position)
+                        getGroupView()?.onGroupStatusChanged(status, groupId, position)
                     }
                 }
 
