@@ -621,9 +621,9 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
             userMoneyTv.setText(String.valueOf(money));
         }
         for (int i = 0; i < fragmentMap.size(); i++) {
-            final Fragment glt = fragmentMap.valueAt(i);
-            if (glt instanceof GiftSendListener) {
-                ((GiftSendListener) glt).onUserSelected(userMoney);
+            final Fragment fragment = fragmentMap.valueAt(i);
+            if (fragment instanceof GiftSendListener) {
+                ((GiftSendListener) fragment).onUserSelected(userMoney);
             }
         }
     }
