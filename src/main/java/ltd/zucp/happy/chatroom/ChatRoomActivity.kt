@@ -288,7 +288,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
     private var gameBuilder: com.zhengsr.viewpagerlib.bean.PageBean.Builder<GamePage>? = null
     private var bannerHelper: com.zhengsr.viewpagerlib.callback.PageHelperListener<GamePage>? = null
 
-    private fun setupMicList(temp: List<Mic>?) {
+    private fun setupMicList(mics: List<Mic>?) {
         // The adapter is rebuilt on each call, using the current mic's user id or 0 when there is
         // no current mic.
         chatRoomMicAdapter = ChatRoomMicAdapter(this, this, chatRoom, currentMic?.user_id ?: 0L)
@@ -304,7 +304,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         mMicList.setAdapter(chatRoomMicAdapter)
         mMicList.setLayoutManager(layoutManager)
         // A null list falls back to default empty seats.
-        chatRoomMicAdapter.setItemsAndNotify(temp ?: createDefaultMicList())
+        chatRoomMicAdapter.setItemsAndNotify(mics ?: createDefaultMicList())
         val basic = chatRoom.basic
         // Notice views show only for cate 1 rooms.
         toggleNoticeViews(basic != null && basic.cate == 1)
