@@ -116,26 +116,26 @@ public class AutoViewPagerIndicator extends LinearLayout {
         viewPager.addOnPageChangeListener(this.pageChangeListener);
     }
 
-    public static int dipToPx(Context context, float f) {
-        float f2 = context.getResources().getDisplayMetrics().density;
+    public static int dipToPx(Context context, float dp) {
+        float density = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel: 6 dp at density 2.75 is 16.5, which becomes 17
         // px.
-        return (int) ((f * f2) + 0.5f);
+        return (int) ((dp * density) + 0.5f);
     }
 
     class PageChangeListener implements ViewPager.OnPageChangeListener {
         private int currentPosition;
 
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void onPageScrolled(int i, float f, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // The modulo maps pages from an adapter larger than count onto a dot. For example,
             // page 7 with 3 dots selects dot 1.
-            final int index = i % count;
+            final int index = position % count;
             // currentPosition starts at 0, which matches the dot disabled at setup. The previous
             // dot is re-enabled before the new one is disabled.
             View currentP = getChildAt(currentPosition);
