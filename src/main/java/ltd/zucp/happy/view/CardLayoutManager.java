@@ -191,7 +191,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
                 // childCount-i-1 grows from scale 1-0.1d toward one step larger as the ratio
                 // reaches 1. With 2 children and ratio 0.5, the lower card is at scale 0.95 with
                 // translationY -(1-0.5)*h/14.
-                for (int childCount1 = childCount - 1; i < childCount1; i++) {
+                for (int topIndex = childCount - 1; i < topIndex; i++) {
                     View childViewAt = recyclerView.getChildAt(i);
                     float ratio = Math.abs(ratioIn);
                     float scale = (1 - (childCount - i - 1) * 0.1f) + ratio * 0.1f;
