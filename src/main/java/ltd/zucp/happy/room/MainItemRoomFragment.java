@@ -88,9 +88,9 @@ public class MainItemRoomFragment extends LazyLoadFragment implements RoomView, 
     /**
      * The room type goes into the arguments under "type_key", so it survives fragment recreation.
      */
-    public static MainItemRoomFragment newInstance3(int param1) {
+    public static MainItemRoomFragment newInstance(int roomType) {
         Bundle args = new Bundle();
-        args.putInt("type_key", param1);
+        args.putInt("type_key", roomType);
         MainItemRoomFragment fragment = new MainItemRoomFragment();
         fragment.setArguments(args);
         return fragment;

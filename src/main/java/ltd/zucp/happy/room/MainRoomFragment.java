@@ -227,7 +227,7 @@ public class MainRoomFragment extends LifecycleFragment implements RoomView {
                             listFragment.setItemCallback(roomLoadListener);
                             fragments.add(listFragment);
                         } else {
-                            MainItemRoomFragment fragment = MainItemRoomFragment.newInstance3(bean.getId());
+                            MainItemRoomFragment fragment = MainItemRoomFragment.newInstance(bean.getId());
                             fragment.setLoadListener(roomLoadListener);
                             fragments.add(fragment);
                         }
