@@ -114,12 +114,12 @@ public class MainItemRoomFragment extends LazyLoadFragment implements RoomView, 
     }
 
     @Override
-    public void onRoomListComplete(int type) {
+    public void onRoomListComplete(int requestedPage) {
         // Clearing loading here lets scrolling trigger another request even when no list arrived.
-        // Type 1 means refresh, and any other type means load-more.
+        // Page 1 means refresh, and any other page means load-more.
         loading = false;
         if(loadListener != null){
-            if (type == 1) {
+            if (requestedPage == 1) {
                 loadListener.onRefreshFinished();
             } else {
                 loadListener.onLoadMoreFinished();
@@ -177,7 +177,7 @@ public class MainItemRoomFragment extends LazyLoadFragment implements RoomView, 
     }
 
     @Override
-    public void onRoomListLoaded(RoomListModel data, int type) {
+    public void onRoomListLoaded(RoomListModel data, int requestedPage) {
         // Replaced wholesale on every response: a gt header (view type 6), one grouped rank row
         // (7), then the list (8). Each part is skipped when its data is empty.
         if (roomType == 100) {
@@ -220,7 +220,7 @@ public class MainItemRoomFragment extends LazyLoadFragment implements RoomView, 
             canLoadMore = false;
             loading = false;
             if (loadListener != null) {
-                if (type == 1) {
+                if (requestedPage == 1) {
                     loadListener.onRefreshFinished();
                 } else {
                     loadListener.onLoadMoreFinished();
@@ -228,7 +228,7 @@ public class MainItemRoomFragment extends LazyLoadFragment implements RoomView, 
             }
         } else {
             pageFull = false;
-            if (type == 1) {
+            if (requestedPage == 1) {
                 items.clear();
                 if (data.getList() != null && data.getList().size() > 0) {
                     // A page of at least 10 rooms means more may follow. For example, 7 rooms
@@ -258,7 +258,7 @@ public class MainItemRoomFragment extends LazyLoadFragment implements RoomView, 
                 }
             }
             if (loadListener != null) {
-                if (type == 1) {
+                if (requestedPage == 1) {
                     loadListener.onRefreshFinished();
                 } else {
                     loadListener.onLoadMoreFinished();

@@ -188,12 +188,12 @@ public class MainRoomFragment extends LifecycleFragment implements RoomView {
     }
 
     @Override
-    public void onRoomListLoaded(RoomListModel data, int type) {
+    public void onRoomListLoaded(RoomListModel data, int page) {
 
     }
 
     @Override
-    public void onRoomListComplete(int type) {
+    public void onRoomListComplete(int page) {
 
     }
 
