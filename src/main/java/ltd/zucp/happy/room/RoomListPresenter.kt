@@ -82,13 +82,13 @@ class RoomListPresenter(view: VisitorRoomView?) : BaseFragmentPresenter() {
         view = null
     }
 
-    fun collectRoom(roomId: Long, status: Int) {
+    fun collectRoom(roomId: Long, position: Int) {
         ApiClient.getApi().roomCollectSet(RoomCollectSetRequest(roomId.toInt(), 2)).enqueue(object : HttpCallback2<Empty>() {
             override fun onData(empty: Empty) {
                 if (isFragmentActive) {
-                    // The status argument is echoed to the view only after the request succeeds;
+                    // The position argument is echoed to the view only after the request succeeds;
                     // onFinish does nothing.
-                    view?.onRoomStatusChanged(roomId, status)
+                    view?.onRoomStatusChanged(roomId, position)
                 }
             }
 

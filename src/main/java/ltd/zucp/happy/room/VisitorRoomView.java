@@ -14,5 +14,5 @@ public interface VisitorRoomView extends FragmentProvider {
 
     void onVisitorRoomsLoaded(VisitorRoomListResponse rooms);
 
-    void onRoomStatusChanged(long id, int role);
+    void onRoomStatusChanged(long id, int position);
 }
