@@ -63,8 +63,8 @@ class RoomListFragment : LazyLoadFragment(), MainRoomFragment.RoomRefreshListene
         recyHistory.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         historyAdapter = RoomHistoryAdapter()
         historyAdapter?.addAll(historyList)
-        historyAdapter?.setOnItemClickListener { p0, p1, p2, p3 ->
-            val roomInfo = historyAdapter?.getItem(p2) as RoomSimpleInfo?
+        historyAdapter?.setOnItemClickListener { adapterView, view, position, id ->
+            val roomInfo = historyAdapter?.getItem(position) as RoomSimpleInfo?
             val roomId = roomInfo?.rid ?: 0
             // A missing item or an rid of 0 means there is no room to enter.
             if (roomId > 0) {
@@ -101,7 +101,7 @@ class RoomListFragment : LazyLoadFragment(), MainRoomFragment.RoomRefreshListene
                 dialog.showDialog(childFragmentManager)
             }
         })
-        collectAdapter?.setOnItemClickListener { adapterView: AdapterView<*>, view: View, position: Int, l: Long ->
+        collectAdapter?.setOnItemClickListener { adapterView: AdapterView<*>, view: View, position: Int, id: Long ->
             val roomInfo = collectAdapter?.getItem(position) as RoomSimpleInfo?
             val roomId = roomInfo?.rid ?: 0
             if (roomId > 0) {

@@ -125,7 +125,7 @@ class RoomTabFragment2 : BaseFragment(), View.OnClickListener {
                     }
                 })
                 commonPagerTitleView.setOnClickListener(object : View.OnClickListener {
-                    override fun onClick(p0: View?) {
+                    override fun onClick(v: View?) {
                         // The indicator is not bound to a pager here, so a click updates both the
                         // child fragment and the indicator with the same index.
                         selectTab(index)
@@ -146,8 +146,8 @@ class RoomTabFragment2 : BaseFragment(), View.OnClickListener {
         selectTab(0)
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.openRoomBtn -> {
                 IntentNavigator.openRoomRank(activity as Activity)
             }
