@@ -212,7 +212,7 @@ class FindFamilyActivity : BaseActivity() {
                 commitDialog.setClickAdapter(object : PromptDialog.PromptClickAdapter() {
                     override fun onConfirmRequested(clickedDialog: PromptDialog?, view: View?): Boolean {
                         viewModel?.run {
-                            applyJoinFamily2(familyId)
+                            applyJoinFamily(familyId)
                         }
                         return super.onConfirmRequested(clickedDialog, view)
                     }

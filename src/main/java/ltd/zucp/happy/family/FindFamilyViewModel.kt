@@ -65,7 +65,7 @@ class FindFamilyViewModel : ViewModel() {
     }
 
 
-    fun applyJoinFamily2(familyId: Long) {
+    fun applyJoinFamily(familyId: Long) {
         ApiClient.getApi().applyJoinFamily(JoinFamilyRequest(familyId)).enqueue(object : HttpCallback2<Empty>() {
             override fun onData(data: Empty) {
                 ToastUtils.showShort("申请成功，待管理员同意后可加入")
