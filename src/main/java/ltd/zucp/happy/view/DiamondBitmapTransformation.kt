@@ -50,16 +50,16 @@ class DiamondBitmapTransformation : BitmapTransformation() {
         //抗锯齿
         paint.isAntiAlias = true
         //画一个钻石形
-        var path99 = Path()
+        var path = Path()
         // The diamond touches the midpoint of each output edge. The four corners outside the path
         // are not drawn.
-        path99.moveTo(0f, outHeight.toFloat()/2) //左点
-        path99.lineTo(outWidth.toFloat()/2, 0f) //上点
-        path99.lineTo(outWidth.toFloat(), outHeight.toFloat()/2) //右点
-        path99.lineTo(outWidth.toFloat()/2, outHeight.toFloat()) //下点
-        path99.lineTo(0f, outHeight.toFloat()/2)
+        path.moveTo(0f, outHeight.toFloat()/2) //左点
+        path.lineTo(outWidth.toFloat()/2, 0f) //上点
+        path.lineTo(outWidth.toFloat(), outHeight.toFloat()/2) //右点
+        path.lineTo(outWidth.toFloat()/2, outHeight.toFloat()) //下点
+        path.lineTo(0f, outHeight.toFloat()/2)
         //绘制钻石形
-        canvas.drawPath(path99, paint)
+        canvas.drawPath(path, paint)
         return bitmap
     }
 
