@@ -3,7 +3,6 @@ package ltd.zucp.happy.adapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -455,7 +454,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
             }
 
             MiniUser user = data.getUser();
-            Glide.with((Context) context).load(user.getAvatarUrl()).into(mPhotoView);
+            Glide.with(context).load(user.getAvatarUrl()).into(mPhotoView);
             mNameView.setText(user.getNickName());
             blackUserSexIm.setImageResource(user.getGender() == 1 ? R.drawable.user_icon_boy_normal : R.drawable
                     .user_icon_girl_normal);
@@ -532,7 +531,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
                     indicator.setVisibility(View.GONE);
                     mVideoCover.setVisibility(View.VISIBLE);
                     mPhotoViewpager.setVisibility(View.GONE);
-                    Glide.with((Context) context).load(resourceUrl.get(0)).into(mVideoCover);
+                    Glide.with(context).load(resourceUrl.get(0)).into(mVideoCover);
                 } else {
                     view.setVisibility(View.VISIBLE);
                     indicator.setVisibility(View.VISIBLE);
@@ -556,7 +555,7 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
                         @Override
                         public Object instantiateItem(ViewGroup container, int position) {
                             ImageView imageView = (ImageView) View.inflate(context, R.layout.layout_single_img_item, null);
-                            Glide.with((Context) context).load(resourceUrl.get(position)).into(imageView);
+                            Glide.with(context).load(resourceUrl.get(position)).into(imageView);
                             container.addView(imageView);
                             return imageView;
                         }
