@@ -428,7 +428,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                                 break;
                             case 5:
                                 ChatRoomManager.enterRoomByUserId(((Activity) context),
-                                        data.getShareModel().getId(), new String[0]);
+                                        data.getShareModel().getId());
                                 break;
                         }
                     }

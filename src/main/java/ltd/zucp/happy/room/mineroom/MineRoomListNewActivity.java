@@ -163,7 +163,7 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
                     showHotCardDialog(rid, roomSimpleInfo.getTitle(),(int)roomSimpleInfo.getRoomNum());
 
                 } else {
-                    ChatRoomManager.enterRoomByUserId(MineRoomListNewActivity.this, rid, new String[0]);
+                    ChatRoomManager.enterRoomByUserId(MineRoomListNewActivity.this, rid);
                 }
 
             }
