@@ -15,7 +15,7 @@ public interface RoomRankView extends ActivityProvider {
     /**
      * 展示房间排行榜
      */
-    void showRooms(List<RoomRankModel> tmp, int currentPageIndex);
+    void showRooms(List<RoomRankModel> pageRooms, int currentPageIndex);
 
     /**
      * 展示总排行榜

@@ -167,11 +167,11 @@ public class ToTalRoomRankItemTypeFragment extends LifecycleFragment implements 
     }
 
     @Override
-    public void showRooms(List<RoomRankModel> tmp, int currentPageIndex) {
+    public void showRooms(List<RoomRankModel> pageRooms, int currentPageIndex) {
         if (smartRefreshView != null) {
             if (currentPageIndex == 1) {
                 smartRefreshView.finishRefresh();
-            } else if (tmp.size() == 0) {
+            } else if (pageRooms.size() == 0) {
                 // An empty later page rolls pageIndex back, so the next load-more asks for the
                 // same page again.
                 pageIndex = Math.max(currentPageIndex - 1, 1);
@@ -183,31 +183,31 @@ public class ToTalRoomRankItemTypeFragment extends LifecycleFragment implements 
         if (currentPageIndex == 1) {
             rooms.clear();
         }
-        if (tmp.size() > 0) {
+        if (pageRooms.size() > 0) {
             // The first rows of a fresh list fold into one row (holder type 2), in the same way as
             // in showTopRank. A known header goes in front, and the cap rises by one to make room
             // for it.
             if (rooms.size() == 0) {
-                int size = tmp.size() > 3 ? 3 : tmp.size();
+                int size = pageRooms.size() > 3 ? 3 : pageRooms.size();
                 RoomRankModel[] roomRankModels = new RoomRankModel[2];
                 // 还需要返回2个
                 for (int i = size - 1; i > 0; i--) {
-                    RoomRankModel remove = tmp.remove(i);
+                    RoomRankModel remove = pageRooms.remove(i);
                     roomRankModels[i - 1] = remove;
                 }
-                tmp.get(0).setTopRooms(roomRankModels);
-                tmp.get(0).setHolderType(2);
+                pageRooms.get(0).setTopRooms(roomRankModels);
+                pageRooms.get(0).setHolderType(2);
                 if (topRoom != null) {
                     totalCount = (dataType == 3 ? 97 : 47) + 1;
-                    tmp.add(0, topRoom);
+                    pageRooms.add(0, topRoom);
                 }
             }
             // A row is added only while size <= totalCount, so the list stops at totalCount + 1
             // rows. Example: a cap of 47 allows 48 rows.
-            for (int i = 0; i < tmp.size(); i++) {
+            for (int i = 0; i < pageRooms.size(); i++) {
                 // 判断下数量
                 if (totalCount >= rooms.size())
-                    rooms.add(tmp.get(i));
+                    rooms.add(pageRooms.get(i));
             }
         }
         if (adapter != null) {
