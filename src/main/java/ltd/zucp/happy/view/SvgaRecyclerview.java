@@ -28,17 +28,17 @@ public final class SvgaRecyclerview extends SVGAImageView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // A null or non-.png source loads nothing here.
-        String str = this.sourceUrl;
+        String url = this.sourceUrl;
         // Sources naming a .png image are loaded through the image loader
-        if (str != null && kotlin.text.StringsKt.endsWith(str, ".png", false)) {
-            GlideImageEngine.getInstance().loadImage(getContext(), str, this);
+        if (url != null && kotlin.text.StringsKt.endsWith(url, ".png", false)) {
+            GlideImageEngine.getInstance().loadImage(getContext(), url, this);
         }
     }
 
 
-    public final void setSourceUrl(String str) {
+    public final void setSourceUrl(String sourceUrl) {
         // Only stores the value; nothing loads until the next attach to a window.
-        this.sourceUrl = str;
+        this.sourceUrl = sourceUrl;
     }
 
 
