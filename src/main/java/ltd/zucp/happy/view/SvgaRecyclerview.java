@@ -30,7 +30,7 @@ public final class SvgaRecyclerview extends SVGAImageView {
         // A null or non-.png source loads nothing here.
         String url = this.sourceUrl;
         // Sources naming a .png image are loaded through the image loader
-        if (url != null && kotlin.text.StringsKt.endsWith(url, ".png", false)) {
+        if (url != null && url.endsWith(".png")) {
             GlideImageEngine.getInstance().loadImage(getContext(), url, this);
         }
     }
