@@ -200,14 +200,14 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
                     float translationY = -(childCount - i - ratio - 1) * itemView.getMeasuredHeight() / 14f;
                     childViewAt.setTranslationY(translationY);
                 }
-                CardSwipeListener<T> listener2 = this.listener;
-                if (null != listener2) {
+                CardSwipeListener<T> listener = this.listener;
+                if (null != listener) {
                     // Reports 4 while dragging left, 8 while dragging right, and 1 when there is
                     // no offset.
                     if (ratioIn != 0.0F) {
-                        listener2.onCardSwiping(viewHolder, ratioIn, (ratioIn < 0) ? 4 : 8);
+                        listener.onCardSwiping(viewHolder, ratioIn, (ratioIn < 0) ? 4 : 8);
                     } else {
-                        listener2.onCardSwiping(viewHolder, ratioIn, 1);
+                        listener.onCardSwiping(viewHolder, ratioIn, 1);
                     }
                 }
             }
