@@ -52,7 +52,7 @@ public class RoomBgImageAdapter extends BaseRecyclerAdapter<SetRoomBgImageRespon
     }
 
     public static class ImageHolder extends BaseViewHolder<SetRoomBgImageResponse.ListBean> {
-        private Context context2;
+        private Context adapterContext;
         private long incrId;
 
         @BindView(R.id.img_preview)
@@ -67,7 +67,7 @@ public class RoomBgImageAdapter extends BaseRecyclerAdapter<SetRoomBgImageRespon
         public ImageHolder(Context context, View itemView, long incrId) {
             super(itemView);
             this.incrId = incrId;
-            this.context2 = context;
+            this.adapterContext = context;
             // The preview dialog uses the holder's base-class context, which is cast to
             // FragmentActivity. data is the bean bound at click time.
             tvPreview.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +89,7 @@ public class RoomBgImageAdapter extends BaseRecyclerAdapter<SetRoomBgImageRespon
         @Override
         protected void onBind(SetRoomBgImageResponse.ListBean listBean, int position) {
             // Loads with the context passed from the adapter at construction.
-            GlideImageEngine.getInstance().loadPlaceholderImage(context2, listBean.getPath(), imgPreview);
+            GlideImageEngine.getInstance().loadPlaceholderImage(adapterContext, listBean.getPath(), imgPreview);
             tvName.setText(listBean.getName());
         }
     }
