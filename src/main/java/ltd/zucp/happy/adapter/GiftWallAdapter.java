@@ -95,15 +95,15 @@ public class GiftWallAdapter extends BaseRecyclerAdapter<GiftInfoModel, GiftWall
                         IntentNavigator.openUserDetailByContext(context, user.getUserId());
                     });
                     String num = wallResponse.getMap_count().get(giftModel.getGiftId() + "_count");
-                    String str;
+                    String countText;
                     if (TextUtils.isEmpty(num)) {
-                        str = "0个";
+                        countText = "0个";
                     } else if (num.length() > 4) {
-                        str = "9999+个";
+                        countText = "9999+个";
                     } else {
-                        str = num + "个";
+                        countText = num + "个";
                     }
-                    tvGiftCount.setText(str);
+                    tvGiftCount.setText(countText);
                     // Clears any grey filter left over from a recycled row.
                     imgGiftIcon.setColorFilter(null);
                 } else {//用户UID不存在
