@@ -15,7 +15,7 @@ class FamilyManagerActivity:BaseActivity() {
         // The "data" extra picks the screen: 0 opens the manager list and 1, 2 or 3 open the
         // member list. Any other value adds no fragment.
         val type = intent.getIntExtra("data", 0)
-        val sub=intent.getIntExtra("bool",0)
+        val groupType=intent.getIntExtra("bool",0)
 
         // Integer.MAX_VALUE stands in when no "action" extra was passed, and it is forwarded to
         // the member list unchanged.
@@ -47,7 +47,7 @@ class FamilyManagerActivity:BaseActivity() {
                             putLong("id", intent.getLongExtra("id", 0))
                             putInt("action",requestCode)
                             putInt("data",type)
-                            putInt("bool",sub)
+                            putInt("bool",groupType)
                         }
                     })
             trans.commitAllowingStateLoss()
