@@ -224,8 +224,8 @@ class RoomListFragment : LazyLoadFragment(), MainRoomFragment.RoomRefreshListene
         if (rooms == null || rooms.isEmpty()) {
             // A ViewStub keeps a parent only until its first inflate. After that, the inflated
             // layoutEmpty view is shown or hidden instead.
-            val token = stubEmpty
-            if (token != null && token.parent != null) {
+            val stub = stubEmpty
+            if (stub != null && stub.parent != null) {
                 emptyView = stubEmpty.inflate().findViewById(R.id.layoutEmpty)
                 emptyView?.apply {
                     this.findViewById<TextView>(R.id.tvTips)?.text = "您尚未收藏房间，先去推荐派对看看吧"
