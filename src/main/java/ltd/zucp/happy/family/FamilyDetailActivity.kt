@@ -175,9 +175,9 @@ class FamilyDetailActivity : BaseActivity() {
                     }
                     1 -> {
                         val mFragment: FamilyDetailFragment = FragmentFactory.loadFragmentClass(CCApplication.getInstance().classLoader, FamilyDetailFragment::class.java.name).getConstructor().newInstance() as FamilyDetailFragment
-                        val bundle1 = Bundle()
-                        bundle1.putLong("id", familyId)
-                        mFragment.arguments = bundle1
+                        val bundle = Bundle()
+                        bundle.putLong("id", familyId)
+                        mFragment.arguments = bundle
                         return mFragment
                     }
                     3 -> {
@@ -185,9 +185,9 @@ class FamilyDetailActivity : BaseActivity() {
                     }
                     else -> {
                         val mFragment: FamilyManageFragment = FragmentFactory.loadFragmentClass(CCApplication.getInstance().classLoader, FamilyManageFragment::class.java.name).getConstructor().newInstance() as FamilyManageFragment
-                        val bundle1 = Bundle()
-                        bundle1.putLong("id", familyId)
-                        mFragment.arguments = bundle1
+                        val bundle = Bundle()
+                        bundle.putLong("id", familyId)
+                        mFragment.arguments = bundle
                         return mFragment
                     }
                 }
