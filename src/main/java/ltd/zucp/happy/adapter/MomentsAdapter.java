@@ -368,12 +368,12 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
                 } else {
                     items.add(new NormalMoreActionDialog.ActionItem("举报", 2));
                 }
-                NormalMoreActionDialog dialog1 = new NormalMoreActionDialog();
-                dialog1.setActions(items);
-                dialog1.setListener(new MoreActionClickListener(this));
+                NormalMoreActionDialog moreDialog = new NormalMoreActionDialog();
+                moreDialog.setActions(items);
+                moreDialog.setListener(new MoreActionClickListener(this));
                 // This needs an AppCompatActivity context, while the share dialog needs only a
                 // FragmentActivity.
-                dialog1.showDialog(((AppCompatActivity) context).getSupportFragmentManager());
+                moreDialog.showDialog(((AppCompatActivity) context).getSupportFragmentManager());
             });
         }
 
@@ -653,25 +653,25 @@ public class MomentsAdapter extends BaseRecyclerAdapter<Moment, MomentsAdapter.V
         if (likeUsers != null) {
             int count = likeUsers.size();
             if (count > 0) {
-                MiniUser u1 = likeUsers.get(0);
+                MiniUser likeUser = likeUsers.get(0);
                 holder.ivLikeUser1.setVisibility(View.VISIBLE);
-                Glide.with(fragment).load(u1.getAvatarUrl()).into(holder.ivLikeUser1);
+                Glide.with(fragment).load(likeUser.getAvatarUrl()).into(holder.ivLikeUser1);
             } else {
                 holder.ivLikeUser1.setVisibility(View.GONE);
             }
 
             if (count > 1) {
-                MiniUser u1 = likeUsers.get(1);
+                MiniUser likeUser = likeUsers.get(1);
                 holder.ivLikeUser2.setVisibility(View.VISIBLE);
-                Glide.with(fragment).load(u1.getAvatarUrl()).into(holder.ivLikeUser2);
+                Glide.with(fragment).load(likeUser.getAvatarUrl()).into(holder.ivLikeUser2);
             } else {
                 holder.ivLikeUser2.setVisibility(View.GONE);
             }
 
             if (count > 2) {
-                MiniUser u1 = likeUsers.get(2);
+                MiniUser likeUser = likeUsers.get(2);
                 holder.ivLikeUser3.setVisibility(View.VISIBLE);
-                Glide.with(fragment).load(u1.getAvatarUrl()).into(holder.ivLikeUser3);
+                Glide.with(fragment).load(likeUser.getAvatarUrl()).into(holder.ivLikeUser3);
             } else {
                 holder.ivLikeUser3.setVisibility(View.GONE);
             }
