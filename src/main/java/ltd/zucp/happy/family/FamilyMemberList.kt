@@ -249,11 +249,11 @@ class FamilyMemberList : BaseFragment() {
                             setCheckable(false)
                             return@setRightTextOnClickListener
                         }
-                        val sStr = selectedIds.size.toString()
-                        val text = SpannableString("您已选中${sStr}名成员，移出公会将同时从公会群聊移除，是否继续？")
+                        val selectedCount = selectedIds.size.toString()
+                        val text = SpannableString("您已选中${selectedCount}名成员，移出公会将同时从公会群聊移除，是否继续？")
                         // The prefix "您已选中" is four characters, so the span covers just the count
                         // digits: with 12 selected it colours characters 4 to 6.
-                        text.setSpan(ForegroundColorSpan(Color.parseColor("#FE4371")), 4, sStr.length + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                        text.setSpan(ForegroundColorSpan(Color.parseColor("#FE4371")), 4, selectedCount.length + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                         val removeDialog = PromptDialog()
                         removeDialog.setViewReadyListener { removeDialog.requireView().setBackgroundResource(R.drawable.frame_black) }
                         removeDialog.setMessageText(text)
@@ -281,10 +281,10 @@ class FamilyMemberList : BaseFragment() {
                     if (selectedIds.isEmpty()) {
                         return@setRightTextOnClickListener
                     }
-                    val sStr = selectedIds.size.toString()
+                    val selectedCount = selectedIds.size.toString()
                     val excelDialog = PromptDialog()
-                    val text = SpannableString("您已选中${sStr}名成员，确定将他们任命为副会长吗？")
-                    text.setSpan(ForegroundColorSpan(Color.parseColor("#FE4371")), 4, sStr.length + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                    val text = SpannableString("您已选中${selectedCount}名成员，确定将他们任命为副会长吗？")
+                    text.setSpan(ForegroundColorSpan(Color.parseColor("#FE4371")), 4, selectedCount.length + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                     excelDialog.setViewReadyListener { excelDialog.requireView().setBackgroundResource(R.drawable.frame_black) }
                     excelDialog.setMessageText(text)
                     excelDialog.setConfirmText("确定")
