@@ -242,12 +242,12 @@ class FamilyDetailFragment : BaseFragment() {
 
             reloadIfStale()
 
-            val activelData = dayActiveModel
+            val dayActive = dayActiveModel
 
             when (id) {
-                R.id.chatBtn -> showPrivateMsgHint(activelData?.privateMsgCount ?: 0)
-                R.id.clockBtn -> showSignState(activelData?.isSign ?: false)
-                R.id.contributionBtn -> showContributeState(activelData?.isContribute ?: false)
+                R.id.chatBtn -> showPrivateMsgHint(dayActive?.privateMsgCount ?: 0)
+                R.id.clockBtn -> showSignState(dayActive?.isSign ?: false)
+                R.id.contributionBtn -> showContributeState(dayActive?.isContribute ?: false)
             }
 
         }
