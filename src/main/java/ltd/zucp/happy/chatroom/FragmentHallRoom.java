@@ -394,10 +394,10 @@ public class FragmentHallRoom extends LifecycleFragment implements
         tvUserDesc.setText(headInfo.getHeadInfo().getContent());
         ViewUtils.setViewVisible(tvTime, true);
         ViewUtils.setViewVisible(tvEmpty, false);
-        tvTime.a(headInfo.getDuration());
+        tvTime.setTime(headInfo.getDuration());
         // The avatar click reads this tag.
         tvTime.setTag(headInfo.getHeadInfo().getUser_id());
-        tvTime.a();
+        tvTime.start();
     }
 
     private void resetTopMessage() {

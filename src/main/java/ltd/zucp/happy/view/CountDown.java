@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A seconds countdown shown as text ("12s"). a(seconds) sets the time, a() starts it; the listener
+ * A seconds countdown shown as text ("12s"). setTime(seconds) sets the time, start() starts it; the listener
  * hears when it reaches zero.
  */
 public class CountDown extends AppCompatTextView {
@@ -50,14 +50,14 @@ public class CountDown extends AppCompatTextView {
     }
 
     /** Sets the countdown time in seconds. */
-    public void a(int seconds) {
+    public void setTime(int seconds) {
         handler.removeCallbacks(tick);
         secondsLeft = seconds;
         setText(seconds + "s");
     }
 
     /** Starts counting down from the time set. */
-    public void a() {
+    public void start() {
         handler.removeCallbacks(tick);
         handler.postDelayed(tick, 1000);
     }
