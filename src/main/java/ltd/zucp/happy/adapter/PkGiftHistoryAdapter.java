@@ -55,9 +55,9 @@ public class PkGiftHistoryAdapter extends BaseRecyclerAdapter<RoomPKResultItemMo
         @Override
         protected void onBind(RoomPKResultItemModel.MaxScoreUserDTO maxScoreUserDTO, int position) {
 
-            // -1 is the ARGB int 0xFFFFFFFF (opaque white), which every position from 3 on keeps.
+            // Opaque white, which every position from 3 on keeps.
             // Positions 0 to 2 get their own colours.
-            int rankColor = -1;
+            int rankColor = Color.WHITE;
             switch (position) {
                 case 0:
                     rankColor = Color.parseColor("#FFFFDE67");
