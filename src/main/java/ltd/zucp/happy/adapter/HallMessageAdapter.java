@@ -32,6 +32,7 @@ import ltd.zucp.happy.data.HallShareModel;
 import ltd.zucp.happy.data.MiniUser;
 import ltd.zucp.happy.data.RoomMsg;
 import ltd.zucp.happy.data.User;
+import ltd.zucp.happy.data.im.RoomMessage;
 import ltd.zucp.happy.data.request.ReportHallMessageRequest;
 import ltd.zucp.happy.data.request.RoomGetUserInfoRequest;
 import ltd.zucp.happy.data.response.Empty;
@@ -494,10 +495,10 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                             long toUserId = 0;
                             int msgType = data.getDataType();
                             switch (msgType) {
-                                case 1011:
+                                case RoomMessage.TYPE_HALL_GIFT_MESSAGE:
                                     toUserId = ((HallRoomGiftMessage) data).getTo_uid();
                                     break;
-                                case 1012:
+                                case RoomMessage.TYPE_HALL_BOX_GIFT_MESSAGE:
                                     toUserId = ((HallRoomBoxGiftMessage) data).getTo_uid();
                                     break;
                                 default:
@@ -590,7 +591,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
             // the gift views and the button tag are set.
             int msgType = item.getDataType();
             switch (msgType) {
-                case 1012:
+                case RoomMessage.TYPE_HALL_BOX_GIFT_MESSAGE:
                     HallRoomBoxGiftMessage boxGiftMessage = (HallRoomBoxGiftMessage) item;
                     giftUrl = boxGiftMessage.getGift_info().getGift_icon();
                     String toNickName = boxGiftMessage.getTo_nick_name();
@@ -602,7 +603,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                     giftTips = "送@" + toNickName + " " + giftCount + "个" + boxGiftMessage.getBox_name();
                     giftDesc = "拆出了" + giftName + "X" + giftCount;
                     break;
-                case 1011:
+                case RoomMessage.TYPE_HALL_GIFT_MESSAGE:
                     HallRoomGiftMessage giftMessage = (HallRoomGiftMessage) item;
                     giftUrl = giftMessage.getGift_icon();
                     String toNickName1 = giftMessage.getTo_nick_name();
