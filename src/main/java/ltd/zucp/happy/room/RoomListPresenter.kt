@@ -22,8 +22,8 @@ class RoomListPresenter(view: VisitorRoomView?) : BaseFragmentPresenter() {
 
     private var view: VisitorRoomView? = view
 
-    fun loadVisitorRooms(type: Int) {
-        ApiClient.getApi().getUserVisitorRoomList(VisitorRoomRequest(type))
+    fun loadVisitorRooms(page: Int) {
+        ApiClient.getApi().getUserVisitorRoomList(VisitorRoomRequest(page))
             .enqueue(object : HttpCallback<HttpResponse<VisitorRoomListResponse>>() {
                 override fun onSuccess(data: HttpResponse<VisitorRoomListResponse>) {
                     if (isFragmentActive) {

@@ -162,7 +162,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
     }
 
     @Override
-    public void onListLoaded(List<MineRoomWarpModel> rooms, int total) {
+    public void onListLoaded(List<MineRoomWarpModel> rooms, int page) {
         smartRefreshView.finishRefresh();
         // roomList is refilled in place because the click handler indexes into it by adapter
         // position.
@@ -218,7 +218,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
     }
 
     @Override
-    public void onLoadFailed(int from) {
+    public void onLoadFailed(int page) {
         smartRefreshView.finishRefresh();
     }
 

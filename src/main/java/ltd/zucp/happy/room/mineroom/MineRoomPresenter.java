@@ -44,16 +44,16 @@ public class MineRoomPresenter extends BaseActivityPresenter {
      * Visitor rooms come back as type-4 rows with no title rows. A null or empty list still
      * reaches onListLoaded as an empty list.
      */
-    public void loadVisitorRooms(final int userId) {
+    public void loadVisitorRooms(final int page) {
         ApiClient.getApi()
-                .getUserVisitorRoomList(new VisitorRoomRequest(userId))
+                .getUserVisitorRoomList(new VisitorRoomRequest(page))
                 .enqueue(new HttpCallback2<VisitorRoomListResponse>() {
                     @Override
                     protected void onFinish() {
                         if (isActivityActive()) {
-                            // Reports with the user id, matching the type that onListLoaded
+                            // Reports with the page, matching the page that onListLoaded
                             // receives for this load.
-                            view.onLoadFailed(userId);
+                            view.onLoadFailed(page);
                         }
                     }
 
@@ -68,7 +68,7 @@ public class MineRoomPresenter extends BaseActivityPresenter {
                                             datas.get(i)));
                                 }
                             }
-                            view.onListLoaded(warpModels, userId);
+                            view.onListLoaded(warpModels, page);
                         }
                     }
                 });
@@ -128,7 +128,7 @@ public class MineRoomPresenter extends BaseActivityPresenter {
 
                     }
 
-                    // Always reported with type 1, whichever endpoint was called.
+                    // Always reported as page 1, whichever endpoint was called.
                     view.onListLoaded(warpModels, 1);
                 }
             }

@@ -7,11 +7,11 @@ import ltd.zucp.happy.base.ActivityProvider;
 public interface MineRoomView extends ActivityProvider {
 
     /**
-     * type is 1 for the own-room list. The visitor load passes the user id here.
+     * page is 1 for the own-room list. The visitor load passes the page it loaded here.
      */
-    void onListLoaded(List<MineRoomWarpModel> list, int type);
+    void onListLoaded(List<MineRoomWarpModel> list, int page);
 
-    void onLoadFailed(int type);
+    void onLoadFailed(int page);
 
     void onRequestFailed();
 
