@@ -210,13 +210,13 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
     }
 
     @Override
-    public void onCollectSet(int pinnedRoomId) {
+    public void onCollectSet(int roomId) {
         // Removes only the first collected (type 3) row with that rid. roomList and the adapter
         // both drop index i, so their rows must stay in the same order.
         for (int i = 0; i < roomList.size(); i++) {
             if (roomList.get(i).getType() == 3) {
                 if (roomList.get(i).getRoomSimpleInfo() != null
-                        && roomList.get(i).getRoomSimpleInfo().getRid() == pinnedRoomId) {
+                        && roomList.get(i).getRoomSimpleInfo().getRid() == roomId) {
                     roomList.remove(i);
 
                     if (adapter != null) {
@@ -230,12 +230,12 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
     }
 
     @Override
-    public void onManagerRemoved(int pinnedRoomId) {
+    public void onManagerRemoved(int roomId) {
         // Same as onCollectSet, but for managed (type 2) rows.
         for (int i = 0; i < roomList.size(); i++) {
             if (roomList.get(i).getType() == 2) {
                 RoomSimpleInfo roomSimpleInfo = roomList.get(i).getRoomSimpleInfo();
-                if (roomSimpleInfo != null && roomSimpleInfo.getRid() == pinnedRoomId) {
+                if (roomSimpleInfo != null && roomSimpleInfo.getRid() == roomId) {
                     roomList.remove(i);
                     if (adapter != null) {
                         adapter.removeItemAt(i);

@@ -20,7 +20,7 @@ public interface MineRoomView extends ActivityProvider {
     /**
      * The presenter passes the room id here, not a position.
      */
-    void onManagerRemoved(int adapterPosition);
+    void onManagerRemoved(int roomId);
 
     void onPropsUsed();
 }
