@@ -133,7 +133,7 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
                 } else {
                     String content;
                     // Role 2 gets the super-admin wording. The role is also passed as the second
-                    // dialog argument, so removeManager receives it as pinnedRoomId.
+                    // dialog argument, so the cancel listener receives it as role.
                     if (item.getRoomSimpleInfo().getRole() == 2) {
                         content = "确定要取消您的超级管理员身份吗？";
                     } else {
@@ -257,21 +257,21 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
     /**
      * One dialog is created lazily and reused, so each caller's setters overwrite the previous
      * content. In its listener, action 1 calls setCollect(rid), action 2 calls removeManager(rid,
-     * pinnedRoomId), and any other value does nothing.
+     * role), and any other value does nothing.
      */
     public CancelCollectRoomDialog getCancelDialog() {
         if (cancelDialog == null) {
             cancelDialog = new CancelCollectRoomDialog();
             cancelDialog.setOnCancelListener(new CancelCollectRoomDialog.OnCancelListener() {
                 @Override
-                public void onCancel(int actionType, int rid, int pinnedRoomId) {
+                public void onCancel(int actionType, int rid, int role) {
                     if (actionType == 1) {
                         if (presenter != null) {
                             presenter.setCollect(rid);
                         }
                     } else if (actionType == 2) {
                         if (presenter != null) {
-                            presenter.removeManager(rid, pinnedRoomId);
+                            presenter.removeManager(rid, role);
                         }
                     }
                 }
