@@ -111,14 +111,14 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
         adapter.setMode(from);
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int child, long indexPath) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
             }
         });
         adapter.setListener(new RoomAdapter.OnItemActionListener() {
 
             @Override
-            public void onItemAction(int child, MineRoomWarpModel item) {
+            public void onItemAction(int position, MineRoomWarpModel item) {
                 // Type 3 rows are collected rooms and get action 1. Every other row is treated as
                 // a managed room and gets action 2. getCancelDialog's listener maps those numbers
                 // back to presenter calls.
@@ -150,13 +150,13 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
             }
 
             @Override
-            public void onItemClick(int child) {
+            public void onItemClick(int position) {
                 // Rows with no item or no room info do nothing, and type 0 rows are not tappable.
-                if (adapter.getItem(child) == null
-                        || adapter.getItem(child).getRoomSimpleInfo() == null)
+                if (adapter.getItem(position) == null
+                        || adapter.getItem(position).getRoomSimpleInfo() == null)
                     return;
-                if (adapter.getItem(child).getType() == 0) return;
-                RoomSimpleInfo roomSimpleInfo = adapter.getItem(child).getRoomSimpleInfo();
+                if (adapter.getItem(position).getType() == 0) return;
+                RoomSimpleInfo roomSimpleInfo = adapter.getItem(position).getRoomSimpleInfo();
                 int rid = roomSimpleInfo.getRid();
                 if (from > 0) {
                     // roomNum is narrowed to int for the dialog and the props request.
