@@ -139,7 +139,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
         // The adapter starts with this same list instance.
         roomAdapter.replaceItems(roomList);
         this.roomListRc.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-        ListDividerItemDecoration listDividerItemDecoration = new ListDividerItemDecoration(this.getActivity(), 1,
+        ListDividerItemDecoration listDividerItemDecoration = new ListDividerItemDecoration(this.getActivity(), RecyclerView.VERTICAL,
                 ScreenUtils.dpToPx(10f), getResources().getColor(R.color.transparent));
         listDividerItemDecoration.setTopEdgeSpacing(ScreenUtils.dpToPx(10f));
         this.roomListRc.addItemDecoration(listDividerItemDecoration);

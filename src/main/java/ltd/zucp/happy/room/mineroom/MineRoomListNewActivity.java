@@ -172,7 +172,7 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
         adapter.setItemsAndNotify(roomList);
         roomListRc.setLayoutManager(new LinearLayoutManager(this));
         ListDividerItemDecoration itemDecoration = new ListDividerItemDecoration(this,
-                1, ScreenUtils.dpToPx(10),
+                RecyclerView.VERTICAL, ScreenUtils.dpToPx(10),
                 getResources().getColor(R.color.activityBackground));
         itemDecoration.setTopEdgeSpacing(ScreenUtils.dpToPx(10));
         roomListRc.setAdapter(adapter);

@@ -76,7 +76,7 @@ public class MineVisitorRoomFragment extends LifecycleFragment implements MineRo
         });
         roomListRc.setLayoutManager(new LinearLayoutManager(getActivity()));
         ListDividerItemDecoration itemDecoration = new ListDividerItemDecoration(getActivity(),
-            1, ScreenUtils.dpToPx(10),
+            RecyclerView.VERTICAL, ScreenUtils.dpToPx(10),
             getResources().getColor(R.color.activityBackground));
         itemDecoration.setTopEdgeSpacing(ScreenUtils.dpToPx(10));
         roomListRc.addItemDecoration(itemDecoration);
