@@ -51,17 +51,17 @@ class FamilyRankFragment : BaseFragment() {
         // constructed.
         adapter.setTodayOnly(rankType == 1)
         val model = ViewModelProvider(this).get(FamilyRankViewModel::class.java)
-        model.loadState.observe(this, Observer<Int?> { loadSate ->
-            if (loadSate != null && 1 == loadSate) {
+        model.loadState.observe(this, Observer<Int?> { loadState ->
+            if (loadState != null && 1 == loadState) {
                 return@Observer
             }
 
             // The first page and later pages report completion through different calls. The flags
             // are true only for states 3 and 4.
             if (model.page == 1) {
-                smartRefreshView.finishRefresh(loadSate != null && loadSate == 3)
+                smartRefreshView.finishRefresh(loadState != null && loadState == 3)
             } else {
-                smartRefreshView.finishLoadMore(0, loadSate != null && loadSate == 3, loadSate != null && loadSate == 4)
+                smartRefreshView.finishLoadMore(0, loadState != null && loadState == 3, loadState != null && loadState == 4)
             }
         })
 
