@@ -58,7 +58,7 @@ public class GroupListAdapter extends BaseRecyclerAdapter<RoomGroupItem, GroupLi
     }
 
     @Override
-    protected GroupHolder createItemViewHolder(ViewGroup viewGroup, int i) {
+    protected GroupHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         GroupHolder groupHolder = new GroupHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_group_msg, viewGroup, false));
         // Each holder gets its own copy of the listener when it is created. Call setListener
         // before the list first lays out, because holders made earlier keep the old value.

@@ -310,7 +310,7 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
                 lyIcon.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 lyIcon.setAdapter(new RecyclerView.Adapter<OnLineUserAdapter.MedalViewHolder>() {
                     @Override
-                    public OnLineUserAdapter.MedalViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+                    public OnLineUserAdapter.MedalViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
                         return new OnLineUserAdapter.MedalViewHolder(LayoutInflater.from(context).inflate(R.layout.item_rank_base_0216, viewGroup, false));
                     }
 
@@ -320,7 +320,7 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
                     }
 
                     @Override
-                    public void onBindViewHolder(OnLineUserAdapter.MedalViewHolder medalViewHolder, int i) {
+                    public void onBindViewHolder(OnLineUserAdapter.MedalViewHolder medalViewHolder, int position) {
                         medalViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -328,7 +328,7 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
                                 IntentNavigator.openUserDetail((Activity) context, data.getUserId());
                             }
                         });
-                        AchievementItemDataModel item = medals.get(i);
+                        AchievementItemDataModel item = medals.get(position);
                         // Scales the icon to MEDAL_HEIGHT while keeping its aspect ratio, using
                         // integer division: a 120×40 medal gets width 3 × MEDAL_HEIGHT. Both sizes
                         // must be positive to avoid dividing by zero, otherwise the width falls
@@ -338,7 +338,7 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
                         } else {
                             medalViewHolder.icon.getLayoutParams().width = 44 * 3;
                         }
-                        GlideImageEngine.getInstance().loadUrlImage(context, medals.get(i).getDisplayImg(), medalViewHolder.icon);
+                        GlideImageEngine.getInstance().loadUrlImage(context, medals.get(position).getDisplayImg(), medalViewHolder.icon);
                     }
                 });
             } else {

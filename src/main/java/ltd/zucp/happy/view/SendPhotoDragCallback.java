@@ -22,13 +22,13 @@ public class SendPhotoDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Enlarges the picked item while it is held; clearView scales it back to 1.
-        if(i != ItemTouchHelper.ACTION_STATE_IDLE){
+        if(actionState != ItemTouchHelper.ACTION_STATE_IDLE){
             viewHolder.itemView.setScaleX(1.2f);
             viewHolder.itemView.setScaleY(1.2f);
         }
-        super.onSelectedChanged(viewHolder,i);
+        super.onSelectedChanged(viewHolder,actionState);
     }
 
     /**
@@ -72,7 +72,7 @@ public class SendPhotoDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override

@@ -71,8 +71,8 @@ public class ToTalRoomRankActivity extends BaseActivity {
             }
 
             @Override
-            public Fragment getItem(int i) {
-                return TotalRankFragment.newInstance(normalTags.get(i).getType());
+            public Fragment getItem(int position) {
+                return TotalRankFragment.newInstance(normalTags.get(position).getType());
             }
         });
         // Titles come from normalTags in the same order the adapter creates pages, so tab i
