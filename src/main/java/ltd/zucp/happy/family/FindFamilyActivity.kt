@@ -132,7 +132,7 @@ class FindFamilyActivity : BaseActivity() {
             }
         }
         appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: State, i: Int) {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: State, offset: Int) {
                 when (state) {
                     State.COLLAPSED -> {
                         titleView.setBackgroundColor(resources.getColor(R.color.c_FFFFFF))
@@ -160,7 +160,7 @@ class FindFamilyActivity : BaseActivity() {
                         titleView.setBackgroundColor(resources.getColor(R.color.c_FFFFFF))
                         // Alpha grows with the collapse distance. For example, an offset of -150
                         // with a scroll range of 300 gives 127.
-                        val alpha: Int = (abs(i) * 1.0 / (appBarLayout.totalScrollRange * 1.0) * 255).toInt()
+                        val alpha: Int = (abs(offset) * 1.0 / (appBarLayout.totalScrollRange * 1.0) * 255).toInt()
                         val background = titleView.background
                         val mutableBackground = background.mutate()
                         mutableBackground.alpha = alpha
@@ -169,9 +169,9 @@ class FindFamilyActivity : BaseActivity() {
             }
 
 
-            override fun onIdleOffsetChanged(appBarLayout: AppBarLayout, state: State, i: Int) {
+            override fun onIdleOffsetChanged(appBarLayout: AppBarLayout, state: State, offset: Int) {
                 titleView.setBackgroundColor(resources.getColor(R.color.c_FFFFFF))
-                val alpha = (abs(i) * 1.0 / (appBarLayout.totalScrollRange * 1.0) * 255).toInt()
+                val alpha = (abs(offset) * 1.0 / (appBarLayout.totalScrollRange * 1.0) * 255).toInt()
                 val background = titleView.background
                 val mutableBackground = background.mutate()
                 mutableBackground.alpha = alpha

@@ -147,7 +147,7 @@ class FamilyActiveRankActivity : BaseActivity() {
         titleView.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, ScreenUtils.dpToPx(5F))
 
         appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: State, i: Int) {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: State, offset: Int) {
 
                 when (state) {
                     State.COLLAPSED -> {
@@ -178,7 +178,7 @@ class FamilyActiveRankActivity : BaseActivity() {
 
                         // Alpha grows with the collapse offset. For example, offset -150 with a
                         // scroll range of 300 gives 150 / 300 * 255 = 127.
-                        val alpha = Math.abs(i) * 1.0 / (appBarLayout.totalScrollRange * 1.0) * 255
+                        val alpha = Math.abs(offset) * 1.0 / (appBarLayout.totalScrollRange * 1.0) * 255
 
                         titleView.background.mutate().alpha = alpha.toInt()
                     }
@@ -187,11 +187,11 @@ class FamilyActiveRankActivity : BaseActivity() {
 
             // This uses the same offset-to-alpha rule as the in-between state, applied when the
             // offset settles.
-            override fun onIdleOffsetChanged(appBarLayout: AppBarLayout, state: State, i: Int) {
+            override fun onIdleOffsetChanged(appBarLayout: AppBarLayout, state: State, offset: Int) {
 
                 titleView.setBackgroundColor(resources.getColor(R.color.white))
 
-                val alpha = Math.abs(i) * 1.0 / (appBarLayout.totalScrollRange * 1.0) * 255
+                val alpha = Math.abs(offset) * 1.0 / (appBarLayout.totalScrollRange * 1.0) * 255
 
                 titleView.background.mutate().alpha = alpha.toInt()
 

@@ -166,7 +166,7 @@ class FamilyTotalRankActivity : BaseActivity() {
         appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             // i is the app bar's vertical offset. It is 0 when expanded, and its magnitude grows
             // as the bar collapses.
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: State, i: Int) {
+            override fun onStateChanged(appBarLayout: AppBarLayout, state: State, offset: Int) {
                 when (state) {
                     State.EXPANDED -> {
                         findViewById<TitleView>(R.id.titleView).setTitleTextColor(resources.getColor(R.color.white))
@@ -202,7 +202,7 @@ class FamilyTotalRankActivity : BaseActivity() {
                         )
                         // Fades the white background in with collapse progress. An offset of -150
                         // over a 300 range gives 0.5 × 255 = 127.5, stored as 127.
-                        val alpha = abs(i) * 1.0 / (appBarLayout.totalScrollRange * 1.0) * 255
+                        val alpha = abs(offset) * 1.0 / (appBarLayout.totalScrollRange * 1.0) * 255
                         findViewById<TitleView>(R.id.titleView).background.mutate()
                             .alpha = alpha.toInt()
                     }
@@ -210,9 +210,9 @@ class FamilyTotalRankActivity : BaseActivity() {
             }
 
             // Applies the same fade as the in-between state, whatever the state value.
-            override fun onIdleOffsetChanged(appBarLayout: AppBarLayout, state: State, i: Int) {
+            override fun onIdleOffsetChanged(appBarLayout: AppBarLayout, state: State, offset: Int) {
                 findViewById<TitleView>(R.id.titleView).setBackgroundColor(resources.getColor(R.color.white))
-                val alpha = abs(i) * 1.0 / (appBarLayout.totalScrollRange * 1.0) * 255
+                val alpha = abs(offset) * 1.0 / (appBarLayout.totalScrollRange * 1.0) * 255
                 findViewById<TitleView>(R.id.titleView).background.mutate()
                     .alpha = alpha.toInt()
             }
