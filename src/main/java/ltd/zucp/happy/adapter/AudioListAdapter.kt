@@ -62,11 +62,11 @@ class AudioListAdapter : BaseRecyclerAdapter<AudioListResponse.ListBean, BaseVie
 
     inner class AudioViewHolder(itemView: View) : BaseViewHolder<AudioListResponse.ListBean>(itemView), View.OnClickListener {
         @SuppressLint("SetTextI18n")
-        override fun onBind(data: AudioListResponse.ListBean, i: Int) {
+        override fun onBind(data: AudioListResponse.ListBean, position: Int) {
             // Stores the bound adapter position on the row view.
-            itemView.tag = i
+            itemView.tag = position
             // The first card gets bgResIds[0]; every other card gets bgResIds[1].
-            if (i == 0) {
+            if (position == 0) {
                 itemView.findViewById<ImageView>(R.id.img_card_bg).setBackgroundResource(bgResIds[0])
             } else {
                 itemView.findViewById<ImageView>(R.id.img_card_bg).setBackgroundResource(bgResIds[1])
@@ -152,8 +152,8 @@ class AudioListAdapter : BaseRecyclerAdapter<AudioListResponse.ListBean, BaseVie
     }
 
     inner class RoomViewHolder(itemView: View) : BaseViewHolder<AudioListResponse.ListBean>(itemView) {
-        override fun onBind(data: AudioListResponse.ListBean, i: Int) {
-            itemView.tag = i
+        override fun onBind(data: AudioListResponse.ListBean, position: Int) {
+            itemView.tag = position
             // Room fields are filled only when the item is a RoomBean.
             if (data is AudioListResponse.RoomBean) {
                 itemView.findViewById<TextView>(R.id.tv_volume_type_room).text = data.tag
@@ -178,8 +178,8 @@ class AudioListAdapter : BaseRecyclerAdapter<AudioListResponse.ListBean, BaseVie
     }
 
     inner class EmptyViewHolder(itemView: View) : BaseViewHolder<AudioListResponse.ListBean>(itemView), View.OnClickListener {
-        override fun onBind(data: AudioListResponse.ListBean, i: Int) {
-            itemView.tag = i
+        override fun onBind(data: AudioListResponse.ListBean, position: Int) {
+            itemView.tag = position
         }
 
         override fun onClick(v: View) {

@@ -16,7 +16,7 @@ class CardTextHolder(itemView: View) : BaseViewHolder<AudioTextListResponse>(ite
     lateinit var tvContent: TextView
 
 
-    override fun onBind(data: AudioTextListResponse, i: Int) {
+    override fun onBind(data: AudioTextListResponse, position: Int) {
         tvTitle.text = data.tone_title
         tvContent.text = data.tone_content
     }

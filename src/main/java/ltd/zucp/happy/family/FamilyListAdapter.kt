@@ -30,8 +30,8 @@ class FamilyListAdapter : BaseRecyclerAdapter<FamilyDataModel, FamilyListAdapter
         return FamilyViewHolder(itemView, applyListener)
     }
 
-    override fun bindItemViewHolder(viewHolder: FamilyViewHolder, data: FamilyDataModel, i: Int) {
-        viewHolder.bindData(data, i)
+    override fun bindItemViewHolder(viewHolder: FamilyViewHolder, data: FamilyDataModel, position: Int) {
+        viewHolder.bindData(data, position)
     }
 
     class FamilyViewHolder(view: View, val applyListener: FamilyApplyListener?) : BaseViewHolder<FamilyDataModel>(view) {
@@ -50,7 +50,7 @@ class FamilyListAdapter : BaseRecyclerAdapter<FamilyDataModel, FamilyListAdapter
             }
         }
 
-        override fun onBind(data: FamilyDataModel, i: Int) {
+        override fun onBind(data: FamilyDataModel, position: Int) {
             GlideImageEngine.getInstance().loadImage(context, data.cover, itemView.findViewById<CircleImageView>(R.id.familyIcon))
             itemView.findViewById<TextView>(R.id.familyName).text = data.name
             if (data.userInfo != null) {

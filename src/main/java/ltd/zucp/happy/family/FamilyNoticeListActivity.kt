@@ -151,8 +151,8 @@ class FamilyNoticeListActivity : BaseActivity() {
             )
         }
 
-        override fun bindItemViewHolder(viewHolder: NoticeViewHolder, data: NoticeModel, i: Int) {
-            viewHolder.bindData(data, i)
+        override fun bindItemViewHolder(viewHolder: NoticeViewHolder, data: NoticeModel, position: Int) {
+            viewHolder.bindData(data, position)
         }
 
     }
