@@ -283,8 +283,8 @@ class FindFamilyActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: TokenEvent) {
         mAdapter.data.run {
-            forEachIndexed { index, any ->
-                val model = any as FamilyDataModel
+            forEachIndexed { index, item ->
+                val model = item as FamilyDataModel
                 if (model.incrId == event.token) {
                     model.is_apply = 1
                     mAdapter.notifyItemChanged(index)
