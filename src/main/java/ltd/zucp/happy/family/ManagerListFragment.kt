@@ -106,13 +106,13 @@ class ManagerListFragment : BaseFragment() {
         val list = ArrayList<UserFamilyWarpModel>()
         // One header tag per item, kept index-aligned with list so the sticky header decoration
         // can look up each position's group title.
-        val map = ArrayList<String>()
+        val headerTags = ArrayList<String>()
 
         // 把一组成员加到列表里并把对应的组标题重复添加到与组成员相同的个数，用于佩戴到每个 item 上
-        fun add(list1: List<UserFamilyWarpModel>, tag: String) {
-            for (member in list1) {
+        fun add(members: List<UserFamilyWarpModel>, tag: String) {
+            for (member in members) {
                 list.add(member)
-                map.add(tag)
+                headerTags.add(tag)
             }
         }
 
@@ -183,7 +183,7 @@ class ManagerListFragment : BaseFragment() {
         adapter.setItemsAndNotify(list)
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.userRecycle)
         recyclerView.adapter = adapter
-        stickyHeaderDecorator.setData(map)
+        stickyHeaderDecorator.setData(headerTags)
     }
 
     interface OnCancelListener {
