@@ -54,8 +54,8 @@ public class MainItemRoomFragment extends LazyLoadFragment implements RoomView, 
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Every adapter item must be a BaseRoomModel or this cast fails during layout.
-                BaseRoomModel roomModel = (BaseRoomModel) adapter.getItem(position);
+                // Every adapter item must be a BaseRoomModel or reading it fails during layout.
+                BaseRoomModel roomModel = adapter.getItem(position);
                 return roomModel.getColumnCount();
             }
         });
