@@ -64,7 +64,7 @@ class RoomListFragment : LazyLoadFragment(), MainRoomFragment.RoomRefreshListene
         historyAdapter = RoomHistoryAdapter()
         historyAdapter?.addAll(historyList)
         historyAdapter?.setOnItemClickListener { adapterView, view, position, id ->
-            val roomInfo = historyAdapter?.getItem(position) as RoomSimpleInfo?
+            val roomInfo = historyAdapter?.getItem(position)
             val roomId = roomInfo?.rid ?: 0
             // A missing item or an rid of 0 means there is no room to enter.
             if (roomId > 0) {
@@ -102,7 +102,7 @@ class RoomListFragment : LazyLoadFragment(), MainRoomFragment.RoomRefreshListene
             }
         })
         collectAdapter?.setOnItemClickListener { adapterView: AdapterView<*>, view: View, position: Int, id: Long ->
-            val roomInfo = collectAdapter?.getItem(position) as RoomSimpleInfo?
+            val roomInfo = collectAdapter?.getItem(position)
             val roomId = roomInfo?.rid ?: 0
             if (roomId > 0) {
                 ChatRoomManager.enterRoomByUserId(activity, roomId.toLong())
