@@ -342,7 +342,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
         @BindView(R.id.recy_medal)
         RecyclerView recyMedal;
         @BindView(R.id.img_share_bg)
-        de.hdodenhof.circleimageview.CircleImageView imgShareBg;
+        CircleImageView imgShareBg;
         @BindView(R.id.tv_share_title)
         TextView tvShareTitle;
         @BindView(R.id.tv_share_content)
@@ -459,7 +459,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
         @BindView(R.id.recy_medal)
         RecyclerView recyMedal;
         @BindView(R.id.img_share_bg)
-        de.hdodenhof.circleimageview.CircleImageView imgShareBg;
+        CircleImageView imgShareBg;
         @BindView(R.id.tv_share_title)
         TextView tvShareTitle;
         @BindView(R.id.tv_share_content)

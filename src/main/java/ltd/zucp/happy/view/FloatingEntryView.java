@@ -30,7 +30,7 @@ import ltd.zucp.happy.utils.ScreenUtils;
  */
 public class FloatingEntryView {
 
-    private de.hdodenhof.circleimageview.CircleImageView avatarView;
+    private CircleImageView avatarView;
 
     private View bottomBar;
 
