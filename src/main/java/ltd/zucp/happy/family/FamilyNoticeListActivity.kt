@@ -96,13 +96,13 @@ class FamilyNoticeListActivity : BaseActivity() {
         }
         // Refresh passes true to start over; load-more uses the default.
         smartRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.getList(familyId, true)
             }
         })
 
         smartRefreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(it: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.getList(familyId)
             }
         })

@@ -113,7 +113,7 @@ class FireRecordFragment : BaseFragment() {
         })
 
         smartRefreshView.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh passes true, while load-more omits it and takes the method's
                 // default.
                 viewModel.loadRank(familyId, action, true)
@@ -121,7 +121,7 @@ class FireRecordFragment : BaseFragment() {
         })
 
         smartRefreshView.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(it: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.loadRank(familyId, action)
             }
         })

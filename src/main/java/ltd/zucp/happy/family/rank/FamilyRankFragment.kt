@@ -69,7 +69,7 @@ class FamilyRankFragment : BaseFragment() {
         model.rankList.observe(this, Observer<List<FamilyRankModel>?> { list -> adapter.setItemsAndNotify(list) })
 
         smartRefreshView.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 if (rankType == 1) {
                     model.loadFamilyBillRankList(true)
                 } else {

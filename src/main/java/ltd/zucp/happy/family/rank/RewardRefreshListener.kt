@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  * Each pull reloads the full list through the same call as the initial load.
  */
 internal class RewardRefreshListener(private val model: FireRewardViewModel) : OnRefreshListener {
-    override fun onRefresh(it: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         model.getFireReward()
     }
 }
