@@ -109,11 +109,11 @@ class EdFamilyNameActivity : BaseActivity() {
 
     }
 
-    private fun showFamilyName(it: FamilyDataModel) {
+    private fun showFamilyName(family: FamilyDataModel) {
         // An empty loaded name leaves the field as it is.
-        if (TextUtils.isEmpty(it.name))
+        if (TextUtils.isEmpty(family.name))
             return
-        changeEdName.setText(it.name)
+        changeEdName.setText(family.name)
         val len = changeEdName.text.length
         // Puts the caret after the inserted name.
         changeEdName.setSelection(len)

@@ -115,11 +115,11 @@ class EdFamilyNoticeActivity : BaseActivity() {
 
     }
 
-    private fun showIntro(it: String) {
-        if (TextUtils.isEmpty(it))
+    private fun showIntro(intro: String) {
+        if (TextUtils.isEmpty(intro))
             return
-        changeEdIntro.setText(it)
-        val len = it.length
+        changeEdIntro.setText(intro)
+        val len = intro.length
         changeEdIntro.setSelection(len)
     }
 

@@ -198,12 +198,12 @@ class EditFamilyInfoActivity : BaseActivity() {
         return null
     }
 
-    private fun bindFamilyData(it: FamilyDataModel) {
-        GlideImageEngine.getInstance().loadImage(this, it.cover, img_family_bg)
-        tv_family_name.text = it.name
+    private fun bindFamilyData(family: FamilyDataModel) {
+        GlideImageEngine.getInstance().loadImage(this, family.cover, img_family_bg)
+        tv_family_name.text = family.name
         // An empty or null intro shows the default greeting.
         tv_family_welcome.text =
-            if (TextUtils.isEmpty(it.intro)) "欢迎加入公会,见到你真开心" else it.intro
+            if (TextUtils.isEmpty(family.intro)) "欢迎加入公会,见到你真开心" else family.intro
     }
 
     private fun uploadCover(f: File) {
