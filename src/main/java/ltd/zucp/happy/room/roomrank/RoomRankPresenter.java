@@ -43,24 +43,24 @@ public class RoomRankPresenter extends BaseActivityPresenter {
     /**
      * 房间榜单
      */
-    public void loadRoomRankList(int type, int cycle, int offset, long lastScore) {
-        RankListRequest request = new RankListRequest(type, cycle, offset);
+    public void loadRoomRankList(int page, int rankType, int dataType, long lastScore) {
+        RankListRequest request = new RankListRequest(page, rankType, dataType);
         request.setLastScore(lastScore);
         ApiClient.getApi().getRoomRankList(request)
                 .enqueue(new HttpListCallback<ltd.zucp.happy.data.RoomRankModel>() {
                     @Override
                     protected void onFinish() {
                         if (isActivityActive()) {
-                            // type is passed back so the view can tell which list the call was
+                            // page is passed back so the view can tell which page the call was
                             // for.
-                            rankView.onLoadError(type);
+                            rankView.onLoadError(page);
                         }
                     }
 
                     @Override
                     public void onData(Data<ltd.zucp.happy.data.RoomRankModel> data) {
                         if (isActivityActive()) {
-                            rankView.showRooms(data.getList(), type);
+                            rankView.showRooms(data.getList(), page);
                         }
                     }
                 });
@@ -69,8 +69,8 @@ public class RoomRankPresenter extends BaseActivityPresenter {
     /**
      * 总榜
      */
-    public void loadTotalRankList(int type, int cycle, int offset, long lastScore) {
-        RankListRequest request = new RankListRequest(type, cycle, offset);
+    public void loadTotalRankList(int page, int rankType, int dataType, long lastScore) {
+        RankListRequest request = new RankListRequest(page, rankType, dataType);
         // The total list asks for 50 rows per request. The room list keeps the request's default
         // limit.
         request.setLimit(50);
@@ -80,20 +80,20 @@ public class RoomRankPresenter extends BaseActivityPresenter {
                     @Override
                     protected void onFinish() {
                         if (isActivityActive()) {
-                            rankView.onLoadError(type);
+                            rankView.onLoadError(page);
                         }
                     }
 
                     @Override
                     public void onData(Data<TotalRankModel> data) {
                         if (isActivityActive()) {
-                            rankView.showTotalRanks(data.getList(), type);
+                            rankView.showTotalRanks(data.getList(), page);
                         }
                     }
                 });
 
-        //type 为 1 时另外获取用户自己的排位
-        if (type == 1) {
+        //page 为 1 时另外获取用户自己的排位
+        if (page == 1) {
             // Reuses the same request, so limit 50 and lastScore are sent here too.
             ApiClient.getApi().getMineRankPos(request).enqueue(new HttpCallback2<MineRankPosResponse>() {
                 @Override
@@ -111,10 +111,10 @@ public class RoomRankPresenter extends BaseActivityPresenter {
         }
     }
 
-    public void loadLastRoomRankList(int cycle, int type) {
-        //只有 type 为 1、2 时有上期展示
-        if (type == 1 || type == 2) {
-            LastRankRequest request = new LastRankRequest(type, cycle, 3);
+    public void loadLastRoomRankList(int rankType, int dataType) {
+        //只有 dataType 为 1、2 时有上期展示
+        if (dataType == 1 || dataType == 2) {
+            LastRankRequest request = new LastRankRequest(dataType, rankType, 3);
             ApiClient.getApi().getLastRoomRankData(request)
                     .enqueue(new HttpListCallback<LastRoomRankModel>() {
                         @Override
@@ -153,12 +153,12 @@ public class RoomRankPresenter extends BaseActivityPresenter {
     }
 
     /**
-     * 上期总榜展示，只有 type 为 1、2 时才有
+     * 上期总榜展示，只有 dataType 为 1、2 时才有
      */
-    public void loadLastRankList(int cycle, int type) {
-        // Any other type sends no request, and the view gets no callback.
-        if (type == 1 || type == 2) {
-            LastRankRequest request = new LastRankRequest(type, cycle, 3);
+    public void loadLastRankList(int rankType, int dataType) {
+        // Any other dataType sends no request, and the view gets no callback.
+        if (dataType == 1 || dataType == 2) {
+            LastRankRequest request = new LastRankRequest(dataType, rankType, 3);
             ApiClient.getApi().getLastRankData(request)
                     .enqueue(new HttpListCallback<TotalRankModel>() {
                         @Override
