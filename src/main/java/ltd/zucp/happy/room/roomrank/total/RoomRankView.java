@@ -37,7 +37,7 @@ public interface RoomRankView extends ActivityProvider {
      * The implementation treats 1 as a failed first page. Any other value steps its page index
      * back by one.
      */
-    void onLoadError(int currentPageIndexMinus1);
+    void onLoadError(int page);
 
     void showError(int code);
 

@@ -155,12 +155,12 @@ public class ToTalRoomRankItemTypeFragment extends LifecycleFragment implements 
     }
 
     @Override
-    public void onLoadError(int currentPageIndexMinus1) {
+    public void onLoadError(int page) {
         if (smartRefreshView != null) {
-            if (currentPageIndexMinus1 == 1) {
+            if (page == 1) {
                 smartRefreshView.finishRefresh();
             } else {
-                pageIndex = Math.max(currentPageIndexMinus1 - 1, 1);
+                pageIndex = Math.max(page - 1, 1);
                 smartRefreshView.finishLoadMore();
             }
         }
