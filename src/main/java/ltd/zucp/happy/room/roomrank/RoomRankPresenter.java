@@ -104,7 +104,7 @@ public class RoomRankPresenter extends BaseActivityPresenter {
                 @Override
                 public void onData(MineRankPosResponse data) {
                     if (isActivityActive()) {
-                        rankView.showError(data.getPos());
+                        rankView.showMineRankPos(data.getPos());
                     }
                 }
             });

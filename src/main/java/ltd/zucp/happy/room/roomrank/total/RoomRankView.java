@@ -39,6 +39,6 @@ public interface RoomRankView extends ActivityProvider {
      */
     void onLoadError(int page);
 
-    void showError(int code);
+    void showMineRankPos(int myRankNum);
 
 }

@@ -294,7 +294,7 @@ public class ToTalRoomItemTypeFragment extends LifecycleFragment implements Room
     }
 
     @Override
-    public void showError(int myRankNum) {
+    public void showMineRankPos(int myRankNum) {
         this.myRankNum = myRankNum;
         updateRankNumView();
     }
@@ -336,7 +336,7 @@ public class ToTalRoomItemTypeFragment extends LifecycleFragment implements Room
     }
 
     private void bindUserInfo() {
-        // On first setup myRankNum is still 0, so the rank reads "?" until showError supplies a
+        // On first setup myRankNum is still 0, so the rank reads "?" until showMineRankPos supplies a
         // value.
         updateRankNumView();
         // Requires UserManager to hold a current user, since its fields are read directly.

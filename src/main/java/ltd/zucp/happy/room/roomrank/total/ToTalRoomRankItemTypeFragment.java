@@ -221,7 +221,7 @@ public class ToTalRoomRankItemTypeFragment extends LifecycleFragment implements 
     }
 
     @Override
-    public void showError(int code) {
+    public void showMineRankPos(int myRankNum) {
 
     }
 
