@@ -77,9 +77,9 @@ public class GiftLogListAdapter extends BaseRecyclerAdapter<GiftLogListResponse,
             // 收入为 "+"，支出为 "-"
             String sign = "-";
 
-            // isFlag decides whether the three description views are shown. It stays false unless
+            // showDesc decides whether the three description views are shown. It stays false unless
             // a case sets it.
-            boolean isFlag = false;
+            boolean showDesc = false;
 
             // Only cases 10, 22 and 23 keep the default "-" sign. Every other case, including
             // unknown ones, switches to "+".
@@ -124,7 +124,7 @@ public class GiftLogListAdapter extends BaseRecyclerAdapter<GiftLogListResponse,
                         title = "宝箱被开";
                     }
                     sign = "+";
-                    isFlag = true;
+                    showDesc = true;
                     break;
                 case 10: // 送出礼物
                     itemColor = Color.parseColor("#333333");
@@ -140,7 +140,7 @@ public class GiftLogListAdapter extends BaseRecyclerAdapter<GiftLogListResponse,
                     content_three = "的宝箱";
                     title = "开宝箱获得";
                     sign = "+";
-                    isFlag = true;
+                    showDesc = true;
                     break;
                 case 13: // 宝箱返回
                     content = "24小时无人开走，系统返还";
@@ -148,7 +148,7 @@ public class GiftLogListAdapter extends BaseRecyclerAdapter<GiftLogListResponse,
                     content_three = "";
                     title = "宝箱返还";
                     sign = "+";
-                    isFlag = true;
+                    showDesc = true;
                     break;
                 case 15: // 礼物返回
                     title = "礼物返还";
@@ -173,19 +173,19 @@ public class GiftLogListAdapter extends BaseRecyclerAdapter<GiftLogListResponse,
                     String applyText = null;
 
                     // Within item use, the item id picks the description. Ids not listed hide the
-                    // description, because isFlag is reset to false.
+                    // description, because showDesc is reset to false.
                     switch (response.getItem_id()) {
                         case 40001: // 赠送给..
                             content = (response.getUser() == null ? "他人" : response.getUser().getNickName() + "(" + response.getUser().getDisplayId() + ")");
                             content_one = "赠送给";
                             content_three = "金V";
-                            isFlag = true;
+                            showDesc = true;
                             break;
                         case 40002: // ..给..
                             content = response.getContent() + " 赠送给 " + (response.getUser() == null ? "他人" : response.getUser().getNickName() + "(" + response.getUser().getDisplayId() + ")");
                             content_one = "ID:";
                             content_three = "";
-                            isFlag = true;
+                            showDesc = true;
                             break;
                         case 30001: // 发cp
                             applyText = "发CP申请";
@@ -194,37 +194,37 @@ public class GiftLogListAdapter extends BaseRecyclerAdapter<GiftLogListResponse,
                             content = null;
                             content_one = null;
                             content_three = null;
-                            isFlag = true;
+                            showDesc = true;
                             break;
                         case 30002: //发死党
                             applyText = "发死党申请";
                             content = null;
                             content_one = null;
                             content_three = null;
-                            isFlag = true;
+                            showDesc = true;
                             break;
                         case 30003: //发闺蜜
                             applyText = "发闺蜜申请";
                             content = null;
                             content_one = null;
                             content_three = null;
-                            isFlag = true;
+                            showDesc = true;
                             break;
                         case 30005: // 对某人使用
                             content = response.getContent() + "(" + response.getContent_id() + ")";
                             content_one = "对";
                             content_three = "使用";
-                            isFlag = true;
+                            showDesc = true;
                             break;
                         default:
                             content = null;
                             content_one = null;
                             content_three = null;
-                            isFlag = false;
+                            showDesc = false;
                             break;
                     }
                     //如果上面的赋空了
-                    if (isFlag && TextUtils.isEmpty(content)) {
+                    if (showDesc && TextUtils.isEmpty(content)) {
                         String name = "他人";
                         if (response.getUser() != null) {
                             name = response.getUser().getNickName();
@@ -247,14 +247,14 @@ public class GiftLogListAdapter extends BaseRecyclerAdapter<GiftLogListResponse,
                     content = response.getUser() == null ? "他人" : response.getUser().getNickName() + "(" + response.getUser().getDisplayId() + ")";
                     content_one = "送给";
                     content_three = "";
-                    isFlag = true;
+                    showDesc = true;
                     break;
                 case 24: // 收到道具
                     title = "收到道具";
                     content = response.getUser() == null ? "他人" : response.getUser().getNickName() + "(" + response.getUser().getDisplayId() + ")";
                     content_three = "赠送";
                     sign = "+";
-                    isFlag = true;
+                    showDesc = true;
                     break;
                 case 27: // 萌新福利
                     title = "萌新福利";
@@ -282,7 +282,7 @@ public class GiftLogListAdapter extends BaseRecyclerAdapter<GiftLogListResponse,
 
             // Visibility is set on both branches because recycled holders would otherwise keep the
             // previous row's state.
-            if (isFlag) {
+            if (showDesc) {
                 ViewUtils.setViewVisible(tvDesc, true);
                 ViewUtils.setViewVisible(tvDesc_one, true);
                 ViewUtils.setViewVisible(tvDesc_three, true);
