@@ -17,7 +17,7 @@ public class HomeTopAdapter$HomeActionHolder extends BaseViewHolder<HomeAction> 
     @BindView(R.id.recy_root)
     RecyclerView recyclerView;
     
-    protected void onBind(final Object o, final int n) {
+    protected void onBind(final Object data, final int position) {
         throw new AbstractMethodError();
     }
 

@@ -29,7 +29,7 @@ public class HomeTopAdapter$HomeDmAndLoveHolder extends BaseViewHolder<HomeDmAnd
     @BindView(R.id.imgBg2)
     ImageView imgBg2;
 
-    protected void onBind(final Object o, final int n) {
+    protected void onBind(final Object data, final int position) {
         throw new AbstractMethodError();
     }
 

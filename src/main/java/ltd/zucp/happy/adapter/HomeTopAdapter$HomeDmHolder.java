@@ -30,7 +30,7 @@ public class HomeTopAdapter$HomeDmHolder extends BaseViewHolder<HomeDM> {
     @BindView(R.id.imgTopBg)
     ImageView imgTopBg;
 
-    protected void onBind(final Object o, final int n) {
+    protected void onBind(final Object data, final int position) {
         throw new AbstractMethodError();
     }
 

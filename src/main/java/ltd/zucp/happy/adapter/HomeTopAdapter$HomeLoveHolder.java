@@ -15,7 +15,7 @@ public class HomeTopAdapter$HomeLoveHolder extends BaseViewHolder<HomeLove> {
     @BindView(R.id.recyLove)
     RecyclerView recyLove;
 
-    protected void onBind(final Object o, final int n) {
+    protected void onBind(final Object data, final int position) {
         throw new AbstractMethodError();
     }
 

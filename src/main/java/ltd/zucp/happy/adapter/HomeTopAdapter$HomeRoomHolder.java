@@ -21,7 +21,7 @@ public class HomeTopAdapter$HomeRoomHolder extends BaseViewHolder<HomeRoom> impl
     @BindView(R.id.recyRoom)
     RecyclerView recyRoom;
 
-    protected void onBind(final Object o, final int n) {
+    protected void onBind(final Object data, final int position) {
         throw new AbstractMethodError();
     }
 
