@@ -39,8 +39,8 @@ public class FireRecordModel implements Parcelable {
     public boolean equals(Object obj) {
         if (this == obj) { return true; }
         if (obj != null && FireRecordModel.class == obj.getClass()) {
-            FireRecordModel mall = (FireRecordModel) obj;
-            return this.userId == mall.userId;
+            FireRecordModel other = (FireRecordModel) obj;
+            return this.userId == other.userId;
         }
         return false;
     }

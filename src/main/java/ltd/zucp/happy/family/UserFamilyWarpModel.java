@@ -50,8 +50,8 @@ public class UserFamilyWarpModel implements Parcelable {
     public boolean equals(Object obj) {
         if (this == obj) { return true; }
         if (obj != null && UserFamilyWarpModel.class == obj.getClass()) {
-            UserFamilyWarpModel mall = (UserFamilyWarpModel) obj;
-            return this.user_id == mall.user_id;
+            UserFamilyWarpModel other = (UserFamilyWarpModel) obj;
+            return this.user_id == other.user_id;
         }
         return false;
     }
