@@ -87,8 +87,8 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
      */
     public void setAnimTime(long duration) {
         // A ViewSwitcher holds at most two children, so the factory is set only while none exist.
-        int measuredHeight = getChildCount();
-        if (measuredHeight == 0) {
+        int childCount = getChildCount();
+        if (childCount == 0) {
             // 设置Factory
             this.setFactory(this);
         }
