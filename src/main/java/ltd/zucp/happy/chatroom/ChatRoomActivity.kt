@@ -1703,7 +1703,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             }, true, false)
             // The click position indexes the original banners list, so urls must stay in the same
             // order as banners.
-            findViewById<Banner>(R.id.newBanner).setOnBannerListener = object : Banner.OnBannerListener { override fun onBannerClick(position: Int) = WebUrlActionUtil.openUrl(this@ChatRoomActivity, banners[position].getCommandUrl()) }
+            findViewById<Banner>(R.id.newBanner).onBannerListener = object : Banner.OnBannerListener { override fun onBannerClick(position: Int) = WebUrlActionUtil.openUrl(this@ChatRoomActivity, banners[position].getCommandUrl()) }
         } else {
             ViewUtils.setViewVisible(findViewById(R.id.newBanner), false)
         }
@@ -1981,7 +1981,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             false
         )
         // 设置banner点击监听
-        findViewById<Banner>(R.id.banner).setOnBannerListener = (object :Banner.OnBannerListener{
+        findViewById<Banner>(R.id.banner).onBannerListener = (object :Banner.OnBannerListener{
             override fun onBannerClick(position: Int) {
                 // The urls were built from banners in the same order, so a click position indexes
                 // the banner that was shown there.

@@ -175,7 +175,7 @@ public class ChatRoomMoreDialog extends BindingDialogFragment {
                 if(!isShowRequested()) {
                     return;
                 }
-                banner.setSetOnBannerListener(new Banner.OnBannerListener() {
+                banner.setOnBannerListener(new Banner.OnBannerListener() {
                     @Override
                     public void onBannerClick(int position) {
                         // position indexes response.getList(), the list given to setImages()

@@ -63,7 +63,7 @@ class FindFamilyActivity : BaseActivity() {
             setUnSelected(R.drawable.community_banner_circle)
             invalidate()
         }
-        familyBanner.setOnBannerListener = object : Banner.OnBannerListener {
+        familyBanner.onBannerListener = object : Banner.OnBannerListener {
             override fun onBannerClick(position: Int) {
                 // The click position indexes the same list the images were built from, so the two
                 // must stay in step.

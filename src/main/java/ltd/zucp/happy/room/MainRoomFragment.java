@@ -251,7 +251,7 @@ public class MainRoomFragment extends LifecycleFragment implements RoomView {
                     GlideImageEngine.getInstance().loadImage(imageView.getContext(), listBean.getBannerImg(), imageView);
                 }
             }, true, true);
-            banner.setSetOnBannerListener(new Banner.OnBannerListener() {
+            banner.setOnBannerListener(new Banner.OnBannerListener() {
                 @Override
                 public void onBannerClick(int position) {
                     // position indexes the list of the response captured here, the same list given

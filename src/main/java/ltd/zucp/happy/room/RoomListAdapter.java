@@ -88,7 +88,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
             super(containerView);
             // The click position indexes data.getList(), so the banner images must come from that
             // same list. bind() passes model.getList() for this reason.
-            banner.setSetOnBannerListener(new Banner.OnBannerListener() {
+            banner.setOnBannerListener(new Banner.OnBannerListener() {
                 @Override
                 public void onBannerClick(int position) {
                     String url = data.getList().get(position).getCommandUrl();

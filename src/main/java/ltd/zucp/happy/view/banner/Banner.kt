@@ -23,7 +23,7 @@ class Banner : LinearLayout {
 
     private val bannerBuilder = com.zhengsr.viewpagerlib.bean.PageBean.Builder<Any>()
 
-    var setOnBannerListener: OnBannerListener? = null
+    var onBannerListener: OnBannerListener? = null
 
     constructor(context: Context) : super(context) {
         initView()
@@ -80,7 +80,7 @@ class Banner : LinearLayout {
                 imageView?.setOnClickListener {
                     // indexOf returns the first equal element, so duplicate entries report the
                     // first index, and unmatched data reports -1.
-                    setOnBannerListener?.onBannerClick(imageUrls.indexOf(data))
+                    onBannerListener?.onBannerClick(imageUrls.indexOf(data))
                 }
             }
         })
