@@ -33,7 +33,7 @@ class Banner : LinearLayout {
         initView()
     }
 
-    constructor(context: Context, attributeSet: AttributeSet, i: Int): super(context, attributeSet, i) {
+    constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int): super(context, attributeSet, defStyleAttr) {
         initView()
     }
 
