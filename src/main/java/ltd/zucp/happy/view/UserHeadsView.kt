@@ -22,7 +22,7 @@ class UserHeadsView : LinearLayout {
         initAvatarViews()
     }
 
-    constructor(context: Context, attributeSet: AttributeSet, i: Int) : super(context, attributeSet, i) {
+    constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
         initAvatarViews()
     }
 
