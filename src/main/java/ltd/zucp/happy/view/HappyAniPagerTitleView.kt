@@ -54,7 +54,7 @@ class HappyAniPagerTitleView(context: Context) : FrameLayout(context), IMeasurab
 
     /**
      * Without aniInfo, the icon sits 5dp down and a negative margin pulls the title 5dp up. The
-     * background is left as a() set it.
+     * background is left as onDeselected set it.
      */
     override fun onSelected(index: Int, totalCount: Int) {
         if (aniInfo != null) {
@@ -75,7 +75,7 @@ class HappyAniPagerTitleView(context: Context) : FrameLayout(context), IMeasurab
     override fun onEnter(
         index: Int,
         totalCount: Int,
-        leavePercent: Float,
+        enterPercent: Float,
         leftToRight: Boolean
     ) {
     }
