@@ -89,7 +89,7 @@ public class OnLineUserAdapter extends BaseRecyclerAdapter<LineMicUserResponse.U
         int position = holder.getAdapterPosition();
         if (position > -1) {
             LineMicUserResponse.UserBean userBean = getItem(position);
-            // Re-runs the svga frame on reattach, unless imgMall.a() is true. The suffix check is
+            // Re-runs the svga frame on reattach, unless imgMall.isAnimating() is true. The suffix check is
             // case-insensitive, so "x.SVGA" also matches.
             if (!holder.imgMall.isAnimating() && userBean.getMallHead() != null && !TextUtils.isEmpty(userBean.getMallHead().getImg())
                     && userBean.getMallHead().getImg().toLowerCase().endsWith("svga")) {

@@ -67,7 +67,7 @@ public class RankBaseAdapter extends BaseRecyclerAdapter<TotalRankModel, RankBas
         int position=holder.getAdapterPosition();
         if(position>-1){
             TotalRankModel totalRankModel=getItem(position);
-            // Restarts the SVGA frame on reattach when imgMall.a() is false. This suffix test
+            // Restarts the SVGA frame on reattach when imgMall.isAnimating() is false. This suffix test
             // ignores case, unlike the ".png" test in bindData.
             if (!holder.imgMall.isAnimating() && totalRankModel.getMallHead() != null
                     && !TextUtils.isEmpty(totalRankModel.getMallHead().getImg()) && totalRankModel.getMallHead().getImg().toLowerCase().endsWith("svga")) {
