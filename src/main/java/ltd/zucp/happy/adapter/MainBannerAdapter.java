@@ -24,8 +24,8 @@ public class MainBannerAdapter extends BaseRecyclerAdapter<BannerResponse.ListBe
     }
 
     @Override
-    protected void bindItemViewHolder(BannerHolder holder, BannerResponse.ListBean o, int position) {
-        holder.bindData(o, position);
+    protected void bindItemViewHolder(BannerHolder holder, BannerResponse.ListBean data, int position) {
+        holder.bindData(data, position);
     }
 
     public static class BannerHolder extends BaseViewHolder<BannerResponse.ListBean> {

@@ -87,8 +87,8 @@ public class SignAdapter extends BaseRecyclerAdapter<SignGiftResponse, SignAdapt
     }
 
     @Override
-    protected void bindItemViewHolder(SignHolder holder, SignGiftResponse o, int position) {
-        holder.bindData(o, position);
+    protected void bindItemViewHolder(SignHolder holder, SignGiftResponse data, int position) {
+        holder.bindData(data, position);
     }
 
     public static class SignHolder extends BaseViewHolder<SignGiftResponse> {
@@ -128,7 +128,7 @@ public class SignAdapter extends BaseRecyclerAdapter<SignGiftResponse, SignAdapt
         }
 
         @Override
-        protected void onBind(SignGiftResponse o, int position) {
+        protected void onBind(SignGiftResponse data, int position) {
             // Positions are 0-based and days are 1-based.
             int day = position + 1;
             tvDayTitle.setText("第" + day + "天");
@@ -142,7 +142,7 @@ public class SignAdapter extends BaseRecyclerAdapter<SignGiftResponse, SignAdapt
                 tvGiftTitle1.setTextColor(context.getResources().getColor(R.color.font_day_sign));
                 // The jackpot must be non-null here. The second title is recoloured only when the
                 // row shows a second column.
-                if (o.getJackpot().getColumnCount() > 1) {
+                if (data.getJackpot().getColumnCount() > 1) {
                     tvGiftTitle2.setTextColor(context.getResources().getColor(R.color.font_day_sign));
                 }
                 ViewUtils.setViewVisible(signFinishBg, todaySigned || day < currentDay);
@@ -150,7 +150,7 @@ public class SignAdapter extends BaseRecyclerAdapter<SignGiftResponse, SignAdapt
                 itemView.setBackgroundResource(R.drawable.bg_sign_unchecked);
                 tvDayTitle.setBackgroundResource(R.drawable.unchecked_day);
                 tvGiftTitle1.setTextColor(Color.parseColor("#666666"));
-                if (o.getJackpot().getColumnCount() > 1) {
+                if (data.getJackpot().getColumnCount() > 1) {
                     tvGiftTitle2.setTextColor(Color.parseColor("#666666"));
                 }
                 ViewUtils.setViewVisible(signFinishBg, false);
@@ -159,13 +159,13 @@ public class SignAdapter extends BaseRecyclerAdapter<SignGiftResponse, SignAdapt
             String icon2 = null;
             String title1 = null;
             String title2 = null;
-            Jackpot jackpot = o.getJackpot();
+            Jackpot jackpot = data.getJackpot();
             String gift_title = null;
 
             // Fill the two reward slots in order: gifts, gold, goods, medals, rings.
             if (jackpot.getGifts() != null && jackpot.getGifts().size() > 0) {
                 // Marks the item as a gift day; hasCurrentGift reads this flag back.
-                o.setGift(true);
+                data.setGift(true);
                 if (jackpot.getGifts().size() > 1) {
                     icon1 = jackpot.getGifts().get(0).getCover();
                     icon2 = jackpot.getGifts().get(1).getCover();
@@ -262,23 +262,23 @@ public class SignAdapter extends BaseRecyclerAdapter<SignGiftResponse, SignAdapt
                 ViewUtils.setViewVisible(lyGift2, true);
                 if (!TextUtils.isEmpty(icon1)) {
                     showGift(icon1, title1, imgGiftIcon1, tvGiftTitle1);
-                    o.setCurrentGift(icon1);
+                    data.setCurrentGift(icon1);
                 }
                 if (!TextUtils.isEmpty(icon2)) {
                     showGift(icon2, title2, imgGiftIcon2, tvGiftTitle2);
                     // When both slots are shown, currentGift ends up as slot 2's icon.
-                    o.setCurrentGift(icon2);
+                    data.setCurrentGift(icon2);
                 }
             } else {
                 ViewUtils.setViewVisible(lyGift2, false);
                 if (!TextUtils.isEmpty(icon1)) {
                     showGift(icon1, title1, imgGiftIcon1, tvGiftTitle1);
-                    o.setCurrentGift(icon1);
+                    data.setCurrentGift(icon1);
                 }
             }
             // gift_title is whichever title was assigned last above. It is null if no reward kind
             // filled a slot.
-            o.setCurrentTitle(gift_title);
+            data.setCurrentTitle(gift_title);
         }
 
         private void showGift(String gift, String title, SVGAImageView imageView, TextView textView) {
