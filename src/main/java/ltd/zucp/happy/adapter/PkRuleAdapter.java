@@ -38,8 +38,8 @@ public class PkRuleAdapter extends BaseRecyclerAdapter<String, PkRuleAdapter.Rul
     }
 
     @Override
-    protected void bindItemViewHolder(RuleHolder holder, String s, int position) {
-        holder.bindData(s, position);
+    protected void bindItemViewHolder(RuleHolder holder, String rule, int position) {
+        holder.bindData(rule, position);
         // This is set on every bind because bindData only sets the text and a recycled holder
         // keeps its old checked state.
         holder.cbRule.setChecked(position == selectedPosition);
@@ -54,8 +54,8 @@ public class PkRuleAdapter extends BaseRecyclerAdapter<String, PkRuleAdapter.Rul
         }
 
         @Override
-        protected void onBind(String s, int position) {
-            this.cbRule.setText(s);
+        protected void onBind(String rule, int position) {
+            this.cbRule.setText(rule);
         }
     }
 }

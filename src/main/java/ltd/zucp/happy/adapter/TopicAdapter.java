@@ -46,8 +46,8 @@ public class TopicAdapter extends BaseRecyclerAdapter<Topic, TopicAdapter.ViewHo
     }
 
     @Override
-    protected void bindItemViewHolder(ViewHolder holder, Topic o, int position) {
-        holder.bindData(o, position);
+    protected void bindItemViewHolder(ViewHolder holder, Topic data, int position) {
+        holder.bindData(data, position);
     }
 
     /**
@@ -74,14 +74,14 @@ public class TopicAdapter extends BaseRecyclerAdapter<Topic, TopicAdapter.ViewHo
         }
 
         @Override
-        protected void onBind(Topic o, int position) {
-            if (adapter.isSelected(o)) {
+        protected void onBind(Topic data, int position) {
+            if (adapter.isSelected(data)) {
                 // Opaque ARGB colour for the selected topic; every other topic is white.
                 topicName.setTextColor(0xFF2924F6);
             } else {
                 topicName.setTextColor(Color.WHITE);
             }
-            topicName.setText('#' + o.getName() + '#');
+            topicName.setText('#' + data.getName() + '#');
         }
     }
 }

@@ -152,10 +152,10 @@ public class ToTalRoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, Bas
         }
 
         @Override
-        protected void onBind(RoomRankModel t, int position) {
-            GlideImageEngine.getInstance().loadGridImage(context, t.getRoomCover(), no1HeadIm);
-            no1NameTv.setText(t.getRoomTitle());
-            RoomRankModel[] topRooms = t.getTopRooms();
+        protected void onBind(RoomRankModel data, int position) {
+            GlideImageEngine.getInstance().loadGridImage(context, data.getRoomCover(), no1HeadIm);
+            no1NameTv.setText(data.getRoomTitle());
+            RoomRankModel[] topRooms = data.getTopRooms();
             // A recycled holder may still have slots hidden from an earlier item, so filled slots
             // are made visible again before loading.
             if (topRooms != null && topRooms.length > 0 && topRooms[0] != null) {
@@ -282,12 +282,12 @@ public class ToTalRoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, Bas
         }
 
         @Override
-        protected void onBind(RoomRankModel t, int position) {
-            GlideImageEngine.getInstance().loadUrlImage(context, t.getRoomCover(), no1HeadIm);
-            no1UserNameTv.setText(t.getRoomTitle());
-            no1IdTv.setText(String.format(Locale.getDefault(), "ID:%d", t.getRoomNum()));
-            no1LiangUserIm.setVisibility(t.IsGood() ? View.VISIBLE : View.GONE);
-            RoomRankModel[] topRooms = t.getTopRooms();
+        protected void onBind(RoomRankModel data, int position) {
+            GlideImageEngine.getInstance().loadUrlImage(context, data.getRoomCover(), no1HeadIm);
+            no1UserNameTv.setText(data.getRoomTitle());
+            no1IdTv.setText(String.format(Locale.getDefault(), "ID:%d", data.getRoomNum()));
+            no1LiangUserIm.setVisibility(data.IsGood() ? View.VISIBLE : View.GONE);
+            RoomRankModel[] topRooms = data.getTopRooms();
             if (topRooms != null && topRooms.length > 0 && topRooms[0] != null) {
                 GlideImageEngine.getInstance().loadUrlImage(context, topRooms[0].getRoomCover(),
                         no2BgIm);
@@ -359,7 +359,7 @@ public class ToTalRoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, Bas
         }
 
         @Override
-        protected void onBind(RoomRankModel t, int position) {
+        protected void onBind(RoomRankModel data, int position) {
             // The icons receive the shown rank, not the adapter position.
             RankBadgeHelper.setRankIcons(adjustRankPosition(position),
                     rank_num_one,
@@ -368,11 +368,11 @@ public class ToTalRoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, Bas
                     rank_num_yi,
                     rank_num_er,
                     rank_num_san);
-            topRankMarginValue.setText(formatCount(t.getDiff()));
-            niceIdTagIm.setVisibility(t.IsGood() ? View.VISIBLE : View.GONE);
-            roomIdTv.setText(String.format(Locale.getDefault(), "ID:%d", t.getRoomNum()));
-            roomNameTv.setText(t.getRoomTitle());
-            GlideImageEngine.getInstance().loadGridImage(context, t.getRoomCover(), rankRoomHeadIm);
+            topRankMarginValue.setText(formatCount(data.getDiff()));
+            niceIdTagIm.setVisibility(data.IsGood() ? View.VISIBLE : View.GONE);
+            roomIdTv.setText(String.format(Locale.getDefault(), "ID:%d", data.getRoomNum()));
+            roomNameTv.setText(data.getRoomTitle());
+            GlideImageEngine.getInstance().loadGridImage(context, data.getRoomCover(), rankRoomHeadIm);
         }
 
         // Turns the list position into the shown rank, skipping the rows taken by the header.
