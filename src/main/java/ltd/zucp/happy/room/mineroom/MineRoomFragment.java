@@ -229,13 +229,13 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
     public CancelCollectRoomDialog getDialog() {
         if (this.cancelDialog == null) {
             this.cancelDialog = new CancelCollectRoomDialog();
-            this.cancelDialog.setOnCancelListener((actionType, roomId, id) -> {
+            this.cancelDialog.setOnCancelListener((actionType, roomId, role) -> {
                 if (actionType == 1) {
                     if (MineRoomFragment.this.presenter != null) {
                         MineRoomFragment.this.presenter.setCollect(roomId);
                     }
                 } else if (actionType == 2 && MineRoomFragment.this.presenter != null) {
-                    MineRoomFragment.this.presenter.removeManager(roomId, id);
+                    MineRoomFragment.this.presenter.removeManager(roomId, role);
                 }
             });
         }
