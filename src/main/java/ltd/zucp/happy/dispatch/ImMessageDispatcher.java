@@ -628,7 +628,7 @@ public class ImMessageDispatcher {
             case 8:
                 try {
                     JSONObject jsonObject = new JSONObject(systemMessage.getBody());
-                    String message2 = jsonObject.optString("notice");
+                    String notice = jsonObject.optString("notice");
                     String title = jsonObject.optString("title");
                     // The dialog must be built on the main thread. The title and text are read
                     // here on the calling thread and captured by the lambda.
@@ -641,7 +641,7 @@ public class ImMessageDispatcher {
 
                         PromptDialog simpleMessageDialog = new PromptDialog();
                         simpleMessageDialog.setTitleText(title);
-                        simpleMessageDialog.setMessageText(message2);
+                        simpleMessageDialog.setMessageText(notice);
                         simpleMessageDialog.setConfirmText("我知道了");
                         simpleMessageDialog.showDialog(topActivity.getSupportFragmentManager());
                     });
