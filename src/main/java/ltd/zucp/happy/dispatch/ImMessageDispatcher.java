@@ -12,7 +12,6 @@ import io.rong.imlib.MessageTag;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.message.ImageMessage;
 import io.rong.message.RecallNotificationMessage;
 
 import java.util.List;
@@ -133,7 +132,6 @@ public class ImMessageDispatcher {
                 handleNoneMessage(message);
                 break;
             default:
-                boolean isImage = message.getContent() instanceof ImageMessage;
                 break;
         }
     }
@@ -739,12 +737,11 @@ public class ImMessageDispatcher {
             }
         } else {
 
-            Message rosMessage = message;
-            rosMessage.setContent(messageContent);
+            message.setContent(messageContent);
             // The object name is read from the MessageTag annotation so it matches what
             // RecallNotificationMessage registers.
-            rosMessage.setObjectName(RecallNotificationMessage.class.getAnnotation(MessageTag.class).value());
-            RongService.getInstance().dispatchMessage(rosMessage);
+            message.setObjectName(RecallNotificationMessage.class.getAnnotation(MessageTag.class).value());
+            RongService.getInstance().dispatchMessage(message);
         }
     }
 
