@@ -77,14 +77,14 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
      * updates. Two readings on the same side do nothing.
      */
     public static boolean updateNetworkState() {
-        int t = networkType;
+        int previousType = networkType;
         networkType = getNetworkType(CCApplication.getInstance());
         if (networkType <= 0) {            // new 状态最初获取  网络类型    未连接
-            if (t > 0) ResetHelper.reset();   // old  状态  网络类型    存在链接
+            if (previousType > 0) ResetHelper.reset();   // old  状态  网络类型    存在链接
             return false;
         }
                                             // old  状态 无网络链接
-        if (t <= 0) {                         // 无网络情况下   代表网络 才连接上
+        if (previousType <= 0) {                         // 无网络情况下   代表网络 才连接上
             StopEvent.post();
             RongService.getInstance().reconnectIfNeeded();
             if (AppUpdateManager.started) {
