@@ -101,10 +101,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     private void registerListener(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
-            if (Build.VERSION.SDK_INT >= 26) {      // 版本 不小于 26 时       添加信息监听
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {      // 版本 不小于 26 时       添加信息监听
                 connectivityManager.registerDefaultNetworkCallback(this.networkCallback);
                 return;
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 NetworkRequest request = new NetworkRequest.Builder().build();
                 connectivityManager.registerNetworkCallback(request, this.networkCallback);
                 return;
