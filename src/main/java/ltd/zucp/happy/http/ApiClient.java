@@ -214,9 +214,9 @@ public class ApiClient {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     try {
-                        BufferedSink source = Okio.buffer(Okio.sink(new File(filePath)));
-                        source.writeAll(response.body().source());
-                        source.close();
+                        BufferedSink sink = Okio.buffer(Okio.sink(new File(filePath)));
+                        sink.writeAll(response.body().source());
+                        sink.close();
                         if (listener != null) {
                             listener.onResult(filePath);
                         }
