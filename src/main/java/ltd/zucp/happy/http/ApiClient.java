@@ -356,9 +356,9 @@ public class ApiClient {
                                 final androidx.appcompat.app.AppCompatActivity activity = BaseActivity.getCurrentActivity();
                                 // Falls back to the top activity. If neither exists, a toast is
                                 // shown instead of the dialog.
-                                final androidx.appcompat.app.AppCompatActivity activity1 = activity == null ? BaseActivity.getTopActivity() : activity;
+                                final androidx.appcompat.app.AppCompatActivity hostActivity = activity == null ? BaseActivity.getTopActivity() : activity;
 
-                                if (activity1 == null) {
+                                if (hostActivity == null) {
                                     ToastUtils.showShort("钻石不足!");
                                 } else {
                                     PromptDialog dialog = new PromptDialog();
@@ -369,11 +369,11 @@ public class ApiClient {
                                     dialog.setClickAdapter(new PromptDialog.PromptClickAdapter() {
                                         @Override
                                         public boolean onConfirmRequested(PromptDialog dialog, View view) {
-                                            IntentNavigator.openRecharge(activity1);
+                                            IntentNavigator.openRecharge(hostActivity);
                                             return super.onConfirmRequested(dialog, view);
                                         }
                                     });
-                                    dialog.showDialog(activity1.getSupportFragmentManager());
+                                    dialog.showDialog(hostActivity.getSupportFragmentManager());
                                 }
                             }
                         });
@@ -400,8 +400,8 @@ public class ApiClient {
                             public void run() {
                                 final androidx.fragment.app.FragmentActivity activity = BaseActivity.getCurrentActivity();
                                 // With no activity at all, the ban notice is dropped.
-                                final androidx.fragment.app.FragmentActivity activity1 = activity == null ? BaseActivity.getTopActivity() : activity;
-                                if (activity1 == null)
+                                final androidx.fragment.app.FragmentActivity hostActivity = activity == null ? BaseActivity.getTopActivity() : activity;
+                                if (hostActivity == null)
                                     return;
                                 PromptDialog dialog = new PromptDialog();
                                 dialog.setTitleText("封禁通知");
@@ -413,7 +413,7 @@ public class ApiClient {
                                         return super.onConfirmRequested(dialog, view);
                                     }
                                 });
-                                dialog.showDialog(activity1.getSupportFragmentManager());
+                                dialog.showDialog(hostActivity.getSupportFragmentManager());
                             }
                         });
                     } else if (code == 50001) {
