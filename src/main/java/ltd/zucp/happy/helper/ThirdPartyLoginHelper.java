@@ -44,7 +44,7 @@ public class ThirdPartyLoginHelper {
                      * 授权完成后的回调
                      */
                     @Override
-                    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+                    public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                         // If any of the four keys is absent, that request field stays null. The
                         // request is still built and passed on.
                         Log.e("UMShareAPI", map.keySet().toString()) ;
@@ -59,21 +59,21 @@ public class ThirdPartyLoginHelper {
                         loginRequest.setUnionid(unionid);
                         // The callback runs before the grant is deleted, so it still gets the full
                         // map. Deleting afterwards leaves no stored grant for the next authorize.
-                        callback.onComplete(share_media, i, map, loginRequest);
+                        callback.onComplete(share_media, action, map, loginRequest);
                         // 结束当前授权
                         UMShareAPI.get(activity).deleteOauth(activity, share_media, null);
                     }
 
                     @Override
-                    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                    public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                         Log.e("UMShareAPI", "onError", throwable);
-                        callback.onError(share_media, i, throwable);
+                        callback.onError(share_media, action, throwable);
                     }
 
                     @Override
-                    public void onCancel(SHARE_MEDIA share_media, int i) {
+                    public void onCancel(SHARE_MEDIA share_media, int action) {
                         Log.e("UMShareAPI", "onCancel");
-                        callback.onCancel(share_media, i);
+                        callback.onCancel(share_media, action);
                     }
                 });
     }
