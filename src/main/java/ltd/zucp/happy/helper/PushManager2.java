@@ -188,8 +188,8 @@ public class PushManager2 {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                HappyLog.logErrorTag(TAG, "注册失败：-------->  " + "s:" + s + ",s1:" + s1);
+            public void onFailure(String code, String message) {
+                HappyLog.logErrorTag(TAG, "注册失败：-------->  " + "s:" + code + ",s1:" + message);
             }
         });
     }
