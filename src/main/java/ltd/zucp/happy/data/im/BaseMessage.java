@@ -29,15 +29,15 @@ public abstract class BaseMessage extends MessageContent {
      * from raw bytes or a parcel.
      */
     public byte[] encode() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jSONObject.put("msg_type", this.cate);
-            jSONObject.put("body", this.body);
+            jsonObject.put("msg_type", this.cate);
+            jsonObject.put("body", this.body);
         } catch (JSONException e) {
             RLog.e("GroupNotificationMessage", "JSONException " + e.getMessage());
         }
         try {
-            return jSONObject.toString().getBytes("UTF-8");
+            return jsonObject.toString().getBytes("UTF-8");
         } catch (UnsupportedEncodingException e2) {
             RLog.e("GroupNotificationMessage", "UnsupportedEncodingException ", e2);
             return null;
@@ -52,12 +52,12 @@ public abstract class BaseMessage extends MessageContent {
         return this.cate;
     }
 
-    public void setBody(String str) {
-        this.body = str;
+    public void setBody(String body) {
+        this.body = body;
     }
 
-    public void setCate(int i) {
-        this.cate = i;
+    public void setCate(int cate) {
+        this.cate = cate;
     }
 
     public String toString() {
@@ -67,7 +67,7 @@ public abstract class BaseMessage extends MessageContent {
     /**
      * Write order is cate, body, obj, and it must match the parcel constructor.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         ParcelUtils.writeToParcel(parcel, Integer.valueOf(this.cate));
         ParcelUtils.writeToParcel(parcel, this.body);
         ParcelUtils.writeToParcel(parcel, this.obj);
@@ -83,18 +83,18 @@ public abstract class BaseMessage extends MessageContent {
      * obj keeps the raw JSON text. A missing msg_type gives cate 0. A missing body throws after
      * cate is set, which is logged and leaves body null.
      */
-    BaseMessage(byte[] bArr) {
-        String str = null;
+    BaseMessage(byte[] data) {
+        String json = null;
         try {
-            str = new String(bArr, "UTF-8");
-            this.obj = str;
+            json = new String(data, "UTF-8");
+            this.obj = json;
         } catch (UnsupportedEncodingException e) {
             RLog.e("GroupNotificationMessage", "UnsupportedEncodingException ", e);
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            setCate(jSONObject.optInt("msg_type"));
-            setBody(jSONObject.getString("body"));
+            JSONObject jsonObject = new JSONObject(json);
+            setCate(jsonObject.optInt("msg_type"));
+            setBody(jsonObject.getString("body"));
         } catch (JSONException e2) {
             RLog.e("GroupNotificationMessage", "JSONException " + e2.getMessage());
         }
