@@ -73,18 +73,18 @@ public class GroupMessage extends MessageContent {
                 HappyLog.logInfoTag("GROUP", "jsonStr is null ");
             } else {
                 try {
-                    JSONObject jSONObject = new JSONObject(jsonStr);
+                    JSONObject jsonObject = new JSONObject(jsonStr);
                     HappyLog.logInfoTag("GROUP", jsonStr);
-                    if (jSONObject.has("user")) {
-                        this.setUserInfo(this.parseJsonToUserInfo(jSONObject.getJSONObject("user")));
+                    if (jsonObject.has("user")) {
+                        this.setUserInfo(this.parseJsonToUserInfo(jsonObject.getJSONObject("user")));
                     }
 
-                    if (jSONObject.has("msg_type")) {
-                        this.cate = jSONObject.getInt("msg_type");
+                    if (jsonObject.has("msg_type")) {
+                        this.cate = jsonObject.getInt("msg_type");
                     }
 
-                    if (jSONObject.has("body")) {
-                        this.body = jSONObject.getString("body");
+                    if (jsonObject.has("body")) {
+                        this.body = jsonObject.getString("body");
                     }
 
                     this.decodeRealMessage();
@@ -137,23 +137,23 @@ public class GroupMessage extends MessageContent {
      * result leaves body null.
      */
     public byte[] encode() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
 
         try {
             if (this.getJSONUserInfo() != null) {
-                jSONObject.putOpt("user", this.getJSONUserInfo());
+                jsonObject.putOpt("user", this.getJSONUserInfo());
             }
 
-            jSONObject.put("msg_type", this.cate);
+            jsonObject.put("msg_type", this.cate);
             if (!TextUtils.isEmpty(this.body)) {
-                jSONObject.put("body", this.body);
+                jsonObject.put("body", this.body);
             }
         } catch (JSONException e) {
             HappyLog.logInfoTag("GROUP", "JSONException " + e.getMessage());
         }
 
-        HappyLog.logInfoTag("GROUP", "encode" + jSONObject.toString());
-        return jSONObject.toString().getBytes(StandardCharsets.UTF_8);
+        HappyLog.logInfoTag("GROUP", "encode" + jsonObject.toString());
+        return jsonObject.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     public int describeContents() {
