@@ -83,7 +83,7 @@ public class LastRoomRankModel  implements Parcelable {
      * this order, since a mismatch silently misassigns values.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(rid);
         parcel.writeString(cover);
         parcel.writeString(title);

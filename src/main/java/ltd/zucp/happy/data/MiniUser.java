@@ -311,7 +311,7 @@ public class MiniUser implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // This order is the parcel format and must match MiniUser(Parcel) type for type. distance
         // comes after the medal list, so any change to how the list is written shifts it.
         parcel.writeLong(userId);
