@@ -15,7 +15,7 @@ public abstract class BaseNoticeMessage extends RoomMsg {
         return msgString;
     }
 
-    public void setMsgString(String s) {
-        msgString = s;
+    public void setMsgString(String msgString) {
+        this.msgString = msgString;
     }
 }
