@@ -132,13 +132,13 @@ public class FamilyChatConversation implements Comparable<IRichConversation>,IRi
     }
 
     @Override
-    public int compareTo(IRichConversation model1) {
+    public int compareTo(IRichConversation conversation) {
 
-        boolean tag1 = model1.isTop();
-        if (isTop() ^ tag1) {
-            return tag1 ? 1 : -1;
+        boolean otherTop = conversation.isTop();
+        if (isTop() ^ otherTop) {
+            return otherTop ? 1 : -1;
         } else {
-            long time = model1.getTime() - getTime();
+            long time = conversation.getTime() - getTime();
             if (time > 0) {
                 return 1;
             } else if (time == 0) {
