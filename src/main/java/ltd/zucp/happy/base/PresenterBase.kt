@@ -43,9 +43,9 @@ abstract class PresenterBase : LifecycleCallbacks {
      * 请求并转换响应
      * 处理ApiResponse解包和错误分支
      */
-    suspend fun <T> PresenterBase.request(code: ApiResponse<T>): HttpResult<T> {
+    suspend fun <T> PresenterBase.request(response: ApiResponse<T>): HttpResult<T> {
         return safeApiCall(
-            { executeResponse(code) },
+            { executeResponse(response) },
             "请求失败"
         )
     }
