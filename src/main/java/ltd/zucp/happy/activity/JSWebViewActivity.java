@@ -143,7 +143,7 @@ public class JSWebViewActivity extends BaseActivity {
         if (webView == null) {
             return;
         }
-        String token = UserManager.getInstance().getToken2();
+        String token = UserManager.getInstance().getToken();
         if (!TextUtils.isEmpty(token)) {
             webView.evaluateJavascript("javascript: sendToken('" + token + "')", new ValueCallback<String>() {
                 @Override

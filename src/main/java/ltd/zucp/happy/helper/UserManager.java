@@ -229,7 +229,7 @@ public class UserManager {
         }
     }
 
-    public String getToken2() {
+    public String getToken() {
         return user.getToken();
     }
 

@@ -443,7 +443,7 @@ public class ApiClient {
         public Request addHeaders(Request request) throws IOException {
             Request.Builder builder = request.newBuilder();
             builder.header("cookie", DeviceIdHelper.getInstance().getDeviceInfo());
-            String token = UserManager.getInstance().getToken2();
+            String token = UserManager.getInstance().getToken();
             if (!TextUtils.isEmpty(token)) {
                 if (BuildFlags.LOG_ENABLED) {
                     HappyLog.logDebugTag("InterceptToken", "Url: " + request.url().toString() + "\nToken replaced");

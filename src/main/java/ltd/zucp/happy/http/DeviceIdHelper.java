@@ -73,10 +73,10 @@ public class DeviceIdHelper {
         jsonObject.addProperty("system", "android");
         jsonObject.addProperty("system_version", Build.VERSION.RELEASE);
         jsonObject.addProperty("net", "" + NetworkChangeReceiver.getNetworkType(AppInitializer.getAppContext()));
-        params.put("token", UserManager.getInstance().getToken2());
+        params.put("token", UserManager.getInstance().getToken());
         // Read again rather than reusing the value put above; an empty or null token keeps the
         // cache rebuilding.
-        hasToken = !TextUtils.isEmpty(UserManager.getInstance().getToken2());
+        hasToken = !TextUtils.isEmpty(UserManager.getInstance().getToken());
         String imei = null;
         if (PermissionHelper.INSTANCE.hasPhoneStatePermission()) {
             try {

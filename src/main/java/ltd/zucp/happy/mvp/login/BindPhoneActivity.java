@@ -178,7 +178,7 @@ public class BindPhoneActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 // Builds login data from the token and user UserManager already holds.
-                LoginData loginData = new LoginData(UserManager.getInstance().getToken2(), UserManager.getInstance().getUser(), 0);
+                LoginData loginData = new LoginData(UserManager.getInstance().getToken(), UserManager.getInstance().getUser(), 0);
                 UserManager.getInstance().onLogin(loginData);
                 RefreshEvent.post();
                 // Main is opened before this activity finishes, so the flow leaves the bind screen

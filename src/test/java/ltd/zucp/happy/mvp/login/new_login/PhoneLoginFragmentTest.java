@@ -79,7 +79,7 @@ public class PhoneLoginFragmentTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(UserManager.getInstance().isLoggedIn());
-        assertEquals("tk-1", UserManager.getInstance().getToken2());
+        assertEquals("tk-1", UserManager.getInstance().getToken());
         assertTrue(activity.isFinishing());
     }
 
