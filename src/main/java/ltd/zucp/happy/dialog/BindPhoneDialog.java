@@ -195,7 +195,7 @@ public class BindPhoneDialog extends BindingDialogFragment {
         CodeLoginRequest request = new CodeLoginRequest(code, phoneNumber,
                 CodeLoginRequest.CodeType.THIRD_PARTY_BIND_PHONE);
 
-        UserManager.getInstance().bindPhone2(request, new ActionCallback() {
+        UserManager.getInstance().bindPhone(request, new ActionCallback() {
             @Override
             public void onSuccess() {
                 UserManager.getInstance().refreshUserInfo(true,new ActionCallback() {

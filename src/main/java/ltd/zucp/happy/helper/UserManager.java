@@ -343,7 +343,7 @@ public class UserManager {
         });
     }
 
-    public void changePhone2(final CodeLoginRequest req, ActionCallback callback) {
+    public void changePhone(final CodeLoginRequest req, ActionCallback callback) {
         ApiClient.getApi().changePhone(req).enqueue(new HttpCallback2<Empty>() {
             @Override
             protected void onFinish() {
@@ -443,7 +443,7 @@ public class UserManager {
         });
     }
 
-    public void addBlack2(long userId, ActionCallback callback) {
+    public void addBlack(long userId, ActionCallback callback) {
         ApiClient.getApi().addBlack(new FollowRequestTwo(userId)).enqueue(new HttpCallback2<Empty>() {
 
             @Override
@@ -484,7 +484,7 @@ public class UserManager {
     /**
      * Returns without touching the callback when the certification check fails.
      */
-    public void addFollow2(long userId, ActionCallback callback) {
+    public void addFollow(long userId, ActionCallback callback) {
         if (!AccountGuard.requireCertification()) {
             return;
         }
@@ -588,7 +588,7 @@ public class UserManager {
         saveRelationCache();
     }
 
-    public void bindPhone2(CodeLoginRequest request, ActionCallback callback) {
+    public void bindPhone(CodeLoginRequest request, ActionCallback callback) {
         ApiClient.getApi().bindPhone(request).enqueue(new HttpCallback2<Empty>() {
 
             @Override
@@ -633,7 +633,7 @@ public class UserManager {
         request.setChange(user);
     }
 
-    public void changePassword2(ChangePasswordRequest req, ActionCallback callback) {
+    public void changePassword(ChangePasswordRequest req, ActionCallback callback) {
         ApiClient.getApi().changePassword(req).enqueue(new HttpCallback2<Empty>() {
 
             @Override

@@ -399,7 +399,7 @@ public class HallUserDetailDialog
      */
     private void setFollow(final long targetUserId, boolean follow, final RoomUserResponse.DetailBean detailBean) {
         if (follow) {
-            UserManager.getInstance().addFollow2(targetUserId, new ActionCallback(){
+            UserManager.getInstance().addFollow(targetUserId, new ActionCallback(){
 
                 @Override
                 public void onSuccess() {

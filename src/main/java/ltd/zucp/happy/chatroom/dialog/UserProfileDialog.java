@@ -1112,7 +1112,7 @@ public class UserProfileDialog extends BindingDialogFragment implements View.OnC
      */
     private void changeFollow(long userId, boolean follow, RoomUserResponse.DetailBean detail) {
         if (follow) {
-            UserManager.getInstance().addFollow2(userId, new ActionCallback() {
+            UserManager.getInstance().addFollow(userId, new ActionCallback() {
                 @Override
                 public void onSuccess() {
                     if (getActivity() == null || getActivity().isFinishing() || !isShowRequested())

@@ -196,7 +196,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
     }
 
     public void followUser() {
-        UserManager.getInstance().addFollow2(targetId, new ActionCallback() {
+        UserManager.getInstance().addFollow(targetId, new ActionCallback() {
             @Override
             public void onSuccess() {
                 if (isFragmentActive()) chatView.onFollowSucceeded();

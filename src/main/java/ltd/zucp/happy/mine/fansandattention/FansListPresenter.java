@@ -120,7 +120,7 @@ public class FansListPresenter extends BaseActivityPresenter implements FansList
      * position is handed back unchanged in onFollowChanged; a failure is not reported to the view.
      */
     public void followUser(long userId, int position) {
-        UserManager.getInstance().addFollow2(userId, new ActionCallback() {
+        UserManager.getInstance().addFollow(userId, new ActionCallback() {
             @Override
             public void onSuccess() {
                 if(isActivityActive()){

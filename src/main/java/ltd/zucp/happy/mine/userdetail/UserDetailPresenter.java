@@ -90,7 +90,7 @@ public class UserDetailPresenter extends BaseActivityPresenter implements UserDe
      * Only success reaches the view; failure is ignored.
      */
     public void addBlack(long id){
-        UserManager.getInstance().addBlack2(id, new ActionCallback() {
+        UserManager.getInstance().addBlack(id, new ActionCallback() {
             @Override
             public void onSuccess() {
                 if (isActivityActive()) {
@@ -109,7 +109,7 @@ public class UserDetailPresenter extends BaseActivityPresenter implements UserDe
      * Only success reaches the view; failure is ignored.
      */
     public void addFollow(long id){
-        UserManager.getInstance().addFollow2(id, new ActionCallback() {
+        UserManager.getInstance().addFollow(id, new ActionCallback() {
             @Override
             public void onSuccess() {
                 if (isActivityActive()) {

@@ -169,7 +169,7 @@ public class BindPhoneActivity extends BaseActivity {
      */
     private void loginWithCode(String code) {
         CodeLoginRequest codeLoginRequest = new CodeLoginRequest(code, this.phone, CodeLoginRequest.CodeType.THIRD_PARTY_BIND_PHONE);
-        UserManager.getInstance().bindPhone2(codeLoginRequest, new ActionCallback() {
+        UserManager.getInstance().bindPhone(codeLoginRequest, new ActionCallback() {
             @Override
             public void onFailure() {
                 ToastUtils.showShort("验证码错误，请重新输入");

@@ -70,7 +70,7 @@ public class ChatSettingPresenter extends BaseActivityPresenter {
 
     public void addToBlacklist(long userId) {
         // Only success updates the screen; on failure the button keeps its current text and state.
-        UserManager.getInstance().addBlack2(userId, new ActionCallback() {
+        UserManager.getInstance().addBlack(userId, new ActionCallback() {
             @Override
             public void onSuccess() {
                 if (isActivityActive()) {

@@ -92,7 +92,7 @@ class RelationAttentionDialog : BindingDialogFragment() {
      * 关注用户
      */
     private fun followUser() {
-        UserManager.getInstance().addFollow2(userId, object : ActionCallback {
+        UserManager.getInstance().addFollow(userId, object : ActionCallback {
             override fun onSuccess() {
                 // Does nothing when no relation was given. Otherwise the local model is marked
                 // followed before any reload.

@@ -116,7 +116,7 @@ public class FansAndFollowPresenter
      * Failures are ignored, so the row keeps its unfollowed look.
      */
     public void followUser(long id, final int position) {
-        UserManager.getInstance().addFollow2(id, new ActionCallback() {
+        UserManager.getInstance().addFollow(id, new ActionCallback() {
             @Override
             public void onSuccess() {
                 if (isActivityActive()) {

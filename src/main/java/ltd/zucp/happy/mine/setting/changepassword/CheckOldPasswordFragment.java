@@ -126,7 +126,7 @@ public class CheckOldPasswordFragment extends BaseFragment {
         request.setPasswordType(ChangePasswordRequest.PasswordType.VerifyPassword);
         // On failure only the dialog is closed. The user stays on this step with the typed text
         // kept.
-        UserManager.getInstance().changePassword2(request, new ActionCallback() {
+        UserManager.getInstance().changePassword(request, new ActionCallback() {
             @Override
             public void onSuccess() {
                 if (loadingDialog != null) {

@@ -95,7 +95,7 @@ public class SetNewPasswordFragment extends BaseFragment {
                         request.setNewPassword(passwordFirst);
                         request.setPasswordType(ChangePasswordRequest.PasswordType.ChangePassword);
                     }
-                    UserManager.getInstance().changePassword2(request, new ActionCallback() {
+                    UserManager.getInstance().changePassword(request, new ActionCallback() {
                         @Override
                         public void onSuccess() {
                             if (loadingDialog != null) {

@@ -109,7 +109,7 @@ public class ChangePhoneStepFourFragment extends BaseFragment {
 
     private void submitCode(String vcode) {
         CodeLoginRequest request = new CodeLoginRequest(vcode, newPhone, CodeLoginRequest.CodeType.MODIFY_PHONE);
-        UserManager.getInstance().bindPhone2(request, new ActionCallback() {
+        UserManager.getInstance().bindPhone(request, new ActionCallback() {
             @Override
             public void onFailure() {
                 ToastUtils.showShort("验证码错误，请重新输入");
