@@ -266,7 +266,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         return stateSaved;
     }
 
-    protected void showSoftInput2(View view) {
+    protected void showSoftInput(View view) {
         if (view == null) {
             return;
         }

@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment implements ActivityProvider 
         }
     }
 
-    protected void showSoftInput3(View view) {
+    protected void showSoftInput(View view) {
         if (getActivity() == null ||
                 view == null) {
             return;

@@ -147,7 +147,7 @@ public class EdIntroductionActivity extends BaseActivity {
             clear_ed_text.setVisibility(View.VISIBLE);
         }
         ed_introduction.requestFocus();
-        showSoftInput2(ed_introduction);
+        showSoftInput(ed_introduction);
 
         title_view.setRightTextOnClickListener(new View.OnClickListener() {
             @Override

@@ -167,7 +167,7 @@ public class EdNameActivity extends BaseActivity {
             clear_ed_text.setVisibility(View.VISIBLE);
         }
         name_ed.requestFocus();
-        showSoftInput2(name_ed);
+        showSoftInput(name_ed);
         title_view.setRightTextOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

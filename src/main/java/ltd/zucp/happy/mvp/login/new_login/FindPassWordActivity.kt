@@ -97,7 +97,7 @@ class FindPassWordActivity : BaseActivity(), LoginPageActions {
 
         inputPhoneEd.requestFocus()
         inputPhoneEd.performClick()
-        showSoftInput2(inputPhoneEd)
+        showSoftInput(inputPhoneEd)
     }
 
     /**

@@ -111,7 +111,7 @@ class PassWordLoginActivity : BaseActivity(), LoginCodeView {
         }
 
         inputPhoneEd.requestFocus()
-        showSoftInput2(inputPhoneEd)
+        showSoftInput(inputPhoneEd)
     }
 
     override fun showMessage(msg: String) {

@@ -121,7 +121,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
     }
 
     inputPhoneEd.requestFocus()
-    showSoftInput3(inputPhoneEd)
+    showSoftInput(inputPhoneEd)
   }
 
   /**
@@ -239,7 +239,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
       inputCodeEd.apply {
         requestFocus()
         performClick()
-        showSoftInput3(inputCodeEd)
+        showSoftInput(inputCodeEd)
       }
     }, 200)
 
