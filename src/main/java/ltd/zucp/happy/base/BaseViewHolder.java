@@ -37,7 +37,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
      */
     protected abstract void onBind(T o, int position);
 
-    public T getData2() {
+    public T getData() {
         return data;
     }
 

@@ -48,7 +48,7 @@ public class OnlineFriendAdapter extends BaseRecyclerAdapter<User, OnlineFriendA
                 // on both branches.
                 boolean isFollow = (Boolean) view.getTag();
                 if (listener != null) {
-                    listener.onFollowChanged(isFollow, holder.getData2().getUserId());
+                    listener.onFollowChanged(isFollow, holder.getData().getUserId());
                     holder.setFollowState(!isFollow);
                 }
             }

@@ -80,9 +80,9 @@ public class BoxGiftItemAdapter extends BaseRecyclerAdapter<BoxGiftModel, BoxGif
                 public void onClick(View v) {
                     // A click selects only when the holder has data and a selector. The highlight
                     // is shown at once, without waiting for a rebind.
-                    if (getData2() != null){
+                    if (getData() != null){
                         if (selector != null){
-                            selector.bindItem(new View[]{viewBg}, getData2());
+                            selector.bindItem(new View[]{viewBg}, getData());
                             if (viewBg != null){
                                 viewBg.setVisibility(View.VISIBLE);
                             }

@@ -99,13 +99,13 @@ public class GiftItemAdapter extends BaseRecyclerAdapter<GiftItemModel, GiftItem
             // The hint is ensured before bindItem so the selector gets it rather than null
             // whenever a container exists. It is then shown only for express gifts.
             rootView.setOnClickListener(view -> {
-                if (getData2() == null || this.selector == null) {
+                if (getData() == null || this.selector == null) {
                     return;
                 }
                 ensureHintView();
-                this.selector.bindItem(new View[]{viewBg, hintView}, getData2());
+                this.selector.bindItem(new View[]{viewBg, hintView}, getData());
                 if (viewBg != null) viewBg.setVisibility(View.VISIBLE);
-                updateHintVisibility(getData2().isExpressGift());
+                updateHintVisibility(getData().isExpressGift());
             });
         }
 
@@ -141,7 +141,7 @@ public class GiftItemAdapter extends BaseRecyclerAdapter<GiftItemModel, GiftItem
                 // The duration is multiplied by 1000 and divided by a day in ms, so it is read as
                 // seconds, and a partial day rounds up. For example, 90000 gives 1.04, which shows
                 // as 2 days; 0 gives 0.
-                int days = (int) Math.ceil(getData2().getExpressDuration() * 1000.0 / (24 * 60 * 60 * 1000));
+                int days = (int) Math.ceil(getData().getExpressDuration() * 1000.0 / (24 * 60 * 60 * 1000));
                 hintView.setText(String.format(Locale.getDefault(), "表白墙展示%d天", days));
                 // The nested posts defer positioning until after layout, so the measured width and
                 // the cell coordinates are valid.
@@ -188,12 +188,12 @@ public class GiftItemAdapter extends BaseRecyclerAdapter<GiftItemModel, GiftItem
             // For a selected express gift, the hint is created before bindItem so the selector
             // receives the shared view.
             if (selector.isSelectable(item)) {
-                if (getData2().isExpressGift()) {
+                if (getData().isExpressGift()) {
                     ensureHintView();
                 }
                 selector.bindItem(new View[]{viewBg, hintView}, item);
                 viewBg.setVisibility(View.VISIBLE);
-                if (getData2().isExpressGift()) {
+                if (getData().isExpressGift()) {
                     updateHintVisibility(true);
                 }
             } else {

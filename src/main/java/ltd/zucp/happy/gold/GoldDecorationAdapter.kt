@@ -107,7 +107,7 @@ class GoldDecorationAdapter :
         )
         viewHolder.itemView.findViewById<TextView>(R.id.btnToRecharge)
             .setOnClickListener {
-                listener?.onRechargeClick(viewHolder.getData2())
+                listener?.onRechargeClick(viewHolder.getData())
             }
         return viewHolder
     }

@@ -37,18 +37,18 @@ public class DiscoverMessageAdapter extends BaseRecyclerAdapter<TrendNoticeModel
     protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dyn_notice_layout, parent, false));
         viewHolder.itemView.setOnClickListener(view -> {
-            TrendNoticeModel data = viewHolder.getData2();
+            TrendNoticeModel data = viewHolder.getData();
             IntentNavigator.openMoment((Activity) view.getContext(), data.getTrends_id());
         });
         viewHolder.userHeadIm.setOnClickListener(view -> {
-            TrendNoticeModel data = viewHolder.getData2();
+            TrendNoticeModel data = viewHolder.getData();
             TrendNoticeModel.Operator operator = data.getOperator();
             IntentNavigator.openUserDetail((Activity) view.getContext(), operator.getUserId());
         });
         // Like is shown at once, before the request returns. A row already liked returns early, so
         // repeated taps send no further requests.
         viewHolder.actionZanTv.setOnClickListener(view -> {
-            TrendNoticeModel data = viewHolder.getData2();
+            TrendNoticeModel data = viewHolder.getData();
             if (data.getIs_like() == 1) {
                 return;
             }

@@ -84,7 +84,7 @@ public class DecorationItemAdapter extends BaseRecyclerAdapter<DecorationModel, 
             public void onClick(View v) {
                 // Ignored while a full-screen animation is running or when the item has no
                 // animation resource.
-                if (holder.getData2() == null || svgaPlaying || TextUtils.isEmpty(holder.getData2().getAnimationResource())) {
+                if (holder.getData() == null || svgaPlaying || TextUtils.isEmpty(holder.getData().getAnimationResource())) {
                     return;
                 }
                 Context context = holder.itemView.getContext();
@@ -93,7 +93,7 @@ public class DecorationItemAdapter extends BaseRecyclerAdapter<DecorationModel, 
                 if (context instanceof Activity) {
                     // Set before starting so a second tap during playback is ignored.
                     svgaPlaying = true;
-                    SvgaUtils.playFullScreen((Activity) context, holder.getData2().getAnimationResource(), new SVGACallback() {
+                    SvgaUtils.playFullScreen((Activity) context, holder.getData().getAnimationResource(), new SVGACallback() {
                         @Override
                         public void onFinished() {
                             svgaPlaying = false;

@@ -41,7 +41,7 @@ public class DialogItemAdapter<T> extends BaseRecyclerAdapter<TaggedValue<T>,Dia
                 if (null != dialogItemClickListener) {
                     // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) if the row is
                     // tapped while the adapter is being updated.
-                    dialogItemClickListener.onItemClick(viewHolder.getAdapterPosition(), selectedValue,viewHolder.getData2());
+                    dialogItemClickListener.onItemClick(viewHolder.getAdapterPosition(), selectedValue,viewHolder.getData());
                 }
             }
         });

@@ -40,7 +40,7 @@ public class SelfAblumAdapter extends BaseRecyclerAdapter<ImageModel, SelfAblumA
             @Override
             public void onClick(View v) {
                 if(listener != null)
-                    listener.onImageClick(holder.getAdapterPosition(), (ImageModel)holder.getData2());
+                    listener.onImageClick(holder.getAdapterPosition(), (ImageModel)holder.getData());
             }
         });
         return holder;

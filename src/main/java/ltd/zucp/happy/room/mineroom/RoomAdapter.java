@@ -64,7 +64,7 @@ public class RoomAdapter extends BaseRecyclerAdapter<MineRoomWarpModel, BaseView
                     if (listener != null) {
                         // The position is read at click time rather than captured, so it follows
                         // inserts and removals. It is RecyclerView.NO_POSITION if the row is gone.
-                        listener.onItemAction(holder.getAdapterPosition(), holder.getData2());
+                        listener.onItemAction(holder.getAdapterPosition(), holder.getData());
                     }
                     holder.swipe_layout.close();
                 }
@@ -88,7 +88,7 @@ public class RoomAdapter extends BaseRecyclerAdapter<MineRoomWarpModel, BaseView
 
                     // The listener gets the same arguments here as for a confirmed delete.
                     if (listener != null) {
-                        listener.onItemAction(holder.getAdapterPosition(), holder.getData2());
+                        listener.onItemAction(holder.getAdapterPosition(), holder.getData());
                     }
 
                 }

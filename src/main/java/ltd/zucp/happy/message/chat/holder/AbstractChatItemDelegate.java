@@ -100,8 +100,8 @@ public abstract class AbstractChatItemDelegate implements ChatItemDelegate<Messa
 
     protected boolean isSentByMe() {
         // A missing message or missing direction counts as sent by the current user.
-        return holder.getData2() == null || holder.getData2().getMessageDirection() == null ||
-                holder.getData2().getMessageDirection().getValue() == Message.MessageDirection.SEND.getValue();
+        return holder.getData() == null || holder.getData().getMessageDirection() == null ||
+                holder.getData().getMessageDirection().getValue() == Message.MessageDirection.SEND.getValue();
     }
 
     @Override
@@ -150,11 +150,11 @@ public abstract class AbstractChatItemDelegate implements ChatItemDelegate<Messa
                 public void onRetry() {
                     // Messages whose extra is "forbid" cannot be resent. The user gets a toast
                     // instead.
-                    if ("forbid".equals(holder.getData2().getExtra())) {
+                    if ("forbid".equals(holder.getData().getExtra())) {
                         ToastUtils.showShort("消息内容违规，请重新编辑");
                         return;
                     }
-                    holder.controller.onResendMessage(holder.getData2());
+                    holder.controller.onResendMessage(holder.getData());
                 }
             });
         }

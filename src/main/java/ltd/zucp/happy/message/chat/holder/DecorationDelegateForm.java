@@ -47,8 +47,8 @@ public class DecorationDelegateForm extends AbstractChatItemDelegate {
         // context must be an Activity, or the casts below throw ClassCastException.
         thanksUserTv.setOnClickListener(view -> {
             //跳转道具界面
-            if (holder.getData2().getContent() instanceof HPShareMessage) {
-                HPShareMessage message = (HPShareMessage) holder.getData2().getContent();
+            if (holder.getData().getContent() instanceof HPShareMessage) {
+                HPShareMessage message = (HPShareMessage) holder.getData().getContent();
                 if (message.isDecorationShare()) {
                     IntentNavigator.openOwnDecoration((Activity) context, false);
                 } else if (message.isPropShare()) {

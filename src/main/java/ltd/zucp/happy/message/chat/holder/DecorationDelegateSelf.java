@@ -48,8 +48,8 @@ public class DecorationDelegateSelf extends AbstractChatItemDelegate {
         // message it currently shows. A decoration share passes 0 and a prop share passes 1. Other
         // content does nothing.
         thanksUserTv.setOnClickListener(v -> {
-            if (holder.getData2().getContent() instanceof HPShareMessage) {
-                HPShareMessage hpShareMessage = (HPShareMessage) holder.getData2().getContent();
+            if (holder.getData().getContent() instanceof HPShareMessage) {
+                HPShareMessage hpShareMessage = (HPShareMessage) holder.getData().getContent();
                 if (hpShareMessage.isDecorationShare()) {
                     IntentNavigator.openDecorationAt((Activity) context, 0);
                 } else if (hpShareMessage.isPropShare()) {

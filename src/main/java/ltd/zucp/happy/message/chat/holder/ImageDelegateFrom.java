@@ -46,7 +46,7 @@ public class ImageDelegateFrom extends AbstractChatItemDelegate {
             @Override
             public void onClick(View v) {
                 // The URI is worked out from the message bound at tap time, not kept from onBind.
-                final Message message = holder.getData2();
+                final Message message = holder.getData();
                 MessageContent messageContent = message.getContent();
                 // A message with no content opens nothing.
                 if (messageContent == null) {

@@ -139,12 +139,12 @@ public class RelationDelegateSelf extends AbstractChatItemDelegate{
                                     // Read at click time, so this is whatever message the holder
                                     // carries when tapped.
                                     BaseViewHolder holder = RelationDelegateSelf.this.holder;
-                                    if (holder != null && holder.getData2() != null) {
+                                    if (holder != null && holder.getData() != null) {
                                         // Remember the follow action so the button is not offered again
-                                        ((Message) holder.getData2()).setExtra("attention");
+                                        ((Message) holder.getData()).setExtra("attention");
                                         // Both callbacks are empty. A failed save is ignored, and
                                         // the in-memory extra stays set.
-                                        RongService.getInstance().setMessageExtra(((Message) holder.getData2()).getMessageId(), "attention", new RongIMClient.ResultCallback<Boolean>() {
+                                        RongService.getInstance().setMessageExtra(((Message) holder.getData()).getMessageId(), "attention", new RongIMClient.ResultCallback<Boolean>() {
                                             @Override
                                             public void onSuccess(Boolean aBoolean) {
 

@@ -99,7 +99,7 @@ public class SelfDecorationAdapter extends BaseRecyclerAdapter<DecorationModel, 
             public void onClick(View view) {
                 // A tap is ignored while another animation holds the lock or when the item has no
                 // animation resource.
-                if (viewHolder.getData2() != null && !playLocked && !TextUtils.isEmpty(viewHolder.getData2().getAnimationResource())) {
+                if (viewHolder.getData() != null && !playLocked && !TextUtils.isEmpty(viewHolder.getData().getAnimationResource())) {
                     Context context = viewHolder.itemView.getContext();
                     // Full-screen playback needs an Activity. From any other context the tap does
                     // nothing and the lock stays clear.
@@ -107,7 +107,7 @@ public class SelfDecorationAdapter extends BaseRecyclerAdapter<DecorationModel, 
                         // Set before playback starts. Only the first two callbacks below clear it
                         // again.
                         playLocked = true;
-                        SvgaUtils.playFullScreen((Activity) context, viewHolder.getData2().getAnimationResource(),
+                        SvgaUtils.playFullScreen((Activity) context, viewHolder.getData().getAnimationResource(),
                                 new SVGACallback() {
                                     @Override
                                     public void onFinished() {

@@ -62,8 +62,8 @@ public class BestFriendAndConfidanteAdapter extends BaseRecyclerAdapter<FriendLi
             rankUserHeadIm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (getData2() != null && getData2().getUser() != null && getData2().getUser().getUserId() > 0L) {
-                        IntentNavigator.openUserDetail((Activity) context, getData2().getUser().getUserId());
+                    if (getData() != null && getData().getUser() != null && getData().getUser().getUserId() > 0L) {
+                        IntentNavigator.openUserDetail((Activity) context, getData().getUser().getUserId());
                     }
                 }
             });

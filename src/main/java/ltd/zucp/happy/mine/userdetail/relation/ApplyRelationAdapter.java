@@ -60,12 +60,12 @@ public class ApplyRelationAdapter extends BaseRecyclerAdapter<FriendListWrapMode
             @Override
             public void onClick(View v) {
                 if (viewHolder.applyBtn.getText().equals("请求") &&
-                        !viewHolder.canApply(viewHolder.getData2().getUser())) {
+                        !viewHolder.canApply(viewHolder.getData().getUser())) {
                     ToastUtils.showShort("只能与异性用户结为CP");
                     return;
                 }
                 if (listener != null) {
-                    listener.onApplyClick(viewHolder.getAdapterPosition(), viewHolder.getData2());
+                    listener.onApplyClick(viewHolder.getAdapterPosition(), viewHolder.getData());
                 }
             }
         });
