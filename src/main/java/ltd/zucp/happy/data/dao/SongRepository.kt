@@ -20,8 +20,8 @@ class SongRepository {
         dao.deleteByKey(id)
     }
 
-    fun save(songs: SongBean) {
-        dao.save(songs)
+    fun save(song: SongBean) {
+        dao.save(song)
     }
 
     /**

@@ -25,9 +25,9 @@ class UserRepository {
         dao.deleteByKey(id)
     }
 
-    fun save(users: User) {
+    fun save(user: User) {
         // Insert-or-replace: an existing row with the same key is overwritten.
-        dao.insertOrReplaceInTx(users)
+        dao.insertOrReplaceInTx(user)
     }
 
     /**
