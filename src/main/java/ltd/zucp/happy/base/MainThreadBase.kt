@@ -12,8 +12,8 @@ abstract class MainThreadBase : LifecycleListener {
     protected val handler: Handler
         get() = mainHandler
 
-    fun <T> postToMain(o: T, task: (T) -> Unit) {
-        mainHandler.post { task.invoke(o) }
+    fun <T> postToMain(value: T, task: (T) -> Unit) {
+        mainHandler.post { task.invoke(value) }
     }
 
     /**
@@ -21,8 +21,8 @@ abstract class MainThreadBase : LifecycleListener {
      */
     val isHostAlive: Boolean
         get() {
-            val h = getHost()
-            val activity = h?.activity2
+            val host = getHost()
+            val activity = host?.activity2
             return activity != null && !activity.isFinishing
         }
 
