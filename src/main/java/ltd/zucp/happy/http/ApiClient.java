@@ -100,10 +100,10 @@ public class ApiClient {
                     if (TextUtils.isEmpty(message)) return;
                     if (message.startsWith("-->") && !message.contains("END"))
                         HappyLog.logDebug(message);
-                    String log_level = message.substring(0, 1);
+                    String firstChar = message.substring(0, 1);
                     // JSON bodies start with "{" or "[", so only those body lines get the tagged
                     // log.
-                    if ("{".equals(log_level) || "[".equals(log_level))
+                    if ("{".equals(firstChar) || "[".equals(firstChar))
                         HappyLog.logDebugTag("ApiEndpointClient", message);
                     else if (message.contains("http://"))
                         HappyLog.logDebugTag("ApiEndpointClient", message);
