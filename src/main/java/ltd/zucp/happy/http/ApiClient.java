@@ -199,10 +199,10 @@ public class ApiClient {
      */
     public void downloadFile(String fileUrl, final String filePath, ProgressCallback<String> listener) {
         OkHttpClient client = createDownloadClient(listener);
-        Request.Builder header = new Request.Builder();
-        header.url(fileUrl);
-        header.get();
-        client.newCall(header.build()).enqueue(new Callback() {
+        Request.Builder builder = new Request.Builder();
+        builder.url(fileUrl);
+        builder.get();
+        client.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (listener != null) {
