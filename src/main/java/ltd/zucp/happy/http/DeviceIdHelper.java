@@ -195,8 +195,8 @@ public class DeviceIdHelper {
         BufferedReader reader = null;
         try {
             StringBuilder sb = new StringBuilder();
-            InputStream open = context.getAssets().open(assetsFileName);
-            reader = new BufferedReader(new InputStreamReader(open));
+            InputStream input = context.getAssets().open(assetsFileName);
+            reader = new BufferedReader(new InputStreamReader(input));
             String line = null;
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
