@@ -1,5 +1,6 @@
 package ltd.zucp.happy.data.roommessages;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 
 import com.google.gson.annotations.SerializedName;
@@ -34,8 +35,8 @@ public class SendGiftMessage extends BaseUserMessage {
         String gift = getGiftInfo().getGiftName() + " X " + getGiftCount();
         // The four lengths must add up to the concatenated text, taken in order: sender, the
         // 3-char "送给 ", receiver, gift. For example "Amy: " (5) + 3 + "Bob " (4) + "Rose X 2" (8)
-        // = 20 chars. A -1 colour is opaque white.
-        SpannableString text = TextFormatUtils.createFourColorSpan(sender + "送给 " + receiver + gift, ChatRoomMsgAdapter.TRANSLUCENT_WHITE_COLOR, -1, ChatRoomMsgAdapter.GOLD_COLOR, -1, sender.length(), 3, receiver.length(), gift.length());
+        // = 20 chars.
+        SpannableString text = TextFormatUtils.createFourColorSpan(sender + "送给 " + receiver + gift, ChatRoomMsgAdapter.TRANSLUCENT_WHITE_COLOR, Color.WHITE, ChatRoomMsgAdapter.GOLD_COLOR, Color.WHITE, sender.length(), 3, receiver.length(), gift.length());
         initMedalWidthSp(text);
         // Only a weak reference is returned, so the caller must hold the CharSequence strongly or
         // it can be collected.

@@ -1,5 +1,6 @@
 package ltd.zucp.happy.data.roommessages;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -64,7 +65,7 @@ public class TextMessage extends BaseUserMessage {
 
                 int atColor = isDefaultWelcome() ? ChatRoomMsgAdapter.CYAN_COLOR : ChatRoomMsgAdapter.GOLD_COLOR;
 
-                text = TextFormatUtils.createThreeColorSpan(sender + getMsgText(), ChatRoomMsgAdapter.TRANSLUCENT_WHITE_COLOR, atColor, -1, senderLength, atLength, restLength);
+                text = TextFormatUtils.createThreeColorSpan(sender + getMsgText(), ChatRoomMsgAdapter.TRANSLUCENT_WHITE_COLOR, atColor, Color.WHITE, senderLength, atLength, restLength);
 
                 break;
             // Only the sender prefix is built here; msgText is not included.
