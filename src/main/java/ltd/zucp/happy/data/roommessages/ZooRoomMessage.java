@@ -26,19 +26,19 @@ public class ZooRoomMessage extends RoomMsg {
             ArrayList<String> texts = new ArrayList<>();
             ArrayList<Integer> colors = new ArrayList<>();
             texts.add("恭喜 ");
-            colors.add(Integer.valueOf(Color.WHITE));
+            colors.add(Color.WHITE);
             texts.add(this.nickname);
             // parseColor takes #AARRGGBB here, and the FF alpha makes each colour opaque.
-            colors.add(Integer.valueOf(Color.parseColor("#FFF4FF81")));
+            colors.add(Color.parseColor("#FFF4FF81"));
             texts.add("成功领养了 ");
-            colors.add(Integer.valueOf(Color.WHITE));
+            colors.add(Color.WHITE);
             texts.add(this.giftInfo.getGiftName());
-            colors.add(Integer.valueOf(Color.parseColor("#FF00FFD3")));
+            colors.add(Color.parseColor("#FF00FFD3"));
             texts.add(" 价值");
-            colors.add(Integer.valueOf(Color.WHITE));
+            colors.add(Color.WHITE);
             // The price is joined to "钻石" with no space between them.
             texts.add(this.giftInfo.getGiftPrice() + "钻石");
-            colors.add(Integer.valueOf(Color.parseColor("#FF18FF00")));
+            colors.add(Color.parseColor("#FF18FF00"));
             return new WeakReference<>(TextFormatUtils.buildColorText(texts, colors));
         }
         return null;
