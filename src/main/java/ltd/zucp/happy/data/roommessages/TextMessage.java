@@ -2,6 +2,7 @@ package ltd.zucp.happy.data.roommessages;
 
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
@@ -71,8 +72,7 @@ public class TextMessage extends BaseUserMessage {
             // Only the sender prefix is built here; msgText is not included.
             case 6:
                 text = new SpannableString(sender);
-                // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                text.setSpan(new ForegroundColorSpan(ChatRoomMsgAdapter.TRANSLUCENT_WHITE_COLOR), 0, senderLength, 17);
+                text.setSpan(new ForegroundColorSpan(ChatRoomMsgAdapter.TRANSLUCENT_WHITE_COLOR), 0, senderLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 break;
             // getViewType() in this class yields only 0 or 6. Any other value leaves text null.
             default:
