@@ -57,12 +57,12 @@ public class HappyLog {
         return 1;
     }
 
-    public static int logErrorTag(String logEventName, String message, Throwable throwable) {
+    public static int logErrorTag(String tag, String message, Throwable throwable) {
         if (!isEnabled()) {
             return 0;
         }
 
-        LogUtils.eTag(logEventName, message, throwable);
+        LogUtils.eTag(tag, message, throwable);
 
         return 1;
     }
