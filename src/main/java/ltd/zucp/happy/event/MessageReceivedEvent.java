@@ -9,16 +9,16 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MessageReceivedEvent {
 
-    private long timestamp;
+    private long targetId;
     private Message message;
     private int type;
 
     /**
-     * Argument order is timestamp, type, message, while the fields are assigned in a different
+     * Argument order is targetId, type, message, while the fields are assigned in a different
      * order.
      */
-    public MessageReceivedEvent(long timestamp, int type, Message message) {
-        this.timestamp = timestamp;
+    public MessageReceivedEvent(long targetId, int type, Message message) {
+        this.targetId = targetId;
         this.message = message;
         this.type = type;
     }
@@ -31,14 +31,14 @@ public class MessageReceivedEvent {
         return type;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getTargetId() {
+        return targetId;
     }
 
     /**
      * Same argument order as the constructor.
      */
-    public static void post(long timestamp, int type, Message message) {
-        EventBus.getDefault().post(new MessageReceivedEvent(timestamp, type, message));
+    public static void post(long targetId, int type, Message message) {
+        EventBus.getDefault().post(new MessageReceivedEvent(targetId, type, message));
     }
 }

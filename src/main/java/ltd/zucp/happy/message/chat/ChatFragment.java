@@ -991,7 +991,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMessage(MessageReceivedEvent event) {
-        if (event.getTimestamp() == userId) {
+        if (event.getTargetId() == userId) {
             if (event.getType() == 0) { // 接收到一条消息
                 onMessageReceived(event.getMessage());
             } else if (event.getType() == 1) { // 发送一条消息

@@ -917,7 +917,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
     public void onReceiveMessage(MessageReceivedEvent event) {
         // Events for other conversations are ignored. Type 0 means received, 1 sent and 2 send
         // failed; other values are dropped.
-        if (event.getTimestamp() != targetId)
+        if (event.getTargetId() != targetId)
             return;
         if (event.getType() == 0) {
             onMessageReceived(event.getMessage());
