@@ -210,7 +210,7 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
     if (adapter != null) {
       int i = 0, size = adapter.getItems().size();
       for (; i < size; i++) {
-        if (adapter.getItems().get(i).getTrendsId() == event.getTimestamp()) {
+        if (adapter.getItems().get(i).getTrendsId() == event.getTrendId()) {
           showLikeResult(event.getRes(), i);
           return;
         }

@@ -3,11 +3,11 @@ package ltd.zucp.happy.event
 import ltd.zucp.happy.data.response.AddLikeResponse
 import org.greenrobot.eventbus.EventBus
 
-class LikeResponseEvent(val timestamp: Long, val res: AddLikeResponse) {
+class LikeResponseEvent(val trendId: Long, val res: AddLikeResponse) {
     companion object Poster {
         @JvmStatic
-        fun post(timestamp: Long, res: AddLikeResponse) {
-            EventBus.getDefault().post(LikeResponseEvent(timestamp, res))
+        fun post(trendId: Long, res: AddLikeResponse) {
+            EventBus.getDefault().post(LikeResponseEvent(trendId, res))
         }
     }
 }
