@@ -2,10 +2,10 @@ package ltd.zucp.happy.event
 
 import org.greenrobot.eventbus.EventBus
 
-class TokenEvent(val token: Long) {
+class TokenEvent(val familyId: Long) {
     companion object Poster {
-        fun post(token: Long) {
-            EventBus.getDefault().post(TokenEvent(token))
+        fun post(familyId: Long) {
+            EventBus.getDefault().post(TokenEvent(familyId))
         }
     }
 }

@@ -326,12 +326,12 @@ class FamilyInfoFragment : LifecycleFragment() {
     }
 
     /**
-     * The token is compared with familyId. A match hides the apply button, and another family's
-     * token leaves it as is.
+     * The event's familyId is compared with familyId. A match hides the apply button, and another
+     * family's id leaves it as is.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: TokenEvent) {
-        if (familyId == event.token)
+        if (familyId == event.familyId)
             requireView().findViewById<TextView>(R.id.applyJoinBtn).visibility = View.GONE
     }
 

@@ -277,7 +277,7 @@ class FindFamilyActivity : BaseActivity() {
 
     /**
      * MAIN is needed because the handler touches the adapter. Only the first row whose incrId
-     * equals the token is marked and refreshed; return exits onEvent because forEachIndexed is
+     * equals the family id is marked and refreshed; return exits onEvent because forEachIndexed is
      * inline. The cast throws if the adapter holds any other type.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -285,7 +285,7 @@ class FindFamilyActivity : BaseActivity() {
         mAdapter.data.run {
             forEachIndexed { index, item ->
                 val model = item as FamilyDataModel
-                if (model.incrId == event.token) {
+                if (model.incrId == event.familyId) {
                     model.is_apply = 1
                     mAdapter.notifyItemChanged(index)
                     return
