@@ -140,7 +140,7 @@ class GroupSettingActivity : BaseActivity(), GroupGiftView {
         // or no item at that position.
         adapter?.getItem(selectedPosition)?.let {
             // toLong throws NumberFormatException if group_id_str is not numeric.
-            presenter?.changeGift(GroupGiftChangeRequest(it.group_id_str.toLong(), event.time, event.content, event.title, event.position, event.count), selectedPosition)
+            presenter?.changeGift(GroupGiftChangeRequest(it.group_id_str.toLong(), event.giftId, event.name, event.icon, event.price, event.count), selectedPosition)
         }
 
 

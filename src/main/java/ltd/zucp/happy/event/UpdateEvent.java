@@ -7,34 +7,34 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class UpdateEvent {
 
-    private String title;
-    private String content;
+    private String icon;
+    private String name;
     private int count;
-    private int position;
-    private long time;
+    private int price;
+    private long giftId;
 
     /**
-     * Position comes before time. An int given for time widens to long silently, so swapped int
+     * Price comes before giftId. An int given for giftId widens to long silently, so swapped int
      * arguments still compile.
      */
-    public UpdateEvent(String title, String content, int count, int position, long time) {
-        this.title = title;
-        this.content = content;
+    public UpdateEvent(String icon, String name, int count, int price, long giftId) {
+        this.icon = icon;
+        this.name = name;
         this.count = count;
-        this.time = time;
-        this.position = position;
+        this.giftId = giftId;
+        this.price = price;
     }
 
-    public String getTitle() {
-        return title;
+    public String getIcon() {
+        return icon;
     }
 
-    public long getTime() {
-        return time;
+    public long getGiftId() {
+        return giftId;
     }
 
-    public String getContent() {
-        return content;
+    public String getName() {
+        return name;
     }
 
     public int getCount() {
@@ -42,14 +42,14 @@ public class UpdateEvent {
     }
 
 
-    public int getPosition() {
-        return position;
+    public int getPrice() {
+        return price;
     }
 
     /**
      * Parameter order matches the constructor; keep both in step.
      */
-    public static void post(String title, String content, int count, int position, long time) {
-        EventBus.getDefault().post(new UpdateEvent(title, content, count, position, time));
+    public static void post(String icon, String name, int count, int price, long giftId) {
+        EventBus.getDefault().post(new UpdateEvent(icon, name, count, price, giftId));
     }
 }

@@ -47,17 +47,16 @@ public class GetInToGroupChatActivity extends BaseActivity {
 
     /**
      * Any UpdateEvent received while registered updates the display and sends the change at once.
-     * getTitle is used as the icon and getContent as the name. Delivered on the main thread
-     * because it touches views.
+     * Delivered on the main thread because it touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Data(UpdateEvent dataBeans) {
 
-        // Both labels show the same text. For example, content "A" with count 3 gives "Ax3".
-        giftNameNum.setText(dataBeans.getContent() + "x" + dataBeans.getCount());
-        giftNameNumNow.setText(dataBeans.getContent() + "x" + dataBeans.getCount());
-        GlideImageEngine.getInstance().loadImage(this, dataBeans.getTitle(), giftIcon);
-        changeGift(dataBeans.getCount(), dataBeans.getTime(), dataBeans.getTitle(), dataBeans.getContent(), dataBeans.getPosition());
+        // Both labels show the same text. For example, name "A" with count 3 gives "Ax3".
+        giftNameNum.setText(dataBeans.getName() + "x" + dataBeans.getCount());
+        giftNameNumNow.setText(dataBeans.getName() + "x" + dataBeans.getCount());
+        GlideImageEngine.getInstance().loadImage(this, dataBeans.getIcon(), giftIcon);
+        changeGift(dataBeans.getCount(), dataBeans.getGiftId(), dataBeans.getIcon(), dataBeans.getName(), dataBeans.getPrice());
     }
 
 
