@@ -3,35 +3,35 @@ package ltd.zucp.happy.event;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Size is a long, so downloads past 2,147,483,647 bytes (about 2 GiB) still fit.
+ * A group-chat change: its state, group id and text. The target id is not kept.
  */
 public class DownloadEvent {
     private int state;
-    private long size;
-    private String path;
+    private long groupId;
+    private String text;
 
     /**
-     * State, size and path are kept as given; no range check on state.
+     * State, groupId and text are kept as given; no range check on state.
      */
-    public DownloadEvent(int state, long size, long downloadId, String path) {
+    public DownloadEvent(int state, long groupId, long targetId, String text) {
         this.state = state;
-        this.size = size;
-        this.path = path;
+        this.groupId = groupId;
+        this.text = text;
     }
 
-    public long getSize() {
-        return size;
+    public long getGroupId() {
+        return groupId;
     }
 
-    public String getPath() {
-        return path;
+    public String getText() {
+        return text;
     }
 
     public int getState() {
         return state;
     }
 
-    public static void post(int state, long size, long downloadId, String path) {
-        EventBus.getDefault().post(new DownloadEvent(state, size, downloadId, path));
+    public static void post(int state, long groupId, long targetId, String text) {
+        EventBus.getDefault().post(new DownloadEvent(state, groupId, targetId, text));
     }
 }

@@ -264,11 +264,11 @@ public class SendMessageToUserDialog extends BindingDialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGroupSettingEvent(DownloadEvent event) {
-        // Only state 5 is handled. The event's path and size go to the service, and the size, as a
-        // string, picks the conversation whose title is refreshed.
+        // Only state 5 is handled. The event's text and group id go to the service, and the group
+        // id, as a string, picks the conversation whose title is refreshed.
         if (event.getState() == 5) {
-            ConversationService.INSTANCE.setGroupName(event.getPath(), event.getSize());
-            chatAdapter.refreshTitleByTargetId(String.valueOf(event.getSize()));
+            ConversationService.INSTANCE.setGroupName(event.getText(), event.getGroupId());
+            chatAdapter.refreshTitleByTargetId(String.valueOf(event.getGroupId()));
         }
     }
 

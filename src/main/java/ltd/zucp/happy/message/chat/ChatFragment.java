@@ -647,7 +647,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
             case 0:
             case 1:
                 if (cyNotice.getVisibility() == View.VISIBLE && tvRoomDesc.getVisibility() == View.GONE) {
-                    tvRoomName.setText(event.getPath());
+                    tvRoomName.setText(event.getText());
                 }
                 break;
             case 2:
@@ -660,8 +660,8 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
                 messageAdapter.notifyDataSetChanged();
                 break;
             case 5:
-                groupChatModel.setName(event.getPath());
-                userName = event.getPath();
+                groupChatModel.setName(event.getText());
+                userName = event.getText();
                 chat_user_name_tv.setText(userName + "(" + groupChatModel.getTotalP() + "");
                 break;
         }

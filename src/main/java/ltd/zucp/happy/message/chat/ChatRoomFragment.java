@@ -1376,7 +1376,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                 // A notice text update applies only while the banner shows a text notice, meaning
                 // it is visible with the description hidden.
                 if (cyNotice.getVisibility() == View.VISIBLE && tvRoomDesc.getVisibility() == View.GONE)
-                    tvRoomName.setText(event.getPath());
+                    tvRoomName.setText(event.getText());
                 //公告
                 break;
             case 2:
@@ -1391,9 +1391,9 @@ public class ChatRoomFragment extends LifecycleFragment implements
                 chatAdapter.notifyDataSetChanged();
                 break;
             case 5:
-                groupModel.setName(event.getPath());
+                groupModel.setName(event.getText());
                 //设置群圈子名字
-                userName = event.getPath();
+                userName = event.getText();
                 // The title is rebuilt from the new name and member count rather than appended to.
                 chat_user_name_tv.setText(userName + "(" + groupModel.getTotalP() + "人)");
                 break;

@@ -446,15 +446,15 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Group(DownloadEvent event) {
         HappyLog.logDebugTag("cccc", "qweqw:" + event.getState());
-        // States 0 and 1 both set the description from the event path; every other state is
+        // States 0 and 1 both set the description from the event text; every other state is
         // ignored.
         switch (event.getState()) {
             case 1: {
-                groupDescTv.setText(event.getPath());
+                groupDescTv.setText(event.getText());
                 break;
             }
             case 0: {
-                groupDescTv.setText(event.getPath());
+                groupDescTv.setText(event.getText());
                 break;
             }
         }
