@@ -155,11 +155,11 @@ public class NeedUpdateActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMessage(PositionEvent event) {
-        if (event.getPosition() < 0) {
+        if (event.getProgress() < 0) {
             isDownloading = false;
             sureBtn.setText("下载失败，重新下载");
-        } else if (event.getPosition() < 100) {
-            sureBtn.setText(MessageFormat.format("下载中：{0}%", event.getPosition()));
+        } else if (event.getProgress() < 100) {
+            sureBtn.setText(MessageFormat.format("下载中：{0}%", event.getProgress()));
         } else {
             isDownloading = false;
             sureBtn.setText("立即安装");

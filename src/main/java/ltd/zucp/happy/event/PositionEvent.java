@@ -3,21 +3,21 @@ package ltd.zucp.happy.event;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Holds a single int position; no range check, so -1 passes through.
+ * Holds a single int progress; no range check, so -1 passes through.
  */
 public class PositionEvent {
 
-    private int position;
+    private int progress;
 
-    public PositionEvent(int position) {
-        this.position = position;
+    public PositionEvent(int progress) {
+        this.progress = progress;
     }
 
-    public int getPosition() {
-        return position;
+    public int getProgress() {
+        return progress;
     }
 
-    public static void post(int position) {
-        EventBus.getDefault().post(new PositionEvent(position));
+    public static void post(int progress) {
+        EventBus.getDefault().post(new PositionEvent(progress));
     }
 }
