@@ -12,20 +12,20 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FamilyListEvent {
 
-    private List<UserFamilyWarpModel> families;
+    private List<UserFamilyWarpModel> members;
 
-    public FamilyListEvent(List<UserFamilyWarpModel> families) {
-        this.families = families;
+    public FamilyListEvent(List<UserFamilyWarpModel> members) {
+        this.members = members;
     }
 
-    public List<UserFamilyWarpModel> getFamilies() {
-        return families;
+    public List<UserFamilyWarpModel> getMembers() {
+        return members;
     }
 
     /**
      * A null or empty list is posted unchanged.
      */
-    public static void post(List<UserFamilyWarpModel> families) {
-        EventBus.getDefault().post(new FamilyListEvent(families));
+    public static void post(List<UserFamilyWarpModel> members) {
+        EventBus.getDefault().post(new FamilyListEvent(members));
     }
 }

@@ -631,8 +631,8 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGroupGiftUserSelect(FamilyListEvent event) {
         SparseArray<User> selectUsers = new SparseArray<>();
-        for (int i = 0, count = event.getFamilies().size(); i < count; i++) {
-            selectUsers.put(i, event.getFamilies().get(i).getUserInfo());
+        for (int i = 0, count = event.getMembers().size(); i < count; i++) {
+            selectUsers.put(i, event.getMembers().get(i).getUserInfo());
         }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         MineGiftDialog dialog = createGiftDialog();

@@ -1350,9 +1350,9 @@ public class ChatRoomFragment extends LifecycleFragment implements
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onGroupGiftUserSelect(FamilyListEvent params) {
         SparseArray<User> users = new SparseArray<>();
-        int size = params.getFamilies().size();
+        int size = params.getMembers().size();
         for (int i = 0; i < size; i++) {
-            UserFamilyWarpModel model = params.getFamilies().get(i);
+            UserFamilyWarpModel model = params.getMembers().get(i);
             // Users are keyed by their position in the event list, from 0 to size-1.
             users.put(i, model.getUserInfo());
         }
