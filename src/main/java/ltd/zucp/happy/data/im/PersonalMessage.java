@@ -11,7 +11,7 @@ import io.rong.imlib.MessageTag;
  */
 @MessageTag(
     value = "PERSONAL",
-    flag = 16
+    flag = MessageTag.STATUS
 )
 public class PersonalMessage extends BaseMessage {
 

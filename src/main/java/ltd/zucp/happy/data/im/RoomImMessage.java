@@ -9,7 +9,7 @@ import io.rong.imlib.MessageTag;
  * These codes are separate from RoomMessage. TYPE_ROOM_PK_OPEN is 8 here but 20 there, so the
  * object name decides what a value means.
  */
-@MessageTag(value = RoomImMessage.OBJ_NAME, flag = 1)
+@MessageTag(value = RoomImMessage.OBJ_NAME, flag = MessageTag.ISPERSISTED)
 public class RoomImMessage extends BaseMessage {
 
     // 群通知小喇叭

@@ -9,7 +9,7 @@ import io.rong.imlib.MessageTag;
  * Object name ROOM. These codes are their own set and overlap RoomImMessage values. For example,
  * 10001 is TYPE_ROOM_GAME_END here but ROOM_MSG_IM_TYPE_USER_ENTER there.
  */
-@MessageTag(value = RoomMessage.OBJ_NAME, flag = 16)
+@MessageTag(value = RoomMessage.OBJ_NAME, flag = MessageTag.STATUS)
 public class RoomMessage extends BaseMessage {
 
   public String TAG = RoomMessage.class.getSimpleName();

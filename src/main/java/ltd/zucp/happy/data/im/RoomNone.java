@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import io.rong.imlib.MessageTag;
 
 /**
- * Flag 16 equals MessageTag.STATUS. Such messages are not stored and not counted as unread.
+ * Flagged MessageTag.STATUS: such messages are not stored and not counted as unread.
  * OBJ_NAME is the name used to match incoming messages to this class.
  */
-@MessageTag(value = RoomNone.OBJ_NAME, flag = 16)
+@MessageTag(value = RoomNone.OBJ_NAME, flag = MessageTag.STATUS)
 public class RoomNone extends BaseMessage {
     public static final String OBJ_NAME = "ROOM_NONE";
     public String TAG = RoomNone.class.getSimpleName();

@@ -9,7 +9,7 @@ import io.rong.imlib.MessageTag;
  * Uses the same status flag as RoomNone, so system messages are not stored or counted. Received
  * messages are matched to this class by OBJ_NAME.
  */
-@MessageTag(value = SystemMessage.OBJ_NAME, flag = 16)
+@MessageTag(value = SystemMessage.OBJ_NAME, flag = MessageTag.STATUS)
 public class SystemMessage extends BaseMessage {
     public static final String OBJ_NAME = "SYSTEM";
     public static final int TYPE_BANNED = 1;
