@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment implements ActivityProvider 
         return tipsDialog;
     }
 
-    protected abstract void initView2();
+    protected abstract void initView();
 
     protected void initData() {
 
@@ -97,9 +97,9 @@ public abstract class BaseFragment extends Fragment implements ActivityProvider 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view itself.
         View view = inflater.inflate(getLayoutId(), container, false);
-        // Binds before initView2, so bound fields are set when it runs.
+        // Binds before initView, so bound fields are set when it runs.
         unbinder = ButterKnife.bind(this, view);
-        initView2();
+        initView();
         return view;
     }
 

@@ -129,7 +129,7 @@ public class FragmentHallRoom extends LifecycleFragment implements
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         presenter = new HallMessagePresenter(this);
         // Must follow presenter creation, because showLoadingDialog calls the presenter.
         showLoadingDialog();

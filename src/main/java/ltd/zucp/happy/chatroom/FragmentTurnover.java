@@ -50,7 +50,7 @@ public class FragmentTurnover extends LifecycleFragment implements View.OnClickL
 
     /**
      * The room id goes into the arguments bundle so it survives re-creation of the fragment.
-     * initView2 reads it back.
+     * initView reads it back.
      */
     public static FragmentTurnover newInstance(long roomId) {
         Bundle args = new Bundle();
@@ -66,7 +66,7 @@ public class FragmentTurnover extends LifecycleFragment implements View.OnClickL
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // If there are no arguments, roomId stays 0 and that 0 is sent as the room id.
         if (getArguments() != null) {
             roomId = getArguments().getLong("roomId", 0);

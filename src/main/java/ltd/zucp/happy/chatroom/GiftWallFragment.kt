@@ -46,7 +46,7 @@ class GiftWallFragment : LazyLoadFragment(), RoomInfoView {
 
         tvGiftInfo.text = giftInfoText
     }
-    override fun initView2() {
+    override fun initView() {
 
     }
     override fun initData() {

@@ -41,8 +41,8 @@ public class HallGiftListFragment extends LifecycleFragment implements BoxGiftVi
     }
 
     @Override
-    protected void initView2() {
-        // The presenter is created here, so getLifecycleListener returns null until initView2 has
+    protected void initView() {
+        // The presenter is created here, so getLifecycleListener returns null until initView has
         // run.
         presenter = new RoomPresenter(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

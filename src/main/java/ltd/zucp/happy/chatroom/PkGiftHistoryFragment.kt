@@ -38,7 +38,7 @@ class PkGiftHistoryFragment : LazyLoadFragment() {
         }
     }
 
-    override fun initView2() {
+    override fun initView() {
 
     }
 

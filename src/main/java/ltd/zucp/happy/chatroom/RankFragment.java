@@ -115,7 +115,7 @@ public class RankFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // roomId stays 0 when no arguments were given.
         if (getArguments() != null) {
             roomId = getArguments().getLong("roomId", 0);

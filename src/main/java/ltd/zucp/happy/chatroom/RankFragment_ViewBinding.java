@@ -12,7 +12,7 @@ import ltd.zucp.happy.R;
 
 /**
  * Binds the form views of RankFragment. Click listeners are attached by the fragment itself in
- * initView2.
+ * initView.
  */
 public class RankFragment_ViewBinding implements Unbinder {
     private RankFragment target;

@@ -146,7 +146,7 @@ public class RoomCommonRankFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // All setup runs here, once the bound views exist.
         setupViewPager();
     }

@@ -37,7 +37,7 @@ class RoomInfoFragment : LazyLoadFragment(), RoomInfoView, View.OnClickListener 
     private val presenter = RoomInfoPresenter(this)
 
     override fun getLayoutId(): Int = R.layout.fragment_room_info
-    override fun initView2() {}
+    override fun initView() {}
     override fun initData() {}
 
     /**

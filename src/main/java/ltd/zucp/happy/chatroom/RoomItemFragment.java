@@ -175,7 +175,7 @@ public class RoomItemFragment extends LazyLoadFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // Without a context the layout manager and adapter cannot be built, so setup is skipped.
         if (getContext() == null) {
             return;
@@ -242,7 +242,7 @@ public class RoomItemFragment extends LazyLoadFragment {
     }
 
     /**
-     * The keys must match those read in initView2. dataType is 1 or 2, as set by
+     * The keys must match those read in initView. dataType is 1 or 2, as set by
      * RoomCommonRankFragment.
      */
     public static RoomItemFragment newInstance(int rankType, int dataType, long roomId,

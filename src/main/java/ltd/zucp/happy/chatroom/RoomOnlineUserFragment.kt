@@ -48,7 +48,7 @@ class RoomOnlineUserFragment : LazyLoadFragment(), RoomInfoView {
 
     }
 
-    override fun initView2() {
+    override fun initView() {
 
     }
 

@@ -20,7 +20,7 @@ public abstract class DiscoverAllFragment extends LazyLoadFragment {
     @BindView(R.id.mRefreshLayout)
     SmartRefreshLayout mRefreshLayout;
 
-    protected void initView2(){
+    protected void initView(){
         throw new AbstractMethodError();
     }
 

@@ -33,11 +33,11 @@ public class DiscoverFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
     }
 
     /**
-     * Runs once the view exists (initView2 runs while it is still being created).
+     * Runs once the view exists (initView runs while it is still being created).
      */
     @Override
     protected void initData() {

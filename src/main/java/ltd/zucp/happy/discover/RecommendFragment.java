@@ -21,7 +21,7 @@ public abstract class RecommendFragment extends LazyLoadFragment {
     throw new AbstractMethodError();
   }
 
-  protected void initView2() {
+  protected void initView() {
     throw new AbstractMethodError();
   }
 }

@@ -111,7 +111,7 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
   }
 
   @Override
-  protected void initView2() {
+  protected void initView() {
     if (getArguments() != null) {
       type = getArguments().getInt("type", 2);
       topicId = getArguments().getInt("topicId", 0);

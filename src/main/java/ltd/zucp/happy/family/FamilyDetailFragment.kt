@@ -40,7 +40,7 @@ class FamilyDetailFragment : BaseFragment() {
     private var lastStopTime: Long = 0
     override fun getLayoutId(): Int = R.layout.family_detail_fragment
 
-    override fun initView2() {
+    override fun initView() {
 
     }
 

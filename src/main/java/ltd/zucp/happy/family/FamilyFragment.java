@@ -13,7 +13,7 @@ public final class FamilyFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
 
     }
 

@@ -292,7 +292,7 @@ class FamilyInfoFragment : LifecycleFragment() {
             EventBus.getDefault().unregister(this)
     }
 
-    override fun initView2() {
+    override fun initView() {
     }
 
     /**

@@ -22,7 +22,7 @@ class FamilyManageFragment : BaseFragment() {
         return R.layout.fragment_family_mange
     }
 
-    override fun initView2() {
+    override fun initView() {
     }
 
     override fun initData() {

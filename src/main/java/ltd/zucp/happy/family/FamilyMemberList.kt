@@ -62,7 +62,7 @@ class FamilyMemberList : BaseFragment() {
         return R.layout.fragment_family_member
     }
 
-    override fun initView2() {
+    override fun initView() {
 
     }
 

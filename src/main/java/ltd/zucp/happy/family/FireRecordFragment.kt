@@ -140,7 +140,7 @@ class FireRecordFragment : BaseFragment() {
         recycleView.addItemDecoration(divider)
     }
 
-    override fun initView2() {
+    override fun initView() {
     }
 
     override fun onDestroyView() {

@@ -45,7 +45,7 @@ class ManagerListFragment : BaseFragment() {
      */
     private var vacantVicePresidentSlots: Int = maxVicePresidents
 
-    override fun initView2() {}
+    override fun initView() {}
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_manager_list

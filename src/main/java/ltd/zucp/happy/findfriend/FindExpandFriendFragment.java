@@ -85,7 +85,7 @@ public class FindExpandFriendFragment extends LazyLoadFragment implements FindFr
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 if(presenter != null){
-                    // Size 1 means only the placeholder added in initView2 is present, so tags are
+                    // Size 1 means only the placeholder added in initView is present, so tags are
                     // fetched again until a real list arrives.
                     if(roomTypes.size() <= 1){
                         presenter.loadRoomTags(new RoomTagsRequest(0));
@@ -107,7 +107,7 @@ public class FindExpandFriendFragment extends LazyLoadFragment implements FindFr
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         pageIndex= 1;
         selectedTag = "";
         presenter = new FindFriendPresenterImpl(this);

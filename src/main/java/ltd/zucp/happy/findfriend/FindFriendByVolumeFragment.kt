@@ -470,7 +470,7 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
     }
 
 
-    override fun initView2() {
+    override fun initView() {
 
     }
 

@@ -37,7 +37,7 @@ public class FindFriendFragment extends BaseFragment{
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         throw new AbstractMethodError();
     }
 }

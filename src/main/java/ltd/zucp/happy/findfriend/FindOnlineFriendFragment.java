@@ -35,7 +35,7 @@ public abstract class FindOnlineFriendFragment extends LazyLoadFragment implemen
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         throw new AbstractMethodError();
     }
 

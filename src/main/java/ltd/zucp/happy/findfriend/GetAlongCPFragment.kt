@@ -115,7 +115,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
 
     override fun getLayoutId(): Int = R.layout.fragment_home_cp
 
-    override fun initView2() {
+    override fun initView() {
 
     }
 

@@ -61,7 +61,7 @@ public class LikeVolumeFragment extends LazyLoadFragment implements LikeListView
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         if (getArguments() != null) {
             type = getArguments().getInt("type", 1);
         }
@@ -69,7 +69,7 @@ public class LikeVolumeFragment extends LazyLoadFragment implements LikeListView
     }
 
     /**
-     * Runs once the view exists (initView2 runs while it is still being created).
+     * Runs once the view exists (initView runs while it is still being created).
      */
     @Override
     protected void initData() {

@@ -50,7 +50,7 @@ class GameHomeFragment : LazyLoadFragment(), GameHomeView {
         return R.layout.fragment_game_home
     }
 
-    override fun initView2() {
+    override fun initView() {
 
     }
 

@@ -156,7 +156,7 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         presenter = new BoxGiftPresenter(this);
         if (getArguments() != null) {
             source = getArguments().getInt("from", 0);

@@ -173,7 +173,7 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
 
     override fun getLayoutId(): Int = R.layout.fragment_gift_page
 
-    override fun initView2() {}
+    override fun initView() {}
     override fun lazyLoad() {
         loadGifts()
     }

@@ -159,7 +159,7 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         presenter = new GiftListPresenter(this);
         (pagerAdapter = new GiftPagerAdapter<GiftItemModel>(getActivity()) {
             @Override
@@ -226,7 +226,7 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
     @Override
     public void onGiftListLoaded(List<GiftItemModel> options) {
         // The list is copied into gifts, which the pages read. If the adapter does not exist yet,
-        // initView2 picks the list up through setData(gifts). The indicator visibility is
+        // initView picks the list up through setData(gifts). The indicator visibility is
         // recomputed because the page count may change.
         pendingRefresh = true;
         gifts.clear();

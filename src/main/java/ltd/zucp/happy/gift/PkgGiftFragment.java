@@ -148,7 +148,7 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         presenter = new GiftListPresenter(this);
         giftPagerAdapter = new GiftPagerAdapter<GiftItemModel>(getActivity()) {
             @Override
@@ -190,7 +190,7 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
     }
 
     /**
-     * Before initView2 creates the adapter, the first loaded gift stands in as the selection.
+     * Before initView creates the adapter, the first loaded gift stands in as the selection.
      */
     public GiftItemModel getSelectedGift() {
         if (giftPagerAdapter != null) {
@@ -262,7 +262,7 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
         needRefresh = true;
         giftList.clear();
         giftList.addAll(gifts);
-        // Before initView2, only giftList is filled. initView2 then hands that list to the new
+        // Before initView, only giftList is filled. initView then hands that list to the new
         // adapter.
         if (giftPagerAdapter != null) {
             giftPagerAdapter.setData(giftList);

@@ -34,7 +34,7 @@ class GameRoomFragment : LazyLoadFragment(), GameRoomListView {
         return R.layout.layout_frag_game_room;
     }
 
-    override fun initView2() {
+    override fun initView() {
     }
 
     override fun initData() {

@@ -115,7 +115,7 @@ public class NearbyUserFragment
     }
 
     /**
-     * Returns before initView2 has created the presenter. For type 0 without granted location, it
+     * Returns before initView has created the presenter. For type 0 without granted location, it
      * asks for permission instead of sending a request, and page stays unchanged.
      */
     private void loadData() {
@@ -154,7 +154,7 @@ public class NearbyUserFragment
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         page = 1;
         presenter = new NearbyUserPresenter(this);
         // Missing arguments leave type and sex at 0, which means a location-based list with no

@@ -29,7 +29,7 @@ class ShowLoveFragment : LifecycleFragment(), LoveWallView {
     private val presenter by lazy {
         LoveWallPresenter(this)
     }
-    protected override fun initView2() {
+    protected override fun initView() {
     }
 
     private fun setupBottomButton() {

@@ -30,7 +30,7 @@ class ShowLoveSortFragment : LifecycleFragment(), LoveWallView {
     private val presenter by lazy {
         LoveWallSortPresenter(this)
     }
-    protected override fun initView2() {
+    protected override fun initView() {
     }
 
     private fun setupBottomButton() {

@@ -76,7 +76,7 @@ public class GoodFriendFragment extends LazyLoadFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         ViewUtils.disableOverScroll(viewPager);
 
         // A positive action means a shared message arrives in the "data" extra; it is handed to

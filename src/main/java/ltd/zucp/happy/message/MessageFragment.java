@@ -236,7 +236,7 @@ public class MessageFragment extends LazyLoadFragment implements ConversationLis
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         if (getArguments() != null) {
             // The "bool" argument selects room mode; missing arguments or a missing key mean
             // normal mode.

@@ -96,7 +96,7 @@ public class MessageNewFragment extends LifecycleFragment implements View.OnClic
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         initTabsAndPager();
     }
 

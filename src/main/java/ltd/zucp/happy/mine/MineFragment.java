@@ -108,7 +108,7 @@ public class MineFragment extends BaseFragment {
     private MineItemAdapter actionAdapter;
     private MineItemBottomAdapter bottomAdapter;
     /**
-     * Set in initView2. updateUserViews does nothing until then, and several navigations use it as
+     * Set in initView. updateUserViews does nothing until then, and several navigations use it as
      * the Context.
      */
     private Activity hostActivity;
@@ -127,7 +127,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         hostActivity = getActivity();
         // The top bar is padded by the status bar height only. For example, a 72px status bar
         // gives a top padding of 72 and leaves the other sides at 0.

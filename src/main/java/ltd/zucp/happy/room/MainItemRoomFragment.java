@@ -102,7 +102,7 @@ public class MainItemRoomFragment extends LazyLoadFragment implements RoomView, 
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // The presenter is created first because refresh and loadMore do nothing while it is null.
         // Without arguments, roomType stays 0.
         presenter = new RoomPresenterImpl(this);

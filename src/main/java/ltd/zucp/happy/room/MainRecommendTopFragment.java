@@ -36,7 +36,7 @@ public abstract class MainRecommendTopFragment extends LifecycleFragment impleme
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         throw new AbstractMethodError();
     }
 }

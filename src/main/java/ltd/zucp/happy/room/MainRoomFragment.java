@@ -168,7 +168,7 @@ public class MainRoomFragment extends LifecycleFragment implements RoomView {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // Order matters. refreshData needs the presenter, and navigatorAdapter must exist before
         // onRoomNavLoaded builds the pages.
         presenter = new RoomPresenterImpl(this);

@@ -40,7 +40,7 @@ class RoomFragment : LazyLoadFragment() {
         return R.layout.fragment_room
     }
 
-    override fun initView2() {}
+    override fun initView() {}
     override fun getLifecycleListener(): LifecycleListener? {
         return null
     }

@@ -55,7 +55,7 @@ class RoomListFragment : LazyLoadFragment(), MainRoomFragment.RoomRefreshListene
 
     override fun getLayoutId() = R.layout.fragment_room_list
 
-    override fun initView2() {
+    override fun initView() {
     }
 
     override fun initData() {

@@ -33,7 +33,7 @@ public class RoomTabFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         throw new AbstractMethodError();
     }
 

@@ -41,7 +41,7 @@ class RoomTabFragment2 : BaseFragment(), View.OnClickListener {
 
     override fun getLayoutId() = R.layout.fragment_room_tab2
 
-    override fun initView2() {
+    override fun initView() {
     }
 
     /**

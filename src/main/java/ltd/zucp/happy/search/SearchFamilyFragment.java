@@ -104,7 +104,7 @@ public class SearchFamilyFragment extends LifecycleFragment implements RefreshVi
     }
 
     /**
-     * The type is kept in the arguments, so it survives recreation of the fragment. initView2
+     * The type is kept in the arguments, so it survives recreation of the fragment. initView
      * falls back to 1.
      */
     public static SearchFamilyFragment newInstance(int type) {
@@ -121,7 +121,7 @@ public class SearchFamilyFragment extends LifecycleFragment implements RefreshVi
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         if (getArguments() != null) {
             type = getArguments().getInt("type", 1);
         }
@@ -169,7 +169,7 @@ public class SearchFamilyFragment extends LifecycleFragment implements RefreshVi
     }
 
     /**
-     * Null until initView2 has created the presenter.
+     * Null until initView has created the presenter.
      */
     @Override
     public LifecycleListener getLifecycleListener() {

@@ -84,7 +84,7 @@ public class SearchRoomFragment extends LifecycleFragment implements RefreshView
     }
 
     /**
-     * The type is kept in the arguments, so it survives recreation. initView2 falls back to 1.
+     * The type is kept in the arguments, so it survives recreation. initView falls back to 1.
      */
     public static SearchRoomFragment newInstance(int type) {
         Bundle bundle = new Bundle();
@@ -100,7 +100,7 @@ public class SearchRoomFragment extends LifecycleFragment implements RefreshView
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         if (getArguments() != null) {
             type = getArguments().getInt("type", 1);
         }
@@ -129,7 +129,7 @@ public class SearchRoomFragment extends LifecycleFragment implements RefreshView
     }
 
     /**
-     * Null until initView2 has created the presenter.
+     * Null until initView has created the presenter.
      */
     @Override
     public LifecycleListener getLifecycleListener() {

@@ -84,7 +84,7 @@ public class SearchSelfRoomFragment extends LifecycleFragment implements Refresh
     }
 
     /**
-     * The type is kept in the arguments, so it survives recreation. initView2 falls back to 1.
+     * The type is kept in the arguments, so it survives recreation. initView falls back to 1.
      */
     public static SearchSelfRoomFragment newInstance(int type) {
         Bundle bundle = new Bundle();
@@ -100,7 +100,7 @@ public class SearchSelfRoomFragment extends LifecycleFragment implements Refresh
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         if (getArguments() != null) {
             type = getArguments().getInt("type", 1);
         }
@@ -128,7 +128,7 @@ public class SearchSelfRoomFragment extends LifecycleFragment implements Refresh
     }
 
     /**
-     * Null until initView2 has created the presenter.
+     * Null until initView has created the presenter.
      */
     @Override
     public LifecycleListener getLifecycleListener() {

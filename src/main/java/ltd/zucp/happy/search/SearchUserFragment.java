@@ -96,7 +96,7 @@ public class SearchUserFragment extends LifecycleFragment implements RefreshView
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         if (getArguments() != null) {
             this.type = getArguments().getInt("type", 1);
         }

@@ -40,7 +40,7 @@ public class GiftDialog extends LazyLoadFragment {
     private RoomGiftAdapter adapter;
 
     /**
-     * Read from the arguments in initView2. Both stay 0 when no arguments were set.
+     * Read from the arguments in initView. Both stay 0 when no arguments were set.
      */
     private long roomId;
     /**
@@ -122,7 +122,7 @@ public class GiftDialog extends LazyLoadFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         if (getArguments() != null){
             roomId = getArguments().getLong("roomId");
             startTime = getArguments().getLong("startTime");

@@ -135,7 +135,7 @@ class PkHistoryFragment : LazyLoadFragment() {
         loadPkHistory()
     }
 
-    override fun initView2() {
+    override fun initView() {
 
     }
 

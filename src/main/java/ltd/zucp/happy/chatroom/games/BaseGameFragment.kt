@@ -134,7 +134,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
         return R.layout.base_game
     }
 
-    override fun initView2() {
+    override fun initView() {
     }
 
     override fun getLifecycleListener(): LifecycleListener? {

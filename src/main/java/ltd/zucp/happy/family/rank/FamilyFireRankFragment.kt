@@ -131,7 +131,7 @@ class FamilyFireRankFragment : BaseFragment() {
         return R.layout.fragment_family_fire_rank
     }
 
-    override fun initView2() {
+    override fun initView() {
     }
 
     override fun onDestroyView() {

@@ -30,7 +30,7 @@ class FamilyFireTypeFragment : BaseFragment() {
     private var action: Int = 0
     private var id: Long = 0
 
-    override fun initView2() {}
+    override fun initView() {}
 
     override fun initData() {
         super.initData()

@@ -104,7 +104,7 @@ class FamilyRankFragment : BaseFragment() {
         return R.layout.fragment_family_rank
     }
 
-    override fun initView2() {
+    override fun initView() {
     }
 
     override fun onDestroyView() {

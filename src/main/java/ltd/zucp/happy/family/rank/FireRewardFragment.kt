@@ -54,7 +54,7 @@ class FireRewardFragment : BaseFragment(){
         return R.layout.fragment_fire_reward
     }
 
-    override fun initView2() {
+    override fun initView() {
     }
 
     override fun onDestroyView() {

@@ -37,7 +37,7 @@ public class RelationBaseFragment extends LifecycleFragment {
         return relationBaseFragment;
     }
     @Override
-    protected void initView2() {
+    protected void initView() {
         Bundle bundle = getArguments();
         if (null != bundle){
             relationType = bundle.getInt("type", 1);

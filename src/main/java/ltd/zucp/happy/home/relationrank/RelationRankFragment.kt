@@ -141,7 +141,7 @@ class RelationRankFragment : LifecycleFragment(), RelationRankView {
 
     override fun getLayoutId() = R.layout.fragment_relation_rank
 
-    override fun initView2() {
+    override fun initView() {
     }
 
     private var viewCache: HashMap<Int, View?>? = null

@@ -288,7 +288,7 @@ public class ChatBottomVoiceFragment extends BaseFragment {
      * Wipes the voice directory on every init to drop files left behind, then recreates it.
      */
     @Override
-    protected void initView2() {
+    protected void initView() {
         // 处理文件夹目录
         voiceDir = FileUtils.getChatVoiceDir(getActivity());
 

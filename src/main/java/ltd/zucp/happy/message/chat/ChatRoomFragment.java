@@ -481,7 +481,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
     private User mentionUser;
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         activity3 = getActivity();
         if (activity3 == null) {
             return;

@@ -67,7 +67,7 @@ public class LocationSearchFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         cancel_tv.setVisibility(cancelVisible ? View.VISIBLE : View.GONE);
         // Arguments come from newInstance. Missing coordinates read as 0, and auto defaults to
         // false.
@@ -211,7 +211,7 @@ public class LocationSearchFragment extends BaseFragment {
     }
 
     /**
-     * Before the view is bound, the value is stored and applied in initView2. After that it is
+     * Before the view is bound, the value is stored and applied in initView. After that it is
      * applied directly.
      */
     public void setCancelVisible(boolean visible) {
@@ -239,7 +239,7 @@ public class LocationSearchFragment extends BaseFragment {
     }
 
     /**
-     * auto set to true makes initView2 run a search immediately.
+     * auto set to true makes initView run a search immediately.
      */
     public static LocationSearchFragment newInstance(double latitude, double longitude, boolean auto) {
         Bundle args = new Bundle();

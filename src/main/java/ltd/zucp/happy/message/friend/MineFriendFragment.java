@@ -193,7 +193,7 @@ public class MineFriendFragment extends LazyLoadFragment implements FriendListVi
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         presenter = new FriendListPresenter(this);
         initRefresh();
         initAdapter();

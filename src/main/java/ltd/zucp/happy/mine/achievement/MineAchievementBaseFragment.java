@@ -77,7 +77,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
      * refresh reloads nothing unless a subclass overrides it.
      */
     @Override
-    protected void initView2() {
+    protected void initView() {
         smart_refresh_view.setEnableLoadMore(false);
         smart_refresh_view.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             //刷新数据

@@ -91,8 +91,8 @@ public class MineHonorTypeFragment extends MineAchievementBaseFragment {
     }
 
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void initView() {
+        super.initView();
         if (getArguments() != null) {
             type = getArguments().getInt("type");
         }

@@ -149,7 +149,7 @@ public class MineMedalOfHonorFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         initTabs();
     }
 

@@ -54,8 +54,8 @@ public class MineSpecialHonorFragment extends MineAchievementBaseFragment {
     }
 
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void initView() {
+        super.initView();
         initRecyclerViews();
     }
 

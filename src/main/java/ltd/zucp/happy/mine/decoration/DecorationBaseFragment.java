@@ -57,7 +57,7 @@ public class DecorationBaseFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         initPages();
     }
 

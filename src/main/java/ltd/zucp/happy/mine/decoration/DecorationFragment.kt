@@ -21,7 +21,7 @@ class DecorationFragment : BaseFragment() {
         }
     }
 
-    override fun initView2() {
+    override fun initView() {
 
     }
 

@@ -79,7 +79,7 @@ public class DecorationItemTypeFragment extends LazyLoadFragment implements Good
     ImageView decorationBuyNumPriceMore;
 
     /**
-     * Both values travel in the arguments so they survive re-creation; initView2 reads them back
+     * Both values travel in the arguments so they survive re-creation; initView reads them back
      * and falls back to 1 when they are absent.
      */
     public static DecorationItemTypeFragment newInstance(int goodsSubType, int goodsType) {
@@ -103,7 +103,7 @@ public class DecorationItemTypeFragment extends LazyLoadFragment implements Good
      */
     private int page = 1;
 
-    private void initView() {
+    private void initGoodsList() {
         if (getActivity() == null) {
             return;
         }
@@ -291,7 +291,7 @@ public class DecorationItemTypeFragment extends LazyLoadFragment implements Good
      * presenter exists. lazyLoad then does nothing and getLifecycleListener returns null.
      */
     @Override
-    protected void initView2() {
+    protected void initView() {
         if (getArguments() != null) {
             goodsSubType = getArguments().getInt("goodsSubType", goodsSubType);
             goodsType = getArguments().getInt("goodsType", goodsType);
@@ -308,13 +308,13 @@ public class DecorationItemTypeFragment extends LazyLoadFragment implements Good
             sendFriendBtnTv.setVisibility(View.GONE);
         }
         presenter = new GoodsPresenter(this);
-        initView();
+        initGoodsList();
 
 
     }
 
     /**
-     * Null when initView2 took the close-view path.
+     * Null when initView took the close-view path.
      */
     @Override
     public LifecycleListener getLifecycleListener() {

@@ -28,7 +28,7 @@ class DecorationTabFragment : BaseFragment(), View.OnClickListener {
 
     private var lookSelf:Boolean = false
     private var decoration: DecorationModel?=null
-    override fun initView2() {
+    override fun initView() {
 
     }
 

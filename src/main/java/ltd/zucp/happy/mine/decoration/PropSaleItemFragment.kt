@@ -100,7 +100,7 @@ class PropSaleItemFragment : LifecycleFragment(), PropView {
 
     override fun getLayoutId(): Int = R.layout.fragment_prop_sale_item
 
-    override fun initView2() {
+    override fun initView() {
 
     }
 

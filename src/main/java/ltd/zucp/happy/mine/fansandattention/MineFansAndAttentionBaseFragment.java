@@ -89,7 +89,7 @@ public abstract class MineFansAndAttentionBaseFragment extends LifecycleFragment
     private int selectedFilterId = R.id.all_user_select_tv;
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         initData2();
         initSmartRefresh();
     }

@@ -57,7 +57,7 @@ public class RecentVisitFragment extends LifecycleFragment implements VisitListV
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         presenter = new VisitListPresenter(this);
         smart_refresh_view.setEnableLoadMore(false);
         smart_refresh_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

@@ -130,7 +130,7 @@ public class VisitMarkFragment extends LifecycleFragment implements VisitListVie
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         initRefresh();
         bindClearButton();
     }

@@ -38,7 +38,7 @@ public class RoomBillFragment extends BaseFragment {
     private long total;
 
     /**
-     * These keys must match those read in initView2.
+     * These keys must match those read in initView.
      */
     public static RoomBillFragment newInstance(int position, long rid) {
         Bundle bundle = new Bundle();
@@ -50,7 +50,7 @@ public class RoomBillFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // Without arguments, position stays 0 and roomId 0, so the current month is requested for
         // room 0.
         if (getArguments() != null) {

@@ -119,7 +119,7 @@ public class FragmentInviteList extends LifecycleFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // One callback continues from the current pageIndex, and the other resets it to 1 so the
         // list starts over.
         refresh_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener(){

@@ -78,7 +78,7 @@ public class FragmentInviteUser extends LifecycleFragment implements View.OnClic
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         if(getArguments() != null){
             desc = getArguments().getString("desc", null);
             // The code may be null here. doShare then falls back to the hosting activity's code.

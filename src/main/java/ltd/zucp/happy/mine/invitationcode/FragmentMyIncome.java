@@ -123,7 +123,7 @@ public class FragmentMyIncome extends LifecycleFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // One callback continues from pageIndex, and the other resets it to 1 to reload from the
         // start.
         refresh_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener(){

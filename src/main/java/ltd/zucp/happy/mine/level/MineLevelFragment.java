@@ -81,7 +81,7 @@ public class MineLevelFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         if(getArguments() != null){
             levelType = getArguments().getInt("levelType");
         }

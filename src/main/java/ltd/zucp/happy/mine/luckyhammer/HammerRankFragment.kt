@@ -27,14 +27,14 @@ class HammerRankFragment : BaseFragment() {
         return if (!bottleMode) R.layout.fragment_hammer_rank else R.layout.fragment_hammer_rank_bottle
     }
 
-    override fun initView2() {
+    override fun initView() {
         dataType = arguments?.getInt("data", 1) ?: 1
     }
 
     companion object {
 
         /**
-         * These bundle keys must match the keys read in getLayoutId and initView2.
+         * These bundle keys must match the keys read in getLayoutId and initView.
          */
         fun newInstance(dataType: Int, actionType: Int, isBottle: Boolean) =
             HammerRankFragment().apply {

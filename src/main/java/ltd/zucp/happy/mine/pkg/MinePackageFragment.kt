@@ -48,7 +48,7 @@ class MinePackageFragment : LifecycleFragment(), MinePackageView {
 
     override fun getLayoutId(): Int = R.layout.fragment_mine_package
 
-    override fun initView2() {
+    override fun initView() {
 
     }
 

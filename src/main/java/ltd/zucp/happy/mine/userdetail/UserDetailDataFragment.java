@@ -198,7 +198,7 @@ public class UserDetailDataFragment extends LazyLoadFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void initView2() {
+    protected void initView() {
         // Id sources in order: arguments first, then the host UserDetailActivity when the
         // arguments hold none or 0. A nonzero argument replaces any id restored in onCreate.
         if (getArguments() != null) {
@@ -362,7 +362,7 @@ public class UserDetailDataFragment extends LazyLoadFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Restores the id saved in onSaveInstanceState. initView2 may still replace it from the
+        // Restores the id saved in onSaveInstanceState. initView may still replace it from the
         // arguments.
         if (savedInstanceState != null) {
             uid = savedInstanceState.getLong("uid", 0);

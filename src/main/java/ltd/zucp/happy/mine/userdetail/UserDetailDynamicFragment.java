@@ -76,7 +76,7 @@ public class UserDetailDynamicFragment extends LazyLoadFragment implements UserM
 
     /**
      * The id travels in the arguments so it survives fragment re-creation. Passing 0 makes
-     * initView2 pick a fallback id.
+     * initView pick a fallback id.
      */
     public static UserDetailDynamicFragment newInstance(long uid) {
         Bundle bundle = new Bundle();
@@ -87,7 +87,7 @@ public class UserDetailDynamicFragment extends LazyLoadFragment implements UserM
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         presenter = new UserMomentPresenter(this);
         if (getArguments() != null) {
             userId = getArguments().getLong("userId");

@@ -34,7 +34,7 @@ public class UserDetailHonorFragment extends BaseFragment {
         throw new AbstractMethodError();
     }
 
-    protected void initView2() {
+    protected void initView() {
         throw new AbstractMethodError();
     }
 }

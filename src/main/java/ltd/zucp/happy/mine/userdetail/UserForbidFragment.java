@@ -202,7 +202,7 @@ public class UserForbidFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         ((LinearLayout.LayoutParams) this.rl_title.getLayoutParams()).topMargin = ImmersionBar.getStatusBarHeight(this);
         if (getArguments() != null) {
             this.user = getArguments().getParcelable("user");
@@ -239,7 +239,7 @@ public class UserForbidFragment extends BaseFragment {
     }
 
     public static UserForbidFragment newInstance(User user, UserRelationModel relationModel) {
-        // These keys must match the ones read in initView2.
+        // These keys must match the ones read in initView.
         Bundle args = new Bundle();
         args.putParcelable("user", user);
         args.putParcelable("userRelationModel", relationModel);

@@ -14,7 +14,7 @@ public class UserLoadFragment extends BaseFragment {
     TitleView forbid_title_view;
 
     @Override
-    protected void initView2() {
+    protected void initView() {
     }
 
     @Override

@@ -217,7 +217,7 @@ public class ForgetPasswordFragment extends BaseFragment {
 
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // Next step is enabled only while the text passes TextFormatUtils.isPhoneNumber.
         mPhoneView.addTextChangedListener(new TextWatcher() {
             @Override

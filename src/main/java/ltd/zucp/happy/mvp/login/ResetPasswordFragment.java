@@ -44,7 +44,7 @@ public class ResetPasswordFragment extends BaseFragment {
     private TipsDialog loadingDialog;
 
     /**
-     * These keys must match the ones read in initView2.
+     * These keys must match the ones read in initView.
      */
     public static ResetPasswordFragment newInstance(String phone, String verifyCode) {
         Bundle bundle = new Bundle();
@@ -119,7 +119,7 @@ public class ResetPasswordFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         if (getArguments() != null) {
             verifyCode = getArguments().getString("verifyCode");
             phoneNum = getArguments().getString("phoneNum");

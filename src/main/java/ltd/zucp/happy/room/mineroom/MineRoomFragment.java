@@ -59,7 +59,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         if (getArguments() != null) {
             // These keys must match newInstance. A missing key falls back to its default: count to
             // 1, icon to null, the rest to 0.
@@ -243,7 +243,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
     }
 
     /**
-     * The keys written here must match those read in initView2.
+     * The keys written here must match those read in initView.
      */
     public static MineRoomFragment newInstance(int roomType, int userId, String icon, int count, int time) {
         Bundle args = new Bundle();

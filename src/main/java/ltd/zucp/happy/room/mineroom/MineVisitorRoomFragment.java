@@ -57,7 +57,7 @@ public class MineVisitorRoomFragment extends LifecycleFragment implements MineRo
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         adapter = new RoomAdapter();
         adapter.setItemsAndNotify(roomList);
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -49,7 +49,7 @@ public class RoomRankFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         initPager();
     }
 

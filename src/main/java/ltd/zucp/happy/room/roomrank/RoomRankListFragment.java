@@ -29,7 +29,7 @@ public class RoomRankListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // Fills 30 empty rows, so the list shows ranks 1 to 30 with image badges on the first
         // three.
         List<RoomRankModel> list = new ArrayList<>();

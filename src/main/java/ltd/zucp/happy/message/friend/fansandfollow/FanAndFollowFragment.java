@@ -175,7 +175,7 @@ public class FanAndFollowFragment extends LazyLoadFragment implements FansAndFol
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // friendCount is still 0 here, until setTabCount stores the loaded count.
         updateTabTitle(friendCount, type);
         presenter = new FansAndFollowPresenter(this);

@@ -199,7 +199,7 @@ public class FanAndFollowTwoFragment
     private List<UserWrapInfo> users = new ArrayList<>();
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // This runs before any count arrives, so the title is first set with tabType 0. The
         // presenter must be created before the two init calls below.
         loadFriends(tabType, friendsType);

@@ -158,7 +158,7 @@ public class SelfDecorationFragment extends LazyLoadFragment implements Decorati
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         if (getArguments() != null) {
             goodsSubType = getArguments().getInt("goodsSubType", 1);
             goodsType = getArguments().getInt("goodsType", 1);
@@ -250,7 +250,7 @@ public class SelfDecorationFragment extends LazyLoadFragment implements Decorati
 
     public static SelfDecorationFragment newInstance(int goodsSubType, int goodsType) {
         final Bundle args = new Bundle();
-        // initView2 reads them back by these keys.
+        // initView reads them back by these keys.
         args.putInt("goodsSubType", goodsSubType);
         args.putInt("goodsType", goodsType);
 

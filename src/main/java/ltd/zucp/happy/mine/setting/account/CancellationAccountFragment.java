@@ -55,7 +55,7 @@ public class CancellationAccountFragment extends BaseFragment {
 
     /**
      * Shows exactly one of the two panels. It reads user, so user must already be set by
-     * initView2.
+     * initView.
      */
     private void updateViews() {
         if (isCancellation) {
@@ -126,7 +126,7 @@ public class CancellationAccountFragment extends BaseFragment {
     }
 
     /**
-     * initView2 reads the "isCancellation" argument back. true opens the pending panel directly.
+     * initView reads the "isCancellation" argument back. true opens the pending panel directly.
      */
     public static CancellationAccountFragment newInstance(boolean isCancellation) {
         Bundle args = new Bundle();
@@ -153,7 +153,7 @@ public class CancellationAccountFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         FragmentActivity activity=getActivity();
         if(activity instanceof CancellationAccountActivity){
             ((CancellationAccountActivity) activity).updateTitle(false);

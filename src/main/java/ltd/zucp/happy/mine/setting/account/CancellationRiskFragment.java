@@ -28,7 +28,7 @@ public class CancellationRiskFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
     }
 
     /**

@@ -153,7 +153,7 @@ public class CheckOldPasswordFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // The watcher is added during view setup. Until the first edit, the button keeps the state
         // set by the layout.
         setupPasswordWatcher();

@@ -47,7 +47,7 @@ public class SetNewPasswordFragment extends BaseFragment {
     @BindView(R.id.line2_view)
     View line2View;
     /**
-     * Read from the arguments in initView2. Null or empty means the account has no password yet.
+     * Read from the arguments in initView. Null or empty means the account has no password yet.
      */
     private String oldPassword;
     private boolean newPasswordFirstValid, newPasswordAgainValid;//新密码的有效性 长度不少于8
@@ -223,7 +223,7 @@ public class SetNewPasswordFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // With no arguments, oldPassword stays null, which the complete handler treats like empty.
         if (getArguments() != null) {
             oldPassword = getArguments().getString("oldPassword");

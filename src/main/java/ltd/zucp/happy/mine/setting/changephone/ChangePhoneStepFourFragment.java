@@ -50,7 +50,7 @@ public class ChangePhoneStepFourFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         setupViews();
     }
 

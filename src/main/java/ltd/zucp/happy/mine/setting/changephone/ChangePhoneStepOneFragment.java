@@ -42,7 +42,7 @@ public class ChangePhoneStepOneFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         setupViews();
     }
 

@@ -166,7 +166,7 @@ public class ChangePhoneStepTwoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         setupViews();
     }
 
@@ -196,7 +196,7 @@ public class ChangePhoneStepTwoFragment extends BaseFragment {
             // Clears any pending tick first so only one 200 ms chain runs. Two chains would
             // refresh twice as often.
             countdownHandler.removeMessages(1);
-            // countdownHandler is created in setupViews during initView2, before any tap can
+            // countdownHandler is created in setupViews during initView, before any tap can
             // arrive.
             countdownHandler.sendEmptyMessage(1);
         }

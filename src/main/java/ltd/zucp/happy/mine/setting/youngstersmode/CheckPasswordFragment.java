@@ -56,7 +56,7 @@ public class CheckPasswordFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
 
         if (getArguments() != null) {
             // Missing arguments or a missing key keep the default style 1.

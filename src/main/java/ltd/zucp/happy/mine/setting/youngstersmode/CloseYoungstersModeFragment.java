@@ -21,7 +21,7 @@ public class CloseYoungstersModeFragment extends BaseFragment {
   }
 
   @Override
-  protected void initView2() {
+  protected void initView() {
 
   }
 

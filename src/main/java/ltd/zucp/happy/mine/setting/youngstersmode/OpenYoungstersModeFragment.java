@@ -22,7 +22,7 @@ public class OpenYoungstersModeFragment extends BaseFragment {
   }
 
   @Override
-  protected void initView2() {
+  protected void initView() {
 
   }
 

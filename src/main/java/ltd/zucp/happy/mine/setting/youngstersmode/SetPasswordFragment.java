@@ -26,7 +26,7 @@ public class SetPasswordFragment extends BaseFragment {
   }
 
   @Override
-  protected void initView2() {
+  protected void initView() {
     code_view.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
       @Override
       public void onCodeChanged(View view, String content) {
@@ -36,7 +36,7 @@ public class SetPasswordFragment extends BaseFragment {
       @Override
       public void onCodeComplete(View view, String content) {
         // The code is stored before onPasswordSet(), so the confirm step created next reads the
-        // new value in its initView2().
+        // new value in its initView().
         PreferenceStore.getInstance().putString("YOUNGSTER_KEY", content);
         onPasswordSet();
       }

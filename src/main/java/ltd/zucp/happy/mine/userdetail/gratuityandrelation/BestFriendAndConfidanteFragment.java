@@ -47,7 +47,7 @@ public class BestFriendAndConfidanteFragment extends LifecycleFragment implement
     @BindView(R.id.tips_tv)
     TextView tips_tv;
     /**
-     * Pages are one-based. The default state 3 matches the argument default read in initView2.
+     * Pages are one-based. The default state 3 matches the argument default read in initView.
      */
     private int page = 1;
     private int relationState = 3;
@@ -87,7 +87,7 @@ public class BestFriendAndConfidanteFragment extends LifecycleFragment implement
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         if (getArguments() != null) {
             relationState = getArguments().getInt("relation_state", 3);
             userId = getArguments().getLong("user_id", 0L);
@@ -171,7 +171,7 @@ public class BestFriendAndConfidanteFragment extends LifecycleFragment implement
     }
 
     /**
-     * The bundle keys must match those read in initView2. A user id of 0 or less leaves the screen
+     * The bundle keys must match those read in initView. A user id of 0 or less leaves the screen
      * unloaded.
      */
     public static BestFriendAndConfidanteFragment newInstance(int relationState, long userId) {

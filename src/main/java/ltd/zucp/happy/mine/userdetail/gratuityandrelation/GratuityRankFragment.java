@@ -31,7 +31,7 @@ public class GratuityRankFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         setupRecyclerView();
     }
 

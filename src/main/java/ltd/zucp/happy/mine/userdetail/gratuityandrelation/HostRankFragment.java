@@ -31,7 +31,7 @@ public class HostRankFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         setupRecyclerView();
     }
 

@@ -54,7 +54,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
     return R.layout.fragment_login_by_phone
   }
 
-  override fun initView2() {
+  override fun initView() {
   }
 
   override fun getFragment(): Fragment {

@@ -84,7 +84,7 @@ public class ToTalRoomItemTypeFragment extends LifecycleFragment implements Room
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         presenter = new RoomRankPresenter(this);
         if (getArguments() != null) {
             rankType = getArguments().getInt("rankType", 2);
@@ -311,7 +311,7 @@ public class ToTalRoomItemTypeFragment extends LifecycleFragment implements Room
     }
 
     /**
-     * These keys must match the ones read in initView2. Missing values fall back to rankType 2 and
+     * These keys must match the ones read in initView. Missing values fall back to rankType 2 and
      * dataType 1.
      */
     public static ToTalRoomItemTypeFragment newInstance(int rankType, int dataType) {

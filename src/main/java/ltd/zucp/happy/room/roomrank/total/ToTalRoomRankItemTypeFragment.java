@@ -99,7 +99,7 @@ public class ToTalRoomRankItemTypeFragment extends LifecycleFragment implements 
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // Arguments must be read before totalCount, because the cap depends on dataType.
         presenter = new RoomRankPresenter(this);
         if (getArguments() != null) {
@@ -231,7 +231,7 @@ public class ToTalRoomRankItemTypeFragment extends LifecycleFragment implements 
     }
 
     /**
-     * These keys are the ones initView2 reads. dataType also selects the row cap.
+     * These keys are the ones initView reads. dataType also selects the row cap.
      */
     public static ToTalRoomRankItemTypeFragment newInstance(int rankType, int dataType) {
         Bundle args = new Bundle();

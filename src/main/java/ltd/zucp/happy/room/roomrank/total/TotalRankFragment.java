@@ -162,7 +162,7 @@ public class TotalRankFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         // Overscroll is turned off before the pager is set up.
         ViewUtils.disableOverScroll(mViewPager);
         initViewPager();
