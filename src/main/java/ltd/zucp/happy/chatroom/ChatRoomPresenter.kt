@@ -300,11 +300,11 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onRoleChanged(role: Long, change: RoleChange?) {
+    override fun onRoleChanged(roomId: Long, change: RoleChange?) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.onRoleChanged(role, change)
+                    attachedView?.onRoleChanged(roomId, change)
                 }
             }
         }

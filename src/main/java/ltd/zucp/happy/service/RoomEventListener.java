@@ -21,40 +21,40 @@ import ltd.zucp.happy.data.socket.SystemInfo;
 
 /**
  * Room event contract. Implementers must supply every method, including the show, hide and destroy
- * hooks at the end. Most events carry the affected user's display id.
+ * hooks at the end. Most events carry the room id.
  */
 public interface RoomEventListener {
 
 
-    void onUserTitleChanged(long displayId, String title);
+    void onUserTitleChanged(long roomId, String title);
 
-    void onMicStateChanged(long displayId, int status, boolean isMainMic);
+    void onMicStateChanged(long roomId, int status, boolean isMainMic);
 
     void onUserNameChanged(long displayId, String nickname);
 
-    void onSystemInfoReceived(long displayId, SystemInfo systemInfo);
+    void onSystemInfoReceived(long roomId, SystemInfo systemInfo);
 
     void onMessageAdded(RoomMsg roomMsg);
 
     void onCountChanged(int onlineCount);
 
-    void onRoleChanged(long displayId, RoleChange roleChange);
+    void onRoleChanged(long roomId, RoleChange roleChange);
 
     void onUserBalanceChanged(int roomRole, long balance);
 
-    void onUserLeft(long displayId);
+    void onUserLeft(long roomId);
 
     void onMessageRemoved(RoomMsg msg);
 
     void onMicToggled(boolean isMainMic);
 
-    void onMessageReceived(long displayId, RoomMsg roomMsg);
+    void onMessageReceived(long roomId, RoomMsg roomMsg);
 
     void onWarning(String message);
 
     void onTextReceived(String text);
 
-    void onUsersListed(long displayId, List<MiniUser> users);
+    void onUsersListed(long roomId, List<MiniUser> users);
 
     void onReset();
 
@@ -67,23 +67,23 @@ public interface RoomEventListener {
 
     void onGameEnded(GameEndMessage gameEndMessage);
 
-    void onMicsUpdated(long displayId, List<Mic> mics);
+    void onMicsUpdated(long roomId, List<Mic> mics);
 
     /**
      * Besides the whole list, this carries the changed mic, the affected position and count, and
      * an optional payload bundle.
      */
-    void onMicListChanged(long displayId, Mic mic, List<Mic> mics, DiffUtil.DiffResult changes, Bundle payload, int position, int count);
+    void onMicListChanged(long roomId, Mic mic, List<Mic> mics, DiffUtil.DiffResult changes, Bundle payload, int position, int count);
 
-    void onMicUsersUpdated(long displayId, List<MiniUser> users);
+    void onMicUsersUpdated(long roomId, List<MiniUser> users);
 
-    void onAnimationGiftsReceived(long displayId, List<AnimationGiftMessage> animationGiftMessages);
+    void onAnimationGiftsReceived(long roomId, List<AnimationGiftMessage> animationGiftMessages);
 
     void onUserKicked(long displayId);
 
-    void onUserLevelChanged(long displayId, int level);
+    void onUserLevelChanged(long roomId, int level);
 
-    void onUserValueChanged(long displayId, int value);
+    void onUserValueChanged(long roomId, int value);
 
     void onObjectEvent(String type, Object payload);
 
@@ -91,7 +91,7 @@ public interface RoomEventListener {
 
     void onMessagesLoaded(List<RoomMsg> msgList, boolean fromUser);
 
-    void onSystemNotice(long displayId, SystemInfo systemInfo);
+    void onSystemNotice(long roomId, SystemInfo systemInfo);
 
     void onSeatChanged(int index);
 
@@ -122,9 +122,9 @@ public interface RoomEventListener {
 
     void onLoadingChanged(boolean loading);
 
-    void onUserJoined(long displayId);
+    void onUserJoined(long roomId);
 
-    void onSystemNoticeCleared(long displayId, SystemInfo systemInfo);
+    void onSystemNoticeCleared(long roomId, SystemInfo systemInfo);
 
     void onShow ();
     void onHide();
