@@ -136,7 +136,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onHide() {
+    override fun onPkFinished() {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
@@ -394,11 +394,11 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onWarning(msg: String?) {
+    override fun onPkRuleChanged(rule: String?) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.showMessageText(msg)
+                    attachedView?.showMessageText(rule)
                 }
             }
         }
@@ -906,21 +906,21 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onUserBalanceChanged(position: Int, pk: Long) {
+    override fun onPkTeamScoreChanged(team: Int, score: Long) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.updatePkTeamScore(position, pk)
+                    attachedView?.updatePkTeamScore(team, score)
                 }
             }
         }
     }
 
-    override fun onMicStatusChanged(team: Int, init: Int, end: Long) {
+    override fun onPkCountdown(phase: Int, duration: Int, endTime: Long) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.updatePkCountdown(team, init, end)
+                    attachedView?.updatePkCountdown(phase, duration, endTime)
                 }
             }
         }

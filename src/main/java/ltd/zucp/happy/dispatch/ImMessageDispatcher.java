@@ -389,7 +389,7 @@ public class ImMessageDispatcher {
                 try {
                     JSONObject jsonObject = new JSONObject(roomMessage.getBody());
                     if (null != roomListener) {
-                        roomListener.onWarning(jsonObject.getString("rule"));
+                        roomListener.onPkRuleChanged(jsonObject.getString("rule"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -411,7 +411,7 @@ public class ImMessageDispatcher {
                     int teamCate = jsonObject.getInt("team_cate");
                     long score = jsonObject.getLong("pk_score");
                     if (null != roomListener) {
-                        roomListener.onUserBalanceChanged(teamCate, score);
+                        roomListener.onPkTeamScoreChanged(teamCate, score);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -440,7 +440,7 @@ public class ImMessageDispatcher {
                 break;
             case 27:
                 if (null != roomListener)
-                    roomListener.onHide();
+                    roomListener.onPkFinished();
                 break;
             case 28:
                 // The toast is shown even when no room listener is set. The listener then receives

@@ -463,7 +463,7 @@ public class ChatRoomManager implements RoomEventListener {
                             long now = System.currentTimeMillis();
                             if (pkEndTime - now > 0) {
                                 if (hasCallback()) {
-                                    callback.onMicStatusChanged(0, room.getPkInfo().getEndDuration(), pkEndTime);
+                                    callback.onPkCountdown(0, room.getPkInfo().getEndDuration(), pkEndTime);
                                 }
                                 if (handler != null) {
                                     handler.sendEmptyMessageDelayed(1003, 1000L);
@@ -479,7 +479,7 @@ public class ChatRoomManager implements RoomEventListener {
                             long now = System.currentTimeMillis();
                             if (pkEndTime - now > 0) {
                                 if (hasCallback()) {
-                                    callback.onMicStatusChanged(1, room.getPkInfo().getRuleDuration(), pkEndTime);
+                                    callback.onPkCountdown(1, room.getPkInfo().getRuleDuration(), pkEndTime);
                                 }
                                 if (handler != null) {
                                     handler.sendEmptyMessageDelayed(1004, 1000L);
@@ -1735,7 +1735,7 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onMicStatusChanged(int status, int micPos, long roomId) {
+    public void onPkCountdown(int phase, int duration, long endTime) {
     }
 
     @Override
@@ -1841,43 +1841,43 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onPkGiftRanking(int pkType, List<PkModel.PkGiftUser> pkGiftUserList) {
+    public void onPkGiftRanking(int team, List<PkModel.PkGiftUser> pkGiftUserList) {
         if (room.getPkInfo() == null) {
             return;
         }
-        if (pkType == 1) {
+        if (team == 1) {
             room.getPkInfo().setTeam1User(pkGiftUserList);
         } else {
             room.getPkInfo().setTeam2User(pkGiftUserList);
         }
         if (hasCallback()) {
-            callback.onPkGiftRanking(pkType, pkGiftUserList);
+            callback.onPkGiftRanking(team, pkGiftUserList);
         }
     }
 
     @Override
-    public void onUserBalanceChanged(int pkType, long balance) {
+    public void onPkTeamScoreChanged(int team, long score) {
         if (room.getPkInfo() == null) {
             return;
         }
-        if (pkType == 1) {
-            room.getPkInfo().getTeam1Progress().setTeamScore(balance);
+        if (team == 1) {
+            room.getPkInfo().getTeam1Progress().setTeamScore(score);
         } else {
-            room.getPkInfo().getTeam2Progress().setTeamScore(balance);
+            room.getPkInfo().getTeam2Progress().setTeamScore(score);
         }
         if (hasCallback()) {
-            callback.onUserBalanceChanged(pkType, balance);
+            callback.onPkTeamScoreChanged(team, score);
         }
     }
 
     @Override
-    public void onWarning(String timeText) {
+    public void onPkRuleChanged(String rule) {
         if (room.getPkInfo() == null) {
             return;
         }
-        room.getPkInfo().getPkBaseInfo().setRule(timeText);
+        room.getPkInfo().getPkBaseInfo().setRule(rule);
         if (hasCallback()) {
-            callback.onWarning(timeText);
+            callback.onPkRuleChanged(rule);
         }
     }
 
@@ -1893,7 +1893,7 @@ public class ChatRoomManager implements RoomEventListener {
         if (resultModel == null) {
             room.getPkInfo().getPkBaseInfo().setPkStatus(5);
             if (hasCallback()) {
-                callback.onWarning(room.getPkInfo().getPkBaseInfo().getRule());
+                callback.onPkRuleChanged(room.getPkInfo().getPkBaseInfo().getRule());
                 callback.onPkResult(null);
             }
         } else {
@@ -1934,13 +1934,13 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onHide() {
+    public void onPkFinished() {
         if (room.getPkInfo() == null) {
             return;
         }
         room.getPkInfo().getPkBaseInfo().setPkStatus(5);
         if (hasCallback()) {
-            callback.onHide();
+            callback.onPkFinished();
         }
     }
 

@@ -40,7 +40,7 @@ public interface RoomEventListener {
 
     void onRoleChanged(long roomId, RoleChange roleChange);
 
-    void onUserBalanceChanged(int roomRole, long balance);
+    void onPkTeamScoreChanged(int team, long score);
 
     void onUserLeft(long roomId);
 
@@ -50,7 +50,7 @@ public interface RoomEventListener {
 
     void onMessageReceived(long roomId, RoomMsg roomMsg);
 
-    void onWarning(String message);
+    void onPkRuleChanged(String rule);
 
     void onTextReceived(String text);
 
@@ -103,18 +103,19 @@ public interface RoomEventListener {
 
     void onRefresh();
 
-    void onPkUpdated(int pkId, PkModel pkModel);
+    void onPkUpdated(int pkState, PkModel pkModel);
 
     void onPkResult(RoomPKResultModel pkResult);
 
     void onCountdown(int time);
 
-    void onPkGiftRanking(int pkId, List<PkModel.PkGiftUser> topList);
+    void onPkGiftRanking(int team, List<PkModel.PkGiftUser> topList);
 
     /**
-     * isLocked is an int here, and the display id comes last, unlike the other events.
+     * Phase 0 carries the PK end duration and phase 1 the rule duration; endTime is when the
+     * countdown ends.
      */
-    void onMicStatusChanged(int status, int isLocked, long displayId);
+    void onPkCountdown(int phase, int duration, long endTime);
 
     void onPkLevelUpdated(PKLevelModel pkLevelModel);
 
@@ -127,7 +128,7 @@ public interface RoomEventListener {
     void onSystemNoticeCleared(long roomId, SystemInfo systemInfo);
 
     void onShow ();
-    void onHide();
+    void onPkFinished();
     void onDestroy2();
     void onSeatSelected(int seat);
 
