@@ -118,13 +118,13 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
 
             override fun onFailure(message: String?) {
                 ToastUtils.showLong(message)
-                // A failed join still goes through onShow so the loading indicator is dismissed.
-                this@ChatRoomPresenter.onShow()
+                // A failed join still goes through onRoomReleased, which closes the room screen.
+                this@ChatRoomPresenter.onRoomReleased()
             }
         }, this)
     }
 
-    override fun onShow() {
+    override fun onRoomReleased() {
         if (this.isHostAlive) {
             // isHostAlive is checked before posting and again inside the block, because release()
             // can run between posting and execution on the main thread.
@@ -153,17 +153,17 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onUserValueChanged(uid: Long, position: Int) {
+    override fun onApplyMicCountChanged(rid: Long, applyMicCount: Int) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.updateMicCount(position)
+                    attachedView?.updateMicCount(applyMicCount)
                 }
             }
         }
     }
 
-    override fun onUserLevelChanged(rid: Long, count: Int) {
+    override fun onOnlineCountChanged(rid: Long, count: Int) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
@@ -224,12 +224,12 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         })
     }
 
-    override fun onObjectEvent(cmd: String?, value: Any?) {
-        // Events with a null command or a null value are dropped.
-        if (cmd != null && value != null && this.isHostAlive) {
+    override fun onRoomInfoFieldChanged(key: String?, value: Any?) {
+        // Events with a null key or a null value are dropped.
+        if (key != null && value != null && this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.onCustomEventReceived(cmd, value)
+                    attachedView?.onCustomEventReceived(key, value)
                 }
             }
         }
@@ -404,7 +404,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onSystemNotice(rid: Long, msg: SystemInfo?) {
+    override fun onBanMsgChanged(rid: Long, msg: SystemInfo?) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
@@ -414,7 +414,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onSystemInfoReceived(rid: Long, info: SystemInfo?) {
+    override fun onBanMicChanged(rid: Long, info: SystemInfo?) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
@@ -434,11 +434,11 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onTextReceived(msg: String?) {
+    override fun onCloseCountdownChanged(secondsLeft: String?) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.showNotice(msg)
+                    attachedView?.showNotice(secondsLeft)
                 }
             }
         }
@@ -814,9 +814,9 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onSeatChanged(status: Int) {
+    override fun onGuardCountChanged(guardCount: Int) {
         if (this.isHostAlive && view != null) {
-            view!!.updateOpenMicIcon(status)
+            view!!.updateOpenMicIcon(guardCount)
         }
     }
 
@@ -846,13 +846,13 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onSeatSelected(position: Int) {
+    override fun onToneChanged(tone: Int) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
                     attachedView?.updateSeatPosition(
-                        if (position == 3) 0 else 1,
-                        if (position != 3) 0 else 1
+                        if (tone == 3) 0 else 1,
+                        if (tone != 3) 0 else 1
                     )
                 }
             }
@@ -938,7 +938,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onUserTitleChanged(rid: Long, title: String?) {
+    override fun onRoomInfoChanged(rid: Long, infoJson: String?) {
     }
 
     override fun onPkResult(pkModel: RoomPKResultModel?) {
@@ -976,7 +976,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         selectGame(roomId, 0)
     }
 
-    override fun onSystemNoticeCleared(rid: Long, msg: SystemInfo?) {
+    override fun onRemovedFromRoom(rid: Long, msg: SystemInfo?) {
     }
 
     /**
@@ -990,7 +990,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         return count
     }
 
-    override fun onUserLeft(rid: Long) {
+    override fun onRoomClosed(rid: Long) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
@@ -1026,7 +1026,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onUserJoined(user: Long) {
+    override fun onChatCleared(rid: Long) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {

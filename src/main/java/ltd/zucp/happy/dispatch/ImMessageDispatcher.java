@@ -190,7 +190,7 @@ public class ImMessageDispatcher {
                     try {
                         JSONObject jsonObject = new JSONObject(roomMessage.getBody());
                         int apply_mic_count = jsonObject.optInt("apply_mic_count");
-                        roomListener.onUserValueChanged(rid, apply_mic_count);
+                        roomListener.onApplyMicCountChanged(rid, apply_mic_count);
                     } catch (Exception e) {
                         Log.e("apply_mic_count", "apply_mic_count message failed:" + e.getMessage());
                     }
@@ -214,7 +214,7 @@ public class ImMessageDispatcher {
             case 2:
             case 4:
                 if (null != roomListener)
-                    roomListener.onUserTitleChanged(rid, roomMessage.getBody());
+                    roomListener.onRoomInfoChanged(rid, roomMessage.getBody());
                 break;
             case 3:
                 if (null != roomListener) {
@@ -229,7 +229,7 @@ public class ImMessageDispatcher {
                 break;
             case 5:
                 if (null != roomListener)
-                    roomListener.onUserLeft(rid);
+                    roomListener.onRoomClosed(rid);
                 if (null != gameListener)
                     gameListener.onKicked();
                 break;
@@ -238,7 +238,7 @@ public class ImMessageDispatcher {
                     if (null != roomListener) {
                         JSONObject jsonObject = new JSONObject(roomMessage.getBody());
                         int lineType = jsonObject.optInt("line_num");
-                        roomListener.onUserLevelChanged(rid, lineType);
+                        roomListener.onOnlineCountChanged(rid, lineType);
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
@@ -257,7 +257,7 @@ public class ImMessageDispatcher {
                 break;
             case 14:
                 if (null != roomListener)
-                    roomListener.onUserJoined(rid);
+                    roomListener.onChatCleared(rid);
                 break;
             // Returning here leaves the whole method, which is the same as break because nothing
             // follows the switch. With the flag off, neither the animation nor the room message is
@@ -454,7 +454,7 @@ public class ImMessageDispatcher {
                     JSONObject jsonObject = new JSONObject(roomMessage.getBody());
                     int guard = jsonObject.getInt("guard_count");
                     if (null != roomListener)
-                        roomListener.onSeatChanged(guard);
+                        roomListener.onGuardCountChanged(guard);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -564,7 +564,7 @@ public class ImMessageDispatcher {
                 if (null != roomListener) {
                     try {
                         SystemInfo systemInfo = new Gson().fromJson(systemMessage.getBody(), SystemInfo.class);
-                        roomListener.onSystemNotice(rid, systemInfo);
+                        roomListener.onBanMsgChanged(rid, systemInfo);
                     } catch (Exception e) {
                         Log.e("systemMessage", "json failed:1" + e.getMessage());
                     }
@@ -575,7 +575,7 @@ public class ImMessageDispatcher {
                 if (null != roomListener) {
                     try {
                         SystemInfo systemInfo = new Gson().fromJson(systemMessage.getBody(), SystemInfo.class);
-                        roomListener.onSystemInfoReceived(rid, systemInfo);
+                        roomListener.onBanMicChanged(rid, systemInfo);
                     } catch (Exception e) {
                         Log.e("systemMessage", "json failed:2" + e.getMessage());
                     }
@@ -586,7 +586,7 @@ public class ImMessageDispatcher {
                 if (null != roomListener) {
                     try {
                         SystemInfo systemInfo = new Gson().fromJson(systemMessage.getBody(), SystemInfo.class);
-                        roomListener.onSystemNoticeCleared(rid, systemInfo);
+                        roomListener.onRemovedFromRoom(rid, systemInfo);
                     } catch (Exception e) {
                         Log.e("systemMessage", "json failed:3" + e.getMessage());
                     }

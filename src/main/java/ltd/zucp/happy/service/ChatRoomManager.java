@@ -158,7 +158,7 @@ public class ChatRoomManager implements RoomEventListener {
                 HappyLog.logErrorTag("game", "房间模式错误：原模式为:" + currentTone + " 新模式为 ：" + data.getTone() + " 是否IM 更改过：" + toneChangedByIm);
                 if (!toneChangedByIm && currentTone != data.getTone()) {
                     room.getBasic().setTone(data.getTone());
-                    onSeatSelected(data.getTone());
+                    onToneChanged(data.getTone());
                 }
             }
 
@@ -438,7 +438,7 @@ public class ChatRoomManager implements RoomEventListener {
                                     return;
                                 } else {
                                     if (hasCallback()) {
-                                        callback.onTextReceived(String.valueOf(room.getCloseTimeStamp()));
+                                        callback.onCloseCountdownChanged(String.valueOf(room.getCloseTimeStamp()));
                                     }
                                 }
                             }
@@ -697,7 +697,7 @@ public class ChatRoomManager implements RoomEventListener {
                     countdownRunning = true;
                     lastCountdownTick = System.currentTimeMillis();
                     if (hasCallback()) {
-                        callback.onTextReceived(String.valueOf(room.getCloseTimeStamp()));
+                        callback.onCloseCountdownChanged(String.valueOf(room.getCloseTimeStamp()));
                     }
                     handler.sendEmptyMessage(1000);
                     if (GameMatchService.INSTANCE.isMatching()) {
@@ -710,7 +710,7 @@ public class ChatRoomManager implements RoomEventListener {
                     handler.removeMessages(1000);
                     countdownRunning = false;
                     if (hasCallback()) {
-                        callback.onTextReceived(null);
+                        callback.onCloseCountdownChanged(null);
                     }
                 }
                 bundle = null;
@@ -1127,14 +1127,14 @@ public class ChatRoomManager implements RoomEventListener {
 
     /**
      * The IM listener is detached first so that no event lands while the state is being cleared.
-     * onShow reaches the page before the callback is dropped. With updateUi false, used when
-     * switching rooms, onShow is skipped and the foreground service keeps running.
+     * onRoomReleased reaches the page before the callback is dropped. With updateUi false, used
+     * when switching rooms, onRoomReleased is skipped and the foreground service keeps running.
      */
     private void releaseRoom(boolean updateUi) {
         ImMessageDispatcher.getInstance().clearRoomListener();
         clearRoomData();
         if (callback != null && updateUi) {
-            callback.onShow();
+            callback.onRoomReleased();
         }
         AgoraVoiceManager.getInstance().leaveChannel();
         clearCallback();
@@ -1603,7 +1603,7 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onTextReceived(String message) {
+    public void onCloseCountdownChanged(String secondsLeft) {
     }
 
     @Override
@@ -1614,7 +1614,7 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onShow() {
+    public void onRoomReleased() {
     }
 
     @Override
@@ -1688,13 +1688,13 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onUserValueChanged(long roomId, int guardId) {
+    public void onApplyMicCountChanged(long roomId, int applyMicCount) {
         if (isCurrentRoom(roomId)) {
             if (room != null) {
-                room.setApply_mic_count(guardId);
+                room.setApply_mic_count(applyMicCount);
             }
             if (callback != null) {
-                callback.onUserValueChanged(roomId, guardId);
+                callback.onApplyMicCountChanged(roomId, applyMicCount);
             }
         }
     }
@@ -1774,13 +1774,13 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onSystemNotice(long roomId, SystemInfo systemInfo) {
+    public void onBanMsgChanged(long roomId, SystemInfo systemInfo) {
         if (isCurrentRoom(roomId)) {
             if (room != null) {
                 room.getSelf_status().setBan_msg(systemInfo.getBanType());
             }
             if (hasCallback()) {
-                callback.onSystemNotice(roomId, systemInfo);
+                callback.onBanMsgChanged(roomId, systemInfo);
             }
         }
     }
@@ -1790,7 +1790,7 @@ public class ChatRoomManager implements RoomEventListener {
      * be null.
      */
     @Override
-    public void onSystemNoticeCleared(long roomId, SystemInfo systemInfo) {
+    public void onRemovedFromRoom(long roomId, SystemInfo systemInfo) {
         ToastUtils.showShort("您已被管理员 " + systemInfo.getManagerUser().getNickName() + " 移出房间!");
         leaveRoom(roomId);
     }
@@ -1800,7 +1800,7 @@ public class ChatRoomManager implements RoomEventListener {
      * otherwise leaves audio as it was.
      */
     @Override
-    public void onSystemInfoReceived(long roomId, SystemInfo info) {
+    public void onBanMicChanged(long roomId, SystemInfo info) {
         if (roomId != this.roomId) {
             HappyLog.logInfoTag("onSystemBanMic", "旧房间禁麦消息，舍弃！");
             return;
@@ -1817,7 +1817,7 @@ public class ChatRoomManager implements RoomEventListener {
             }
         }
         if (callback != null) {
-            callback.onSystemInfoReceived(roomId, info);
+            callback.onBanMicChanged(roomId, info);
         }
     }
 
@@ -1948,12 +1948,12 @@ public class ChatRoomManager implements RoomEventListener {
      * Clears the message store but not nextMessageId, so ids keep rising.
      */
     @Override
-    public void onUserJoined(long roomId) {
+    public void onChatCleared(long roomId) {
         if (isCurrentRoom(roomId)) {
             synchronized (msgLock) {
                 roomMessages.clear();
                 if (hasCallback()) {
-                    callback.onUserJoined(roomId);
+                    callback.onChatCleared(roomId);
                 }
             }
         }
@@ -1983,7 +1983,7 @@ public class ChatRoomManager implements RoomEventListener {
      * activity at all, the user leaves silently.
      */
     @Override
-    public void onUserLeft(long roomId) {
+    public void onRoomClosed(long roomId) {
         HappyLog.logInfoTag(TAG, "room close.....");
         ThreadUtils.getMainHandler().post(() -> {
             if (isCurrentRoom(roomId)) {
@@ -2042,7 +2042,7 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onObjectEvent(String type, Object payload) {
+    public void onRoomInfoFieldChanged(String key, Object value) {
     }
 
     @Override
@@ -2079,13 +2079,13 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onUserLevelChanged(long roomId, int userCount) {
-        if (isCurrentRoom(roomId) && userCount > 0) {
+    public void onOnlineCountChanged(long roomId, int onlineCount) {
+        if (isCurrentRoom(roomId) && onlineCount > 0) {
             if (room != null) {
-                room.getBasic().setLine_num(userCount);
+                room.getBasic().setLine_num(onlineCount);
             }
             if (hasCallback()) {
-                callback.onUserLevelChanged(roomId, userCount);
+                callback.onOnlineCountChanged(roomId, onlineCount);
             }
         }
     }
@@ -2102,12 +2102,12 @@ public class ChatRoomManager implements RoomEventListener {
      * applied. A payload is therefore read as "ban_all_mic" before "title" even if it holds both.
      */
     @Override
-    public void onUserTitleChanged(long roomId, String value) {
+    public void onRoomInfoChanged(long roomId, String infoJson) {
         if (isCurrentRoom(roomId) && room != null) {
             synchronized (infoLock) {
                 JSONObject jsonMap = null;
                 try {
-                    jsonMap = new JSONObject(value);
+                    jsonMap = new JSONObject(infoJson);
                 } catch (JSONException e) {
                     HappyLog.logErrorTag(TAG, "updateRoomInfo failed:" + e.getMessage());
                     return;
@@ -2193,7 +2193,7 @@ public class ChatRoomManager implements RoomEventListener {
                     if (room.getBasic().getTone() != newTone) {
                         room.getBasic().setTone(newTone);
                         toneChangedByIm = true;
-                        onSeatSelected(newTone);
+                        onToneChanged(newTone);
                         return;
                     }
                 } else if (jsonMap.has("intro")) {
@@ -2203,9 +2203,9 @@ public class ChatRoomManager implements RoomEventListener {
                     room.getBasic().setIntro(introValue);
                 }
                 // When no key matches, key and val are still null and the page receives
-                // onObjectEvent(null, null).
+                // onRoomInfoFieldChanged(null, null).
                 if (hasCallback()) {
-                    callback.onObjectEvent(key, val);
+                    callback.onRoomInfoFieldChanged(key, val);
                 }
             }
         }
@@ -2226,13 +2226,13 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onSeatChanged(int seatId) {
+    public void onGuardCountChanged(int guardCount) {
         if (room == null) {
             return;
         }
-        room.setGuard_count(seatId);
+        room.setGuard_count(guardCount);
         if (hasCallback()) {
-            callback.onSeatChanged(seatId);
+            callback.onGuardCountChanged(guardCount);
         }
     }
 
@@ -2247,13 +2247,13 @@ public class ChatRoomManager implements RoomEventListener {
      * Any tone other than 3 drops game info and stops matching.
      */
     @Override
-    public void onSeatSelected(int seatId) {
-        if (seatId != 3) {
+    public void onToneChanged(int tone) {
+        if (tone != 3) {
             gameInfo = null;
             GameMatchService.INSTANCE.stopMatch();
         }
         if (hasCallback()) {
-            callback.onSeatSelected(seatId);
+            callback.onToneChanged(tone);
         }
     }
 

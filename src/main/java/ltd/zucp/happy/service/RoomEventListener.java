@@ -20,19 +20,19 @@ import ltd.zucp.happy.data.socket.RoleChange;
 import ltd.zucp.happy.data.socket.SystemInfo;
 
 /**
- * Room event contract. Implementers must supply every method, including the show, hide and destroy
- * hooks at the end. Most events carry the room id.
+ * Room event contract. Implementers must supply every method, including the onRoomReleased,
+ * onPkFinished and onDestroy2 hooks at the end. Most events carry the room id.
  */
 public interface RoomEventListener {
 
 
-    void onUserTitleChanged(long roomId, String title);
+    void onRoomInfoChanged(long roomId, String infoJson);
 
     void onMicStateChanged(long roomId, int status, boolean isMainMic);
 
     void onUserNameChanged(long displayId, String nickname);
 
-    void onSystemInfoReceived(long roomId, SystemInfo systemInfo);
+    void onBanMicChanged(long roomId, SystemInfo systemInfo);
 
     void onMessageAdded(RoomMsg roomMsg);
 
@@ -42,7 +42,7 @@ public interface RoomEventListener {
 
     void onPkTeamScoreChanged(int team, long score);
 
-    void onUserLeft(long roomId);
+    void onRoomClosed(long roomId);
 
     void onMessageRemoved(RoomMsg msg);
 
@@ -52,7 +52,7 @@ public interface RoomEventListener {
 
     void onPkRuleChanged(String rule);
 
-    void onTextReceived(String text);
+    void onCloseCountdownChanged(String secondsLeft);
 
     void onUsersListed(long roomId, List<MiniUser> users);
 
@@ -81,19 +81,19 @@ public interface RoomEventListener {
 
     void onUserKicked(long displayId);
 
-    void onUserLevelChanged(long roomId, int level);
+    void onOnlineCountChanged(long roomId, int onlineCount);
 
-    void onUserValueChanged(long roomId, int value);
+    void onApplyMicCountChanged(long roomId, int applyMicCount);
 
-    void onObjectEvent(String type, Object payload);
+    void onRoomInfoFieldChanged(String key, Object value);
 
     void onGameListLoaded(RoomGameListResponse gameListResponse);
 
     void onMessagesLoaded(List<RoomMsg> msgList, boolean fromUser);
 
-    void onSystemNotice(long roomId, SystemInfo systemInfo);
+    void onBanMsgChanged(long roomId, SystemInfo systemInfo);
 
-    void onSeatChanged(int index);
+    void onGuardCountChanged(int guardCount);
 
     void onCountdownTick(String event, long seconds);
 
@@ -123,13 +123,13 @@ public interface RoomEventListener {
 
     void onLoadingChanged(boolean loading);
 
-    void onUserJoined(long roomId);
+    void onChatCleared(long roomId);
 
-    void onSystemNoticeCleared(long roomId, SystemInfo systemInfo);
+    void onRemovedFromRoom(long roomId, SystemInfo systemInfo);
 
-    void onShow ();
+    void onRoomReleased();
     void onPkFinished();
     void onDestroy2();
-    void onSeatSelected(int seat);
+    void onToneChanged(int tone);
 
 }
