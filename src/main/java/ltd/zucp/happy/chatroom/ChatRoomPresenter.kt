@@ -238,15 +238,15 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
     override fun onReset() {
     }
 
-    override fun onMicStateChanged(rid: Long, mode: Int, isLocation: Boolean) {
+    override fun onMicStateChanged(rid: Long, mode: Int, fromSelf: Boolean) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
                     attachedView?.updateOpenMicIcon(mode)
                     // In mode 2 the loading state is shown only for changes not confirmed by this
-                    // client. RoomOnOffMicCallback reports its own changes with isLocation = true,
+                    // client. RoomOnOffMicCallback reports its own changes with fromSelf = true,
                     // which skips it.
-                    if (mode == 2 && !isLocation) {
+                    if (mode == 2 && !fromSelf) {
                         attachedView?.showGoMicDialog(true)
                     }
                 }
@@ -388,9 +388,9 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onCountChanged(count: Int) {
+    override fun onNetworkDelayChanged(delay: Int) {
         if (this.isHostAlive && view != null) {
-            view!!.showSpeaking(count)
+            view!!.showSpeaking(delay)
         }
     }
 
@@ -786,29 +786,29 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         mics: List<Mic>,
         result: DiffUtil.DiffResult,
         payload: Bundle?,
-        emptyIndex: Int,
-        unlockIndex: Int
+        newSelfPos: Int,
+        oldSelfPos: Int
     ) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.updateMicList(mic, mics, result, payload, emptyIndex, unlockIndex, false)
+                    attachedView?.updateMicList(mic, mics, result, payload, newSelfPos, oldSelfPos, false)
                 }
             }
         }
     }
 
-    override fun onGiftCount(giftCount: Int) {
+    override fun onMicSpeaking(micPos: Int) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.updateSeatState(giftCount)
+                    attachedView?.updateSeatState(micPos)
                 }
             }
         }
     }
 
-    override fun onCountdown(volume: Int) {
+    override fun onGameVolumeChanged(volume: Int) {
         if (this.isHostAlive && view != null) {
             view!!.notifyGameVolume(volume)
         }
@@ -982,7 +982,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
     /**
      * Returns 0 once the view is gone; otherwise the value comes from the view's roomStatus.
      */
-    override fun getOnlineCount(): Int {
+    override fun getMicListBottom(): Int {
         var count = 0
         if (this.isHostAlive && view != null) {
             count = view!!.roomStatus
@@ -1044,7 +1044,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
             if (!data.isSuccess) {
                 ToastUtils.showShort(data.msg)
             } else {
-                // Passing true as isLocation marks the change as coming from this client, which
+                // Passing true as fromSelf marks the change as coming from this client, which
                 // onMicStateChanged uses to skip the loading state.
                 ChatRoomManager.getInstance().onMicStateChanged(roomId, mode, true)
             }

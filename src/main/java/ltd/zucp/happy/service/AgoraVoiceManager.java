@@ -421,7 +421,7 @@ public class AgoraVoiceManager {
             super.onRtcStats(stats);
             // Last-mile delay is capped at 500 ms, so 812 is reported as 500.
             final int delay = Math.min(stats.lastmileDelay, 500);
-            ChatRoomManager.getInstance().onCountChanged(delay);
+            ChatRoomManager.getInstance().onNetworkDelayChanged(delay);
         }
 
 

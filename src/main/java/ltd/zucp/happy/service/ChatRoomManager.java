@@ -1701,7 +1701,7 @@ public class ChatRoomManager implements RoomEventListener {
 
     /**
      * Only display ids above 0 are looked up. The matched mic's position is forwarded through
-     * onGiftCount.
+     * onMicSpeaking.
      */
     public void reportSpeakingUser(int displayId) {
         if (displayId > 0) {
@@ -1715,7 +1715,7 @@ public class ChatRoomManager implements RoomEventListener {
                 }
             }
             if (foundPos >= 0) {
-                onGiftCount(foundPos);
+                onMicSpeaking(foundPos);
             }
         }
     }
@@ -1739,37 +1739,37 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onMicListChanged(long roomId, Mic speakingMic, List<Mic> otherMics, DiffUtil.DiffResult diffResult, Bundle bundle, int position, int status) {
+    public void onMicListChanged(long roomId, Mic speakingMic, List<Mic> otherMics, DiffUtil.DiffResult diffResult, Bundle bundle, int newSelfPos, int oldSelfPos) {
     }
 
     /**
      * The new state is stored as isOn, and audio is opened only when it is 1.
      */
     @Override
-    public void onMicStateChanged(long roomId, int newPos, boolean isMuted) {
+    public void onMicStateChanged(long roomId, int onOff, boolean fromSelf) {
         if (isCurrentRoom(roomId)) {
             if (room == null) {
                 return;
             }
-            room.getSelf_status().setIsOn(newPos);
-            AgoraVoiceManager.getInstance().muteLocalAudio(newPos != 1, isSelfOnMic());
+            room.getSelf_status().setIsOn(onOff);
+            AgoraVoiceManager.getInstance().muteLocalAudio(onOff != 1, isSelfOnMic());
             if (hasCallback()) {
-                callback.onMicStateChanged(roomId, newPos, isMuted);
+                callback.onMicStateChanged(roomId, onOff, fromSelf);
             }
         }
     }
 
     @Override
-    public void onGiftCount(int count) {
+    public void onMicSpeaking(int micPos) {
         if (callback != null) {
-            callback.onGiftCount(count);
+            callback.onMicSpeaking(micPos);
         }
     }
 
     @Override
-    public void onCountChanged(int count) {
+    public void onNetworkDelayChanged(int delay) {
         if (callback != null) {
-            callback.onCountChanged(count);
+            callback.onNetworkDelayChanged(delay);
         }
     }
 
@@ -2258,16 +2258,16 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onCountdown(int count) {
+    public void onGameVolumeChanged(int volume) {
         if (hasCallback()) {
-            callback.onCountdown(count);
+            callback.onGameVolumeChanged(volume);
         }
     }
 
     @Override
-    public int getOnlineCount() {
+    public int getMicListBottom() {
         if (hasCallback()) {
-            return callback.getOnlineCount();
+            return callback.getMicListBottom();
         } else {
             return 0;
         }

@@ -28,7 +28,7 @@ public interface RoomEventListener {
 
     void onRoomInfoChanged(long roomId, String infoJson);
 
-    void onMicStateChanged(long roomId, int status, boolean isMainMic);
+    void onMicStateChanged(long roomId, int onOff, boolean fromSelf);
 
     void onUserNameChanged(long displayId, String nickname);
 
@@ -36,7 +36,7 @@ public interface RoomEventListener {
 
     void onMessageAdded(RoomMsg roomMsg);
 
-    void onCountChanged(int onlineCount);
+    void onNetworkDelayChanged(int delay);
 
     void onRoleChanged(long roomId, RoleChange roleChange);
 
@@ -59,9 +59,10 @@ public interface RoomEventListener {
     void onReset();
 
     /**
-     * The only method that returns a value. Implementers report the current online count.
+     * The only method that returns a value. Implementers report the mic list's bottom edge on
+     * screen.
      */
-    int getOnlineCount();
+    int getMicListBottom();
 
     void onNotice(String notice, String title, long duration);
 
@@ -70,10 +71,10 @@ public interface RoomEventListener {
     void onMicsUpdated(long roomId, List<Mic> mics);
 
     /**
-     * Besides the whole list, this carries the changed mic, the affected position and count, and
-     * an optional payload bundle.
+     * Besides the other seats, this carries the speaking mic, the diff, an optional payload bundle,
+     * and self's new and old mic positions (-1 when off the mics).
      */
-    void onMicListChanged(long roomId, Mic mic, List<Mic> mics, DiffUtil.DiffResult changes, Bundle payload, int position, int count);
+    void onMicListChanged(long roomId, Mic speakingMic, List<Mic> mics, DiffUtil.DiffResult changes, Bundle payload, int newSelfPos, int oldSelfPos);
 
     void onMicUsersUpdated(long roomId, List<MiniUser> users);
 
@@ -97,7 +98,7 @@ public interface RoomEventListener {
 
     void onCountdownTick(String event, long seconds);
 
-    void onGiftCount(int gifCount);
+    void onMicSpeaking(int micPos);
 
     void onUserUpdated(User user);
 
@@ -107,7 +108,7 @@ public interface RoomEventListener {
 
     void onPkResult(RoomPKResultModel pkResult);
 
-    void onCountdown(int time);
+    void onGameVolumeChanged(int volume);
 
     void onPkGiftRanking(int team, List<PkModel.PkGiftUser> topList);
 

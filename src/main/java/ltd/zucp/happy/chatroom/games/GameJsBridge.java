@@ -48,7 +48,7 @@ public class GameJsBridge {
             int screenHeight = ScreenUtil.getNavBarHeightOrScreenHeight();
             int screenWidth = ScreenUtil.getScreenWidth();
 
-            int gameViewTopMargin = ChatRoomManager.getInstance().getOnlineCount();
+            int gameViewTopMargin = ChatRoomManager.getInstance().getMicListBottom();
             // A top margin of 0 falls back to 170dp.
             if (gameViewTopMargin == 0) {
                 HappyLog.logInfoTag("game", "margin top is 0 return default");
@@ -104,7 +104,7 @@ public class GameJsBridge {
         int screenHeight = ScreenUtil.getNavBarHeightOrScreenHeight();
         int screenWidth = ScreenUtil.getScreenWidth();
 
-        int gameViewTopMargin = ChatRoomManager.getInstance().getOnlineCount();
+        int gameViewTopMargin = ChatRoomManager.getInstance().getMicListBottom();
         if (gameViewTopMargin == 0) {
             HappyLog.logInfoTag("game", "margin top is 0 return default");
             gameViewTopMargin = ScreenUtils.dpToPx(170);

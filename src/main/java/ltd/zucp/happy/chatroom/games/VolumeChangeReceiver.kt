@@ -27,7 +27,7 @@ class VolumeChangeReceiver : BroadcastReceiver() {
             // 700 / 15 = 46.
             val volvalue = currentVolume * 100 / maxVolume
             HappyLog.logInfoTag("game", "volume = ${volvalue}")
-            ChatRoomManager.getInstance().onCountdown(volvalue)
+            ChatRoomManager.getInstance().onGameVolumeChanged(volvalue)
         }
     }
 }
