@@ -378,7 +378,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onMessageRemoved(msg: RoomMsg) {
+    override fun onExpressionSent(msg: RoomMsg) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
@@ -840,7 +840,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onMessageAdded(msg: RoomMsg) {
+    override fun onExpressionReceived(msg: RoomMsg) {
         if (this.isHostAlive && view != null) {
             view!!.onMessageSent(msg)
         }

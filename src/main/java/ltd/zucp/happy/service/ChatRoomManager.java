@@ -1631,7 +1631,7 @@ public class ChatRoomManager implements RoomEventListener {
         synchronized (msgLock) {
             if (isCurrentRoom(roomId)) {
                 // Messages this check rejects are neither stored nor guarded; they go to
-                // onMessageAdded.
+                // onExpressionReceived.
                 if (isSpecialExpression(message)) {
                     applyGuardIcon(message);
                     if (message instanceof GiftBoxMessage) {
@@ -1664,7 +1664,7 @@ public class ChatRoomManager implements RoomEventListener {
                     }
                 } else {
                     if (hasCallback()) {
-                        callback.onMessageAdded(message);
+                        callback.onExpressionReceived(message);
                     }
                 }
             }
@@ -1672,19 +1672,19 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onMessagesLoaded(List<RoomMsg> messages, boolean isLoadMore) {
+    public void onMessagesLoaded(List<RoomMsg> messages, boolean isLatest) {
     }
 
     @Override
-    public void onMessageRemoved(RoomMsg message) {
+    public void onExpressionSent(RoomMsg message) {
         if (callback != null) {
             applyGuardIcon(message);
-            callback.onMessageRemoved(message);
+            callback.onExpressionSent(message);
         }
     }
 
     @Override
-    public void onMessageAdded(RoomMsg message) {
+    public void onExpressionReceived(RoomMsg message) {
     }
 
     @Override

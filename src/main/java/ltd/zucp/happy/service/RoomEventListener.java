@@ -34,7 +34,7 @@ public interface RoomEventListener {
 
     void onBanMicChanged(long roomId, SystemInfo systemInfo);
 
-    void onMessageAdded(RoomMsg roomMsg);
+    void onExpressionReceived(RoomMsg roomMsg);
 
     void onNetworkDelayChanged(int delay);
 
@@ -44,7 +44,7 @@ public interface RoomEventListener {
 
     void onRoomClosed(long roomId);
 
-    void onMessageRemoved(RoomMsg msg);
+    void onExpressionSent(RoomMsg msg);
 
     void onMicToggled(boolean isMainMic);
 
@@ -90,7 +90,7 @@ public interface RoomEventListener {
 
     void onGameListLoaded(RoomGameListResponse gameListResponse);
 
-    void onMessagesLoaded(List<RoomMsg> msgList, boolean fromUser);
+    void onMessagesLoaded(List<RoomMsg> msgList, boolean isLatest);
 
     void onBanMsgChanged(long roomId, SystemInfo systemInfo);
 

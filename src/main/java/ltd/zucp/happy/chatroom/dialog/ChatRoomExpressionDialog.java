@@ -108,7 +108,7 @@ public class ChatRoomExpressionDialog extends BindingDialogFragment {
                                     // The dialog closes only on a successful send. On failure it
                                     // stays open and nothing is reported.
                                     dismissNow();
-                                    ChatRoomManager.getInstance().onMessageRemoved(msg);
+                                    ChatRoomManager.getInstance().onExpressionSent(msg);
                                 }
 
                                 @Override
