@@ -2501,7 +2501,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         }
         ViewUtils.setViewVisible(findViewById<TextView>(R.id.tvGroupList), room.basic.type == 1)
         val presenter = getLifecycleListener()
-        presenter?.onRefresh()
+        presenter?.refreshUnreadCount()
         if (room.basic.cate == 1) {
             introText?.text = room.basic.intro
             goldTextView?.text = "" + room.guard_count + "位"

@@ -668,10 +668,10 @@ public class ChatRoomMicAdapter extends BaseRecyclerAdapter<Mic, ChatRoomMicAdap
 
         ImageView imgAvatar = dialog.findViewById(R.id.img_avatar);
         GlideImageEngine.getInstance().loadUrlImage(context, mic.getGift_info().getFromUserInfo().getAvatarUrl(), imgAvatar);
-        // Clicking the sender avatar passes the sender id to ChatRoomManager.onUserKicked, then
+        // Clicking the sender avatar passes the sender id to ChatRoomManager.showUserProfile, then
         // closes the dialog.
         imgAvatar.setOnClickListener((v)->{
-            ChatRoomManager.getInstance().onUserKicked(mic.getGift_info().getFromUserInfo().getUserId());
+            ChatRoomManager.getInstance().showUserProfile(mic.getGift_info().getFromUserInfo().getUserId());
             dialog.dismiss();
         });
 

@@ -621,7 +621,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                             public void onClick(View widget) {
                                 // Clicking the winner's name acts only for a positive user id.
                                 if (getUserId() > 0) {
-                                    ChatRoomManager.getInstance().onUserKicked(getUserId());
+                                    ChatRoomManager.getInstance().showUserProfile(getUserId());
                                 }
 
                             }
@@ -772,7 +772,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
 
                         // The message is marked as clicked so a rebind keeps the button hidden
                         // (the entry case checks isHasClick).
-                        ChatRoomManager.getInstance().onUserNameChanged(enterRoomMessage.getUserInfo().getUserId(), enterRoomMessage.getUserInfo().getNickName());
+                        ChatRoomManager.getInstance().sendWelcome(enterRoomMessage.getUserInfo().getUserId(), enterRoomMessage.getUserInfo().getNickName());
                         ViewUtils.setViewVisible(tvWelcome, false);
                         enterRoomMessage.setHasClick(true);
                     }
@@ -816,7 +816,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                     @Override
                     public void onClick(View widget) {
                         if (getUserId() > 0) {
-                            ChatRoomManager.getInstance().onUserKicked(getUserId());
+                            ChatRoomManager.getInstance().showUserProfile(getUserId());
                         }
 
                     }
@@ -847,7 +847,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                 @Override
                 public void onClick(View widget) {
                     if (getUserId() > 0) {
-                        ChatRoomManager.getInstance().onUserKicked(getUserId());
+                        ChatRoomManager.getInstance().showUserProfile(getUserId());
                     }
 
                 }
@@ -873,7 +873,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
     }
 
     /**
-     * Collect prompt. The button stays visible until tapped. A tap calls onMicToggled(true) and
+     * Collect prompt. The button stays visible until tapped. A tap calls showGoMicDialog(true) and
      * marks the message so a rebind keeps the button hidden.
      */
     public static class CollectRoomToast extends BaseViewHolder<CollectRoomToastMessage> implements View.OnClickListener {
@@ -898,7 +898,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
         public void onClick(View view) {
 
             if (view.getId() == R.id.tv_collect) {
-                ChatRoomManager.getInstance().onMicToggled(true);
+                ChatRoomManager.getInstance().showGoMicDialog(true);
                 ((CollectRoomToastMessage) data).setHasClick(true);
                 ViewUtils.setViewInvisible(tvCollect, false);
             }

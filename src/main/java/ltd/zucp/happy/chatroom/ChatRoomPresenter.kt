@@ -146,7 +146,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onCountdownTick(userName: String?, userId: Long) {
+    override fun openSendDialog(userName: String?, userId: Long) {
         // Unlike the posted callbacks, this one calls the view directly on the caller's thread.
         if (this.view != null) {
             this.view!!.openSendDialog(userName, userId)
@@ -173,18 +173,18 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onUserUpdated(user: User?) {
+    override fun showGiftDialog(user: User?) {
         if (this.view != null) {
             this.view!!.onUserInfoLoaded(user)
         }
     }
 
-    override fun onUserNameChanged(uid: Long, groupImg: String?) {
-        sendTextMessage("", groupImg, uid)
+    override fun sendWelcome(uid: Long, nickName: String?) {
+        sendTextMessage("", nickName, uid)
     }
 
     // an at-user id of -100 sends the text as a group image
-    override fun onNotice(msg: String, atUserName: String?, uid: Long) {
+    override fun sendRoomText(msg: String, atUserName: String?, uid: Long) {
         sendTextMessage(msg, atUserName, uid, uid == -100L)
     }
 
@@ -330,7 +330,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onRefresh() {
+    override fun refreshUnreadCount() {
         if (this.isHostAlive) {
             ConversationManager.getInstance()
                 .fetchTotalUnreadCount(object : ResultCallback<Int?> {
@@ -358,7 +358,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
             // System messages with snType up to 4 also trigger an unread-count refresh before the
             // message itself is posted to the view.
             if (msg is RoomSystemMessage && msg.snType <= 4) {
-                onRefresh()
+                refreshUnreadCount()
             }
             postToMain(this) {
                 if (isHostAlive) {
@@ -951,7 +951,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onMicToggled(isShow: Boolean) {
+    override fun showGoMicDialog(isShow: Boolean) {
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
@@ -961,7 +961,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onLoadingChanged(isClick: Boolean) {
+    override fun collectRoom(isClick: Boolean) {
         // A click marks the room as collected (mode 1) through the server. Otherwise the view gets
         // a locally built response with code 0 and an empty message, and no request is made.
         if (isClick) {
@@ -1010,9 +1010,9 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    override fun onUserKicked(cid: Long) {
+    override fun showUserProfile(userId: Long) {
         if (this.isHostAlive && view != null) {
-            view!!.showUserProfile(cid)
+            view!!.showUserProfile(userId)
         }
     }
 

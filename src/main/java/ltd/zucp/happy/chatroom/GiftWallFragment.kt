@@ -103,10 +103,10 @@ class GiftWallFragment : LazyLoadFragment(), RoomInfoView {
         recyMyGift.adapter = hasAdapter
         hasAdapter.setItemsAndNotify(data.hasUserGifts)
         val noAdapter = GiftWallAdapter(data)
-        // Only the not-yet-owned grid reacts to taps. It passes null to onUserUpdated before
+        // Only the not-yet-owned grid reacts to taps. It passes null to showGiftDialog before
         // forwarding the tap to itemClickListener.
         noAdapter.setClickListener(View.OnClickListener {
-            ChatRoomManager.getInstance().onUserUpdated(null)
+            ChatRoomManager.getInstance().showGiftDialog(null)
             itemClickListener?.onClick(it)
         })
         recyGiftNo.adapter = noAdapter

@@ -122,7 +122,7 @@ public class ChatRoomSendDialog extends BindingDialogFragment implements View.On
                         // A null or empty result counts as a failed upload. Only the first
                         // returned entry is sent.
                         if (result != null && result.size() > 0) {
-                            ChatRoomManager.getInstance().onNotice(result.get(0), null, -100L);
+                            ChatRoomManager.getInstance().sendRoomText(result.get(0), null, -100L);
                         } else {
                             ToastUtils.showShort("图片上传失败!");
                         }
@@ -156,7 +156,7 @@ public class ChatRoomSendDialog extends BindingDialogFragment implements View.On
                         targetName = "";
                         targetId = 0;
                     }
-                    ChatRoomManager.getInstance().onNotice(text, targetName, targetId);
+                    ChatRoomManager.getInstance().sendRoomText(text, targetName, targetId);
                     // Text, arguments and target are cleared so that a reused instance opens blank
                     // and without a target.
                     chatEt.setText(null);

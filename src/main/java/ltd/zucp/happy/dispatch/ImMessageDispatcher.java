@@ -649,7 +649,7 @@ public class ImMessageDispatcher {
                 break;
             case 9: {
                 if (null != roomListener)
-                    roomListener.onMicToggled(false);
+                    roomListener.showGoMicDialog(false);
                 break;
             }
             case 10002: {

@@ -1302,7 +1302,7 @@ public class ChatRoomManager implements RoomEventListener {
 
     public void onActivityResume() {
         if (hasCallback()) {
-            callback.onRefresh();
+            callback.refreshUnreadCount();
         }
     }
 
@@ -1596,9 +1596,9 @@ public class ChatRoomManager implements RoomEventListener {
     // RoomEventListener implementations
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void collectRoom(boolean isClick) {
         if (hasCallback()) {
-            callback.onLoadingChanged(loading);
+            callback.collectRoom(isClick);
         }
     }
 
@@ -1618,7 +1618,7 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void refreshUnreadCount() {
     }
 
     /**
@@ -1721,16 +1721,16 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onCountdownTick(String time, long roomId) {
+    public void openSendDialog(String userName, long userId) {
         if (callback != null) {
-            callback.onCountdownTick(time, roomId);
+            callback.openSendDialog(userName, userId);
         }
     }
 
     @Override
-    public void onUserUpdated(User user) {
+    public void showGiftDialog(User user) {
         if (callback != null) {
-            callback.onUserUpdated(user);
+            callback.showGiftDialog(user);
         }
     }
 
@@ -1927,9 +1927,9 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onUserNameChanged(long roomId, String name) {
+    public void sendWelcome(long userId, String nickName) {
         if (hasCallback()) {
-            callback.onUserNameChanged(roomId, name);
+            callback.sendWelcome(userId, nickName);
         }
     }
 
@@ -2091,9 +2091,9 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onNotice(String text, String from, long targetRoom) {
+    public void sendRoomText(String text, String atUserName, long atUserId) {
         if (callback != null) {
-            callback.onNotice(text, from, targetRoom);
+            callback.sendRoomText(text, atUserName, atUserId);
         }
     }
 
@@ -2212,9 +2212,9 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onUserKicked(long roomId) {
+    public void showUserProfile(long userId) {
         if (callback != null) {
-            callback.onUserKicked(roomId);
+            callback.showUserProfile(userId);
         }
     }
 
@@ -2237,9 +2237,9 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     @Override
-    public void onMicToggled(boolean enabled) {
+    public void showGoMicDialog(boolean show) {
         if (hasCallback()) {
-            callback.onMicToggled(enabled);
+            callback.showGoMicDialog(show);
         }
     }
 

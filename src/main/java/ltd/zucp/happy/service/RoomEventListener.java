@@ -30,7 +30,7 @@ public interface RoomEventListener {
 
     void onMicStateChanged(long roomId, int onOff, boolean fromSelf);
 
-    void onUserNameChanged(long displayId, String nickname);
+    void sendWelcome(long userId, String nickName);
 
     void onBanMicChanged(long roomId, SystemInfo systemInfo);
 
@@ -46,7 +46,7 @@ public interface RoomEventListener {
 
     void onExpressionSent(RoomMsg msg);
 
-    void onMicToggled(boolean isMainMic);
+    void showGoMicDialog(boolean show);
 
     void onMessageReceived(long roomId, RoomMsg roomMsg);
 
@@ -64,7 +64,7 @@ public interface RoomEventListener {
      */
     int getMicListBottom();
 
-    void onNotice(String notice, String title, long duration);
+    void sendRoomText(String text, String atUserName, long atUserId);
 
     void onGameEnded(GameEndMessage gameEndMessage);
 
@@ -80,7 +80,7 @@ public interface RoomEventListener {
 
     void onAnimationGiftsReceived(long roomId, List<AnimationGiftMessage> animationGiftMessages);
 
-    void onUserKicked(long displayId);
+    void showUserProfile(long userId);
 
     void onOnlineCountChanged(long roomId, int onlineCount);
 
@@ -96,13 +96,13 @@ public interface RoomEventListener {
 
     void onGuardCountChanged(int guardCount);
 
-    void onCountdownTick(String event, long seconds);
+    void openSendDialog(String userName, long userId);
 
     void onMicSpeaking(int micPos);
 
-    void onUserUpdated(User user);
+    void showGiftDialog(User user);
 
-    void onRefresh();
+    void refreshUnreadCount();
 
     void onPkUpdated(int pkState, PkModel pkModel);
 
@@ -122,7 +122,7 @@ public interface RoomEventListener {
 
     void onGiftBoxReceived(GiftBoxMessage giftList);
 
-    void onLoadingChanged(boolean loading);
+    void collectRoom(boolean isClick);
 
     void onChatCleared(long roomId);
 

@@ -146,7 +146,7 @@ public class GiftAnimationView {
             priceBadge.setBackgroundResource(giftMessage.getGiftInfo().getGiftPrice() * giftMessage.getGiftCount() > 10000 ? R.drawable.gift_price_badge_dark : R.drawable.gift_price_badge_light);
             showGiftCount(giftMessage.getGiftCount());
 
-            senderAvatar.setOnClickListener(v -> ChatRoomManager.getInstance().onUserKicked(giftMessage.getFromUser().getUserId()));
+            senderAvatar.setOnClickListener(v -> ChatRoomManager.getInstance().showUserProfile(giftMessage.getFromUser().getUserId()));
         } else {
             ViewUtils.setViewVisible(senderAvatar, false);
             ViewUtils.setViewVisible(sendLabel, false);

@@ -44,7 +44,7 @@ public class MineGiftDialogTest {
         User ann = new User();
         ann.setUserId(27002L);
         ann.setNickName("Ann");
-        ChatRoomManager.getInstance().onUserUpdated(ann);
+        ChatRoomManager.getInstance().showGiftDialog(ann);
         server.awaitCallbacks();
         MineGiftDialog gifts = SignedInApp.shown(room, MineGiftDialog.class);
         assertNotNull("the gift dialog opens", gifts);

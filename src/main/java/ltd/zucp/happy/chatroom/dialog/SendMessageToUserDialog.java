@@ -231,7 +231,7 @@ public class SendMessageToUserDialog extends BindingDialogFragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        ChatRoomManager.getInstance().onRefresh();
+        ChatRoomManager.getInstance().refreshUnreadCount();
         super.onDismiss(dialog);
     }
 

@@ -808,7 +808,7 @@ public class UserProfileDialog extends BindingDialogFragment implements View.OnC
             user2.setAvatarUrl(user.getAvatarUrl());
             user2.setUserId(user.getUserId());
             user2.setNickName(user.getNickName());
-            ChatRoomManager.getInstance().onUserUpdated(user2);
+            ChatRoomManager.getInstance().showGiftDialog(user2);
             dismiss();
         } else if (id == R.id.tv_report) {
             if (userId == UserManager.getInstance().getUserId()) {
@@ -826,7 +826,7 @@ public class UserProfileDialog extends BindingDialogFragment implements View.OnC
         } else if (id == R.id.tv_msg_tag) {
             //留言
             dismiss();
-            ChatRoomManager.getInstance().onCountdownTick(user.getNickName(), userId);
+            ChatRoomManager.getInstance().openSendDialog(user.getNickName(), userId);
         } else if (id == R.id.tv_private_msg) {
             //私信
             dismiss();
@@ -838,7 +838,7 @@ public class UserProfileDialog extends BindingDialogFragment implements View.OnC
             user1.setAvatarUrl(user.getAvatarUrl());
             user1.setUserId(user.getUserId());
             user1.setNickName(user.getNickName());
-            ChatRoomManager.getInstance().onUserUpdated(user1);
+            ChatRoomManager.getInstance().showGiftDialog(user1);
             dismiss();
         } else if (id == R.id.tv_ban_mic) {
             //禁麦

@@ -322,7 +322,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
                     // Tapping an occupied seat kicks its user, while tapping an empty seat passes
                     // that seat's position to joinGame.
                     if (user.uid > 0) {
-                        ChatRoomManager.getInstance().onUserKicked(user.uid.toLong())
+                        ChatRoomManager.getInstance().showUserProfile(user.uid.toLong())
                     } else {
                         gameListener?.joinGame(ChatRoomManager.getInstance().getRoomId(), position)
                     }

@@ -62,13 +62,13 @@ public class GameJsBridge {
             JsDisplayBean jsDisplayBean = new JsDisplayBean(gameHeight, gameViewTopMargin, screenWidth, screenHeight, screenWidth);
             function.onCallBack(toJson(jsDisplayBean));
         });
-        // A non-empty uid is parsed and passed to onUserKicked. A non-numeric value throws
+        // A non-empty uid is parsed and passed to showUserProfile. A non-numeric value throws
         // NumberFormatException.
         bridgeWebView.registerHandler("showUserMessage", (data, punction) -> {
             HappyLog.logInfoTag("game", "showUserMessage:" + data);
             if (!TextUtils.isEmpty(data)) {
                 long uid = Long.parseLong(data);
-                ChatRoomManager.getInstance().onUserKicked(uid);
+                ChatRoomManager.getInstance().showUserProfile(uid);
             }
         });
         // The bean is serialized even when null, unlike getGamePara below, which returns an error
@@ -162,7 +162,7 @@ public class GameJsBridge {
         HappyLog.logInfoTag("game", "showUserMessage:" + uid);
         if (!TextUtils.isEmpty(uid)) {
             long roomUid = Long.parseLong(uid);
-            ChatRoomManager.getInstance().onUserKicked(roomUid);
+            ChatRoomManager.getInstance().showUserProfile(roomUid);
         }
     }
 

@@ -102,7 +102,7 @@ class RoomInfoPresenter(view: RoomInfoView?) : BaseFragmentPresenter() {
                 if (data.isSuccess) {
                     // The manager is updated whether or not the fragment is still active. Only the
                     // close call is guarded.
-                    ChatRoomManager.getInstance().onMicToggled(false)
+                    ChatRoomManager.getInstance().showGoMicDialog(false)
 
                     if (isFragmentActive)
                         view?.onRoomInfoClosed()

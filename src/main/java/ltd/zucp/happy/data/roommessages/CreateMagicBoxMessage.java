@@ -51,7 +51,7 @@ public class CreateMagicBoxMessage extends RoomMsg {
         itemType.add(new UserClickableSpan(color, false, user.getUserId()) {
             @Override
             public void onClick(View widget) {
-                ChatRoomManager.getInstance().onUserKicked(getUserId());
+                ChatRoomManager.getInstance().showUserProfile(getUserId());
             }
         });
         itemType.add(Color.WHITE);

@@ -51,14 +51,14 @@ public class OpenMagicBoxMessage extends RoomMsg {
 		span.add(new UserClickableSpan(actionTextColor, false, openUser.getUserId()) {
 			@Override
 			public void onClick(View widget) {
-				ChatRoomManager.getInstance().onUserKicked(getUserId());
+				ChatRoomManager.getInstance().showUserProfile(getUserId());
 			}
 		});
 		span.add(Color.WHITE);
 		span.add(new UserClickableSpan(actionTextColor, false, user.getUserId()) {
 			@Override
 			public void onClick(View widget) {
-				ChatRoomManager.getInstance().onUserKicked(getUserId());
+				ChatRoomManager.getInstance().showUserProfile(getUserId());
 			}
 		});
 		span.add(Color.WHITE);
