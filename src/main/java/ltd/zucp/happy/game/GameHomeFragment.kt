@@ -59,7 +59,7 @@ class GameHomeFragment : LazyLoadFragment(), GameHomeView {
         requireView().findViewById<RecyclerView>(R.id.recycleView).setLayoutManager(LinearLayoutManager(activity))
         requireView().findViewById<RecyclerView>(R.id.recycleView).setAdapter(adapter)
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshView).setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter?.loadHomeList()
             }
         })

@@ -67,7 +67,7 @@ class ShowLoveFragment : LifecycleFragment(), LoveWallView {
         smart_refresh_layout.setEnableRefresh(true);
         smart_refresh_layout.setEnableLoadMore(true);
         smart_refresh_layout.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh restarts at the first page. Load-more reuses whatever page the last
                 // handled result advanced to.
                 page = 1;
@@ -75,7 +75,7 @@ class ShowLoveFragment : LifecycleFragment(), LoveWallView {
             }
         });
         smart_refresh_layout.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(it: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 requestLoveWall();
             }
         });

@@ -67,7 +67,7 @@ class ShowLoveSortFragment : LifecycleFragment(), LoveWallView {
         smart_refresh_layout_sort.setEnableRefresh(true);
         smart_refresh_layout_sort.setEnableLoadMore(true);
         smart_refresh_layout_sort.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh restarts at page 1. Load-more keeps the page left by the previous
                 // result.
                 page = 1;
@@ -75,7 +75,7 @@ class ShowLoveSortFragment : LifecycleFragment(), LoveWallView {
             }
         });
         smart_refresh_layout_sort.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(it: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 requestLoveWall();
             }
         });

@@ -77,13 +77,13 @@ class GiftLogListActivity : BaseActivity(), View.OnClickListener {
         (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).setOnRefreshListener(object : OnRefreshListener {
             // pageNum is reset to 1 here, so appendLogs replaces the list instead of appending to
             // it.
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 setPageNum(1)
                 loadLogs(getFilterType())
             }
         })
         (getCachedView(R.id.smart_refresh_layout) as SmartRefreshLayout).setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(it: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // This callback keeps pageNum, so it requests the page after the last one loaded.
                 loadLogs(getFilterType())
             }
