@@ -200,12 +200,12 @@ class PropSaleItemFragment : LifecycleFragment(), PropView {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updatePrice(it: PropModel) {
+    private fun updatePrice(prop: PropModel) {
         // The count goes back to 1 on every new selection, so an earlier count never carries over
         // to another item's price.
         buyNum = 1
         val priceTv = requireView().findViewById<TextView>(R.id.propSalePriceTv)
-        priceTv.text = "${it.itemPrice}/张"
+        priceTv.text = "${prop.itemPrice}/张"
     }
 
     private fun showNumPopup(arrayList: ArrayList<String>) {
@@ -260,16 +260,16 @@ class PropSaleItemFragment : LifecycleFragment(), PropView {
 
     }
 
-    private fun updateJumpView(it: PropModel) {
+    private fun updateJumpView(prop: PropModel) {
         // A null item_text keeps the title from the previous item.
-        if (it.item_text != null) {
+        if (prop.item_text != null) {
             val textView = requireView().findViewById<TextView>(R.id.goodsTitle)
-            textView.text = it.item_text
+            textView.text = prop.item_text
         }
         // The jump button only appears when item_jump is longer than 5 characters.
-        if (it.item_jump != null && it.item_jump!!.length > 5) {
+        if (prop.item_jump != null && prop.item_jump!!.length > 5) {
             requireView().findViewById<ImageView>(R.id.decorationFindJumpBg).visibility = View.VISIBLE
-            requireView().findViewById<ImageView>(R.id.decorationFindJumpBg).setOnClickListener(JumpClickListener(it))
+            requireView().findViewById<ImageView>(R.id.decorationFindJumpBg).setOnClickListener(JumpClickListener(prop))
         } else {
             requireView().findViewById<ImageView>(R.id.decorationFindJumpBg).visibility = View.GONE
         }
