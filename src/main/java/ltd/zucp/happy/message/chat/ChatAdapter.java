@@ -259,9 +259,9 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
         }
     }
 
-    public void onTipLongClick(int i, long m, int audioType) {
+    public void onNiceIdCardAnswered(int status, long sid, int messageId) {
         if (listener != null) {
-            listener.onMessageTipClick(i, m, audioType);
+            listener.onNiceIdCardAnswered(status, sid, messageId);
         }
     }
 
@@ -390,7 +390,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
 
         void onGroupInviteAnswered(long groupId, int status, int messageId);
 
-        void onMessageTipClick(int messageId, long type, int userId);
+        void onNiceIdCardAnswered(int status, long sid, int messageId);
 
         void onForwardMessage(Message message);
 

@@ -1237,9 +1237,9 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         }
 
         @Override
-        public void onMessageTipClick(int messageId, long friendId, int position) {
+        public void onNiceIdCardAnswered(int status, long sid, int messageId) {
             if (presenter != null) {
-                presenter.sendNiceIdCard(messageId, friendId, position);
+                presenter.sendNiceIdCard(status, sid, messageId);
             }
         }
 

@@ -606,8 +606,8 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
      * messageId is the card message whose extra records the outcome. On data, the current user's
      * info is force-refreshed.
      */
-    public void sendNiceIdCard(int roomId, long userId, int messageId) {
-        ApiClient.getApi().getNiceIdCard(new NiceIdRequest(userId, roomId))
+    public void sendNiceIdCard(int status, long sid, int messageId) {
+        ApiClient.getApi().getNiceIdCard(new NiceIdRequest(sid, status))
                 .enqueue(new HttpCallback2<Empty>() {
                     @Override
                     protected void onFinish() {

@@ -206,9 +206,9 @@ public class ChatRoomFragment extends LifecycleFragment implements
     private User currentUser = new User();
     private ChatAdapter.OnMessageActionListener adapterListener = new ChatAdapter.OnMessageActionListener() {
         @Override
-        public void onMessageTipClick(int type, long msgId, int tip) {
+        public void onNiceIdCardAnswered(int status, long sid, int messageId) {
             if (chatPresenter != null) {
-                chatPresenter.sendNiceIdCard(type, msgId, tip);
+                chatPresenter.sendNiceIdCard(status, sid, messageId);
             }
         }
 

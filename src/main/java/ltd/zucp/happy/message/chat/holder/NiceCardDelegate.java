@@ -70,12 +70,12 @@ public class NiceCardDelegate extends AbstractChatItemDelegate {
         btnCancel.setOnClickListener(v -> {
             ChatAdapter callback = holder.controller;
             if (callback != null)
-                callback.onTipLongClick(2, toolsCardMessage.getSid(), messageId);
+                callback.onNiceIdCardAnswered(2, toolsCardMessage.getSid(), messageId);
         });
         btnOk.setOnClickListener(v -> {
             ChatAdapter callback = holder.controller;
             if (callback != null)
-                callback.onTipLongClick(1, toolsCardMessage.getSid(), messageId);
+                callback.onNiceIdCardAnswered(1, toolsCardMessage.getSid(), messageId);
         });
         // Copy and recall are hidden before refreshItems so the rebuilt menu reflects them.
         // Returning true consumes the long press.
