@@ -66,7 +66,7 @@ public abstract class AbstractChatItemDelegate implements ChatItemDelegate<Messa
 
     @Override
     public void playAttrAnimation() {
-        // Skips when any piece is missing, or when a() already reports true, so the animation is
+        // Skips when any piece is missing, or when isAnimating() already reports true, so the animation is
         // not restarted on top of itself.
         if (attrInfo != null && attrInfo.getAttrHead() != null && attrSvga != null && !attrSvga.isAnimating()) {
             // A cp_left of 0 or 1 selects the single small image; 2 or more selects the lovers
@@ -240,7 +240,7 @@ public abstract class AbstractChatItemDelegate implements ChatItemDelegate<Messa
             }
             
             if (attrSvga != null) {
-                // The row view is recycled, so c() is called before rebinding whenever a() reports
+                // The row view is recycled, so stopAnimation() is called before rebinding whenever isAnimating() reports
                 // true.
                 if (attrSvga.isAnimating()) {
                     attrSvga.stopAnimation();

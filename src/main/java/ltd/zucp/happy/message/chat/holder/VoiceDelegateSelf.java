@@ -113,8 +113,8 @@ public class VoiceDelegateSelf extends AbstractChatItemDelegate {
     }
 
     /**
-     * Player callbacks drive the icon animation. l starts it, d and g stop it and rewind it, and g
-     * also shows an error toast. The animation is skipped unless the icon background is an
+     * Player callbacks drive the icon animation. onPrepared starts it, onAutoComplete and onPlayError stop it and rewind
+     * it, and onPlayError also shows an error toast. The animation is skipped unless the icon background is an
      * AnimationDrawable.
      */
     private void playVoice(String voicePath) {

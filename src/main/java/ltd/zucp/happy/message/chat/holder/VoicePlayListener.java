@@ -22,7 +22,7 @@ class VoicePlayListener extends GSYSampleCallBack {
     @Override
     public void onPrepared(String url, Object... objects) {
         if (delegate.voicePlayIcon != null) {
-            // l shows the selected mic icon.
+            // onPrepared shows the selected mic icon.
             delegate.voicePlayIcon.setImageResource(R.drawable.ic_message_play_mic_selected);
         }
     }
@@ -30,13 +30,13 @@ class VoicePlayListener extends GSYSampleCallBack {
     @Override
     public void onAutoComplete(String url, Object... objects) {
         if (delegate.voicePlayIcon != null) {
-            // d restores the start icon.
+            // onAutoComplete restores the start icon.
             delegate.voicePlayIcon.setImageResource(R.drawable.ic_message_mic_start);
         }
     }
     @Override
     public void onPlayError(String url, Object... objects) {
-        // g restores the start icon as well, and also shows a toast.
+        // onPlayError restores the start icon as well, and also shows a toast.
         if (delegate.voicePlayIcon != null) {
             delegate.voicePlayIcon.setImageResource(R.drawable.ic_message_mic_start);
         }
