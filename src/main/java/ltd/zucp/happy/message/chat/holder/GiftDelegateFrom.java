@@ -83,9 +83,9 @@ public class GiftDelegateFrom extends AbstractChatItemDelegate {
                 return;
             }
         } else if (item.getContent() instanceof GroupMessage) {
-            GroupMessage hpPersonCommonMessage = (GroupMessage) item.getContent();
-            if (hpPersonCommonMessage.isNormGift()) {
-                giftMessage = (GiftMessage) hpPersonCommonMessage.getRealMessageContent();
+            GroupMessage groupMessage = (GroupMessage) item.getContent();
+            if (groupMessage.isNormGift()) {
+                giftMessage = (GiftMessage) groupMessage.getRealMessageContent();
                 updateGiftView();
                 // only the receiver of a group gift can thank the sender
                 ViewUtils.setViewVisible(thanksUserTv, giftMessage.getTarUid() == UserManager.getInstance().getUserId());

@@ -88,9 +88,9 @@ public class GiftDelegateSelf extends AbstractChatItemDelegate {
                 return;
             }
         } else if (item.getContent() instanceof GroupMessage) {
-            GroupMessage hpPersonCommonMessage = (GroupMessage) item.getContent();
-            if (hpPersonCommonMessage.isNormGift()) {
-                giftMessage = (GiftMessage) hpPersonCommonMessage.getRealMessageContent();
+            GroupMessage groupMessage = (GroupMessage) item.getContent();
+            if (groupMessage.isNormGift()) {
+                giftMessage = (GiftMessage) groupMessage.getRealMessageContent();
                 updateGiftView();
                 return;
             }

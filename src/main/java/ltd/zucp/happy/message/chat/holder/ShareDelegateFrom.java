@@ -80,9 +80,9 @@ public class ShareDelegateFrom extends AbstractChatItemDelegate {
         super.onBind(viewHolder, position, messageWrapper, messageWrappers);
         MessageContent messageContent = messageWrapper.getContent();
         if (messageContent instanceof HPShareMessage) {
-            HPShareMessage hpGiftMessage = (HPShareMessage) messageContent;
-            if (hpGiftMessage.getRealMessage() instanceof MomentShareMessage) {
-                shareMessage = (MomentShareMessage) hpGiftMessage.getRealMessage();
+            HPShareMessage hpShareMessage = (HPShareMessage) messageContent;
+            if (hpShareMessage.getRealMessage() instanceof MomentShareMessage) {
+                shareMessage = (MomentShareMessage) hpShareMessage.getRealMessage();
                 // getContent must not be null because of trim(). Whitespace-only text shows the
                 // image-share label instead.
                 desc_text_tv.setText(TextUtils.isEmpty(shareMessage.getContent().trim()) ? "分享图片" : shareMessage.getContent());

@@ -80,9 +80,9 @@ public class ShareDelegateSelf extends AbstractChatItemDelegate {
         super.onBind(viewHolder, position, messageWrapper, messageWrappers);
         MessageContent messageContent = messageWrapper.getContent();
         if (messageContent instanceof HPShareMessage) {
-            HPShareMessage hpGiftMessage = (HPShareMessage) messageContent;
-            if (hpGiftMessage.getRealMessage() instanceof MomentShareMessage) {
-                shareMessage = (MomentShareMessage) hpGiftMessage.getRealMessage();
+            HPShareMessage hpShareMessage = (HPShareMessage) messageContent;
+            if (hpShareMessage.getRealMessage() instanceof MomentShareMessage) {
+                shareMessage = (MomentShareMessage) hpShareMessage.getRealMessage();
                 // trim() requires non-null content. Blank or whitespace-only text is shown as the
                 // image-share label.
                 String desc = TextUtils.isEmpty(shareMessage.getContent().trim()) ? "分享图片" : shareMessage.getContent();
