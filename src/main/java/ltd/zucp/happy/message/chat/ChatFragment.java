@@ -165,7 +165,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private List<Message> messages = new ArrayList<>();
     private LocalCardDelegate localCardDelegate;
-    private Activity activity2;
+    private Activity activity;
     private User mentionedUser;
     private RoomGroupNoticeResponse roomGroupNotice;
 
@@ -189,16 +189,16 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
     }
 
     private void initChatList() {
-        messageAdapter = new ChatAdapter(activity2);
+        messageAdapter = new ChatAdapter(activity);
         messageAdapter.setListener(adapterListener);
         messageAdapter.setChatUser(chatUser);
         messageAdapter.setItemsAndNotify(messages);
         messageAdapter.onItemPreload(chatFrom);
         messageAdapter.setSelectMode(isGroupChat);
         messages = messageAdapter.getData();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity2, RecyclerView.VERTICAL, true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, true);
         layoutManager.setStackFromEnd(true);
-        ListDividerItemDecoration divider = new ListDividerItemDecoration(activity2, RecyclerView.VERTICAL, ScreenUtils.dpToPx(15.0F), Color.parseColor("#FFDFDAFF"));
+        ListDividerItemDecoration divider = new ListDividerItemDecoration(activity, RecyclerView.VERTICAL, ScreenUtils.dpToPx(15.0F), Color.parseColor("#FFDFDAFF"));
         divider.setBottomEdgeSpacing(ScreenUtils.dpToPx(15.0F));
         divider.setApplyEdgeSpacing(true);
         chat_list.addItemDecoration(divider);
@@ -225,7 +225,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
     }
 
     private void initRefreshLayout() {
-        chat_refresh_layout.setRefreshHeader(new MaterialHeader(activity2));
+        chat_refresh_layout.setRefreshHeader(new MaterialHeader(activity));
         chat_refresh_layout.setEnableLoadMore(false);
         chat_refresh_layout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
@@ -250,7 +250,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         switch (view.getId()) {
             case R.id.img_back:
                 if (chatFrom == 1) {
-                    activity2.finish();
+                    activity.finish();
                 } else if (getParentFragment() != null && getParentFragment() instanceof BindingDialogFragment) {
                     ((BindingDialogFragment) getParentFragment()).dismissNow();
                 }
@@ -435,14 +435,14 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
     protected void initView() {
         EventBus.getDefault().register(this);
 
-        activity2 = getActivity();
-        if (activity2 == null) {
+        activity = getActivity();
+        if (activity == null) {
             return;
         }
 
         Bundle bundle = getArguments();
         if (bundle == null) {
-            activity2.finish();
+            activity.finish();
             return;
         }
 
@@ -485,8 +485,8 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
             presenter.loadUserInfo();
             presenter.loadBadgeCount();
 
-            localCardDelegate = new LocalCardDelegate(activity2);
-            View itemView = LayoutInflater.from(activity2)
+            localCardDelegate = new LocalCardDelegate(activity);
+            View itemView = LayoutInflater.from(activity)
                     .inflate(localCardDelegate.getViewType(), cardContent, false);
             localCardDelegate.attachHolder(new ChatItemHolder(messageAdapter, itemView, localCardDelegate));
             cardContent.addView(itemView);
@@ -1179,8 +1179,8 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
 
         @Override
         public void onForwardMessage(Message message) {
-            if (activity2 != null && !activity2.isFinishing()) {
-                IntentNavigator.openFriendsWithMessage(activity2, 2, message.getContent());
+            if (activity != null && !activity.isFinishing()) {
+                IntentNavigator.openFriendsWithMessage(activity, 2, message.getContent());
             }
         }
 

@@ -174,7 +174,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
     private int chatFrom = 1;
     private boolean keyboardVisible = false;
 
-    private Activity activity3;
+    private Activity activity;
     private RecyclerScrollHelper recyclerScrollHelper;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private KeyboardHeightProvider keyboardHelper;
@@ -238,9 +238,9 @@ public class ChatRoomFragment extends LifecycleFragment implements
         @Override
         public void onForwardMessage(Message msg) {
             // Clicks are ignored once the activity is finishing.
-            if (activity3 == null || activity3.isFinishing())
+            if (activity == null || activity.isFinishing())
                 return;
-            IntentNavigator.openFriendsWithMessage(activity3, 2,
+            IntentNavigator.openFriendsWithMessage(activity, 2,
                     msg.getContent());
         }
 
@@ -330,7 +330,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
     };
 
     private void setupChatList() {
-        chatAdapter = new ChatAdapter(activity3);
+        chatAdapter = new ChatAdapter(activity);
         chatAdapter.setListener(adapterListener);
         chatAdapter.setChatUser(currentUser);
         chatAdapter.setItemsAndNotify(messages);
@@ -341,9 +341,9 @@ public class ChatRoomFragment extends LifecycleFragment implements
         messages = chatAdapter.getData();
         // The layout is reversed, so index 0 of messages is drawn at the bottom. New messages go
         // in at 0, and older history is appended at the end, which shows at the top.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity3, LinearLayoutManager.VERTICAL, true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, true);
         linearLayoutManager.setStackFromEnd(true);
-        ListDividerItemDecoration itemDecoration = new ListDividerItemDecoration(activity3,
+        ListDividerItemDecoration itemDecoration = new ListDividerItemDecoration(activity,
                 1, ScreenUtils.dpToPx(15.0F), Color.parseColor("#FFDFDAFF"));
         itemDecoration.setBottomEdgeSpacing(ScreenUtils.dpToPx(15.0F));
         itemDecoration.setApplyEdgeSpacing(true);
@@ -374,7 +374,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
     }
 
     private void setupRefresh() {
-        chat_refresh_layout.setRefreshHeader(new MaterialHeader(activity3));
+        chat_refresh_layout.setRefreshHeader(new MaterialHeader(activity));
         chat_refresh_layout.setEnableLoadMore(false);
         chat_refresh_layout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
@@ -445,7 +445,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupListeners() {
-        keyboardHelper = new KeyboardHeightProvider(activity3);
+        keyboardHelper = new KeyboardHeightProvider(activity);
         keyboardHelper.addListener(keyboardListener);
         chat_refresh_layout.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -482,14 +482,14 @@ public class ChatRoomFragment extends LifecycleFragment implements
 
     @Override
     protected void initView() {
-        activity3 = getActivity();
-        if (activity3 == null) {
+        activity = getActivity();
+        if (activity == null) {
             return;
         }
         Bundle bundle = getArguments();
         // Without arguments there is no conversation to show, so the host activity is closed.
         if (bundle == null) {
-            activity3.finish();
+            activity.finish();
             return;
         }
         // These keys must match the ones written in newInstance.
@@ -533,8 +533,8 @@ public class ChatRoomFragment extends LifecycleFragment implements
             setupListeners();
             chatPresenter.loadUserInfo();
             chatPresenter.loadBadgeCount();
-            cardDelegate = new LocalCardDelegate(activity3);
-            View cardItem = LayoutInflater.from(activity3).inflate(
+            cardDelegate = new LocalCardDelegate(activity);
+            View cardItem = LayoutInflater.from(activity).inflate(
                     cardDelegate.getViewType(), cardContent, false);
             ChatItemHolder holder = new ChatItemHolder(chatAdapter, cardItem, cardDelegate);
             cardDelegate.attachHolder(holder);
@@ -1288,7 +1288,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                 // When chatFrom is 1, this page closes its activity. Otherwise it is closed by
                 // dismissing a parent BindingDialogFragment, and any other parent leaves it open.
                 if (chatFrom == 1) {
-                    activity3.finish();
+                    activity.finish();
                 } else {
                     if (getParentFragment() != null && getParentFragment() instanceof BindingDialogFragment) {
                         ((BindingDialogFragment) getParentFragment()).dismissNow();
