@@ -97,15 +97,15 @@ class RelationApplyDialog: BindingDialogFragment() {
                         ToastUtils.showShort("请先选择自己的性别")
                         return@setOnClickListener
                     }
-                    applyRelation2(1)
+                    applyRelation(1)
                 }
-                R.id.motherView -> applyRelation2(2)
-                R.id.teacherView -> applyRelation2(3)
+                R.id.motherView -> applyRelation(2)
+                R.id.teacherView -> applyRelation(3)
             }
         }
     }
 
-    private fun applyRelation2(type: Int) {
+    private fun applyRelation(type: Int) {
         ApiClient.getApi().applyRelation(ApplyRelationRequest(targetUserId, type))
             .enqueue(object : HttpCallback2<Empty>() {
                 // The dialog closes only on this success path.
