@@ -437,14 +437,14 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
      * Runs on the main thread, because it changes a view's enabled state.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Data(UpdateEvent event) {
+    public void onUpdateEvent(UpdateEvent event) {
         // The gift entry stays disabled across the reload until showGiftData enables it again.
         enterGroupChatGift.setEnabled(false);
         presenter.loadChatGroup(targetId, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Group(DownloadEvent event) {
+    public void onDownloadEvent(DownloadEvent event) {
         HappyLog.logDebugTag("cccc", "qweqw:" + event.getState());
         // States 0 and 1 both set the description from the event text; every other state is
         // ignored.
