@@ -175,9 +175,9 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
                 }
                 if (chatFlag == 1) {
                     boolean isRole = mineFamilyRole == 9 || mineFamilyRole == 8;
-                    openGroupDetail(isRole, chatFlag);
+                    openNoticeList(isRole, chatFlag);
                 } else {
-                    openGroupDetail(role == 3 || role == 2, chatFlag);
+                    openNoticeList(role == 3 || role == 2, chatFlag);
                 }
                 break;
             case R.id.group_people:
@@ -564,7 +564,7 @@ public class GroupChatSettingActivity extends BaseActivity implements GroupChatS
      * @param isRole 是否有权限
      * @param role   0 = 默认    1 = 家族 2 = 非家族
      */
-    private void openGroupDetail(boolean isRole, int role) {
+    private void openNoticeList(boolean isRole, int role) {
         // Navigation here does not depend on isRole; only the chat type picks the list.
         if (role == 2) {
             IntentNavigator.openGroupNoticeList(this, targetId, role, groupId);
