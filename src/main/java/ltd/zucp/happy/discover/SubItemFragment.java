@@ -206,7 +206,7 @@ public class SubItemFragment extends LazyLoadFragment implements LikeView {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void deleteTrendByEvent(LikeResponseEvent event) {
+  public void updateLikeByEvent(LikeResponseEvent event) {
     if (adapter != null) {
       int i = 0, size = adapter.getItems().size();
       for (; i < size; i++) {
