@@ -790,7 +790,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
     }
 
     @Override
-    public void showFamilyMembers(InFamilyResponse familyResponse, long groupId) {
+    public void onMembershipChecked(InFamilyResponse familyResponse, long groupId) {
         if (familyResponse.getExisted() == 0) {
             ToastUtils.showShort("您已不在该群聊，会话失效");
             TargetKeyEvent.post(String.valueOf(groupId <= 0 ? groupChatModel.getGroupId() : groupId));

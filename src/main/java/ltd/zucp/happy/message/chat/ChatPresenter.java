@@ -638,7 +638,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
     }
 
     /**
-     * The second argument to showFamilyMembers is 0 here, while checkUserInGroup passes the group
+     * The second argument to onMembershipChecked is 0 here, while checkUserInGroup passes the group
      * id.
      */
     public void checkFamilyMembership(int familyId) {
@@ -647,7 +647,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
             @Override
             public void onSuccess(HttpResponse<InFamilyResponse> response) {
                 if (response.isSuccess() && isFragmentActive()) {
-                    chatView.showFamilyMembers(response.getData(), 0);
+                    chatView.onMembershipChecked(response.getData(), 0);
                 }
             }
 
@@ -674,7 +674,7 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
                     // no call.
                     if (!data.getExist()) {
                         InFamilyResponse inFamilyResponse = new InFamilyResponse(0);
-                        chatView.showFamilyMembers(inFamilyResponse, groupId);
+                        chatView.onMembershipChecked(inFamilyResponse, groupId);
                     }
                 }
             }

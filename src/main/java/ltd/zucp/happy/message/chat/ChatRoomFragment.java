@@ -654,7 +654,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
     }
 
     @Override
-    public void showFamilyMembers(InFamilyResponse response, long targetId) {
+    public void onMembershipChecked(InFamilyResponse response, long targetId) {
         if (response.getExisted() == 0) {
             ToastUtils.showShort("您已不在该群聊，会话失效");
             // The parameter shadows the field. When it is not positive, the loaded group's id is

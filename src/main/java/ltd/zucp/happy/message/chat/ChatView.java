@@ -49,9 +49,9 @@ public interface ChatView extends FragmentProvider {
     void showRoomAttrs(RoomIm.AttrInfoBean attrs);
 
     /**
-     * The family id is passed separately from the response data.
+     * The group id is passed separately from the response data.
      */
-    void showFamilyMembers(InFamilyResponse response, long familyId);
+    void onMembershipChecked(InFamilyResponse response, long groupId);
 
     void showRoomNotice(RoomGroupNoticeResponse response);
 
