@@ -83,7 +83,7 @@ public class GroupChatUserItemAdapter
 
     public interface UserCheckListener {
 
-        void onItemCheckChanged(boolean b, UserFamilyWarpModel familyUserModel, int position);
+        void onItemCheckChanged(boolean isChecked, UserFamilyWarpModel familyUserModel, int position);
 
         boolean isItemChecked(UserFamilyWarpModel familyUserModel, int position);
 
