@@ -542,8 +542,8 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
                     // Image sends also report upload progress, which goes to the same view hook as
                     // media sends.
                     @Override
-                    public void onProgress(Message message, int i) {
-                        if (isFragmentActive()) chatView.onMessageProgress(message, i);
+                    public void onProgress(Message message, int progress) {
+                        if (isFragmentActive()) chatView.onMessageProgress(message, progress);
                     }
                 });
     }
@@ -555,9 +555,9 @@ public class ChatPresenter extends BaseFragmentPresenter implements ChatFragment
                 attrInfo == null ? null : GsonUtils.INSTANCE.toJson(attrInfo.getAttr_info()),
                 new IRongCallback.ISendMediaMessageCallback() {
                     @Override
-                    public void onProgress(Message message, int i) {
+                    public void onProgress(Message message, int progress) {
                         if (isFragmentActive()) {
-                            chatView.onMessageProgress(message, i);
+                            chatView.onMessageProgress(message, progress);
                         }
                     }
 

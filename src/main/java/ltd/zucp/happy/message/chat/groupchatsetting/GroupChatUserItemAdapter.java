@@ -48,11 +48,11 @@ public class GroupChatUserItemAdapter
     }
 
     /**
-     * Sends the state as a payload, so only the checkbox of row i is updated and the row is not
+     * Sends the state as a payload, so only the checkbox of that row is updated and the row is not
      * fully rebound.
      */
-    public void setItemChecked(boolean b, int i) {
-        notifyItemChanged(i, b);
+    public void setItemChecked(boolean isChecked, int position) {
+        notifyItemChanged(position, isChecked);
     }
 
     /**
@@ -60,11 +60,11 @@ public class GroupChatUserItemAdapter
      * any other payload type throws ClassCastException.
      */
     @Override
-    public void onBindViewHolder(UserHolder userHolder, int i, List<Object> list) {
-        if (list.isEmpty()) {
-            super.onBindViewHolder(userHolder, i, list);
+    public void onBindViewHolder(UserHolder userHolder, int position, List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(userHolder, position, payloads);
         } else {
-            userHolder.checkBox.setChecked((Boolean) list.get(0));
+            userHolder.checkBox.setChecked((Boolean) payloads.get(0));
         }
     }
 
