@@ -79,7 +79,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
     private Context context;
 
     @Override
-    protected void bindItemViewHolder(ChatItemHolder holder, Message message, int i) {
+    protected void bindItemViewHolder(ChatItemHolder holder, Message message, int position) {
 
         // In group chats the sender comes from JSON in the message's user-info extra. Parsing runs
         // only if the holder has no attr info yet and the extra is non-empty, so a holder that
@@ -109,7 +109,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
             // than group and private get no user here.
             holder.setUser(chatUser);
         }
-        holder.bindMessage(message, i, items);
+        holder.bindMessage(message, position, items);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
         return new ChatItemHolder(this, view, delegate);
     }
 
-    public void onItemPreload(int i) {
+    public void onItemPreload(int position) {
 
     }
 
@@ -197,14 +197,14 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
         delegateManager.registerFactory(new GroupInviteDelegate.Factory(context));
     }
 
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         if (listener != null) {
             // In select mode a tap takes the long-press path and reports the whole message rather
             // than its id.
             if (selectMode) {
-                onItemLongClick(i);
+                onItemLongClick(position);
             } else {
-                listener.onDeleteMessage(items.get(i).getMessageId());
+                listener.onDeleteMessage(items.get(position).getMessageId());
             }
         }
     }
@@ -223,15 +223,15 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
         return null;
     }
 
-    public void onItemLongClick(int i) {
+    public void onItemLongClick(int position) {
         if (listener != null) {
-            listener.onRecallMessage(items.get(i));
+            listener.onRecallMessage(items.get(position));
         }
     }
 
-    public void onMessageClick(int i) {
+    public void onMessageClick(int position) {
         if (listener != null) {
-            listener.onForwardMessage(items.get(i));
+            listener.onForwardMessage(items.get(position));
         }
     }
 
@@ -253,9 +253,9 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
         }
     }
 
-    public void onRejectRelationRequest(int i, long userId, int type) {
+    public void onRejectRelationRequest(int position, long userId, int type) {
         if (listener != null) {
-            listener.onRejectRelationRequest(items.get(i), userId, type);
+            listener.onRejectRelationRequest(items.get(position), userId, type);
         }
     }
 
@@ -270,9 +270,9 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
         return ChatMessageHelper.getMessageViewType(getItem(position));
     }
 
-    public void onAcceptRelationRequest(int i, long userId, int type) {
+    public void onAcceptRelationRequest(int position, long userId, int type) {
         if (listener != null) {
-            listener.onAcceptRelationRequest(items.get(i), userId, type);
+            listener.onAcceptRelationRequest(items.get(position), userId, type);
         }
     }
 
