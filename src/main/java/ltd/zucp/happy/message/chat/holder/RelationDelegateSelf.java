@@ -23,7 +23,6 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 
 import ltd.zucp.happy.R;
-import ltd.zucp.happy.base.BaseViewHolder;
 import ltd.zucp.happy.message.chat.message.HPPersonCommonMessage;
 import ltd.zucp.happy.message.chat.message.RelationMessage;
 import ltd.zucp.happy.service.RongService;
@@ -138,13 +137,12 @@ public class RelationDelegateSelf extends AbstractChatItemDelegate{
                                     }
                                     // Read at click time, so this is whatever message the holder
                                     // carries when tapped.
-                                    BaseViewHolder holder = RelationDelegateSelf.this.holder;
                                     if (holder != null && holder.getData() != null) {
                                         // Remember the follow action so the button is not offered again
-                                        ((Message) holder.getData()).setExtra("attention");
+                                        holder.getData().setExtra("attention");
                                         // Both callbacks are empty. A failed save is ignored, and
                                         // the in-memory extra stays set.
-                                        RongService.getInstance().setMessageExtra(((Message) holder.getData()).getMessageId(), "attention", new RongIMClient.ResultCallback<Boolean>() {
+                                        RongService.getInstance().setMessageExtra(holder.getData().getMessageId(), "attention", new RongIMClient.ResultCallback<Boolean>() {
                                             @Override
                                             public void onSuccess(Boolean aBoolean) {
 
