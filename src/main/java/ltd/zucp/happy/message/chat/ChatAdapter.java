@@ -70,7 +70,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
      * called.
      */
     private User chatUser = new User();
-    private boolean selectMode = false;
+    private boolean isGroupChat = false;
     private DelegateRegistry<Message> delegateManager;
     private boolean isManager = false;
     private StandardGSYVideoPlayer videoPlayer;
@@ -199,9 +199,9 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
 
     public void onItemClick(int position) {
         if (listener != null) {
-            // In select mode a tap takes the long-press path and reports the whole message rather
+            // In group chats a tap takes the long-press path and reports the whole message rather
             // than its id.
-            if (selectMode) {
+            if (isGroupChat) {
                 onItemLongClick(position);
             } else {
                 listener.onDeleteMessage(items.get(position).getMessageId());
@@ -276,12 +276,12 @@ public class ChatAdapter extends BaseRecyclerAdapter<Message, ChatItemHolder> {
         }
     }
 
-    public void setSelectMode(boolean selectMode) {
-        this.selectMode = selectMode;
+    public void setGroupChat(boolean isGroupChat) {
+        this.isGroupChat = isGroupChat;
     }
 
-    public boolean isSelectMode() {
-        return selectMode;
+    public boolean isGroupChat() {
+        return isGroupChat;
     }
 
     public void setIsManager(boolean isManager) {

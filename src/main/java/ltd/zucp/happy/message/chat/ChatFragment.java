@@ -194,7 +194,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
         messageAdapter.setChatUser(chatUser);
         messageAdapter.setItemsAndNotify(messages);
         messageAdapter.onItemPreload(chatFrom);
-        messageAdapter.setSelectMode(isGroupChat);
+        messageAdapter.setGroupChat(isGroupChat);
         messages = messageAdapter.getData();
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, true);
         layoutManager.setStackFromEnd(true);

@@ -335,7 +335,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
         chatAdapter.setChatUser(currentUser);
         chatAdapter.setItemsAndNotify(messages);
         chatAdapter.onItemPreload(chatFrom);
-        chatAdapter.setSelectMode(isGroupChat);
+        chatAdapter.setGroupChat(isGroupChat);
         // From here on messages refers to the list returned by getData. Every edit to it in this
         // class is followed by a notify call with the same positions.
         messages = chatAdapter.getData();

@@ -89,9 +89,9 @@ public abstract class AbstractChatItemDelegate implements ChatItemDelegate<Messa
             chatMenu = new MessageMenuPopup(context);
             chatMenu.setMenuListener(holder.menuListener);
         }
-        // Forward visibility is only recomputed in select mode. It is hidden for the current
+        // Forward visibility is only recomputed in group chats. It is hidden for the current
         // user's own messages and when no user is set.
-        if (holder.controller.isSelectMode()) {
+        if (holder.controller.isGroupChat()) {
             chatMenu.setForwardVisible(holder.controller.isManager()
                     && user != null && user.getUserId().longValue() != UserManager.getInstance().getUserId());
         }
@@ -128,7 +128,7 @@ public abstract class AbstractChatItemDelegate implements ChatItemDelegate<Messa
                 public void onClick(View v) {
                     // A click is ignored until setUser has supplied a user.
                     if (user == null) return;
-                    if (holder.controller.isSelectMode()) {
+                    if (holder.controller.isGroupChat()) {
                         holder.controller.onUserClick(user);
                     } else {
                         long userId;

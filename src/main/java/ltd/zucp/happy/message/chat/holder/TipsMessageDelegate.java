@@ -87,7 +87,7 @@ public class TipsMessageDelegate extends AbstractChatItemDelegate {
             tipsTv.setBackgroundResource(R.drawable.tips_tv_08c7);
             tipsTv.setTextColor(Color.parseColor("#999999"));
             String action = "";
-            if (this.holder.controller.isSelectMode()) {
+            if (this.holder.controller.isGroupChat()) {
                 // The sender is named only when the sender is also the operator. It shows "你" when
                 // the sender equals the current user id as a string. Otherwise it shows a quoted
                 // name: the user's nickname when user is set, else the notification's user info
