@@ -350,7 +350,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             //裁剪结果
-            case 69: {
+            case UCrop.REQUEST_CROP: {
                 if (data != null) {
                     Uri uri = UCrop.getOutput(data);
                     if (uri == null) {
