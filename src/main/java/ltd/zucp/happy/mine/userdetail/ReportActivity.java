@@ -376,7 +376,7 @@ public class ReportActivity extends BaseActivity {
         if (photosAdapter != null && photosAdapter.getItemCount() > 0) {
             model.selectionData(photosAdapter.getData());
         }
-        model.forResult(188);
+        model.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public TipsDialog getLoadingDialog() {
@@ -485,7 +485,7 @@ public class ReportActivity extends BaseActivity {
         }
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 if (images.size() > 0) {
                     hasPhotos = 1;
