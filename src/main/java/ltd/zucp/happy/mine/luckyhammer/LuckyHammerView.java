@@ -32,7 +32,7 @@ public interface LuckyHammerView extends ActivityProvider {
     /**
      * The first list is merged and sorted by price; the second is every draw in server order.
      */
-    void showUsedHammerResult(int count, List<LuckyPrizeModel> list, List<LuckyPrizeModel> list2);
+    void showUsedHammerResult(int count, List<LuckyPrizeModel> mergedPrizes, List<LuckyPrizeModel> allPrizes);
 
     void showUseHammerError();
 
