@@ -496,7 +496,7 @@ public class EdSelfInfoActivity extends BaseActivity implements SelfInfoView {
     }
 
     @Override
-    public void setUploadUrls(List<String> urls) {
+    public void onUploadSuccess(List<String> urls) {
         // The same TipsDialog instance is reused for progress, success and error messages.
         TipsDialog dialog = getUploadTipsDialog();
         dialog.setIconState(1);

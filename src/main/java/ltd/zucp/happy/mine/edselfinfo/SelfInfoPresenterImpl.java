@@ -90,7 +90,7 @@ public class SelfInfoPresenterImpl extends BaseActivityPresenter implements Self
                                 view.showProgress(count, uploads.size(), 0);
                         } else {
                             if(isActivityActive())
-                                view.setUploadUrls(null);
+                                view.onUploadSuccess(null);
                             saveAlbums(newImages, request, true);
                         }
                     }
@@ -169,7 +169,7 @@ public class SelfInfoPresenterImpl extends BaseActivityPresenter implements Self
                     avatar.setUpLoading(2);
                     avatar.setType(ImageModel.ORIGIN_URL);
                     if(isActivityActive())
-                        view.setUploadUrls(null);
+                        view.onUploadSuccess(null);
                     saveAvatarInfo(images, avatar, request, true);
                 }
 

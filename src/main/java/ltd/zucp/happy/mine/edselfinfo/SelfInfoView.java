@@ -13,7 +13,7 @@ public interface SelfInfoView extends ActivityProvider {
      */
     public void showProgress(int totalSize, int uploadIndex, float progress);
 
-    public void setUploadUrls(List<String> res);
+    public void onUploadSuccess(List<String> res);
 
     /**
      * isRaw is true when pictures were uploaded before saving.
