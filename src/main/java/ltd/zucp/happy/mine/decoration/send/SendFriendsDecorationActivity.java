@@ -108,9 +108,9 @@ public class SendFriendsDecorationActivity extends BaseActivity implements SendF
     public SendOrBuyTipsDialog getOrCreateTipsDialog() {
         if (tipsDialog == null) {
             tipsDialog = new SendOrBuyTipsDialog();
-            tipsDialog.setConfirmListener((sendType, timeType, user, payType, level, decoration) -> {
+            tipsDialog.setConfirmListener((sendType, timeType, user, goodId, cpLeft, decoration) -> {
                 if (presenter != null) {
-                    presenter.sendGood(sendType, timeType, user, payType, level, decoration);
+                    presenter.sendGood(sendType, timeType, user, goodId, cpLeft, decoration);
                 }
             });
         }

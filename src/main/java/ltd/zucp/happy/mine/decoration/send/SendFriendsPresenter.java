@@ -75,21 +75,21 @@ public class SendFriendsPresenter extends BaseActivityPresenter {
    *
    * @param timeType 商品的时间分类
    * @param user 好友
-   * @param payType 支付的类型
+   * @param goodId 商品id
    * @param good 商品
    */
-  public void sendGood(int sendType, int timeType, User user, int payType, int level,
+  public void sendGood(int sendType, int timeType, User user, int goodId, int cpLeft,
       DecorationModel good) {
     ApiClient.getApi().buyOrSendGood(
 
-        new BuyOrSendGoodsRequest(sendType, timeType, user.getUserId(), payType, level)
+        new BuyOrSendGoodsRequest(sendType, timeType, user.getUserId(), goodId, cpLeft)
     ).enqueue(new HttpCallback2<Empty>() {
       // The chat notice is sent before the active check, so it goes out even if the screen has
       // already closed.
       @Override
       public void onData(Empty empty) {
         //发送商品通知
-        sendDecorationMessage(user, timeType, good, level);
+        sendDecorationMessage(user, timeType, good, cpLeft);
         //已经赠送好
         if (isActivityActive()) {
           view.onGiftSent();
@@ -110,7 +110,7 @@ public class SendFriendsPresenter extends BaseActivityPresenter {
    * @param timeType 时间种类
    * @param good 商品
    */
-  private void sendDecorationMessage(User user, int timeType, DecorationModel good, int payLv) {
+  private void sendDecorationMessage(User user, int timeType, DecorationModel good, int cpLeft) {
     DecorationMessage message = new DecorationMessage();
 
     //赠送的商品名字
