@@ -398,7 +398,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
         }
         app_bar_layout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state, int i) {
+            public void onStateChanged(AppBarLayout appBarLayout, State state, int offset) {
 
                 if (title_view == null) {
                     return;
@@ -442,7 +442,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
                     title_view.setBackgroundResource(R.drawable.icon_user_title_bg);
                     // The alpha scales with how far the bar has collapsed. For example, offset
                     // -150 with a scroll range of 300 gives 0.5 × 255, truncated to 127.
-                    int alpha = (int) ((Math.abs(i) * 1.0 / (appBarLayout.getTotalScrollRange() * 1.0)) * 255);
+                    int alpha = (int) ((Math.abs(offset) * 1.0 / (appBarLayout.getTotalScrollRange() * 1.0)) * 255);
                     title_view.getBackground().mutate().setAlpha(alpha);
                 }
             }
