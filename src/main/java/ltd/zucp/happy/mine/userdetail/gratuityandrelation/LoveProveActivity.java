@@ -314,17 +314,17 @@ public class LoveProveActivity extends BaseActivity {
         if (adapter != null) {
             adapter.setRingClickListener(new LoveProveAdapter.RingClickListener() {
                 @Override
-                public void onRingClick(LoveProveModel.ListRingDTO data, String s, int pos) {
+                public void onRingClick(LoveProveModel.ListRingDTO data, String statusText, int statusCode) {
                     // Only the owner of the page can open the ring dialog, and clicks on someone
-                    // else's page do nothing. The third argument is the status code from the
-                    // adapter (0 not obtained, 1 obtained, 2 worn), not a list position.
+                    // else's page do nothing. statusCode comes from the
+                    // adapter (0 not obtained, 1 obtained, 2 worn).
                     if (targetUserId == UserManager.getInstance().getUserId()) {
                         CpIconDetailDialog dialog = CpIconDetailDialog.
                                 newInstance(data.getItemIcon(),
                                         data.getItemName(),
                                         data.getItemCondition(),
-                                        pos,
-                                        s, data.getItemId());
+                                        statusCode,
+                                        statusText, data.getItemId());
                         dialog.setOnDismissListener(new BindingDialogFragment.OnDismissListener() {
                             @Override
                             public void onDismissed(BindingDialogFragment f) {
