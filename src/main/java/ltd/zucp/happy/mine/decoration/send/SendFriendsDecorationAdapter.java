@@ -68,8 +68,8 @@ public class SendFriendsDecorationAdapter extends RecyclerView.Adapter<SendFrien
     }
 
     @Override
-    public void onBindViewHolder(SendFriendsDecorationAdapter.ViewHolder holder, int i) {
-        User user = friends.get(i).getUser();
+    public void onBindViewHolder(SendFriendsDecorationAdapter.ViewHolder holder, int position) {
+        User user = friends.get(position).getUser();
         GlideImageEngine.getInstance()
                 .loadUrlImage(holder.itemView.getContext(),
                         user.getAvatarUrl(),
