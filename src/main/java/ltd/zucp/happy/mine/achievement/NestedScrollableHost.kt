@@ -31,9 +31,8 @@ class NestedScrollableHost : FrameLayout {
         // Content moves opposite to the finger, so a delta of 30 checks direction -1.
         val direction = -delta.sign.toInt()
         return when (orientation) {
-            // 0 and 1 match the ViewPager2 horizontal and vertical orientations.
-            0 -> child?.canScrollHorizontally(direction) ?: false
-            1 -> child?.canScrollVertically(direction) ?: false
+            ViewPager2.ORIENTATION_HORIZONTAL -> child?.canScrollHorizontally(direction) ?: false
+            ViewPager2.ORIENTATION_VERTICAL -> child?.canScrollVertically(direction) ?: false
             else -> throw IllegalArgumentException()
         }
     }
@@ -60,7 +59,7 @@ class NestedScrollableHost : FrameLayout {
         } else if (event.action == MotionEvent.ACTION_MOVE) {
             val dx = event.x - startX
             val dy = event.y - startY
-            val isVpHorizontal = orientation == 0
+            val isVpHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL
             // Movement along the pager axis is halved: with a horizontal pager, dx 40 and dy 25
             // count as 20 and 25, so the gesture is treated as crossing the pager.
             val scaledDx = dx.absoluteValue * if (isVpHorizontal) .5f else 1f
