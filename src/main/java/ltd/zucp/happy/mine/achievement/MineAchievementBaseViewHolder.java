@@ -265,7 +265,7 @@ public class MineAchievementBaseViewHolder extends RecyclerView.ViewHolder {
                         svgaImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         frameLayout.addView(svgaImageView, lp);
                         // The overlay is removed and clickBusy is cleared only inside the override
-                        // a() below.
+                        // onFinished() below.
                         SvgaUtils.playWithUserInfo(context,animationUrl, svgaImageView, animationItem, new com.opensource.svgaplayer.SVGACallback() {
                             @Override
                             public void onFinished() {
