@@ -16,7 +16,7 @@ import ltd.zucp.happy.dialog.BindingDialogFragment;
 public class RelationCancelTipDialog extends BindingDialogFragment {
 
   public interface ConfirmListener {
-    void onConfirm(int initiator, int relationType, int level);
+    void onConfirm(int initiator, int relationType, int followType);
   }
 
   private ConfirmListener listener;
@@ -24,7 +24,7 @@ public class RelationCancelTipDialog extends BindingDialogFragment {
    * -1 marks a dialog that was never configured. These values reach onConfirm unchanged.
    */
   private int relationType = -1;
-  private int level = -1;
+  private int followType = -1;
   private int initiator = 0;
 
   @BindView(R.id.tip_tv)
@@ -39,10 +39,10 @@ public class RelationCancelTipDialog extends BindingDialogFragment {
   }
 
   // Stores the arguments and refreshes the tip text when the view is already bound.
-  public RelationCancelTipDialog configure(int initiator, int type, int level) {
+  public RelationCancelTipDialog configure(int initiator, int type, int followType) {
     this.relationType = type;
     this.initiator = initiator;
-    this.level = level;
+    this.followType = followType;
     // Before the view is bound relationTv is null, so only the values are stored and onViewCreated
     // applies them later.
     if(relationTv != null) {
@@ -72,7 +72,7 @@ public class RelationCancelTipDialog extends BindingDialogFragment {
         break;
       case R.id.confirm_tv:
         if(listener != null) {
-            listener.onConfirm(initiator, relationType, level);
+            listener.onConfirm(initiator, relationType, followType);
         }
         // The dialog closes on confirm even when no listener is set.
         dismissNow();
