@@ -496,23 +496,23 @@ public class MineLevelActivity extends BaseActivity {
                 int nowLevel = data.getLevel().getLevelId() % 10000;
                 int nextLevel = nowLevel + 1;
                 long totalLevelScore = 0;
-                long needAddScore = 0;
+                long reachedScore = 0;
                 // levelMax 0 marks the top level: the raw score is passed, and a nextLevel of 0
                 // tells updateLevelProgress to show the capped form.
                 if (data.getLevel().getLevelMax() == 0) { // 满级
                     totalLevelScore = 0;
-                    needAddScore = data.getScore();
+                    reachedScore = data.getScore();
                 } else {
                     // The span includes levelMax. With levelMin 100, levelMax 199 and score 150,
                     // the span is 100 and 50 is reached, so the bar shows 50% and the notice says
                     // 50 more.
                     totalLevelScore = (data.getLevel().getLevelMax() + 1) - data.getLevel().getLevelMin();
-                    needAddScore= data.getScore() - data.getLevel().getLevelMin();
+                    reachedScore= data.getScore() - data.getLevel().getLevelMin();
                 }
 
                 // A zero span is also treated as capped, so this call never hands
                 // updateLevelProgress a zero maxExp with a nonzero nextLevel.
-                updateLevelProgress(nowLevel, totalLevelScore == 0 ? 0 : nextLevel, needAddScore, totalLevelScore);
+                updateLevelProgress(nowLevel, totalLevelScore == 0 ? 0 : nextLevel, reachedScore, totalLevelScore);
             }
 
             @Override
