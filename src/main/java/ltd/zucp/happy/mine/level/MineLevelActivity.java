@@ -201,9 +201,9 @@ public class MineLevelActivity extends BaseActivity {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                RoomTabIndicator operation = new RoomTabIndicator(
+                RoomTabIndicator indicator = new RoomTabIndicator(
                         context, false);
-                return operation;
+                return indicator;
             }
 
             @Override
