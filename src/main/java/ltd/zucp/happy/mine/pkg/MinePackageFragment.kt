@@ -99,7 +99,7 @@ class MinePackageFragment : LifecycleFragment(), MinePackageView {
 
     override fun getFragment(): Fragment = this
 
-    override fun showLoading() {
+    override fun onLoadFailed() {
         view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.finishRefresh()
         // The empty view appears only if nothing has been loaded yet. A list that is already shown
         // is kept.
@@ -109,7 +109,7 @@ class MinePackageFragment : LifecycleFragment(), MinePackageView {
 
     override fun getLifecycleListener(): LifecycleListener = mPresenter
 
-    override fun hideLoading() {
+    override fun onCardUsed() {
         // The context check skips the refresh once the fragment is detached.
         context?.let {
             view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.autoRefresh()

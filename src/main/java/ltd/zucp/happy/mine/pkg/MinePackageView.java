@@ -6,13 +6,13 @@ import ltd.zucp.happy.base.ActivityProvider;
 import ltd.zucp.happy.data.response.PackageListResponse;
 
 /**
- * View side of the package list: receives packages and toggles loading.
+ * View side of the package list: receives packages, a failed load and a used props card.
  */
 public interface MinePackageView extends ActivityProvider {
 
     void showPackages(List<PackageListResponse> packages);
 
-    void showLoading();
+    void onLoadFailed();
 
-    void hideLoading();
+    void onCardUsed();
 }

@@ -47,7 +47,7 @@ public class PackagePresenter extends BaseActivityPresenter {
                     @Override
                     protected void onFinish() {
                         if (isActivityActive()) {
-                            view.showLoading();
+                            view.onLoadFailed();
                         }
                     }
 
@@ -88,11 +88,11 @@ public class PackagePresenter extends BaseActivityPresenter {
                             SelfInfoChangeRequest request = new SelfInfoChangeRequest();
                             request.setGender(UserGender.getSexByValue(cardRequest.getExt_data()));
                             UserManager.getInstance().fillSelfInfoRequest(request);
-                            // The toast shows even when the activity is gone; only hideLoading is
+                            // The toast shows even when the activity is gone; only onCardUsed is
                             // guarded.
                             ToastUtils.showShort("修改成功!");
                             if (isActivityActive()) {
-                                view.hideLoading();
+                                view.onCardUsed();
                             }
                         } else {
                             ToastUtils.showShort(response.getMsg());
@@ -118,7 +118,7 @@ public class PackagePresenter extends BaseActivityPresenter {
                                 UserManager.getInstance().refreshUserInfo(true, null);
                             }
                             if (isActivityActive()) {
-                                view.hideLoading();
+                                view.onCardUsed();
                             }
                         } else {
                             ToastUtils.showShort(response.getMsg());
