@@ -13,9 +13,9 @@ public interface DecorationView extends ActivityProvider {
 
     void showDecorations(List<DecorationModel> decorations, int page);
 
-    void onLoadFailed();
+    void onEquipFailed();
 
-    void onDecorationAction(int position);
+    void onLoadFailed(int page);
 
     void onGoodEquipped(int goodsId);
 

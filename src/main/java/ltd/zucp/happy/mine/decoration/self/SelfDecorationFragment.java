@@ -333,14 +333,14 @@ public class SelfDecorationFragment extends LazyLoadFragment implements Decorati
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onEquipFailed() {
 
     }
 
     @Override
-    public void onDecorationAction(int currentPage) {
+    public void onLoadFailed(int currentPage) {
         RefreshUtils.finishLoadMore(smart_refresh_view, currentPage == 1);
-        // Equip or unequip result. Resets pageIndex to the reported page, at least 1.
+        // Goods list load failure. Resets pageIndex to the reported page, at least 1.
         pageIndex = Math.max(currentPage, 1);
         updateEquipButton();
     }

@@ -38,7 +38,7 @@ public class SelfDecorationPresenter extends BaseActivityPresenter {
       @Override
       protected void onFinish() {
         // Reports one less than the requested page, e.g. page 1 gives 0.
-        if (isActivityActive()) view.onDecorationAction(page - 1);
+        if (isActivityActive()) view.onLoadFailed(page - 1);
       }
 
       @Override
@@ -92,7 +92,7 @@ public class SelfDecorationPresenter extends BaseActivityPresenter {
       @Override
       protected void onFinish() {
         if (isActivityActive()) {
-          view.onLoadFailed();
+          view.onEquipFailed();
         }
       }
 
