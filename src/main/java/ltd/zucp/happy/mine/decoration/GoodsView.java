@@ -17,5 +17,5 @@ public interface GoodsView extends ActivityProvider {
 
     void onBuyFailed();
 
-    void onLoadFailed(int code);
+    void onLoadFailed(int page);
 }
