@@ -137,7 +137,7 @@ public class MineFragment extends BaseFragment {
         // then ends the refresh and redraws the page.
         smartRefreshView.setEnableLoadMore(false);
         //下拉刷新监听
-        smartRefreshView.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> UserManager.getInstance().refreshUserInfo(true, new MineFragmentCallback(this)));
+        smartRefreshView.setOnRefreshListener(refreshLayout -> UserManager.getInstance().refreshUserInfo(true, new MineFragmentCallback(this)));
         //加载一次数据
         loadActionItems();
 

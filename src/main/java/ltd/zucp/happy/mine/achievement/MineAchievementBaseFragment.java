@@ -79,7 +79,7 @@ public class MineAchievementBaseFragment extends BaseFragment {
     @Override
     protected void initView() {
         smart_refresh_view.setEnableLoadMore(false);
-        smart_refresh_view.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        smart_refresh_view.setOnRefreshListener(refreshLayout -> {
             //刷新数据
             onAchievementsChanged();
         });

@@ -257,7 +257,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView {
         title_view.setTitleTextColor(Color.parseColor("#FFFFFF"));
         smart_refresh_view.setEnableLoadMore(false);
         // Pull-to-refresh reloads the header and the visible tab.
-        smart_refresh_view.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> refreshData(true));
+        smart_refresh_view.setOnRefreshListener(refreshLayout -> refreshData(true));
         initTabs();
         initTitleBar();
         // The first load passes false, so the tab fragments are not asked to reload.

@@ -107,7 +107,7 @@ public class UserDetailDynamicFragment extends LazyLoadFragment implements UserM
         smartRefreshLayout.setEnabled(false);
         smartRefreshLayout.setEnableRefresh(false);
         // Loading more sends the cursor returned with the previous page.
-        smartRefreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (presenter != null) {
                 presenter.loadUserMoments(UserDetailDynamicFragment.this.userId, pageCursor);
             }
