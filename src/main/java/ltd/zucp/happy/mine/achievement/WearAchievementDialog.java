@@ -62,7 +62,7 @@ public class WearAchievementDialog extends BindingDialogFragment {
      * Returns early until the views are bound and a medal is set, so it works from both
      * setAchievement and onViewCreated, whichever runs last.
      */
-    private void dialogTag() {
+    private void bindAchievement() {
         if (iconIm == null || achievement == null) {
             return;
         }
@@ -226,15 +226,15 @@ public class WearAchievementDialog extends BindingDialogFragment {
         setCancelOnTouchOutside(true);
 
         frameLayout.setBackgroundResource(R.color.achievement_frame_bg);
-        dialogTag();
+        bindAchievement();
     }
 
     /**
-     * May run before the view exists; dialogTag then waits for onViewCreated.
+     * May run before the view exists; bindAchievement then waits for onViewCreated.
      */
     public WearAchievementDialog setAchievement(AchievementItemDataModel achievement) {
         this.achievement = achievement;
-        dialogTag();
+        bindAchievement();
         return this;
     }
 
