@@ -511,7 +511,7 @@ public class LuckyHammerActivity
                 // showAwardPollError calls self on it.
                 if (presenter != null) {
                     LuckyPoolDialog pool = getLuckyPoolDialog();
-                    pool.dialogTag();
+                    pool.clearPrizes();
                     pool.showDialog(getSupportFragmentManager());
                     presenter.loadAwardPoll(hammerType);
                 }

@@ -65,7 +65,7 @@ public class LuckyPoolDialog extends BindingDialogFragment {
     /**
      * Empties the prize list, and the grid too if it is already built.
      */
-    public LuckyPoolDialog dialogTag() {
+    public LuckyPoolDialog clearPrizes() {
         this.prizes.clear();
         if (null != adapter) {
             adapter.setItemsAndNotify(prizes);
