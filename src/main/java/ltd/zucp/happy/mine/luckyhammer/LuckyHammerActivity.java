@@ -523,7 +523,7 @@ public class LuckyHammerActivity
             }
             case R.id.tv_history: {
                 LuckyPrizeHistoryDialog dialog = getPrizeHistoryDialog();
-                dialog.dialogTag();
+                dialog.autoRefresh();
                 dialog.showDialog(getSupportFragmentManager());
                 break;
             }

@@ -72,7 +72,7 @@ public class LuckyPrizeHistoryDialog extends BindingDialogFragment {
     /**
      * Returns this. Does nothing to the layout until the view is bound.
      */
-    public LuckyPrizeHistoryDialog dialogTag() {
+    public LuckyPrizeHistoryDialog autoRefresh() {
         if (null != smartRefreshView) {
             smartRefreshView.autoRefresh();
         }
