@@ -117,7 +117,7 @@ public class WearAchievementDialog extends BindingDialogFragment {
             }
         }
         // Icon size: 78x28 dp for types 1 and 2, 78x78 dp for type 5, otherwise 28 dp high with
-        // wrap-content width (-2).
+        // wrap-content width.
         ViewGroup.LayoutParams layoutParams = iconIm.getLayoutParams();
         if (achievement.getMedalType() == 1 || achievement.getMedalType() == 2) {
             layoutParams.height = ScreenUtils.dpToPx(28.0F);
@@ -129,7 +129,7 @@ public class WearAchievementDialog extends BindingDialogFragment {
             iconIm.setLayoutParams(layoutParams);
         } else {
             layoutParams.height = ScreenUtils.dpToPx(28.0F);
-            layoutParams.width = -2;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             iconIm.setLayoutParams(layoutParams);
         }
         // Uses imgResId, which type 5 may have swapped above.
