@@ -21,5 +21,5 @@ public interface DecorationView extends ActivityProvider {
 
     void onGoodUnequipped(int goodsId);
 
-    void hideLoading();
+    void onUnequipFailed();
 }

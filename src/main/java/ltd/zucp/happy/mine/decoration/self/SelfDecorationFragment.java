@@ -351,7 +351,7 @@ public class SelfDecorationFragment extends LazyLoadFragment implements Decorati
     }
 
     @Override
-    public void hideLoading() {
+    public void onUnequipFailed() {
 
     }
 

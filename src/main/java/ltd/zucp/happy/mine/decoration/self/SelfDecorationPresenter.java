@@ -65,7 +65,7 @@ public class SelfDecorationPresenter extends BaseActivityPresenter {
   }
 
   /**
-   * Loading is cleared in onFinish; goodsId goes to onGoodUnequipped only on success.
+   * onUnequipFailed runs on failure; goodsId goes to onGoodUnequipped only on success.
    */
   public void unequipGood(int goodsId, int goodsType) {
     EquipGoodRequest request = new EquipGoodRequest(goodsId, goodsType);
@@ -73,7 +73,7 @@ public class SelfDecorationPresenter extends BaseActivityPresenter {
       @Override
       protected void onFinish() {
         if (isActivityActive()) {
-          view.hideLoading();
+          view.onUnequipFailed();
         }
       }
 
