@@ -280,7 +280,7 @@ public class UserDetailDataFragment extends LazyLoadFragment {
                                         float offScreenDistance = rangeLength - length;//屏幕外的长度
                                         // For example, a range of 1000, an extent of 400 and an
                                         // offset of 300 give 600 off screen and a rate of 0.5.
-                                        float scrollRate = (float) (hScrollLength * 1.0) / (float) (offScreenDistance);//滑动了的比例
+                                        float scrollRate = (float) (hScrollLength * 1.0) / offScreenDistance;//滑动了的比例
                                         // With a 200 px track and a 50 px thumb, the thumb can
                                         // travel 150 px, so a 0.5 rate moves it 75 px.
                                         int progressLength = layoutProgress.getWidth() - vProgress.getWidth();//滑动范围
