@@ -212,7 +212,7 @@ public class LuckyHammerActivity
         btnTry.setEnabled(true);
     }
 
-    private void refreshDiamondText() {
+    private void refreshHammerCountText() {
         // Shows hammerCount, not the diamond balance.
         diamondNumTv.setText(String.format(
                 "奖券%d",
@@ -544,7 +544,7 @@ public class LuckyHammerActivity
         diamondBalance -= (long) (diamondUnitPrice * count);
         refreshBalance();
         hammerCount += count;
-        refreshDiamondText();
+        refreshHammerCountText();
         // The open buy dialog gets the new balance only if it was asked to show.
         if (buyHammerDialog != null && buyHammerDialog.isShowRequested()) {
             buyHammerDialog.showBalance(diamondBalance);
@@ -617,7 +617,7 @@ public class LuckyHammerActivity
         diamondBalance = response.getDiamondBalance();
         refreshBalance();
         hammerCount = response.getHammerNumber();
-        refreshDiamondText();
+        refreshHammerCountText();
         diamondUnitPrice = response.getDiamondUnitPrice();
         setDiamondUnitPrice(diamondUnitPrice);
         getLuckyRuleDialog().setRuleText(response.getNotice());
@@ -637,7 +637,7 @@ public class LuckyHammerActivity
         if (hammerCount < 0) {
             hammerCount = 0;
         }
-        refreshDiamondText();
+        refreshHammerCountText();
         // The dialog is filled with the won models, while prizeList keeps the full list. The
         // dialog only appears when that full list is non-null.
         getLuckyPrizeDialog().replacePrizes(models);
