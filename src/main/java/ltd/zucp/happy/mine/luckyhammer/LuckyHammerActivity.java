@@ -93,7 +93,7 @@ public class LuckyHammerActivity
     TextView tvSetting;
     private BuyHammerDialog buyHammerDialog;
     private NoMoneyTipsDialog noMoneyTipsDialog;
-    private HammerSettingDialog hammerRuleDialog;
+    private HammerSettingDialog hammerSettingDialog;
     private List<LuckyPrizeModel> prizeList;
     /**
      * Takes only 1, 10 or 100, set by hammerNumSelectGp.
@@ -307,13 +307,13 @@ public class LuckyHammerActivity
         return R.layout.activity_lucky_hammer;
     }
 
-    public HammerSettingDialog getHammerRuleDialog() {
-        if (hammerRuleDialog == null) {
-            hammerRuleDialog = new HammerSettingDialog();
+    public HammerSettingDialog getHammerSettingDialog() {
+        if (hammerSettingDialog == null) {
+            hammerSettingDialog = new HammerSettingDialog();
         }
-        hammerRuleDialog.setGameType(hammerType);
-        hammerRuleDialog.setBottleMode(false);
-        return hammerRuleDialog;
+        hammerSettingDialog.setGameType(hammerType);
+        hammerSettingDialog.setBottleMode(false);
+        return hammerSettingDialog;
     }
 
     public NoMoneyTipsDialog getNoMoneyTipsDialog() {
@@ -503,7 +503,7 @@ public class LuckyHammerActivity
                 break;
             }
             case R.id.tv_setting: {
-                getHammerRuleDialog().showDialog(getSupportFragmentManager());
+                getHammerSettingDialog().showDialog(getSupportFragmentManager());
                 break;
             }
             case R.id.tv_pool: {
