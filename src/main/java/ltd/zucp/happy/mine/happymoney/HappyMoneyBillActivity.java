@@ -160,7 +160,7 @@ public class HappyMoneyBillActivity extends BaseActivity implements RechargeView
 
 
     @Override
-    public void showError(int reqCode, String errorTips) {
+    public void showError(int code, String msg) {
     }
 
     @Override
