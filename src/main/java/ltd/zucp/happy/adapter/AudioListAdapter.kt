@@ -52,10 +52,10 @@ class AudioListAdapter : BaseRecyclerAdapter<AudioListResponse.ListBean, BaseVie
 
     override fun bindItemViewHolder(holder: BaseViewHolder<AudioListResponse.ListBean>?, data: AudioListResponse.ListBean, position: Int) {
         holder?.bindData(data,position)
-        // onItemClick fires every time position 0 is bound, not on a tap, so scrolling back to the
+        // onTopCardBound fires every time position 0 is bound, not on a tap, so scrolling back to the
         // top fires it again.
         if (position == 0) {
-            listener?.onItemClick(data)
+            listener?.onTopCardBound(data)
         }
     }
 
@@ -206,7 +206,7 @@ class AudioListAdapter : BaseRecyclerAdapter<AudioListResponse.ListBean, BaseVie
         /**
          * Receives the position-0 item each time that row is bound.
          */
-        fun onItemClick(item: AudioListResponse.ListBean)
+        fun onTopCardBound(item: AudioListResponse.ListBean)
         /**
          * Receives the spread state after the toggle.
          */

@@ -129,7 +129,7 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
                 toggleVideoPlayback(playing)
             }
 
-            override fun onItemClick(data: AudioListResponse.ListBean) {
+            override fun onTopCardBound(data: AudioListResponse.ListBean) {
                 // The chat button is shown only for itemViewType 0 cards, the ones that carry a
                 // user_id to chat with.
                 imgChat.visibility = if (data.itemViewType == 0) View.VISIBLE else View.GONE
