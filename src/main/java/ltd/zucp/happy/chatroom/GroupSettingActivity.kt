@@ -100,8 +100,8 @@ class GroupSettingActivity : BaseActivity(), GroupGiftView {
             // ones.
             adapter = GroupListAdapter().apply {
                 setListener(object : GroupListAdapter.GroupActionListener {
-                    override fun onShowToggle(checked: Int, groupId: Long, pos: Int) {
-                        presenter?.changeStatus(pos, groupId, checked)
+                    override fun onShowToggle(position: Int, groupId: Long, status: Int) {
+                        presenter?.changeStatus(status, groupId, position)
                     }
 
                     override fun onGiftChange(pos: Int) {
