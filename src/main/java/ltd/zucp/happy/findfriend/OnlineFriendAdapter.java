@@ -132,9 +132,9 @@ public class OnlineFriendAdapter extends BaseRecyclerAdapter<User, OnlineFriendA
                     if (v.getTag() != null) {
                         // The tag must be a Long, set from getRid(), or this cast throws.
                         // ChatRoomManager is handed an Activity, so the holder's context must be one.
-                        long roomIds = (long) v.getTag();
+                        long roomId = (long) v.getTag();
 
-                        ChatRoomManager.enterRoomByUserId((Activity) context, roomIds, new String[0]);
+                        ChatRoomManager.enterRoomByUserId((Activity) context, roomId, new String[0]);
                     }
                     break;
             }
