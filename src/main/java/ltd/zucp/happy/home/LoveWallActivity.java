@@ -34,8 +34,7 @@ public final class LoveWallActivity extends BaseActivity implements View.OnClick
         ((ImageView) this.findViewCached(R.id.imgBack)).setOnClickListener(this);
         ((ImageView) this.findViewCached(R.id.imgDesc)).setOnClickListener(this);
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        int containerId = R.id.contentView;
-        transaction.add(containerId, ShowLoveFragment.Companion.newInstance());
+        transaction.add(R.id.contentView, ShowLoveFragment.Companion.newInstance());
         transaction.commitAllowingStateLoss();
     }
 
