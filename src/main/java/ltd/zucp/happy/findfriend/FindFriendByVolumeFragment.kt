@@ -786,9 +786,9 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
         adapter.setItemsAndNotify(currentData)
     }
 
-    override fun onUserInfo(retCode: Int, userDetails: MiniUser?) {
-        // A retCode above 1, a missing user or a non-positive userId shows no match dialog.
-        if (retCode > 1 || userDetails == null || userDetails.userId <= 0) {
+    override fun onUserInfo(likeFlag: Int, userDetails: MiniUser?) {
+        // A likeFlag above 1, a missing user or a non-positive userId shows no match dialog.
+        if (likeFlag > 1 || userDetails == null || userDetails.userId <= 0) {
             return
         }
         MatchLikeDialog.newInstance(userDetails.userId, userDetails.avatarUrl, userDetails.nickName).showDialog(fragmentManager)
