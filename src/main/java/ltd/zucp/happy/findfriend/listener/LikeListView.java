@@ -11,5 +11,5 @@ import ltd.zucp.happy.data.response.LikeListVolumeResponse;
  */
 public interface LikeListView extends FragmentProvider {
     void onLikeList(List<LikeListVolumeResponse.ListBean> list);
-    void onLikeUser(int pos, int type, MiniUser rsp);
+    void onLikeUser(int likeFlag, int position, MiniUser user);
 }
