@@ -10,7 +10,7 @@ import ltd.zucp.happy.data.response.AudioTextListResponse;
  * Activity-backed view that receives audio results, the audio text list and the end of a refresh.
  */
 public interface AudioResultView extends ActivityProvider {
-    void onAudioResult(int type, AudioResultResponse response);
+    void onAudioResult(int progress, AudioResultResponse response);
     void onAudioTextList(List<AudioTextListResponse> rsp);
     void onRefreshDone();
 }
