@@ -7,12 +7,12 @@ import ltd.zucp.happy.data.MiniUser;
 import ltd.zucp.happy.data.response.AudioListResponse;
 
 /**
- * Fragment-backed view. The first load also carries the user id, sound id and open flag; later
- * pages come through onAudioListMore with the list only.
+ * Fragment-backed view. The first load also carries the remaining count, the user's own audio id
+ * and the total count; later pages come through onAudioListMore with the list only.
  */
 public interface AudioListView extends FragmentProvider {
-    void onAudioListLoaded(List<AudioListResponse.ListBean> list, int userId,
-                           long soundId, int audioOpen);
+    void onAudioListLoaded(List<AudioListResponse.ListBean> list, int remainingCount,
+                           long audioId, int totalCount);
 
     void onAudioListMore(List<AudioListResponse.ListBean> list);
 
