@@ -45,7 +45,7 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
 
     fun getThreshold(): Int = threshold
 
-    private var pageCursor: Long = 0
+    private var audioId: Long = 0
 
     val loading: Boolean
         get() = _loading
@@ -359,16 +359,16 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
             }
             R.id.imgRank -> {
                 //喜欢列表
-                IntentNavigator.openLikeList(this, pageCursor)
+                IntentNavigator.openLikeList(this, audioId)
             }
             R.id.imgAdd -> {
-                // A pageCursor of zero or less is treated as having no recording yet, so this
+                // An audioId of zero or less is treated as having no recording yet, so this
                 // opens the recording screen instead of the result.
-                if (pageCursor <= 0L) {
+                if (audioId <= 0L) {
                     IntentNavigator.openAddVolumeFromFragment(this)
                 } else {
                     activity?.let {
-                        IntentNavigator.openVoiceResult(it, UserManager.getInstance().userId, pageCursor)
+                        IntentNavigator.openVoiceResult(it, UserManager.getInstance().userId, audioId)
                     }
                 }
             }
@@ -505,7 +505,7 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
         if (isLikeOrHate) {
             // The recording prompt appears once at least 5 cards were used without a recording,
             // for example totalCount 50 and remainingCount 45.
-            if (pageCursor <= 0 && totalCount - remainingCount >= 5) {
+            if (audioId <= 0 && totalCount - remainingCount >= 5) {
                 val promptDialog = PromptDialog()
                 promptDialog.setTitleText("")
                 promptDialog.setMessageText("想要继续寻找你的缘分，需要先录制一个声音哦～")
@@ -711,12 +711,12 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
         moveXTo.start()
     }
 
-    override fun onAudioListLoaded(beanList: MutableList<AudioListResponse.ListBean>?, remainingCount: Int, pageCursor: Long, totalCount: Int) {
+    override fun onAudioListLoaded(beanList: MutableList<AudioListResponse.ListBean>?, remainingCount: Int, audioId: Long, totalCount: Int) {
         beanList?.let {
             // All of this is skipped on a null list, but the loading flag is still cleared below.
             expireTime = System.currentTimeMillis() + 30 * 1000L
 
-            this.pageCursor = pageCursor
+            this.audioId = audioId
 
             if (isRefresh) {
                 adapter.clear()
