@@ -89,7 +89,7 @@ public class NearbyUserFragment
                 "为了您能正常体验附近交友相关功能，" + appName + "需要获取的您的手机位置信息",
                 new PermissionUtils.FullCallback() {
                     @Override
-                    public void onDenied(List<String> granted, List<String> deniedForever) {
+                    public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                         /* 定位授权被拒绝，显示开启定位的提示 */
                         locationState = 1;
                         // A ViewStub loses its parent once inflated, so the hint is inflated at
@@ -101,7 +101,7 @@ public class NearbyUserFragment
                     }
 
                     @Override
-                    public void onGranted(List<String> purviews) {
+                    public void onGranted(List<String> permissionsGranted) {
                         locationState = 2;
                         ViewUtils.setViewVisible(permissionView, false);
                         LocationHelper locationHelper = new LocationHelper();
