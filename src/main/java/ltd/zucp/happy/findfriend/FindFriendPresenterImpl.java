@@ -53,8 +53,8 @@ public class FindFriendPresenterImpl extends BaseActivityPresenter implements Fi
         });
     }
 
-    public void loadExpandRoomList(String tag, int code) {
-        ApiClient.getApi().getExpandRoomList(new ExpandRoomRequest(code, tag)).enqueue(new HttpCallback<HttpResponse<ExpandRoomResponse>>() {
+    public void loadExpandRoomList(String tag, int page) {
+        ApiClient.getApi().getExpandRoomList(new ExpandRoomRequest(page, tag)).enqueue(new HttpCallback<HttpResponse<ExpandRoomResponse>>() {
             @Override
             public void onError(Throwable throwable) {
                 if (getActivityProvider() == null || !isActivityActive()) {
@@ -68,9 +68,9 @@ public class FindFriendPresenterImpl extends BaseActivityPresenter implements Fi
                 if (getActivityProvider() == null || !isActivityActive()) {
                     return;
                 }
-                // The request code is passed back as actionType so the view knows which load this
+                // The requested page is passed back so the view knows which load this
                 // answers.
-                view.onExpandRoomLoaded(code, expandRoomResponseHttpResponse.getData());
+                view.onExpandRoomLoaded(page, expandRoomResponseHttpResponse.getData());
             }
         });
     }

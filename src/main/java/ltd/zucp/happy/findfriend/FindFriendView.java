@@ -12,7 +12,7 @@ public interface FindFriendView extends ActivityProvider {
 
     void onTagsLoadFailed();
 
-    void onExpandRoomLoaded(int actionType, ExpandRoomResponse expandRoomResponse);
+    void onExpandRoomLoaded(int page, ExpandRoomResponse expandRoomResponse);
 
     void onExpandRoomFailed();
 }
