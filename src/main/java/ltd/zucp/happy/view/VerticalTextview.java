@@ -194,11 +194,11 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
         }
     }
 
-    public void replaceText(int index, String resource) {
+    public void replaceText(int index, String text) {
         // Indexes past the end are ignored.
         if (index >= textList.size())
             return;
-        textList.set(index, resource);
+        textList.set(index, text);
     }
 
     public interface OnItemClickListener {
