@@ -202,7 +202,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int postion);
+        void onItemClick(int position);
     }
 
     public synchronized void addTexts(ArrayList<CharSequence> datas) {
