@@ -73,11 +73,11 @@ class FamilyMemberViewModel : ViewModel() {
         }
     }
 
-    fun applyVicePresident(removeUserId: List<Long>, fId: Long) {
+    fun applyVicePresident(userIds: List<Long>, fId: Long) {
         operating.value = true
         viewModelScope.launch {
             val call =
-                ApiClient.getApi().applyFamilyVicePresident(ApplyVicePresidentRequest(fId, removeUserId))
+                ApiClient.getApi().applyFamilyVicePresident(ApplyVicePresidentRequest(fId, userIds))
             call.enqueue(object : HttpCallback2<Empty>() {
                 override fun onFinish() {
                     operating.value = false
