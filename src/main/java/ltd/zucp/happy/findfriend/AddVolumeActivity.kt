@@ -289,8 +289,8 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
             override fun onCardSwiped(
                 viewHolder: RecyclerView.ViewHolder,
                 user: AudioTextListResponse,
-                position: Int,
-                direction: Int
+                direction: Int,
+                position: Int
             ) {
                 // Restores full opacity so a recycled view is not left faded.
                 viewHolder.itemView.alpha = 1F
