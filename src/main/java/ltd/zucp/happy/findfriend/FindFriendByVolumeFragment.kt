@@ -195,7 +195,7 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
                     }
 
                     override fun onCardSwiped(viewHolder: RecyclerView.ViewHolder, user: AudioListResponse.ListBean
-                                              , direction: Int, itemViewcount: Int) {
+                                              , direction: Int, position: Int) {
                         if (user.itemViewType == 0) {
                             getLifecycleListener()?.likeAudioUser(LikeVolumeRequest(user.audio_id, if (direction == 4) 1 else 2), user.user_id)
                             // Only type-0 cards spend a remaining count. Room cards below do not.
