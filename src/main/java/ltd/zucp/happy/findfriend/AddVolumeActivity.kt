@@ -278,11 +278,11 @@ class AddVolumeActivity : BaseActivity(), AudioResultView, View.OnClickListener 
             CardLayoutManager.CardSwipeListener<AudioTextListResponse> {
             override fun onCardSwiping(
                 viewHolder: RecyclerView.ViewHolder,
-                dx: Float,
+                ratio: Float,
                 direction: Int
             ) {
-                // Fades the card as it moves, so dx = 2.5 gives alpha 0.5.
-                val alpha = 1 - abs(dx) * 0.2f
+                // Fades the card as it moves, so a full swipe (ratio 1) gives alpha 0.8.
+                val alpha = 1 - abs(ratio) * 0.2f
                 viewHolder.itemView.alpha = alpha
             }
 
