@@ -408,8 +408,8 @@ public class VoiceResultActivity extends BaseActivity {
                 bitmap = FileUtils.scaleBitmap(bitmap, bitmap.getWidth() * 80 / 100, bitmap.getHeight() * 80 / 100, false);
                 // Hashing a random UUID gives each save a new file name, so earlier saves are
                 // never overwritten.
-                String base64SaveFileName = Md5Utils.md5Hex(UUID.randomUUID().toString() + "_" + userName.getText().toString() + "的声鉴报告") + ".jpg";
-                File file = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + base64SaveFileName);
+                String saveFileName = Md5Utils.md5Hex(UUID.randomUUID().toString() + "_" + userName.getText().toString() + "的声鉴报告") + ".jpg";
+                File file = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + saveFileName);
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
                 }
