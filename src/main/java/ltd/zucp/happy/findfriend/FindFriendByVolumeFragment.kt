@@ -638,12 +638,11 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
         moveXTo.duration = 500
         val maxTranslate = ScreenUtil.screenWidth
 
-        val nextTopView = nextView
-        val statusImg = nextTopView.findViewById<ImageView>(R.id.img_like_status)
+        val statusImg = nextView.findViewById<ImageView>(R.id.img_like_status)
         statusImg.visibility = View.VISIBLE
         statusImg.setImageResource(if (isLike) R.drawable.ic_like_live else R.drawable.ic_hate_live)
 
-        moveXTo.addUpdateListener(ItemFlyUpdateListener(nextTopView, isLike, maxTranslate, topView, statusImg))
+        moveXTo.addUpdateListener(ItemFlyUpdateListener(nextView, isLike, maxTranslate, topView, statusImg))
 
 
         moveXTo.addListener(object : Animator.AnimatorListener {
@@ -679,10 +678,10 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
 
                 // The flown-off view will be recycled, so its translation, rotation, alpha and
                 // touch listener are reset to their resting values.
-                nextTopView.alpha = 1f
-                nextTopView.rotation = 0f
-                nextTopView.translationX = 0f
-                nextTopView.setOnTouchListener(null)
+                nextView.alpha = 1f
+                nextView.rotation = 0f
+                nextView.translationX = 0f
+                nextView.setOnTouchListener(null)
 
 
                 statusImg.visibility = View.GONE
