@@ -257,8 +257,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
         return mineRoomFragment;
     }
 
-    private void showUserHotCard(int roomId, String roomTitle, int roomNum) {
-        String title = roomTitle;
+    private void showUserHotCard(int roomId, String title, int roomNum) {
         UserHotCardDialog dialog = UserHotCardDialog.newInstance(title, icon, count,
                 roomId, time);
         dialog.setCommitListener(new View.OnClickListener() {
