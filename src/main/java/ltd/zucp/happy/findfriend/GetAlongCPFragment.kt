@@ -611,8 +611,8 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
         }
     }
 
-    private fun controlVideoPlayback(visible: Boolean) {
-        if (visible) {
+    private fun controlVideoPlayback(playing: Boolean) {
+        if (playing) {
             val currentPlayer = videoPlayer
             // 5: player is paused
             if (currentPlayer != null && currentPlayer.currentState == 5) {
