@@ -569,7 +569,7 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
     private fun toggleVideoPlayback(playing: Boolean) {
         if (playing) {
             // 5: 暂停状态
-            if (videoPlayer?.currentState == 5) {
+            if (videoPlayer?.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PAUSE) {
                 videoPlayer?.onVideoResume()
             } else {
                 playTopVideo()

@@ -615,7 +615,7 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
         if (playing) {
             val currentPlayer = videoPlayer
             // 5: player is paused
-            if (currentPlayer != null && currentPlayer.currentState == 5) {
+            if (currentPlayer != null && currentPlayer.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PAUSE) {
                 currentPlayer.onVideoResume()
             } else {
                 playAudio()
