@@ -189,7 +189,7 @@ class AudioListAdapter : BaseRecyclerAdapter<AudioListResponse.ListBean, BaseVie
                 // in both cases.
                 if (context !is MainActivity) {
                     if (context is Activity) {
-                        (context as Activity).finish()
+                        context.finish()
                     }
                 }
                 IndexEvent.post(IndexEvent(2))
