@@ -66,9 +66,9 @@ public class MagicBoxAdapter extends BaseRecyclerAdapter<OpenMagicBoxResponse, M
      *
      * @param sid       宝盒标识
      * @param voucher   为 1 时记为当前用户开走
-     * @param left_time 剩余次数
+     * @param leftCount 剩余次数
      */
-    public void updateOpenResult(long sid, int voucher, int left_time) {
+    public void updateOpenResult(long sid, int voucher, int leftCount) {
         // Only the first item whose sid matches is changed. If no item matches, nothing is
         // notified. voucher 1 marks the box as taken by the current user. Otherwise the remaining
         // count is stored, and the try-open face closes once that count reaches zero or below.
@@ -91,8 +91,8 @@ public class MagicBoxAdapter extends BaseRecyclerAdapter<OpenMagicBoxResponse, M
                 break;
             }
 
-            model.setLeft_count(left_time);
-            if (left_time <= 0) {
+            model.setLeft_count(leftCount);
+            if (leftCount <= 0) {
                 refreshAll = true;
                 model.setOpenStatus(false);
                 break;
