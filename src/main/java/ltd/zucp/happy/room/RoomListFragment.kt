@@ -144,7 +144,7 @@ class RoomListFragment : LazyLoadFragment(), MainRoomFragment.RoomRefreshListene
         val dialog = CancelCollectRoomDialog()
         dialog.setOnCancelListener(object : CancelCollectRoomDialog.OnCancelListener {
             override fun onCancel(type: Int, id: Int, position: Int) {
-                presenter?.collectRoom(id.toLong(), position)
+                presenter?.cancelCollectRoom(id.toLong(), position)
             }
         })
         return dialog

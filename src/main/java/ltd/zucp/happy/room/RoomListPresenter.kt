@@ -82,7 +82,7 @@ class RoomListPresenter(view: VisitorRoomView?) : BaseFragmentPresenter() {
         view = null
     }
 
-    fun collectRoom(roomId: Long, position: Int) {
+    fun cancelCollectRoom(roomId: Long, position: Int) {
         ApiClient.getApi().roomCollectSet(RoomCollectSetRequest(roomId.toInt(), 2)).enqueue(object : HttpCallback2<Empty>() {
             override fun onData(empty: Empty) {
                 if (isFragmentActive) {
