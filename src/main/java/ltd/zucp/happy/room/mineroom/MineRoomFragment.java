@@ -115,7 +115,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
                     CancelCollectRoomDialog dialog = getDialog();
                     dialog.setContent(content);
                     dialog.setActionType(1);
-                    // For action 1 the listener passes only roomId on to setCollect, so the second
+                    // For action 1 the listener passes only roomId on to cancelCollect, so the second
                     // value is not used there.
                     dialog.setRoomInfo(model.getRoomSimpleInfo().getRid(), model.getRoomSimpleInfo().getRid());
                     dialog.showDialog(getChildFragmentManager());
@@ -199,7 +199,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
     }
 
     @Override
-    public void onCollectSet(int id) {
+    public void onCollectCancelled(int id) {
         // Same as onManagerRemoved, but for favourite rows (type 3).
         for (int i = 0; i < roomList.size(); i++) {
             //收藏 type 固定为3
@@ -223,7 +223,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
     }
 
     /**
-     * Created once per fragment. Its listener sends action 1 to setCollect and action 2 to
+     * Created once per fragment. Its listener sends action 1 to cancelCollect and action 2 to
      * removeManager, and does nothing while presenter is null.
      */
     public CancelCollectRoomDialog getDialog() {
@@ -232,7 +232,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
             this.cancelDialog.setOnCancelListener((actionType, roomId, role) -> {
                 if (actionType == 1) {
                     if (MineRoomFragment.this.presenter != null) {
-                        MineRoomFragment.this.presenter.setCollect(roomId);
+                        MineRoomFragment.this.presenter.cancelCollect(roomId);
                     }
                 } else if (actionType == 2 && MineRoomFragment.this.presenter != null) {
                     MineRoomFragment.this.presenter.removeManager(roomId, role);

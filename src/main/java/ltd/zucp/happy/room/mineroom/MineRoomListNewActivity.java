@@ -210,7 +210,7 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
     }
 
     @Override
-    public void onCollectSet(int roomId) {
+    public void onCollectCancelled(int roomId) {
         // Removes only the first collected (type 3) row with that rid. roomList and the adapter
         // both drop index i, so their rows must stay in the same order.
         for (int i = 0; i < roomList.size(); i++) {
@@ -231,7 +231,7 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
 
     @Override
     public void onManagerRemoved(int roomId) {
-        // Same as onCollectSet, but for managed (type 2) rows.
+        // Same as onCollectCancelled, but for managed (type 2) rows.
         for (int i = 0; i < roomList.size(); i++) {
             if (roomList.get(i).getType() == 2) {
                 RoomSimpleInfo roomSimpleInfo = roomList.get(i).getRoomSimpleInfo();
@@ -256,7 +256,7 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
 
     /**
      * One dialog is created lazily and reused, so each caller's setters overwrite the previous
-     * content. In its listener, action 1 calls setCollect(rid), action 2 calls removeManager(rid,
+     * content. In its listener, action 1 calls cancelCollect(rid), action 2 calls removeManager(rid,
      * role), and any other value does nothing.
      */
     public CancelCollectRoomDialog getCancelDialog() {
@@ -267,7 +267,7 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
                 public void onCancel(int actionType, int rid, int role) {
                     if (actionType == 1) {
                         if (presenter != null) {
-                            presenter.setCollect(rid);
+                            presenter.cancelCollect(rid);
                         }
                     } else if (actionType == 2) {
                         if (presenter != null) {

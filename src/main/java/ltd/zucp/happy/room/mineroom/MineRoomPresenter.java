@@ -148,7 +148,7 @@ public class MineRoomPresenter extends BaseActivityPresenter {
 
     }
 
-    public void setCollect(int roomId) {
+    public void cancelCollect(int roomId) {
         ApiClient.getApi()
                 .roomCollectSet(new RoomCollectSetRequest(roomId, 2))
                 .enqueue(new HttpCallback2<Empty>() {
@@ -163,7 +163,7 @@ public class MineRoomPresenter extends BaseActivityPresenter {
                     public void onData(Empty data) {
                         if(isActivityActive()){
                             // Hands back the room id that was requested.
-                            view.onCollectSet(roomId);
+                            view.onCollectCancelled(roomId);
                         }
                     }
                 });

@@ -15,7 +15,7 @@ public interface MineRoomView extends ActivityProvider {
 
     void onRequestFailed();
 
-    void onCollectSet(int roomId);
+    void onCollectCancelled(int roomId);
 
     /**
      * The presenter passes the room id here, not a position.

@@ -136,7 +136,7 @@ public class MineVisitorRoomFragment extends LifecycleFragment implements MineRo
     }
 
     @Override
-    public void onCollectSet(int rid) {
+    public void onCollectCancelled(int rid) {
 
     }
 
