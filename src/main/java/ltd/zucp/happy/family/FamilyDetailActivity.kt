@@ -198,16 +198,16 @@ class FamilyDetailActivity : BaseActivity() {
         initMagicIndicator()
         // Pager callbacks are forwarded so the indicator follows swipes as well as clicks.
         mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageScrollStateChanged(position: Int) {
-                magicIndicator.onPageScrollStateChanged(position)
+            override fun onPageScrollStateChanged(state: Int) {
+                magicIndicator.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
-            override fun onPageSelected(state: Int) {
-                magicIndicator.onPageSelected(state)
+            override fun onPageSelected(position: Int) {
+                magicIndicator.onPageSelected(position)
             }
         })
     }

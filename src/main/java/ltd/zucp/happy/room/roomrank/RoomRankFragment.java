@@ -87,15 +87,15 @@ public class RoomRankFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageSelected(int state) {
-                super.onPageSelected(state);
-                magicIndicator.onPageSelected(state);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
-                super.onPageScrollStateChanged(position);
-                magicIndicator.onPageScrollStateChanged(position);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
         });
     }

@@ -93,9 +93,9 @@ public class TotalRankFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
-                super.onPageScrollStateChanged(position);
-                magicIndicator.onPageScrollStateChanged(position);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                magicIndicator.onPageScrollStateChanged(state);
 
             }
         });
