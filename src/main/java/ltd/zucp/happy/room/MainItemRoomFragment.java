@@ -203,15 +203,15 @@ public class MainItemRoomFragment extends LazyLoadFragment implements RoomView, 
                 ranks.add(data.getNewItem());
             }
             if(ranks.size() > 0){
-                RoomLikeRecResponse model1 = new RoomLikeRecResponse(ranks);
-                model1.setViewType(7);
-                items.add(model1);
+                RoomLikeRecResponse ranksModel = new RoomLikeRecResponse(ranks);
+                ranksModel.setViewType(7);
+                items.add(ranksModel);
             }
 
             if(data.getList() != null && data.getList().size() > 0){
-                RoomLikeRecResponse model1 = new RoomLikeRecResponse(data.getList());
-                model1.setViewType(8);
-                items.add(model1);
+                RoomLikeRecResponse listModel = new RoomLikeRecResponse(data.getList());
+                listModel.setViewType(8);
+                items.add(listModel);
             }
             adapter.setItemsAndNotify(items);
             // This layout has no further pages, so scroll-triggered loading stays off.
