@@ -110,12 +110,12 @@ public class NinePatchViewTarget<V extends View> extends ViewTarget<V, Bitmap> {
                 }
             }
         } else {
-            NinePatchDrawable drawable1 = NinePatchChunk.create9PatchDrawable(context, resource, "");
-            drawable1.setTargetDensity(DisplayMetrics.DENSITY_XXHIGH);
+            NinePatchDrawable drawable = NinePatchChunk.create9PatchDrawable(context, resource, "");
+            drawable.setTargetDensity(DisplayMetrics.DENSITY_XXHIGH);
             if (view instanceof ImageView) {
-                ((ImageView) view).setImageDrawable(drawable1);
+                ((ImageView) view).setImageDrawable(drawable);
             } else {
-                view.setBackground(drawable1);
+                view.setBackground(drawable);
                 if (fixedPadding > 0) {
                     view.setPadding(fixedPadding, fixedPadding, fixedPadding, fixedPadding);
                 } else {
