@@ -252,8 +252,8 @@ public class VoiceResultActivity extends BaseActivity {
         // The backdrop is 61dp taller than resultView, so the nine-patch shows below the card
         // content drawn over it.
         Bitmap card = Bitmap.createBitmap(cardWidth, cardHeight + ScreenUtils.dpToPx(61), Bitmap.Config.ARGB_8888);
-        Canvas canvas1 = new Canvas(card);
-        canvas1.drawColor(Color.TRANSPARENT);
+        Canvas cardCanvas = new Canvas(card);
+        cardCanvas.drawColor(Color.TRANSPARENT);
         Bitmap bitmapBg = BitmapFactory.decodeResource(this.getResources(), R.drawable.shengjian_card_top);
         NinePatchDrawable drawable;
         byte[] chunks = backgroundBitmap.getNinePatchChunk();
@@ -264,7 +264,7 @@ public class VoiceResultActivity extends BaseActivity {
             drawable =  NinePatchChunk.create9PatchDrawable(this,bitmapBg,"");
         }
         drawable.setBounds(0, 0, card.getWidth(), card.getHeight());
-        drawable.draw(canvas1);
+        drawable.draw(cardCanvas);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
@@ -277,7 +277,7 @@ public class VoiceResultActivity extends BaseActivity {
         cardTopRect.top = offsetHeight;
         cardTopRect.bottom = canvas.getHeight();
         // 圆角矩形作遮罩，卡片背景只画在其内部
-        int sc1 = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
+        int saveCount = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
         // The mask rect runs down to the canvas bottom, past the card's own bottom edge, so only
         // the card's two top corners come out rounded.
         canvas.drawRoundRect(cardTopRect, ScreenUtils.dpToPx(10), ScreenUtils.dpToPx(10), paint);
@@ -288,11 +288,11 @@ public class VoiceResultActivity extends BaseActivity {
         // equals the card width, so the bitmap is drawn at 1:1 scale.
         cardTopRect.bottom = cardTopRect.top + card.getHeight();
         canvas.drawBitmap(card, null, cardTopRect, paint);
-        canvas.restoreToCount(sc1);
+        canvas.restoreToCount(saveCount);
         Bitmap revertCard = Bitmap.createBitmap(cardWidth, cardHeight, Bitmap.Config.ARGB_8888);
-        Canvas canvas2 = new Canvas(revertCard);
-        canvas2.drawColor(Color.TRANSPARENT);
-        resultView.draw(canvas2);
+        Canvas revertCardCanvas = new Canvas(revertCard);
+        revertCardCanvas.drawColor(Color.TRANSPARENT);
+        resultView.draw(revertCardCanvas);
         RectF contentRect = new RectF();
         contentRect.left = (bgWidth - cardWidth) / 2f;
         contentRect.right = bgWidth - contentRect.left;
@@ -340,10 +340,10 @@ public class VoiceResultActivity extends BaseActivity {
         textPaint.setTextSize(ScreenUtils.spToPx(15));
         textPaint.setColor(getResources().getColor(R.color.black_5F));
         textPaint.setTypeface(Typeface.DEFAULT);
-        Paint.FontMetrics textMetrics1 = textPaint.getFontMetrics();
+        Paint.FontMetrics captionMetrics = textPaint.getFontMetrics();
         // The caption's descent ends 83dp (35 + 48) above the poster bottom.
-        float textBaseLine2 = canvas.getHeight() - ScreenUtils.dpToPx(35 + 48) - textMetrics1.bottom;
-        canvas.drawText("长按保存或扫一扫，生成你的声鉴报告", bgWidth / 2f, textBaseLine2, textPaint);
+        float captionBaseLine = canvas.getHeight() - ScreenUtils.dpToPx(35 + 48) - captionMetrics.bottom;
+        canvas.drawText("长按保存或扫一扫，生成你的声鉴报告", bgWidth / 2f, captionBaseLine, textPaint);
         //logo
         Bitmap bitmapLogo = BitmapFactory.decodeResource(this.getResources(), R.drawable.shengjian_card_logo);
         int logoWidth = ScreenUtils.dpToPx(97);
