@@ -71,9 +71,9 @@ class FindFamilyActivity : BaseActivity() {
             }
         }
         familyBanner.setImages(list, object : Banner.ImageLoader<BannerResponse.ListBean> {
-            override fun bindImage(url: BannerResponse.ListBean, view: ImageView?) {
+            override fun bindImage(banner: BannerResponse.ListBean, view: ImageView?) {
                 view?.run {
-                    GlideImageEngine.getInstance().loadImage(view.context, url.bannerImg, view)
+                    GlideImageEngine.getInstance().loadImage(view.context, banner.bannerImg, view)
                 }
             }
         })
