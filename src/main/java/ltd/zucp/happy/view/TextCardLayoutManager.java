@@ -180,21 +180,21 @@ public class TextCardLayoutManager extends RecyclerView.LayoutManager {
             View itemView = viewHolder.itemView;
             if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
                 // Ratio of dX to the swipe distance, clamped to [-1, 1]. With a distance of 540
-                // and dX 270, xMax is 0.5 and the rotation is 7.5 degrees.
-                float xMax = dX / getSwipeDistance(recyclerView, viewHolder);
-                if (xMax > 1) {
-                    xMax = 1;
-                } else if (xMax < -1) {
-                    xMax = -1;
+                // and dX 270, ratio is 0.5 and the rotation is 7.5 degrees.
+                float ratio = dX / getSwipeDistance(recyclerView, viewHolder);
+                if (ratio > 1) {
+                    ratio = 1;
+                } else if (ratio < -1) {
+                    ratio = -1;
                 }
-                float rotation = 15f * xMax;
+                float rotation = 15f * ratio;
                 itemView.setRotation(rotation);
                 int childCount = recyclerView.getChildCount();
                 // Skips the last child, which is the dragged top card. Index 0 is the deepest
                 // card; with 3 children it has level 2.
                 for (int i = 0; i < childCount - 1; i++) {
                     View childAt = recyclerView.getChildAt(i);
-                    float perc = Math.abs(xMax);
+                    float perc = Math.abs(ratio);
                     int level = childCount - i - 1;
                     // Each layer grows toward the next layer's size as perc reaches 1: level 2
                     // goes from 0.8 to 0.9, and level 1 from 0.9 to 1.0.
@@ -216,10 +216,10 @@ public class TextCardLayoutManager extends RecyclerView.LayoutManager {
                     childAt.setTranslationY((level - perc) * itemView.getMeasuredHeight() / 10);
                 }
                 if (listener != null) {
-                    if (xMax != 0) {
-                        listener.onCardSwiping(viewHolder, xMax, xMax < 0 ? 4 : 8);
+                    if (ratio != 0) {
+                        listener.onCardSwiping(viewHolder, ratio, ratio < 0 ? 4 : 8);
                     } else {
-                        listener.onCardSwiping(viewHolder, xMax, 1);
+                        listener.onCardSwiping(viewHolder, ratio, 1);
                     }
                 }
             }
