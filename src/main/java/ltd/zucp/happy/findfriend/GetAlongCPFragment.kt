@@ -278,11 +278,11 @@ class GetAlongCPFragment : LazyLoadFragment(), HomeCPView, View.OnClickListener 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun userCart(flag: FriendLuckEvent) {
-        newFriendLuck = flag.getLuck()
+    fun onFriendLuckEvent(event: FriendLuckEvent) {
+        newFriendLuck = event.getLuck()
         updateRelationshipCard(newFriendLuck)
-        HappyLog.logErrorTag("dev", "flag" + flag.getLuck() + "  " + newFriendLuck)
-        flag.consume()
+        HappyLog.logErrorTag("dev", "flag" + event.getLuck() + "  " + newFriendLuck)
+        event.consume()
     }
 
     fun updateRelationshipCard(luck: Int) {
