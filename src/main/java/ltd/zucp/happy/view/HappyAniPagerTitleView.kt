@@ -106,11 +106,11 @@ class HappyAniPagerTitleView(context: Context) : FrameLayout(context), IMeasurab
 
 
 
-    fun getMWidth(): Int {
+    fun getItemWidth(): Int {
         return itemWidth
     }
 
-    fun getMHeight(): Int {
+    fun getItemHeight(): Int {
         return itemHeight
     }
 
