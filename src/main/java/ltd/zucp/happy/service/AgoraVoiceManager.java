@@ -245,7 +245,7 @@ public class AgoraVoiceManager {
      */
     public void leaveChannel() {
         if (engine != null) {
-            // The effect id is cleared so the next playEffect2 does not stop a stale id.
+            // The effect id is cleared so the next playEffect does not stop a stale id.
             effectId = -1;
             BackgroundMusicPlayer.getInstance().stopMusic();
             engine.leaveChannel();
@@ -308,7 +308,7 @@ public class AgoraVoiceManager {
 
     }
 
-    public void playEffect2(String path, int id) {
+    public void playEffect(String path, int id) {
         if (engine == null) {
             return;
         }

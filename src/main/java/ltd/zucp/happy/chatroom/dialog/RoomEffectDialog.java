@@ -56,7 +56,7 @@ public class RoomEffectDialog extends BindingDialogFragment implements View.OnCl
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     RoomSoundEffect item = effectAdapter.getItem(position);
                                     // Plays the tapped effect by URL, passing its incr_id along.
-                                    AgoraVoiceManager.getInstance().playEffect2(item.getUrl(), item.getIncr_id());
+                                    AgoraVoiceManager.getInstance().playEffect(item.getUrl(), item.getIncr_id());
                                 }
                             });
                         }
