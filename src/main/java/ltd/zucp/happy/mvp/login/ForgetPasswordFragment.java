@@ -129,7 +129,7 @@ public class ForgetPasswordFragment extends BaseFragment {
 
             @Override
             public void onCodeComplete(View view, String content) {
-                checkVerifyCode2(content);
+                checkVerifyCode(content);
             }
         });
 
@@ -197,7 +197,7 @@ public class ForgetPasswordFragment extends BaseFragment {
      * Called when the code view reports a full code. On success the phone and code stored in the
      * request go on to the reset step.
      */
-    private void checkVerifyCode2(String code) {
+    private void checkVerifyCode(String code) {
         CodeLoginRequest request = new CodeLoginRequest(code,phoneNum, CodeLoginRequest.CodeType.FIND_PASSWORD);
         ApiClient.getApi().checkVerifyCode(request).enqueue(new HttpCallback2<VerifyCodeData>() {
             @Override
