@@ -9,9 +9,9 @@ public class SystemPropertyUtils {
      * Resolved once at class load by reflection. If the class or its get(String) method is
      * missing, every lookup returns the default.
      */
-    private static final Method systemGetMethod = findGetMethod(loadClass2("android.os.SystemProperties"));
+    private static final Method systemGetMethod = findGetMethod(loadClass("android.os.SystemProperties"));
 
-    private static Class<?> loadClass2(String name) {
+    private static Class<?> loadClass(String name) {
         Class<?> cls;
         try {
             cls = Class.forName(name);
