@@ -140,8 +140,8 @@ public class ImMessageDispatcher {
      * The content must be a RoomImMessage; any other type throws ClassCastException here.
      */
     private void handleRoomImMessage(Message message) {
-        RoomImMessage encryptMessage = (RoomImMessage) message.getContent();
-        RoomMsg roomMsg = RoomMessageFactory.createRoomItemMessage(encryptMessage.getCate(), encryptMessage.getBody(), message.getSenderUserId(), message);
+        RoomImMessage roomImMessage = (RoomImMessage) message.getContent();
+        RoomMsg roomMsg = RoomMessageFactory.createRoomItemMessage(roomImMessage.getCate(), roomImMessage.getBody(), message.getSenderUserId(), message);
         // A category the factory does not recognise yields null; it is logged and dropped.
         if (null == roomMsg) {
             HappyLog.logErrorTag("handlerRoomImMessage", "未知消息类型:" + message.toString());
