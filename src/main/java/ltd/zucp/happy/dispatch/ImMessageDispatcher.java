@@ -237,8 +237,8 @@ public class ImMessageDispatcher {
                 try {
                     if (null != roomListener) {
                         JSONObject jsonObject = new JSONObject(roomMessage.getBody());
-                        int lineType = jsonObject.optInt("line_num");
-                        roomListener.onOnlineCountChanged(rid, lineType);
+                        int onlineCount = jsonObject.optInt("line_num");
+                        roomListener.onOnlineCountChanged(rid, onlineCount);
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
