@@ -267,9 +267,9 @@ public class ImMessageDispatcher {
                     if (!UserManager.getInstance().getActionShowModel().getCanShow4())
                         return;
                     // This always equals 8001, since it is the category itself.
-                    int boxId = roomMessage.getCate();
+                    int cate = roomMessage.getCate();
                     TopLevelGiftAnimation topLevelGiftAnimation = GsonUtils.INSTANCE.fromJson(roomMessage.getBody(), TopLevelGiftAnimation.class);
-                    topLevelGiftAnimation.setType(boxId);
+                    topLevelGiftAnimation.setType(cate);
                     AnimationService.getInstance().addTopLevelGift(topLevelGiftAnimation);
                     RoomMsg roomMsg = RoomMessageFactory.createRoomItemMessage(roomMessage.getCate(), roomMessage.getBody(), message.getSenderUserId(), message);
                     if (null == roomMsg) {
@@ -303,16 +303,16 @@ public class ImMessageDispatcher {
             case 1013:
             case 5001:
                 try {
-                    int boxId = roomMessage.getCate();
+                    int cate = roomMessage.getCate();
                     TopLevelGiftAnimation topLevelGiftAnimation = GsonUtils.INSTANCE.fromJson(roomMessage.getBody(), TopLevelGiftAnimation.class);
                     // Gating by category: 1007 and 1008 need getCanShow3. For 1004 and 1005 the
                     // parsed box id decides: 9999 checks getCanShow5, 10001 checks getCanShow6,
                     // and exactly 10000 passes with neither check.
-                    if (boxId == 1007 || boxId == 1008) {
+                    if (cate == 1007 || cate == 1008) {
                         if (!UserManager.getInstance().getActionShowModel().getCanShow3())
                             return;
                     }
-                    if (boxId == 1004 || boxId == 1005) {
+                    if (cate == 1004 || cate == 1005) {
                         if (topLevelGiftAnimation.getBoxId() < 10000) {
                             if (!UserManager.getInstance().getActionShowModel().getCanShow5())
                                 return;
@@ -324,7 +324,7 @@ public class ImMessageDispatcher {
                     }
                     // Overwrites the type with the category, so the animation service receives the
                     // category rather than any type in the body.
-                    topLevelGiftAnimation.setType(boxId);
+                    topLevelGiftAnimation.setType(cate);
                     AnimationService.getInstance().addTopLevelGift(topLevelGiftAnimation);
                 } catch (Exception e) {
                     e.printStackTrace();
