@@ -435,7 +435,7 @@ public class ImMessageDispatcher {
                 break;
             case 26:
                 if (null != roomListener) {
-                    roomListener.onPkUpdated(2, (PkModel) null);
+                    roomListener.onPkUpdated(2, null);
                 }
                 break;
             case 27:
@@ -447,7 +447,7 @@ public class ImMessageDispatcher {
                 // a null result, as opposed to case 22.
                 ToastUtils.showShort("PK过程未产生收益，该回合作废");
                 if (null != roomListener)
-                    roomListener.onPkResult((RoomPKResultModel) null);
+                    roomListener.onPkResult(null);
                 break;
             case 29:
                 try {
