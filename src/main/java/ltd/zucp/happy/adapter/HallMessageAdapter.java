@@ -310,7 +310,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
 
         /**
          * Only the avatar tap is handled. It passes the sender id to
-         * HallRoomService.INSTANCE.onUserLeft, and it does nothing when attr info or user info is
+         * HallRoomService.INSTANCE.showUserProfile, and it does nothing when attr info or user info is
          * missing.
          */
         @Override
@@ -322,7 +322,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                         return;
                     }
                     long userId = data.getAttrInfo().getUserInfo().getUserId();
-                    HallRoomService.INSTANCE.onUserLeft(userId);
+                    HallRoomService.INSTANCE.showUserProfile(userId);
                     break;
             }
         }
@@ -439,7 +439,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                         return;
                     }
                     long userId = data.getAttrInfo().getUserInfo().getUserId();
-                    HallRoomService.INSTANCE.onUserLeft(userId);
+                    HallRoomService.INSTANCE.showUserProfile(userId);
                     break;
             }
         }
@@ -517,7 +517,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                         return;
                     }
                     long userId = data.getAttrInfo().getUserInfo().getUserId();
-                    HallRoomService.INSTANCE.onUserLeft(userId);
+                    HallRoomService.INSTANCE.showUserProfile(userId);
                     break;
             }
         }

@@ -344,7 +344,7 @@ public class ImMessageDispatcher {
                 break;
             case 2002:
                 if (null != hallListener)
-                    hallListener.onReset();
+                    hallListener.onTopMessageCleared();
 
                 EventBus.getDefault().post(new HallTopEvent(null));
                 break;
@@ -733,7 +733,7 @@ public class ImMessageDispatcher {
     public void onMessageRecalled(Message message, RecallNotificationMessage messageContent) {
         if ("world_3".equals(message.getTargetId())) {
             if (null != hallListener) {
-                hallListener.onTitle(message.getUId());
+                hallListener.onMessageRecalled(message.getUId());
             }
         } else {
 

@@ -14,22 +14,22 @@ public interface HallMessageListener {
 
     void onMessageAdded(RoomMsg roomMsg);
 
-    void onTitle(String title);
+    void onMessageRecalled(String messageId);
 
-    void onNotice(String title,long userId);
+    void mentionUser(String userName,long userId);
 
 
 
-    void onReset();
+    void onTopMessageCleared();
 
 
     void onTopMessage(HallTopMessageResponse topMessage);
 
-    void onUserLeft(long userId);
+    void showUserProfile(long userId);
 
-    void onPause();
+    void onJoinFailed();
 
-    void onRefresh();
+    void onRoomJoined();
 
     void onMessagesLoaded(ArrayList<RoomMsg> messages);
 }

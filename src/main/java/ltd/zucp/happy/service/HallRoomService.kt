@@ -46,16 +46,16 @@ object HallRoomService : HallMessageListener {
 
     private var callBack: HallMessageListener? = null
 
-    override fun onRefresh() {
+    override fun onRoomJoined() {
         // Called after a successful join, so the dispatcher only feeds hall messages while in the
         // room.
         ImMessageDispatcher.getInstance().setHallListener(this)
-        callBack?.onRefresh()
+        callBack?.onRoomJoined()
     }
 
-    override fun onPause() {
+    override fun onJoinFailed() {
         ImMessageDispatcher.getInstance().clearHallListener()
-        callBack?.onPause()
+        callBack?.onJoinFailed()
     }
 
     fun setCallBack(callBack: HallMessageListener) {
@@ -77,12 +77,12 @@ object HallRoomService : HallMessageListener {
         callBack?.onMessageAdded(msg)
     }
 
-    override fun onTitle(messageId: String) {
-        callBack?.onTitle(messageId)
+    override fun onMessageRecalled(messageId: String) {
+        callBack?.onMessageRecalled(messageId)
     }
 
-    override fun onUserLeft(userId: Long) {
-        callBack?.onUserLeft(userId)
+    override fun showUserProfile(userId: Long) {
+        callBack?.showUserProfile(userId)
     }
 
     class HistoryMessageCallback : IChatRoomHistoryMessageCallback {
@@ -198,18 +198,18 @@ object HallRoomService : HallMessageListener {
                 HappyLog.logErrorTag("joinChatRoom", "happy server get token failed.")
                 RongService.getInstance().startTokenFetch()
             }
-            onPause()
+            onJoinFailed()
         }
 
         override fun onSuccess() {
             needJoin = false
-            onRefresh()
+            onRoomJoined()
             Log.i("HallRoomService", "joinChatRoom-onSuccess")
         }
     }
 
-    override fun onNotice(name: String, userId: Long) {
-        callBack?.onNotice(name, userId)
+    override fun mentionUser(name: String, userId: Long) {
+        callBack?.mentionUser(name, userId)
 
     }
 
@@ -217,8 +217,8 @@ object HallRoomService : HallMessageListener {
         callBack?.onTopMessage(msg)
     }
 
-    override fun onReset() {
-        callBack?.onReset()
+    override fun onTopMessageCleared() {
+        callBack?.onTopMessageCleared()
     }
 
     /**

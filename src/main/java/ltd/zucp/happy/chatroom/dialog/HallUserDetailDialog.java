@@ -446,7 +446,7 @@ public class HallUserDetailDialog
         switch (view.getId()) {
             case R.id.tvMsgTag: {
                 if (this.formType == 1) {
-                    HallRoomService.INSTANCE.onNotice(this.user.getNickName(), this.userId);
+                    HallRoomService.INSTANCE.mentionUser(this.user.getNickName(), this.userId);
                 } else if (this.formType == 2) {
                     if (this.listener != null && this.user != null) {
                         this.listener.onPrivateMessage(this.user.getNickName(), this.user.getUserId());

@@ -87,7 +87,7 @@ class HallMessagePresenter : BaseFragmentPresenter, HallMessageListener {
      * View updates are posted through runOnUi. The active check runs at posting time, and the
      * null-safe call covers a view released before the runnable runs.
      */
-    override fun onRefresh() {
+    override fun onRoomJoined() {
         if (isFragmentActive()) {
             runOnUi(Runnable {
                 getHallView()?.clearMessages()
@@ -95,7 +95,7 @@ class HallMessagePresenter : BaseFragmentPresenter, HallMessageListener {
         }
     }
 
-    override fun onPause() {
+    override fun onJoinFailed() {
         if (isFragmentActive()) {
             runOnUi(Runnable {
                 getHallView()?.scrollToBottom()
@@ -135,7 +135,7 @@ class HallMessagePresenter : BaseFragmentPresenter, HallMessageListener {
         }
     }
 
-    override fun onTitle(messageId: String) {
+    override fun onMessageRecalled(messageId: String) {
         if (isFragmentActive()) {
             runOnUi(object : Runnable {
                 override fun run() {
@@ -146,7 +146,7 @@ class HallMessagePresenter : BaseFragmentPresenter, HallMessageListener {
         }
     }
 
-    override fun onNotice(name: String, userId: Long) {
+    override fun mentionUser(name: String, userId: Long) {
         if (isFragmentActive()) {
             runOnUi(Runnable {
                 getHallView()?.mentionUser(name, userId)
@@ -154,7 +154,7 @@ class HallMessagePresenter : BaseFragmentPresenter, HallMessageListener {
         }
     }
 
-    override fun onUserLeft(userId: Long) {
+    override fun showUserProfile(userId: Long) {
         if (isFragmentActive()) {
             runOnUi(Runnable {
                 getHallView()?.removeMessage(userId)
@@ -176,7 +176,7 @@ class HallMessagePresenter : BaseFragmentPresenter, HallMessageListener {
     /**
      * A reset clears the pinned top message by passing null to showTopMessage.
      */
-    override fun onReset() {
+    override fun onTopMessageCleared() {
         if (isFragmentActive()) {
             runOnUi(object : Runnable {
                 override fun run() {
