@@ -336,8 +336,8 @@ public class FragmentHallRoom extends LifecycleFragment implements
     }
 
     @Override
-    public void showNotice(String userName) {
-        messageAdapter.removeMessage(userName);
+    public void removeMessage(String messageId) {
+        messageAdapter.removeMessage(messageId);
     }
 
     @Override
@@ -362,8 +362,8 @@ public class FragmentHallRoom extends LifecycleFragment implements
     }
 
     @Override
-    public void removeMessage(long id) {
-        HallUserDetailDialog.newInstance(id, 1, 0).showDialog(getChildFragmentManager());
+    public void showUserProfile(long userId) {
+        HallUserDetailDialog.newInstance(userId, 1, 0).showDialog(getChildFragmentManager());
     }
 
     @Override

@@ -13,13 +13,13 @@ public interface HallMessageView extends FragmentProvider {
     void addMessage(RoomMsg roomMsg);
 
     /**
-     * Removal is keyed by message id, while adding takes the whole RoomMsg.
+     * Opens the profile dialog of the user with this id.
      */
-    void removeMessage(long roomMsgId);
+    void showUserProfile(long userId);
 
     void showMessages(ArrayList<RoomMsg> mMessages);
 
-    void showNotice(String notice);
+    void removeMessage(String messageId);
 
     void showTopMessage(HallTopMessageResponse topMessageResponse);
 

@@ -139,7 +139,7 @@ class HallMessagePresenter : BaseFragmentPresenter, HallMessageListener {
         if (isFragmentActive()) {
             runOnUi(object : Runnable {
                 override fun run() {
-                    getHallView()?.showNotice(messageId)
+                    getHallView()?.removeMessage(messageId)
                 }
 
             })
@@ -157,7 +157,7 @@ class HallMessagePresenter : BaseFragmentPresenter, HallMessageListener {
     override fun showUserProfile(userId: Long) {
         if (isFragmentActive()) {
             runOnUi(Runnable {
-                getHallView()?.removeMessage(userId)
+                getHallView()?.showUserProfile(userId)
             })
         }
     }
