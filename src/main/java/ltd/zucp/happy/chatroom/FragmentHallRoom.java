@@ -262,7 +262,7 @@ public class FragmentHallRoom extends LifecycleFragment implements
         // Stops the message listener and reloads the top message, and makes later resumes reload
         // it as well.
         pendingRefresh = true;
-        presenter.removeMessageListener();
+        presenter.loadHistory();
         presenter.loadTopMessage();
     }
 

@@ -47,7 +47,7 @@ class HallMessagePresenter : BaseFragmentPresenter, HallMessageListener {
      * Asks HallRoomService to load history. The listener registered in the constructor stays in
      * place until release.
      */
-    fun removeMessageListener() {
+    fun loadHistory() {
         HallRoomService.loadHistory()
     }
 
