@@ -89,7 +89,7 @@ public class ChatRoomSendDialog extends BindingDialogFragment implements View.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code passed to forResult in dialogTag. Results with any other code
+        // 188 is the request code passed to forResult in pickImage. Results with any other code
         // are ignored.
         if (requestCode == 188) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -175,7 +175,7 @@ public class ChatRoomSendDialog extends BindingDialogFragment implements View.On
                             @Override
                             public void onGranted(List<String> permissionsGranted) {
                                 // The picker opens only from onGranted.
-                                dialogTag();
+                                pickImage();
                             }
 
                             @Override
@@ -196,7 +196,7 @@ public class ChatRoomSendDialog extends BindingDialogFragment implements View.On
      * Opens a single-image picker with cropping and compression enabled. The result comes back in
      * onActivityResult with code 188.
      */
-    public void dialogTag() {
+    public void pickImage() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .isMaxSelectEnabledMask(true)
