@@ -74,7 +74,7 @@ public class BindPhoneDialog extends BindingDialogFragment {
      * Lazily creates one TipsDialog and reuses it, so the dismissNow() calls in the request
      * callbacks hit the same instance that onViewClicked showed.
      */
-    private TipsDialog dialogTag() {
+    private TipsDialog getLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new TipsDialog();
         }
@@ -169,7 +169,7 @@ public class BindPhoneDialog extends BindingDialogFragment {
                         // retry_tv is null after unbind. Resetting lastSendTime to 0 makes any
                         // pending tick treat the window as expired.
                         if(retry_tv != null) {
-                            dialogTag().dismissNow();
+                            getLoadingDialog().dismissNow();
                             lastSendTime = 0;
                             retry_tv.setEnabled(true);
                             retry_tv.setText("重新发送");
@@ -179,7 +179,7 @@ public class BindPhoneDialog extends BindingDialogFragment {
                     @Override
                     public void onData(SendVerifyCodeResponse response) {
                         // The loading dialog is closed before switching to the code step.
-                        dialogTag().dismissNow();
+                        getLoadingDialog().dismissNow();
                         ToastUtils.showShort("验证码发送成功，请注意查看短信");
                         showCodeInput();
                     }
@@ -238,7 +238,7 @@ public class BindPhoneDialog extends BindingDialogFragment {
             case R.id.btn_ok:
                 // The loading dialog is shown before the request so the callbacks have something
                 // to dismiss.
-                TipsDialog tipsDialog = dialogTag();
+                TipsDialog tipsDialog = getLoadingDialog();
                 tipsDialog.setMessage("获取验证码...");
                 tipsDialog.setIconState(1);
                 tipsDialog.showDialog(getChildFragmentManager());
