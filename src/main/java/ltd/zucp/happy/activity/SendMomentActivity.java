@@ -33,6 +33,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -329,7 +330,7 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
         super.onActivityResult(requestCode, resultCode, intent);
         if (intent != null) {
             if (resultCode == RESULT_OK) {
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(intent);
                     if (images.size() > 0) {
                         this.mediaType = 1;
@@ -490,16 +491,16 @@ public class SendMomentActivity extends BaseActivity implements EmojiconGridFrag
 
     public void openImagePicker() {
         SendPhotoAdapter sendPhotoAdapter;
-        PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(9).isMaxSelectEnabledMask(true).imageSpanCount(3).selectionMode(2).isPreviewImage(true).isCamera(true).queryMaxFileSize(15.0f).hideBottomControls(false).isGif(false).freeStyleCropEnabled(false).showCropFrame(true).showCropGrid(true).isOpenClickSound(false).minimumCompressSize(100).isCompress(true).rotateEnabled(false).scaleEnabled(false).isEnableCrop(false).withAspectRatio(3, 4).imageEngine(GlideImageEngine.getInstance());
+        PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(9).isMaxSelectEnabledMask(true).imageSpanCount(3).selectionMode(PictureConfig.MULTIPLE).isPreviewImage(true).isCamera(true).queryMaxFileSize(15.0f).hideBottomControls(false).isGif(false).freeStyleCropEnabled(false).showCropFrame(true).showCropGrid(true).isOpenClickSound(false).minimumCompressSize(100).isCompress(true).rotateEnabled(false).scaleEnabled(false).isEnableCrop(false).withAspectRatio(3, 4).imageEngine(GlideImageEngine.getInstance());
         sendPhotoAdapter = this.photoAdapter;
         if (sendPhotoAdapter != null && sendPhotoAdapter.getItemCount() > 0) {
             selectionModel.selectionData(this.photoAdapter.getData());
         }
-        selectionModel.forResult(188);
+        selectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void openVideoPicker() {
-        PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).selectionMode(1).imageEngine(GlideImageEngine.getInstance()).forResult(10006);
+        PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).selectionMode(PictureConfig.SINGLE).imageEngine(GlideImageEngine.getInstance()).forResult(10006);
     }
 
     public void saveBitmap(Bitmap bitmap, String fileName, String dirPath) {

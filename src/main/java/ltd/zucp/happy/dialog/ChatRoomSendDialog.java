@@ -91,7 +91,7 @@ public class ChatRoomSendDialog extends BindingDialogFragment implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code passed to forResult in pickImage. Results with any other code
         // are ignored.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // An empty selection does nothing. Only the first item is used because the picker runs
             // in single mode.
@@ -217,7 +217,7 @@ public class ChatRoomSendDialog extends BindingDialogFragment implements View.On
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
                 .isEnableCrop(true)
                 .imageEngine(GlideImageEngine.getInstance())
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
