@@ -71,7 +71,7 @@ public abstract class BindingDialogFragment extends DialogFragment {
         if (this.window == null) {
             return;
         }
-        this.window.setLayout(-1, -1);
+        this.window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     }
 
@@ -148,7 +148,7 @@ public abstract class BindingDialogFragment extends DialogFragment {
             return;
         }
 
-        this.window.setLayout(-1, -1);
+        this.window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         WindowManager.LayoutParams params = this.window.getAttributes();
         this.window.setAttributes(params);
@@ -260,7 +260,7 @@ public abstract class BindingDialogFragment extends DialogFragment {
             // Transparent, full-size window so the layout draws its own frame and background.
             this.window.setBackgroundDrawableResource(android.R.color.transparent);
 
-            this.window.setLayout(-1, -1);
+            this.window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 
             WindowManager.LayoutParams params = this.window.getAttributes();

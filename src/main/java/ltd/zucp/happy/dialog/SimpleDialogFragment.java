@@ -180,7 +180,7 @@ public abstract class SimpleDialogFragment extends DialogFragment {
             // is set.
             this.window.setBackgroundDrawableResource(android.R.color.transparent);
 
-            this.window.setLayout(-1, -1);
+            this.window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 
             WindowManager.LayoutParams params = this.window.getAttributes();
