@@ -13,7 +13,7 @@ import ltd.zucp.happy.log.HappyLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "ROOM", flag = 16)
+@MessageTag(value = "ROOM", flag = MessageTag.STATUS)
 class CustomMessage extends MessageContent {
     String TAG = "onReceived";
 
