@@ -806,11 +806,11 @@ object IntentNavigator {
     }
 
     @JvmStatic
-    fun openSendMomentWithData(fragment: Context, id: Long, name: String) {
-        val intent = Intent(fragment, SendMomentActivity::class.java)
+    fun openSendMomentWithData(context: Context, id: Long, name: String) {
+        val intent = Intent(context, SendMomentActivity::class.java)
         intent.putExtra("id", id)
         intent.putExtra("data", name)
-        fragment.startActivity(intent)
+        context.startActivity(intent)
     }
 
     @JvmStatic
