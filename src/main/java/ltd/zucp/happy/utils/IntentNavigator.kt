@@ -746,11 +746,11 @@ object IntentNavigator {
     }
 
     @JvmStatic
-    fun openGroupChat(activity: Activity, userId: Long, name: String) {
+    fun openGroupChat(activity: Activity, groupId: Long, name: String) {
         val intent = Intent(activity, ChatActivity::class.java)
-        intent.putExtra("user_id_key", userId)
+        intent.putExtra("user_id_key", groupId)
         intent.putExtra("user_name_key", name)
-        // group_message_key true marks this as a group chat. userId then carries the group id
+        // group_message_key true marks this as a group chat. The group id then travels
         // under "user_id_key", and no avatar key is sent.
         intent.putExtra("group_message_key", true)
         activity.startActivity(intent)
