@@ -155,9 +155,9 @@ public class ForgetPasswordFragment extends BaseFragment {
      * which shows as 47s.
      */
     private void updateCountdown() {
-        long l = System.currentTimeMillis() - sendTime;
-        long i = 60 * 1000 - l;
-        retry_tv.setText(i / 1000 + "s / 重新发送");
+        long elapsedMillis = System.currentTimeMillis() - sendTime;
+        long remainingMillis = 60 * 1000 - elapsedMillis;
+        retry_tv.setText(remainingMillis / 1000 + "s / 重新发送");
     }
 
 
@@ -178,10 +178,10 @@ public class ForgetPasswordFragment extends BaseFragment {
                 return;
             }
             ForgetPasswordFragment thisPtr = fragmentRef.get();
-            long l = System.currentTimeMillis() - thisPtr.sendTime;
+            long elapsedMillis = System.currentTimeMillis() - thisPtr.sendTime;
             // Once more than 60 s have passed the loop stops and resend is enabled. Otherwise the
             // label is redrawn and the next tick is queued.
-            if (l > 60 * 1000) {
+            if (elapsedMillis > 60 * 1000) {
                 //可以重新发送验证码
                 thisPtr.retry_tv.setEnabled(true);
                 thisPtr.retry_tv.setText("重新发送");
