@@ -81,7 +81,7 @@ public class SvgaUtils {
     }
 
     /**
-     * Slot keys come from item.getTitle() parsed as EnterRoomSvgaKey JSON. With an empty title2
+     * Slot keys come from item.getTitle() parsed as EnterRoomSvgaKey JSON. With an empty title
      * the animation plays without dynamic content.
      */
     public static void playWithUserInfo(final Context context, String url, final SVGAImageView v, final AnimationService.AnimationItem item, final SVGACallback callback){
