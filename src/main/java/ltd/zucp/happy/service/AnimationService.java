@@ -716,11 +716,11 @@ public class AnimationService {
     if (playing) {
       return;
     }
-    AnimationItem nextId = nextSvgaItem();
-    if (nextId == null) {
+    AnimationItem nextItem = nextSvgaItem();
+    if (nextItem == null) {
       return;
     }
-    boolean showInSelfRoom = isCurrentUser(nextId.id);
+    boolean showInSelfRoom = isCurrentUser(nextItem.id);
     Activity curr = BaseActivity.getCurrentActivity();
     if (curr == null) {
       curr = BaseActivity.getTopActivity();
@@ -733,7 +733,7 @@ public class AnimationService {
     Activity animActivity = curr;
     // Box messages are marked with this key by nextSvgaItem; any other key is an animation url and
     // goes to the SVGA view.
-    if ("box_message_uuid".equals(nextId.key)) {
+    if ("box_message_uuid".equals(nextItem.key)) {
       BoxGiftPopWindow window;
       if (this.boxWindowRef == null || this.boxWindowRef.get() == null) {
         this.boxWindowRef = new WeakReference<>(new BoxGiftPopWindow(animActivity));
@@ -742,18 +742,18 @@ public class AnimationService {
       if (window == null) {
         return;
       }
-      GiftBoxMessage message = this.boxMessages.get(nextId.id);
+      GiftBoxMessage message = this.boxMessages.get(nextItem.id);
       if (message != null) {
         playing = true;
         window.showBoxGift(message, animActivity.getWindow().getDecorView());
         window.setOnDismissListener(() -> {
           AnimationService.this.playing = false;
-          AnimationService.this.removeSvgaItem(nextId);
+          AnimationService.this.removeSvgaItem(nextItem);
           AnimationService.this.nextStart();
         });
       } else {
         AnimationService.this.playing = false;
-        AnimationService.this.removeSvgaItem(nextId);
+        AnimationService.this.removeSvgaItem(nextItem);
         AnimationService.this.nextStart();
       }
     } else {
@@ -776,7 +776,7 @@ public class AnimationService {
       // to an earlier activity.
       removeFromParent(svga);
       parent.addView(svga, layoutParams);
-      SvgaUtils.playWithUserInfo(animActivity, nextId.key, svga, nextId, new SVGACallback() {
+      SvgaUtils.playWithUserInfo(animActivity, nextItem.key, svga, nextItem, new SVGACallback() {
         @Override
         public void onStep(int i, double v) {
         }
@@ -786,7 +786,7 @@ public class AnimationService {
           // Removed before the isFinishing check so a closing activity does not replay the same
           // item. On that path nextStart is not called, so the queue resumes only when a later add
           // posts MSG_TYPE_SVGA.
-          removeSvgaItem(nextId);
+          removeSvgaItem(nextItem);
           if (animActivity.isFinishing()) {
             playing = false;
             return;
