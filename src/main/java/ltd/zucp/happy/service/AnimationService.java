@@ -778,7 +778,7 @@ public class AnimationService {
       parent.addView(svga, layoutParams);
       SvgaUtils.playWithUserInfo(animActivity, nextItem.key, svga, nextItem, new SVGACallback() {
         @Override
-        public void onStep(int i, double v) {
+        public void onStep(int frame, double percentage) {
         }
 
         @Override
