@@ -161,31 +161,31 @@ public class DownloadAppService extends Service {
 
     private static class DownloadCallback implements ProgressCallback<String> {
 
-        private WeakReference<DownloadAppService> activityRef;
+        private WeakReference<DownloadAppService> serviceRef;
 
-        public DownloadCallback(WeakReference<DownloadAppService> activityWeakReference) {
-            this.activityRef = activityWeakReference;
+        public DownloadCallback(WeakReference<DownloadAppService> serviceWeakReference) {
+            this.serviceRef = serviceWeakReference;
         }
 
         @Override
         public void onProgress(long currentLength, long totalLength) {
             int progress = (int) ((currentLength * 100) / totalLength);
-            if (activityRef != null && activityRef.get() != null) {
-                activityRef.get().updateProgress(progress);
+            if (serviceRef != null && serviceRef.get() != null) {
+                serviceRef.get().updateProgress(progress);
             }
         }
 
         @Override
         public void onError(Throwable throwable) {
-            if (activityRef != null && activityRef.get() != null) {
-                activityRef.get().onDownloadFailed();
+            if (serviceRef != null && serviceRef.get() != null) {
+                serviceRef.get().onDownloadFailed();
             }
         }
 
         @Override
         public void onResult(String s) {
-            if (activityRef != null && activityRef.get() != null) {
-                activityRef.get().onDownloadSuccess();
+            if (serviceRef != null && serviceRef.get() != null) {
+                serviceRef.get().onDownloadSuccess();
             }
         }
     }
