@@ -183,7 +183,7 @@ public class DownloadAppService extends Service {
         }
 
         @Override
-        public void onResult(String s) {
+        public void onResult(String filePath) {
             if (serviceRef != null && serviceRef.get() != null) {
                 serviceRef.get().onDownloadSuccess();
             }
