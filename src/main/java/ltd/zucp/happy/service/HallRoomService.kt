@@ -87,7 +87,7 @@ object HallRoomService : HallMessageListener {
 
     class HistoryMessageCallback : IChatRoomHistoryMessageCallback {
 
-        override fun onSuccess(list: List<Message>?, l: Long) {
+        override fun onSuccess(list: List<Message>?, syncTime: Long) {
             // A null or empty result is reported as null, never as an empty list.
             if (list != null && list.isNotEmpty()) {
                 // Messages are converted on a worker thread, not on the SDK callback thread.
