@@ -22,7 +22,7 @@ class DialogWebChromeClient : WebChromeClient() {
         builder.setMessage(message).setPositiveButton("确定", null)
         // Swallows every key, so BACK cannot close the alert; only the button does.
         builder.setOnKeyListener(object : DialogInterface.OnKeyListener {
-            override fun onKey(di: DialogInterface, i: Int, event: KeyEvent?): Boolean {
+            override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent?): Boolean {
                 return true
             }
         })
