@@ -189,8 +189,8 @@ public class JSWebViewActivity extends BaseActivity {
         }
         webView.evaluateJavascript("javascript: sendBalanceList(" + jsonString + ")", new ValueCallback<String>() {
             @Override
-            public void onReceiveValue(String s) {
-                HappyLog.logErrorTag("JS", "返回：sendHammerMessage:" + s);
+            public void onReceiveValue(String value) {
+                HappyLog.logErrorTag("JS", "返回：sendHammerMessage:" + value);
             }
         });
     }
