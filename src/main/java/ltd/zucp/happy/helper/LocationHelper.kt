@@ -109,9 +109,9 @@ class LocationHelper {
     }
 
     fun requestLocation(forceToUpdate: Boolean, context: Context, requestPermission: Boolean) {
-        // Locating is skipped when a fresh location is already held, unless forced. In that case
+        // Locating is skipped when a location over an hour old is held, unless forced. In that case
         // the callback fires at once. The context is only stored when locating.
-        if (forceToUpdate || !UserManager.getInstance().hasFreshLocation()) {
+        if (forceToUpdate || !UserManager.getInstance().hasStaleLocation()) {
             this.context = context
             if (PermissionHelper.hasLocationPermission()) {
                 startLocationClient()

@@ -563,14 +563,14 @@ public class UserManager {
     public void setLocation(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-        // Timestamped so hasFreshLocation can measure the elapsed time.
+        // Timestamped so hasStaleLocation can measure the elapsed time.
         locationTime = System.currentTimeMillis();
     }
 
     /**
      * 上次定位已超过1小时且经纬度有效
      */
-    public boolean hasFreshLocation() {
+    public boolean hasStaleLocation() {
         // Before any setLocation both coordinates are 0, so this is false; a positive fix taken 3
         // 600 000 ms or more ago gives true.
         return System.currentTimeMillis() - locationTime >= TimeUnit.HOURS.toMillis(1)
