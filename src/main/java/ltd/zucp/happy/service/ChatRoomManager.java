@@ -741,8 +741,8 @@ public class ChatRoomManager implements RoomEventListener {
      * string it becomes "from". With two, the second is parsed as the game id; the first is
      * ignored, and a value that cannot be parsed gives -1.
      */
-    public static void enterRoomByUserId(Activity activity, long userId, String... strings) {
-        if (userId > 0 && userId == ChatRoomManager.getInstance().getRoomId()) {
+    public static void enterRoomByUserId(Activity activity, long roomId, String... strings) {
+        if (roomId > 0 && roomId == ChatRoomManager.getInstance().getRoomId()) {
             RichChatRoom richChatRoom = ChatRoomManager.getInstance().getRoom();
             if (richChatRoom != null) {
                 IntentNavigator.openChatRoom(activity, richChatRoom);
@@ -751,7 +751,7 @@ public class ChatRoomManager implements RoomEventListener {
             }
         } else {
             RoomEnterRequest request = new RoomEnterRequest();
-            request.setId(userId);
+            request.setId(roomId);
             if (strings != null) {
                 int length = strings.length;
                 if (length == 1) {
