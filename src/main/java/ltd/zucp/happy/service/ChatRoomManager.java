@@ -1822,15 +1822,15 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     /**
-     * room must not be null. PK type 1 restarts the 1003 timer from the end duration.
+     * room must not be null. PK state 1 restarts the 1003 timer from the end duration.
      */
     @Override
-    public void onPkUpdated(int pkType, PkModel pkModel) {
+    public void onPkUpdated(int pkState, PkModel pkModel) {
         room.setPkInfo(pkModel);
         if (hasCallback()) {
-            callback.onPkUpdated(pkType, pkModel);
+            callback.onPkUpdated(pkState, pkModel);
         }
-        if (handler != null && pkType == 1) {
+        if (handler != null && pkState == 1) {
             pkEndTime = (System.currentTimeMillis() + room.getPkInfo().getEndDuration() * 1000);
             handler.sendEmptyMessage(1003);
         }
