@@ -120,7 +120,7 @@ public interface RoomEventListener {
 
     void onPkLevelUpdated(PKLevelModel pkLevelModel);
 
-    void onGiftBoxReceived(GiftBoxMessage giftList);
+    void onGiftBoxReceived(GiftBoxMessage message);
 
     void collectRoom(boolean isClick);
 
