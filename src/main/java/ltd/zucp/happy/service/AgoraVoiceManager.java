@@ -193,10 +193,10 @@ public class AgoraVoiceManager {
     }
 
     /**
-     * @param param 要求true为禁麦，麦上用 false则是开启麦上 ，true 为禁麦 开关麦其实是设置音量大小
+     * @param mute 要求true为禁麦，麦上用 false则是开启麦上 ，true 为禁麦 开关麦其实是设置音量大小
      * @return
      */
-    public int muteLocalAudio(boolean param, boolean ismainMic) {
+    public int muteLocalAudio(boolean mute, boolean isMainMic) {
 
         // The main mic stays published and is muted by capture volume 0 or 100. Other seats keep
         // volume 100 and mute the stream. Returns -1 without an engine.
@@ -204,33 +204,33 @@ public class AgoraVoiceManager {
 
             int muteLocalAudioStream;
 
-            if (ismainMic) {
-                muteLocalAudioStream = engine.adjustRecordingSignalVolume(param ? 0 : 100);
+            if (isMainMic) {
+                muteLocalAudioStream = engine.adjustRecordingSignalVolume(mute ? 0 : 100);
                 engine.muteLocalAudioStream(false);
             } else {
                 engine.adjustRecordingSignalVolume(100);
-                muteLocalAudioStream = engine.muteLocalAudioStream(param);
+                muteLocalAudioStream = engine.muteLocalAudioStream(mute);
             }
-            HappyLog.logInfoTag("muteLocalAudioStream", "禁麦开麦结果 = " + muteLocalAudioStream + " param = " + param + " isMainMic = " + ismainMic);
+            HappyLog.logInfoTag("muteLocalAudioStream", "禁麦开麦结果 = " + muteLocalAudioStream + " param = " + mute + " isMainMic = " + isMainMic);
 
             return muteLocalAudioStream;
         }
         return -1;
     }
 
-    public int muteRemoteAudio(boolean param) {
+    public int muteRemoteAudio(boolean mute) {
         if (engine != null) {
 
-            int muteAllRemoteAudioStreams = engine.muteAllRemoteAudioStreams(param);
+            int muteAllRemoteAudioStreams = engine.muteAllRemoteAudioStreams(mute);
             // Muting remote audio also silences music playout while playing. When not playing,
             // playout is reset to 100.
             if (isMixingPlaying()) {
-                engine.adjustAudioMixingPlayoutVolume(param ? 0 : BackgroundMusicPlayer.getInstance().getVolume());
+                engine.adjustAudioMixingPlayoutVolume(mute ? 0 : BackgroundMusicPlayer.getInstance().getVolume());
 
             } else {
                 engine.adjustAudioMixingPlayoutVolume(100);
             }
-            HappyLog.logInfoTag("AllRemoteAudioStreams", "声音开关结果 = " + muteAllRemoteAudioStreams + " param = " + param);
+            HappyLog.logInfoTag("AllRemoteAudioStreams", "声音开关结果 = " + muteAllRemoteAudioStreams + " param = " + mute);
 
             return muteAllRemoteAudioStreams;
 
