@@ -31,8 +31,8 @@ public class VivoPushReceiver extends VivoPushMessageReceiver {
             message.setPushFlag("true");
             Map<String, String> map = upsNotificationMessage.getParams();
             try {
-                message.setPushData((String) map.get("appData"));
-                String rc = (String) map.get("rc");
+                message.setPushData(map.get("appData"));
+                String rc = map.get("rc");
                 if (rc != null) {
                     PushNotificationMessage.PushSourceType sourceType = PushNotificationMessage.PushSourceType.FROM_ADMIN;
                     JSONObject rcObj = new JSONObject(rc);
