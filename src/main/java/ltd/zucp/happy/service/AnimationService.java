@@ -447,9 +447,9 @@ public class AnimationService {
       return;
     }
     try {
-      ViewParent supper = view.getParent();
-      if(supper instanceof ViewGroup){
-        ((ViewGroup) supper).removeView(view);
+      ViewParent parent = view.getParent();
+      if(parent instanceof ViewGroup){
+        ((ViewGroup) parent).removeView(view);
       }
     }catch (Exception e) {
       Log.e("AnimationService", "remove view failed:" + e.getMessage());
