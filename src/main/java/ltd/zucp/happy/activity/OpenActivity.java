@@ -27,9 +27,8 @@ public class OpenActivity extends UmengNotifyClickActivity {
 
     private void dispatchIntent(Intent intent) {
         if (!isAppRunning) {
-            Intent launcher = intent;
-            launcher.setClass(this, WelcomeActivity.class);
-            startActivity(launcher);
+            intent.setClass(this, WelcomeActivity.class);
+            startActivity(intent);
             finish();
         } else {
             boolean hasPushData = intent.getBooleanExtra("hasPushData", false);
