@@ -102,11 +102,11 @@ public class ResetPasswordFragment extends BaseFragment {
      * Valid means non-empty with at least 6 characters. For example, "abc12" fails and "abc123"
      * passes.
      */
-    private boolean isPasswordValid(String s) {
-        if (TextUtils.isEmpty(s)) {
+    private boolean isPasswordValid(String password) {
+        if (TextUtils.isEmpty(password)) {
             return false;
         }
-        if (s.length() >= 6) {
+        if (password.length() >= 6) {
             return true;
         }
         return false;
