@@ -43,7 +43,7 @@ class FindPassWordActivity : BaseActivity(), LoginPageActions {
         })
 
         btnGetCode.setOnClickListener {
-            // Disabled before the request so repeat taps cannot send twice; clearSession
+            // Disabled before the request so repeat taps cannot send twice; onCodeSendFailed
             // re-enables it on failure.
             btnGetCode.isEnabled = false
             btnGetCode.alpha = 0.5f
@@ -103,7 +103,7 @@ class FindPassWordActivity : BaseActivity(), LoginPageActions {
     /**
      * Called when the password reset succeeds; closes the screen.
      */
-    override fun onGuestLogin() {
+    override fun onPasswordReset() {
         tipsDialog.dismissNow()
         ToastUtils.showShort("找回密码成功")
         finish()
@@ -113,7 +113,7 @@ class FindPassWordActivity : BaseActivity(), LoginPageActions {
      * Called when the reset fails; swaps the pending dialog to icon state 3 with the failure
      * message.
      */
-    override fun showLoading() {
+    override fun onResetPasswordFailed() {
         tipsDialog.setIconState(3)
         tipsDialog.setMessage("找回密码失败")
         tipsDialog.showDelayed(supportFragmentManager)
@@ -122,7 +122,7 @@ class FindPassWordActivity : BaseActivity(), LoginPageActions {
     /**
      * Called when the code was sent; stamps the send time and starts the countdown ticks.
      */
-    override fun hideLoading() {
+    override fun onCodeSent() {
         ToastUtils.showShort("验证码发送成功")
         lastCodeSentTime = System.currentTimeMillis()
         handler.sendEmptyMessage(1)
@@ -131,7 +131,7 @@ class FindPassWordActivity : BaseActivity(), LoginPageActions {
     /**
      * Called when sending the code fails; restores the button so the user can retry.
      */
-    override fun clearSession() {
+    override fun onCodeSendFailed() {
         phone = ""
         btnGetCode.isEnabled = true
         btnGetCode.alpha = 1f

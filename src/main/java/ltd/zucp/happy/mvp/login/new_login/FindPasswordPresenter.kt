@@ -29,13 +29,13 @@ class FindPasswordPresenter(view: LoginPageActions?) : BaseActivityPresenter() {
                 override fun onData(data: SendVerifyCodeResponse?) {
                     // mView is a var, so the null check doesn't smart-cast; hence the !!.
                     if (isActivityActive() && mView != null) {
-                        mView!!.hideLoading()
+                        mView!!.onCodeSent()
                     }
                 }
 
                 override fun onFinish() {
                     if (isActivityActive() && mView != null) {
-                        mView!!.clearSession()
+                        mView!!.onCodeSendFailed()
                     }
                 }
             })
@@ -47,12 +47,12 @@ class FindPasswordPresenter(view: LoginPageActions?) : BaseActivityPresenter() {
             .enqueue(object : HttpCallback2<Empty?>() {
                 override fun onData(empty: Empty?) {
                     if (isActivityActive() && mView != null)
-                        mView!!.onGuestLogin()
+                        mView!!.onPasswordReset()
                 }
 
                 override fun onFinish() {
                     if (isActivityActive() && mView != null) {
-                        mView!!.showLoading()
+                        mView!!.onResetPasswordFailed()
                     }
                 }
             })

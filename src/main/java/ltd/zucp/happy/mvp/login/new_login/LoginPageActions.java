@@ -3,15 +3,15 @@ package ltd.zucp.happy.mvp.login.new_login;
 import ltd.zucp.happy.base.ActivityProvider;
 
 /**
- * Page-level login actions layered on ActivityProvider: the loading indicator, session clearing
- * and guest login.
+ * Find-password results layered on ActivityProvider: the code was sent or not, and the password
+ * was reset or not.
  */
 public interface LoginPageActions extends ActivityProvider {
-    void showLoading();
+    void onResetPasswordFailed();
 
-    void hideLoading();
+    void onCodeSent();
 
-    void clearSession();
+    void onCodeSendFailed();
 
-    void onGuestLogin();
+    void onPasswordReset();
 }
