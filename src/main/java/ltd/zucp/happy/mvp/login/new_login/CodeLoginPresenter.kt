@@ -27,13 +27,13 @@ class CodeLoginPresenter(private var view: LoginStatusView?) : BaseActivityPrese
                 .enqueue(object : HttpCallback2<SendVerifyCodeResponse>() {
                     override fun onFinish() {
                         if (isActivityActive() && view != null) {
-                            view!!.onCancel()
+                            view!!.onCodeSendFailed()
                         }
                     }
 
                     public override fun onData(data: SendVerifyCodeResponse) {
                         if (isActivityActive() && view != null) {
-                            view!!.hideLoadingDialog()
+                            view!!.onCodeSent()
                         }
                     }
                 })

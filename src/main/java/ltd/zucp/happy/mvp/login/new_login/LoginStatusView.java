@@ -4,14 +4,14 @@ import ltd.zucp.happy.base.ActivityProvider;
 import ltd.zucp.happy.data.response.LoginData;
 
 /**
- * Reports a login result, an error message or cancellation, and hides loading.
+ * Reports a login result or an error message, and whether the login code was sent.
  */
 public interface LoginStatusView extends ActivityProvider {
     void onLoginSuccess(LoginData loginData);
 
-    void hideLoadingDialog();
+    void onCodeSent();
 
     void showError(String msg);
 
-    void onCancel();
+    void onCodeSendFailed();
 }

@@ -191,7 +191,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
   /**
    * 获取验证码失败
    */
-  override fun onCancel() {
+  override fun onCodeSendFailed() {
     btnLoginOrGetCode.isEnabled = true
     this.getTipsDialog().apply {
       setMessage("获取验证码失败")
@@ -223,7 +223,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
     activity.finish()
   }
 
-  override fun hideLoadingDialog() {
+  override fun onCodeSent() {
     if (activity == null || context == null) {
       return
     }
@@ -273,7 +273,7 @@ class PhoneLoginFragment : LifecycleFragment(), LoginStatusView {
 
   /**
    * The no-argument Handler binds to the looper of the thread that creates it; it is created
-   * lazily on first use in hideLoadingDialog.
+   * lazily on first use in onCodeSent.
    */
   private class CountdownHandler internal constructor(fragment: PhoneLoginFragment) : Handler() {
     private val fragmentRef: WeakReference<PhoneLoginFragment> = WeakReference(fragment)
