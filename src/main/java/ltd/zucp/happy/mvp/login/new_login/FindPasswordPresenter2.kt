@@ -25,13 +25,13 @@ class FindPasswordPresenter2(private var view: LoginRetryView?) : BaseActivityPr
         ApiClient.getApi().sendVerifyCodeToPhone(SendVerifyCodeRequest(phoneNum, SendVerifyCodeRequest.CodeType.FIND_PASSWORD)).enqueue(object : HttpCallback2<SendVerifyCodeResponse?>() {
             override fun onFinish() {
                 if (isActivityActive() && view != null) {
-                    view!!.hideLoadingDialog()
+                    view!!.onCodeSendFailed()
                 }
             }
 
             public override fun onData(response: SendVerifyCodeResponse?) {
                 if (isActivityActive() && view != null) {
-                    view!!.showLoadingDialog()
+                    view!!.onCodeSent()
                 }
             }
         })
@@ -41,13 +41,13 @@ class FindPasswordPresenter2(private var view: LoginRetryView?) : BaseActivityPr
         ApiClient.getApi().findPassword(FindPasswordRequest(phoneNum, code, pw)).enqueue(object : HttpCallback2<Empty?>() {
             override fun onFinish() {
                 if (isActivityActive() && view != null) {
-                    view!!.hideLoadingDialog()
+                    view!!.onCodeSendFailed()
                 }
             }
 
             public override fun onData(response: Empty?) {
                 if (isActivityActive() && view != null) {
-                    view!!.showLoadingDialog()
+                    view!!.onCodeSent()
                 }
             }
         })

@@ -3,10 +3,10 @@ package ltd.zucp.happy.mvp.login.new_login;
 import ltd.zucp.happy.base.ActivityProvider;
 
 /**
- * Lets a retry flow show and hide its loading dialog.
+ * Tells a retry flow whether its request succeeded (onCodeSent) or failed (onCodeSendFailed).
  */
 public interface LoginRetryView extends ActivityProvider {
-    void hideLoadingDialog();
+    void onCodeSendFailed();
 
-    void showLoadingDialog();
+    void onCodeSent();
 }

@@ -17,8 +17,8 @@ import ltd.zucp.happy.dialog.TipsDialog
 import ltd.zucp.happy.utils.TextFormatUtils
 
 /**
- * Serves as the password-reset screen's LoginRetryView: showLoadingDialog reports a sent code and
- * starts the countdown, and hideLoadingDialog reports a failed send.
+ * Serves as the password-reset screen's LoginRetryView: onCodeSent reports a sent code and
+ * starts the countdown, and onCodeSendFailed reports a failed send.
  */
 class PhoneRegisterActivity : BaseActivity(), LoginRetryView {
     companion object {
@@ -62,7 +62,7 @@ class PhoneRegisterActivity : BaseActivity(), LoginRetryView {
     private val mPresenter: FindPasswordPresenter2 by lazy { FindPasswordPresenter2(this) }
 
     /**
-     * Zero until the first successful send; only showLoadingDialog sets it.
+     * Zero until the first successful send; only onCodeSent sets it.
      */
     private var lastSendTime = 0L
 
@@ -105,7 +105,7 @@ class PhoneRegisterActivity : BaseActivity(), LoginRetryView {
         findViewById<TextView>(R.id.btnGetCode).setOnClickListener {
 
             // Disabled at once so repeated taps don't send several requests. It is re-enabled by
-            // hideLoadingDialog on failure or by the handler after 60 s.
+            // onCodeSendFailed on failure or by the handler after 60 s.
             applyEnabledState(findViewById<TextView>(R.id.btnGetCode), false)
 
             requestVerifyCode()
@@ -156,7 +156,7 @@ class PhoneRegisterActivity : BaseActivity(), LoginRetryView {
 
 
 
-    override fun showLoadingDialog() {
+    override fun onCodeSent() {
         ToastUtils.showShort("验证码发送成功")
         // Set before the first message so the handler measures elapsed time from this send.
         lastSendTime = System.currentTimeMillis()
@@ -171,7 +171,7 @@ class PhoneRegisterActivity : BaseActivity(), LoginRetryView {
             "重新获取\n（${(diff / 1000).toInt()}s）"
     }
 
-    override fun hideLoadingDialog() {
+    override fun onCodeSendFailed() {
         applyEnabledState(findViewById(R.id.btnGetCode), true)
         ToastUtils.showShort("验证码发送失败,请重试")
     }
