@@ -2,13 +2,13 @@ package ltd.zucp.happy.event
 
 import org.greenrobot.eventbus.EventBus
 
-class TimestampFlagEvent(val userId: Long, val active: Boolean) {
+class TimestampFlagEvent(val userId: Long, val doNotDisturb: Boolean) {
     companion object Poster {
         /**
          * Each call builds a new event, so no state is shared between posts.
          */
-        fun post(userId: Long, active: Boolean) {
-            EventBus.getDefault().post(TimestampFlagEvent(userId, active))
+        fun post(userId: Long, doNotDisturb: Boolean) {
+            EventBus.getDefault().post(TimestampFlagEvent(userId, doNotDisturb))
         }
     }
 }
