@@ -204,8 +204,8 @@ public class SignDialog extends BindingDialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void showSignDays(int days) {
-        state = days == 1 ? 0 : 2;
+    public void showTodaySignState(int status) {
+        state = status == 1 ? 0 : 2;
         presenter.loadSignProcess();
     }
 

@@ -121,8 +121,8 @@ class SignPresenter(view: SignView?) : BaseFragmentPresenter() {
             override fun onData(data: SignTodayState) {
                 if (isFragmentActive()) {
                     // An update only comes through onData. onFinish does nothing here, so the view
-                    // keeps its current sign days when no data arrives.
-                    getView()?.showSignDays(data.status)
+                    // keeps its current sign state when no data arrives.
+                    getView()?.showTodaySignState(data.status)
                 }
             }
 

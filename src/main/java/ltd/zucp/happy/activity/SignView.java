@@ -7,14 +7,14 @@ import ltd.zucp.happy.data.response.SignGiftResponse;
 import ltd.zucp.happy.data.response.SignUserResponse;
 
 /**
- * Fragment-side view contract for the sign screen, covering the user, the day count, a message and
+ * Fragment-side view contract for the sign screen, covering the user, today's sign state, a message and
  * the gift list.
  */
 public interface SignView extends FragmentProvider {
 
     void showSignUser(SignUserResponse signUserResponse);
 
-    void showSignDays(int signDays);
+    void showTodaySignState(int status);
 
     void showSignMessage(String message);
 
