@@ -108,11 +108,11 @@ object ConversationService {
     }
 
 
-    fun setGroupName(groupName: String?, userId: Long) {
+    fun setGroupName(groupName: String?, groupId: Long) {
         synchronized(lock) {
             // Only GROUP conversations carry a group name. For other types, or when nothing
             // matches, this does nothing.
-            val conversation = conversations.firstOrNull { it.userId == userId }
+            val conversation = conversations.firstOrNull { it.userId == groupId }
 
             val type = conversation?.baseConversation?.conversationType
             when (type) {
