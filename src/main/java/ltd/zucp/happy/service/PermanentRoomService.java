@@ -112,7 +112,7 @@ public class PermanentRoomService implements ltd.zucp.happy.service.ResultCallba
     }
 
     @Override
-    public void onFailure(String result) {
+    public void onFailure(String error) {
 
     }
 
