@@ -118,10 +118,10 @@ public class WebUrlActionUtil {
             return;
         }
 
-        boolean handler = false;
+        boolean handled = false;
         Uri uri = Uri.parse(url);
         if (!TextUtils.isEmpty(uri.getPath())) {
-            handler = dispatchUrl(activity, uri, url);
+            handled = dispatchUrl(activity, uri, url);
 
             String msgId = uri.getQueryParameter("msg_id");
             if (!TextUtils.isEmpty(msgId)) {
@@ -139,7 +139,7 @@ public class WebUrlActionUtil {
             }
         }
 
-        if (!handler && url.contains("http")) {
+        if (!handled && url.contains("http")) {
             IntentNavigator.openWebUrl(activity, url);
         }
     }
@@ -494,8 +494,8 @@ public class WebUrlActionUtil {
     private static boolean dispatchUrl(Activity activity, Uri uri, String url) {
         for (int i = 0; i < handlers.size(); i++) {
             UrlHandler handler = handlers.get(i);
-            boolean isHandler = handler.handle(activity, uri, url);
-            if (isHandler) {
+            boolean handled = handler.handle(activity, uri, url);
+            if (handled) {
                 return true;
             }
         }
