@@ -11,7 +11,7 @@ public interface GuardPriceView extends FragmentProvider {
     /**
      * Guard info and guard price arrive through separate calls.
      */
-    void onGuardPriceClosed();
+    void onGuardOpened();
     void showGuardInfo(GuardInfoResponse response);
     void showGuardPrice(GuardPriceResponse response);
 }

@@ -266,7 +266,7 @@ public class OpenUserGuardDialog extends BindingDialogFragment implements GuardP
     }
 
     @Override
-    public void onGuardPriceClosed() {
+    public void onGuardOpened() {
         ToastUtils.showShort("开通成功!");
         dismissNow();
     }

@@ -37,7 +37,7 @@ class GuardPresenter2(view: GuardPriceView) : MainThreadBase() {
                 // view is touched.
                 if (!isHostAlive || !isViewAttached()) return
                 if(data.isSuccess){
-                    view?.onGuardPriceClosed()
+                    view?.onGuardOpened()
                 }else{
                     ToastUtils.showShort(data.msg)
                 }
