@@ -7,7 +7,7 @@ import ltd.zucp.happy.data.response.GuardInfoResponse;
  * 守护信息视图协议
  */
 public interface GuardView extends FragmentProvider {
-    void onGuardClosed();
+    void onGuardMicRequested();
     /**
      * Same signature as GuardPriceView.showGuardInfo, so both take one GuardInfoResponse.
      */

@@ -110,7 +110,7 @@ public class GuardSortMic extends BindingDialogFragment implements GuardView, Vi
     }
 
     @Override
-    public void onGuardClosed() {
+    public void onGuardMicRequested() {
         ToastUtils.showShort("已申请，待主持同意后上麦");
         dismissNow();
     }

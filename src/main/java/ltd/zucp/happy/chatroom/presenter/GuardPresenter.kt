@@ -77,13 +77,13 @@ class GuardPresenter : MainThreadBase {
     fun requestGuardMic(request: GuardUpMicRequest) {
         ApiClient.getApi().openGuardUpMic(request)
             .enqueue(object : HttpCallback<HttpResponse<Empty>>() {
-                // A successful mic request is reported to the view through onGuardClosed. Network
+                // A successful mic request is reported to the view through onGuardMicRequested. Network
                 // errors are only logged.
                 override fun onSuccess(data: HttpResponse<Empty>) {
                     if (isHostAlive) {
                         if (GuardPresenter.hasActiveView(this@GuardPresenter)) {
                             if (data.isSuccess) {
-                                getGuardView()?.onGuardClosed()
+                                getGuardView()?.onGuardMicRequested()
                             } else {
                                 ToastUtils.showShort(data.msg)
                             }
