@@ -126,7 +126,7 @@ class GiftWallFragment : LazyLoadFragment(), RoomInfoView {
     override fun showMicUsers(list: List<LineMicUserResponse.UserBean>) {
     }
 
-    override fun onRoomInfoClosed() {
+    override fun onRoomCollected() {
         TODO("Not yet implemented")
     }
 

@@ -51,7 +51,7 @@ class RoomInfoFragment : LazyLoadFragment(), RoomInfoView, View.OnClickListener 
 
     override fun getLifecycleListener(): LifecycleListener = presenter
 
-    override fun onRoomInfoClosed() {
+    override fun onRoomCollected() {
         tvCollect.visibility = View.GONE
     }
 

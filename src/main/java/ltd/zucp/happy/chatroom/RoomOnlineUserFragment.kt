@@ -91,7 +91,7 @@ class RoomOnlineUserFragment : LazyLoadFragment(), RoomInfoView {
         }
     }
 
-    override fun onRoomInfoClosed() {
+    override fun onRoomCollected() {
         TODO("Not yet implemented")
     }
 

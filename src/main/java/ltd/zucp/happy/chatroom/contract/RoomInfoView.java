@@ -8,7 +8,7 @@ import ltd.zucp.happy.data.response.LineMicUserResponse;
 import ltd.zucp.happy.data.response.RoomBaseInfoResponse;
 
 public interface RoomInfoView extends FragmentProvider {
-    void onRoomInfoClosed();
+    void onRoomCollected();
     void showRoomInfo(RoomBaseInfoResponse response);
     /**
      * Accepts a list of any UserBean subtype, so subclass lists can be passed without copying.

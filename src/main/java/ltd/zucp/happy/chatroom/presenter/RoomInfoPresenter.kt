@@ -105,7 +105,7 @@ class RoomInfoPresenter(view: RoomInfoView?) : BaseFragmentPresenter() {
                     ChatRoomManager.getInstance().showGoMicDialog(false)
 
                     if (isFragmentActive)
-                        view?.onRoomInfoClosed()
+                        view?.onRoomCollected()
                 }else ToastUtils.showShort("收藏失败:"+data.msg)
             }
 
