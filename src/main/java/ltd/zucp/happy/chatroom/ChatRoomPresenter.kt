@@ -659,10 +659,10 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         })
     }
 
-    fun lockMicPos(boss: Boolean, pos: Int, uid: Long) {
+    fun lockMicPos(lock: Boolean, pos: Int, uid: Long) {
         val mic = MicChange()
         mic.pos = pos
-        mic.mode = if (boss) 1 else 0
+        mic.mode = if (lock) 1 else 0
         mic.rid = roomId
         ApiClient.getApi().lockRoomMicPos(mic).enqueue(object : HttpCallback<HttpResponse<Empty>>() {
             override fun onSuccess(data: HttpResponse<Empty>) {
