@@ -1142,7 +1142,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         }
     }
 
-    override fun onMicPosition(position: Int) {
+    override fun queueForGuardMic(guardType: Int) {
         // A null or zero host id means no host, so the mic request stops before the phone check.
         if ((currentMic?.user_id ?: 0L) == 0L) {
             ToastUtils.showShort("当前无主持人!")

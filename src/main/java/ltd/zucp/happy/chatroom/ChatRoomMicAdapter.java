@@ -758,7 +758,7 @@ public class ChatRoomMicAdapter extends BaseRecyclerAdapter<Mic, ChatRoomMicAdap
                     popupListener.onUserUp(true, position + 1, UserManager.getInstance().getUserId());
                 } else {
                     if (isSpecialRoom(room)) {
-                        popupListener.onMicPosition(item.getGuard_type());
+                        popupListener.queueForGuardMic(item.getGuard_type());
                     } else {
                         if (room.getSelf_status().getRole() < 2) {
                             popupListener.onDismiss();

@@ -89,7 +89,7 @@ public class MicClickPopupWindow extends PopupWindow implements View.OnClickList
 
         void onMicSelected(Mic mic, long userId);
 
-        void onMicPosition(int position);
+        void queueForGuardMic(int guardType);
 
         void onDismiss();
     }
