@@ -1180,7 +1180,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         finish()
     }
 
-    override fun onDismiss() {
+    override fun queueForMic() {
         (findView(R.id.imgSortMic) as ImageView).callOnClick()
     }
 

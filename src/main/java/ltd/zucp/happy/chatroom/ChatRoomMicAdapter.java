@@ -753,7 +753,7 @@ public class ChatRoomMicAdapter extends BaseRecyclerAdapter<Mic, ChatRoomMicAdap
                     return;
                 }
                 // A user already on a seat moves directly. Otherwise a guard room asks for a guard
-                // seat, and role below 2 calls onDismiss instead of going up.
+                // seat, and role below 2 calls queueForMic instead of going up.
                 if (containsUser(UserManager.getInstance().getUserId())) {
                     popupListener.onUserUp(true, position + 1, UserManager.getInstance().getUserId());
                 } else {
@@ -761,7 +761,7 @@ public class ChatRoomMicAdapter extends BaseRecyclerAdapter<Mic, ChatRoomMicAdap
                         popupListener.queueForGuardMic(item.getGuard_type());
                     } else {
                         if (room.getSelf_status().getRole() < 2) {
-                            popupListener.onDismiss();
+                            popupListener.queueForMic();
                         } else {
                             popupListener.onUserUp(true, position + 1, UserManager.getInstance().getUserId());
                         }

@@ -91,7 +91,7 @@ public class MicClickPopupWindow extends PopupWindow implements View.OnClickList
 
         void queueForGuardMic(int guardType);
 
-        void onDismiss();
+        void queueForMic();
     }
 
     private View rootView;
