@@ -2073,9 +2073,9 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         goldTextView?.text = pos.toString() + "位"
     }
 
-    override fun onBossMic(mic_on: Boolean, mic_pos: Int, mic_user: Long) {
+    override fun onBossMic(isBoss: Boolean, mic_pos: Int, mic_user: Long) {
         // With no listener attached, the boss-mic update is dropped.
-        lifecycleListener?.setMicBoss(mic_on, mic_pos, mic_user)
+        lifecycleListener?.setMicBoss(isBoss, mic_pos, mic_user)
     }
 
     // PK 相关视图
@@ -2670,9 +2670,9 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         }
     }
 
-    override fun onLockMic(isLock: Boolean, micPos: Int, item: Long) {
+    override fun onLockMic(isLock: Boolean, micPos: Int, userId: Long) {
         val presenter = getLifecycleListener()
-        presenter?.lockMicPos(isLock, micPos, item)
+        presenter?.lockMicPos(isLock, micPos, userId)
     }
 
     override fun showUserProfile(userId: Long) {

@@ -79,13 +79,13 @@ public class MicClickPopupWindow extends PopupWindow implements View.OnClickList
     }
 
     interface MicListener {
-        void onUserUp(boolean isClose, int pos, long mic);
+        void onUserUp(boolean isOn, int pos, long userId);
 
         void onUpMic(boolean isUpMic, int pos, int guardType);
 
-        void onLockMic(boolean isClose, int pos, long mic);
+        void onLockMic(boolean isLock, int pos, long userId);
 
-        void onBossMic(boolean isClose, int pos, long mic);
+        void onBossMic(boolean isBoss, int pos, long userId);
 
         void onMicSelected(Mic mic, long userId);
 
