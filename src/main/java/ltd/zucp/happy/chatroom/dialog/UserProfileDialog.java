@@ -936,13 +936,13 @@ public class UserProfileDialog extends BindingDialogFragment implements View.OnC
         menu.setItems(items);
         menu.setOnMenuItemSelectedListener(new MenuPopupWindow.OnMenuItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l, int keyCode) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id, int menuKey) {
                 menu.dismiss();
                 // Keys map to requests as follows. 1 and 7 send type 1 with role 1. Key 2 sends
                 // type 1 with role 2. Keys 3 and 8 send type 2 with role 1. Key 4 sends type 3
                 // with role 2. Key 5 sends type 2 with role 2. Key 6 sends type 3 with role 1.
                 // Only the type-2 branches pass isDownMic = true.
-                switch (keyCode) {
+                switch (menuKey) {
                     case 1:
                     case 7:
                         PromptDialog dialog1 = new PromptDialog();
