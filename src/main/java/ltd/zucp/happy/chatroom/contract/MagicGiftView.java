@@ -14,5 +14,5 @@ public interface MagicGiftView extends FragmentProvider {
     /**
      * Takes no data, unlike showMagicGifts, which receives the full list.
      */
-    void refresh();
+    void onBoxCreated();
 }

@@ -85,7 +85,7 @@ public class MagicCreateDialog extends BindingDialogFragment implements MagicGif
     }
 
     @Override
-    public void refresh() {
+    public void onBoxCreated() {
         ToastUtils.showShort("创建成功!");
         // Set before dismissNow, so a caller reading isCreated after dismissal sees the result.
         created = true;

@@ -68,7 +68,7 @@ class MagicBoxPresenter : BaseFragmentPresenter {
                 override fun onSuccess(data: HttpResponse<Empty>) {
                     if (data.isSuccess) {
                         if (isFragmentActive()) {
-                            getMagicView()?.refresh()
+                            getMagicView()?.onBoxCreated()
                         }
                     } else {
                         ToastUtils.showShort(data.msg)
