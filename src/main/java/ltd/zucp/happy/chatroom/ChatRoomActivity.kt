@@ -1942,8 +1942,8 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         savedInstanceState.remove("android:support:fragments")
     }
 
-    override fun onRefresh() {
-        // Each refresh shows a fresh gift box instance.
+    override fun showMagicGiftBox() {
+        // Each call shows a fresh gift box instance.
         val dialogFragment = MagicGiftBox()
         dialogFragment.showDialog(supportFragmentManager)
     }

@@ -115,7 +115,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void showMessageText(String recommendRoomErr);
 
-    void onRefresh();
+    void showMagicGiftBox();
 
     void showNotice(String content);
 
