@@ -95,7 +95,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void updateSeatState(int index);
 
-    void updateSeatPosition(int index, int randId);
+    void updateSeatPosition(int oldMode, int newMode);
 
     void updateLatency(int latency);
 
