@@ -817,7 +817,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             // A non-empty rule takes the text; otherwise status 5 shows the replay label and any
             // other status the penalty label.
             if (rule?.length ?: 0 > 0) {
-                showMessageText(pkInfo.getPkBaseInfo()?.rule)
+                showPkRule(pkInfo.getPkBaseInfo()?.rule)
             } else {
                 floatingText?.text =
                     if (pkInfo.getPkBaseInfo()?.pkStatus == 5) "再来一局" else "设置惩罚"
@@ -1111,7 +1111,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showMessageText(text : String?) {
+    override fun showPkRule(text : String?) {
         floatingText?.let { textView ->
             val pkStatus = chatRoom.pkInfo?.pkBaseInfo?.pkStatus ?: 0
             // Status below 3 shows penalty text; 3 and 4 prefix the winning team; 5 offers a
@@ -2549,7 +2549,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             // The rule is null when pkInfo or its base info is missing.
             val ruleQuestion =
                 if (chatRoom.pkInfo != null && chatRoom.pkInfo.pkBaseInfo != null) chatRoom.pkInfo.pkBaseInfo.rule else null
-            showMessageText(ruleQuestion)
+            showPkRule(ruleQuestion)
             val pkResult = resultModel.pkResult
             if (pkResult != null) {
                 RoomPKWinnerDialog.newInstance(

@@ -398,7 +398,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.showMessageText(rule)
+                    attachedView?.showPkRule(rule)
                 }
             }
         }

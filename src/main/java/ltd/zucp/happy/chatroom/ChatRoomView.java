@@ -113,7 +113,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void updateOnlineCount(int count);
 
-    void showMessageText(String recommendRoomErr);
+    void showPkRule(String rule);
 
     void showMagicGiftBox();
 
