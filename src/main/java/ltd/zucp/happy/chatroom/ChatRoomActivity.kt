@@ -2370,7 +2370,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         refreshRoomInfo()
     }
 
-    override fun onSystemNotice(info: SystemInfo?) {
+    override fun onBanMicChanged(info: SystemInfo?) {
         if (info != null) {
             // chat_room_activity_04a1 is the icon for a banned mic
             imgOpenMic.setImageResource(

@@ -418,7 +418,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.onSystemNotice(info)
+                    attachedView?.onBanMicChanged(info)
                 }
             }
         }

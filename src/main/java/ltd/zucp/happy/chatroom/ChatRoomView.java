@@ -79,7 +79,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void onGiftBoxReceived(GiftBoxMessage giftMsg);
 
-    void onSystemNotice(SystemInfo notice);
+    void onBanMicChanged(SystemInfo notice);
 
     void showGoMicDialog(boolean show);
 
