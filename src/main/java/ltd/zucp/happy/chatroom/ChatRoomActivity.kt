@@ -2366,7 +2366,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         }
     }
 
-    override fun onSystemInfoUpdated(info: SystemInfo?) {
+    override fun onBanMsgChanged(info: SystemInfo?) {
         refreshRoomInfo()
     }
 

@@ -408,7 +408,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.onSystemInfoUpdated(msg)
+                    attachedView?.onBanMsgChanged(msg)
                 }
             }
         }

@@ -89,7 +89,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void onMessageSent(RoomMsg message);
 
-    void onSystemInfoUpdated(SystemInfo systemInfo);
+    void onBanMsgChanged(SystemInfo systemInfo);
 
     void clearPendingMessage();
 
