@@ -1709,7 +1709,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         }
     }
 
-    override fun showEmptyState() {
+    override fun onPkFinished() {
 
         ViewUtils.setViewVisible(imageView, false)
         ViewUtils.setViewInvisible(floatingText, currentMic?.user_id == UserManager.getInstance().getUserId() || chatRoom.basic.owner_id == UserManager.getInstance().getUserId())

@@ -140,7 +140,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.showEmptyState()
+                    attachedView?.onPkFinished()
                 }
             }
         }

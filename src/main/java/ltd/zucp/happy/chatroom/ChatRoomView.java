@@ -105,7 +105,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void showSpeaking(int micPos);
 
-    void showEmptyState();
+    void onPkFinished();
 
     void closeRoom();
 
