@@ -1728,7 +1728,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         }
     }
 
-    override fun showNotice(s: String?) {
+    override fun showCloseCountdown(s: String?) {
         // Null or empty text hides the notice.
         if (TextUtils.isEmpty(s)) {
             ViewUtils.setViewVisible(findViewById(R.id.tvCloseRoom), false)

@@ -438,7 +438,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.showNotice(secondsLeft)
+                    attachedView?.showCloseCountdown(secondsLeft)
                 }
             }
         }

@@ -117,7 +117,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void showMagicGiftBox();
 
-    void showNotice(String content);
+    void showCloseCountdown(String content);
 
     void updateOpenMicIcon(int state);
 
