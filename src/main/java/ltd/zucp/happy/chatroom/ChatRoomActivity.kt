@@ -2847,7 +2847,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onCustomEventReceived(key: String, value: Any) {
+    override fun onRoomInfoFieldChanged(key: String, value: Any) {
         @Suppress("NON_EXHAUSTIVE_WHEN")
         when (key) {
             "notice", "welcome" -> {

@@ -229,7 +229,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (key != null && value != null && this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.onCustomEventReceived(key, value)
+                    attachedView?.onRoomInfoFieldChanged(key, value)
                 }
             }
         }

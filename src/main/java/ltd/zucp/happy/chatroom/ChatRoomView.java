@@ -48,7 +48,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void openSendDialog(String userName, long userId);
 
-    void onCustomEventReceived(String type, Object data);
+    void onRoomInfoFieldChanged(String type, Object data);
 
     void onMessagesLoaded(List<? extends RoomMsg> messages, boolean loadMore);
 
