@@ -1201,7 +1201,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         }
     }
 
-    override fun clearPendingMessage() {
+    override fun clearAtUser() {
         // The @ user name and id are cleared together so a stale mention is not reused.
         atUserName = null
         atUserId = 0L

@@ -207,7 +207,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
                 if (!resp.isSuccess) {
                     ToastUtils.showShort(resp.msg)
                 } else if (this@ChatRoomPresenter.isHostAlive && attachedView != null) {
-                    attachedView!!.clearPendingMessage()
+                    attachedView!!.clearAtUser()
                 }
             }
 
@@ -218,7 +218,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
                 )
                 ToastUtils.showShort("发送消息失败:" + error.message)
                 if (this@ChatRoomPresenter.isHostAlive && attachedView != null) {
-                    attachedView!!.clearPendingMessage()
+                    attachedView!!.clearAtUser()
                 }
             }
         })

@@ -91,7 +91,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void onBanMsgChanged(SystemInfo systemInfo);
 
-    void clearPendingMessage();
+    void clearAtUser();
 
     void updateSeatState(int index);
 
