@@ -980,7 +980,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
 
     private fun dismissGameFragment() {
         if (chatGameFragment != null) {
-            chatGameFragment!!.showEmpty()
+            chatGameFragment!!.onPanelHidden()
         }
         val fragment = if (chatGameFragment != null) chatGameFragment!!.fragment2 else null
         // Removal is committed only for a fragment that is still added.

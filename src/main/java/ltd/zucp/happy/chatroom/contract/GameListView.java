@@ -13,7 +13,7 @@ public interface GameListView {
 
     void setOwnerState(boolean isOwner, boolean callAllowed);
 
-    void showEmpty();
+    void onPanelHidden();
 
     void hideEmpty();
     public Fragment getFragment2();

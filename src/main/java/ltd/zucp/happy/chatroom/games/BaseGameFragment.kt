@@ -158,7 +158,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
      * holds a seat with a running ready-timer, exitGame is called, the same call made by the exit
      * button and by a timeout kick.
      */
-    override fun showEmpty() {
+    override fun onPanelHidden() {
         HappyLog.logInfoTag("game", "game  onDestroy")
         var needStart = false
         val h1 = gameUsers
@@ -229,7 +229,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
 
     override fun onDestroyView() {
         super.onDestroyView()
-        showEmpty()
+        onPanelHidden()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -238,7 +238,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
         if (!hidden) {
             hideEmpty()
         } else {
-            showEmpty()
+            onPanelHidden()
         }
     }
 
