@@ -3126,13 +3126,13 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                     val fragment = chatGameFragment?.getFragment2()
                     val ft = supportFragmentManager.beginTransaction()
                     // When already attached, a change from another state removes the fragment;
-                    // staying in state 1 only hides its empty view.
+                    // staying in state 1 only refreshes the panel.
                     if (fragment?.isAdded == true) {
                         if (cachedStatus != gameState) {
                             ft.remove(fragment)
                             ft.commit()
                         } else {
-                            chatGameFragment?.hideEmpty()
+                            chatGameFragment?.refreshPanel()
                         }
                     } else {
                         // The !! throws if the factory gave no fragment.

@@ -15,7 +15,7 @@ public interface GameListView {
 
     void onPanelHidden();
 
-    void hideEmpty();
+    void refreshPanel();
     public Fragment getFragment2();
 
 }

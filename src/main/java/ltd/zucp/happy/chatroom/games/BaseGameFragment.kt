@@ -30,7 +30,7 @@ import ltd.zucp.happy.utils.ViewUtils
 
 /**
  * Seat panel for an in-room game. Data comes in through showGameList, and views are only refreshed
- * from hideEmpty, which runs on resume and on becoming visible. Button tags 1–5 set in
+ * from refreshPanel, which runs on resume and on becoming visible. Button tags 1–5 set in
  * updateButtons drive onClick.
  */
 class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView {
@@ -236,7 +236,7 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
         HappyLog.logInfoTag("game", "onHiddenChanged...." + hidden)
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            hideEmpty()
+            refreshPanel()
         } else {
             onPanelHidden()
         }
@@ -247,18 +247,18 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
         super.onResume()
         // When hidden, onHiddenChanged does the refresh once the fragment is shown again.
         if (!isHidden) {
-            hideEmpty()
+            refreshPanel()
         }
     }
 
-    override fun hideEmpty() {
+    override fun refreshPanel() {
         refreshUserList()
         updateButtons()
     }
 
     /**
      * This only stores state and does not touch views. The caller must then make the panel visible
-     * or resumed for hideEmpty to draw it.
+     * or resumed for refreshPanel to draw it.
      */
     override fun showGameList(
         response: RoomGameListResponse?,
