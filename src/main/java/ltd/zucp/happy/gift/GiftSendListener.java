@@ -10,5 +10,5 @@ public interface GiftSendListener {
 
   void onMicSelected(int micId);
 
-  void sendGift(List<Long> targetUserList, int batchId, int count, boolean batch, long groupId, int allMic);
+  void sendGift(List<Long> targetUserList, int source, int count, boolean batch, long groupId, int allMic);
 }

@@ -294,7 +294,7 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
     }
 
     @Override
-    public void sendGift(List<Long> giveToUserIdList, int batchId, int giftCount, boolean isBatch, long groupId, int isAllMic) {
+    public void sendGift(List<Long> giveToUserIdList, int source, int giftCount, boolean isBatch, long groupId, int isAllMic) {
         GiftItemModel selectedGift = getSelectedGift();
         if (selectedGift == null) {
             ToastUtils.showShort("请选择赠送礼物");
@@ -317,7 +317,7 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
             request.setToUids(giveToUserIdList);
             request.setGiftId(selectedGift.getGiftId());
             request.setType(selectedGift.getGiftType());
-            request.setSource(batchId);
+            request.setSource(source);
             request.setGiftCount(giftCount);
             request.setGroupId(groupId);
             // The room id and the all-mic flag are set only for batch sends, and groupId doubles
