@@ -278,7 +278,7 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
     }
 
     @Override
-    public void sendGift(List<Long> targets, int sendType, int count, boolean isAll, long groupId, int seatIndex) {
+    public void sendGift(List<Long> targets, int sendType, int count, boolean isAll, long groupId, int isAllMic) {
         BoxGiftModel model = this.getSelectedBox();
         if (null == model){
             ToastUtils.showShort("请选择赠送的盲盒");
