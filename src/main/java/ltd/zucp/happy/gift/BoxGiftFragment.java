@@ -49,8 +49,8 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
     //记录是否需要刷新
     private boolean pendingRefresh = false;
 
-    // 记录选择的用户
-    private long targetUid = 0;
+    // Diamond balance last reported by onBalanceLoaded
+    private long balance = 0;
 
     /**
      * Taken from the "from" argument and sent as the source of every box gift request.
@@ -248,8 +248,8 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
     }
 
     @Override
-    public void onUserSelected(long userId) {
-        targetUid = userId;
+    public void onBalanceLoaded(long diamonds) {
+        balance = diamonds;
     }
 
     @Override
@@ -286,7 +286,7 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
         }
         // Logs the total cost, e.g. 2 targets × 3 boxes × price 100 = 600.
         HappyLog.logErrorTag("gift_send", "盲盒礼物 ：" + count + " , " + targets.size() + " , "
-                + model.getBoxPrice() + " , " + (targets.size() * count * model.getBoxPrice()) + " == " + targetUid);
+                + model.getBoxPrice() + " , " + (targets.size() * count * model.getBoxPrice()) + " == " + balance);
         // No request goes out before initView has created the presenter.
         if (null != this.presenter){
             GiveBoxGiftRequest request = new GiveBoxGiftRequest();

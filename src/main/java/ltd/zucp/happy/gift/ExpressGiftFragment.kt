@@ -211,7 +211,7 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
     /**
      * The balance is stored here only for the send log.
      */
-    override fun onUserSelected(balance: Long) {
+    override fun onBalanceLoaded(balance: Long) {
         expressBalance = balance
     }
 

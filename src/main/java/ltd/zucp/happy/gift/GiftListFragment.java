@@ -240,7 +240,7 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
     }
 
     @Override
-    public void onUserSelected(long diamonds) {
+    public void onBalanceLoaded(long diamonds) {
         this.diamonds = diamonds;
     }
 
@@ -282,7 +282,7 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
         }
 
         // Logs count, recipient count, unit price and their product next to the diamonds last
-        // reported by onUserSelected.
+        // reported by onBalanceLoaded.
         HappyLog.logErrorTag("gift_send", "送钻石礼物 ："
                 + count + " , " + toUserIds.size() + " , " + gift.getPrice() + " , " + toUserIds.size() * count * gift.getPrice() + " == " + diamonds);
         if (presenter != null) {

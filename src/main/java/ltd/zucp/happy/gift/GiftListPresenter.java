@@ -44,7 +44,7 @@ public class GiftListPresenter extends BaseActivityPresenter {
                 if (isActivityActive()) {
                     // The Di value is read from UserManager, which loadMoneyInfo has just
                     // refreshed.
-                    giftView.onUserSelected(UserManager.getInstance().getMoneyInfo().getDi());
+                    giftView.onBalanceLoaded(UserManager.getInstance().getMoneyInfo().getDi());
                 }
             }
 
@@ -53,7 +53,7 @@ public class GiftListPresenter extends BaseActivityPresenter {
                 if (isActivityActive()) {
                     // A failed money load reports a Di of 0 rather than leaving the previous value
                     // on the view.
-                    giftView.onUserSelected(0L);
+                    giftView.onBalanceLoaded(0L);
                 }
             }
         });

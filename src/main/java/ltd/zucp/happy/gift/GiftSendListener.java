@@ -6,7 +6,7 @@ import java.util.List;
  * Sends gifts from a tab. PkgGiftFragment accepts a negative count for one user only.
  */
 public interface GiftSendListener {
-  void onUserSelected(long userId);
+  void onBalanceLoaded(long diamonds);
 
   void onMicSelected(int micId);
 

@@ -13,7 +13,7 @@ public interface GiftTabView extends ActivityProvider {
 
   void onGiftListLoaded(List<GiftItemModel> gifts);
 
-  void onUserSelected(long userId);
+  void onBalanceLoaded(long diamonds);
 
   void onGiftRequestReady(GiveGiftRequest request);
 }

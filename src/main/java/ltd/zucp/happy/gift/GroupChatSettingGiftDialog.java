@@ -63,9 +63,9 @@ public class GroupChatSettingGiftDialog extends BindingDialogFragment implements
     private GiftListPresenter presenter;
 
     /**
-     * Stays 0 until onUserSelected is called.
+     * Stays 0 until onBalanceLoaded is called.
      */
-    private long userId = 0;
+    private long balance = 0;
     /**
      * The count sent by confirmGift. It starts at 1, changes to 1, 5 or 10 from the count buttons,
      * and resets to 1 when the page changes.
@@ -204,16 +204,16 @@ public class GroupChatSettingGiftDialog extends BindingDialogFragment implements
     }
 
     /**
-     * Stores the user and passes it to every page fragment that implements GiftSendListener.
+     * Stores the balance and passes it to every page fragment that implements GiftSendListener.
      */
     @Override
-    public void onUserSelected(long userId) {
-        this.userId = userId;
+    public void onBalanceLoaded(long diamonds) {
+        this.balance = diamonds;
         for (int i = 0; i < fragments.size(); i++) {
             Fragment f = fragments.valueAt(i);
             if (f instanceof GiftSendListener) {
                 final GiftSendListener sender = (GiftSendListener) f;
-                sender.onUserSelected(this.userId);
+                sender.onBalanceLoaded(this.balance);
             }
         }
     }

@@ -615,7 +615,7 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
     }
 
     @Override
-    public void onUserSelected(long money) {
+    public void onBalanceLoaded(long money) {
         userMoney = money;
         if (userMoneyTv != null) {
             userMoneyTv.setText(String.valueOf(money));
@@ -623,7 +623,7 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
         for (int i = 0; i < fragmentMap.size(); i++) {
             final Fragment fragment = fragmentMap.valueAt(i);
             if (fragment instanceof GiftSendListener) {
-                ((GiftSendListener) fragment).onUserSelected(userMoney);
+                ((GiftSendListener) fragment).onBalanceLoaded(userMoney);
             }
         }
     }

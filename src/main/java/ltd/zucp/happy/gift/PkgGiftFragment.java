@@ -247,7 +247,7 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
     }
 
     @Override
-    public void onUserSelected(long userId) {
+    public void onBalanceLoaded(long diamonds) {
 
     }
 
