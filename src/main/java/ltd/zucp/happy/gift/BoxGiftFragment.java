@@ -228,7 +228,7 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
     }
 
     @Override
-    public void onMicSelected(int pos) {
+    public void onGiftCountConfirmed(int count) {
         // ignore
     }
 

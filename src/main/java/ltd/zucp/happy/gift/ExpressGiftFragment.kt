@@ -215,7 +215,7 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
         expressBalance = balance
     }
 
-    override fun onMicSelected(index: Int) {
+    override fun onGiftCountConfirmed(count: Int) {
         val item =  getSelectedGift()
         if (item == null) {
             ToastUtils.showShort("请选择赠送礼物")
@@ -225,7 +225,7 @@ class ExpressGiftFragment : LazyLoadFragment(), GiftSendListener,
             .post(
                 UpdateEvent(
                     item.icon,
-                    item.name, index, item.price, item.giftId
+                    item.name, count, item.price, item.giftId
                 )
             )
         HappyLog.logErrorTag(

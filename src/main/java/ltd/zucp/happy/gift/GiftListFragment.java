@@ -245,13 +245,13 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
     }
 
     @Override
-    public void onMicSelected(int uid) {
+    public void onGiftCountConfirmed(int count) {
         GiftItemModel gift = getSelectedGift();
         if (gift == null) {
             ToastUtils.showShort("请选择赠送礼物");
             return;
         }
-        UpdateEvent.post(gift.getIcon(), gift.getName(), uid, gift.getPrice(), gift.getGiftId());
+        UpdateEvent.post(gift.getIcon(), gift.getName(), count, gift.getPrice(), gift.getGiftId());
         HappyLog.logErrorTag("onGetSelectGiftData", "data: title:" + gift.getGiftTitle() + " id: " + gift.getGiftId() + " url: " + gift.getGiftUrl() + " name " + gift.getName() + " icon " + gift.getIcon());
 
     }

@@ -8,7 +8,7 @@ import java.util.List;
 public interface GiftSendListener {
   void onBalanceLoaded(long diamonds);
 
-  void onMicSelected(int micId);
+  void onGiftCountConfirmed(int count);
 
   void sendGift(List<Long> targetUserList, int source, int count, boolean batch, long groupId, int allMic);
 }

@@ -163,7 +163,7 @@ public class GroupChatSettingGiftDialog extends BindingDialogFragment implements
         final BaseFragment f = fragments.get(tags.get(index).getType());
         if (f instanceof GiftSendListener) {
             final GiftSendListener sender = (GiftSendListener) f;
-            sender.onMicSelected(giftCount);
+            sender.onGiftCountConfirmed(giftCount);
         }
         dismiss();
     }

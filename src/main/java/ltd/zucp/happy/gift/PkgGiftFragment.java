@@ -252,7 +252,7 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
     }
 
     @Override
-    public void onMicSelected(int micId) {
+    public void onGiftCountConfirmed(int count) {
 
     }
 
