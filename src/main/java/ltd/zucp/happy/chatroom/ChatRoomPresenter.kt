@@ -444,10 +444,10 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         }
     }
 
-    fun loadBanners(catesGame: Int, type: Int) {
+    fun loadBanners(roomCate: Int, type: Int) {
         val request = BannerRequest()
         request.bannerType = type
-        request.roomCate = catesGame
+        request.roomCate = roomCate
         ApiClient.getApi().getBannerUrl(request).enqueue(object : HttpCallback<HttpResponse<BannerResponse>>() {
             override fun onSuccess(data: HttpResponse<BannerResponse>) {
                 if (data.isSuccess) {
