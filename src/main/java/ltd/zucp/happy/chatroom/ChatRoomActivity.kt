@@ -1276,7 +1276,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                 SortMicDialog.newInstance(chatRoom.basic.rid, UserManager.getInstance().userId == roomMicOne?.user_id || chatRoom.self_status.role >= 2, chatRoomMicAdapter.containsUser(UserManager.getInstance().userId) || UserManager.getInstance().userId == roomMicOne?.user_id, chatRoom.basic.cate, roomMicOne?.user_id
                         ?: 0, roomMicOne?.user?.nickName).apply {
                     showDialog(supportFragmentManager)
-                    addActivity(this)
+                    setCurrentDialog(this)
                 }
             }
             R.id.fyExpand -> {
@@ -1303,7 +1303,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
                 ChatRoomMoreDialog.newInstance(chatRoom, roomMicOne?.user?.userId == UserManager.getInstance().userId).apply {
                     setCancelOnTouchOutside(true)
                     showDialog(supportFragmentManager)
-                    addActivity(this)
+                    setCurrentDialog(this)
                 }
             R.id.tvOnlineCount2, R.id.tvExpressionEmoji ->
                 RoomInfoTabDialog.newInstance(1).showDialog(supportFragmentManager)
@@ -1332,7 +1332,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             }
             R.id.select_music -> PlayMusicDialog().apply {
                 showDialog(supportFragmentManager)
-                addActivity(this)
+                setCurrentDialog(this)
             }
             R.id.ly_room_desc ->
                 // 编辑房间
@@ -1351,7 +1351,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
             R.id.imgEffect -> {
                 RoomEffectDialog.newInstance(-1, -1, -1).apply {
                     showDialog(supportFragmentManager)
-                    addActivity(this)
+                    setCurrentDialog(this)
                 }
             }
             // pkLeftUser1 to pkLeftUser3 map to team1User indexes 0 to 2, and pkRightUser1 to pkRightUser3
@@ -1952,7 +1952,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
      * Only the newest dialog is held, and only weakly; clearing the old reference does not dismiss
      * that dialog.
      */
-    private fun addActivity(dialog: BindingDialogFragment) {
+    private fun setCurrentDialog(dialog: BindingDialogFragment) {
         if (dialogRef != null && dialogRef!!.get() != null) {
             dialogRef!!.clear()
         }
@@ -2933,14 +2933,14 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         val isMySelf = currentMic != null && currentMic?.user_id == UserManager.getInstance().userId
         UserProfileDialog.newInstance(userId, mic, chatRoom, isMySelf).let {
             it.showDialog(supportFragmentManager)
-            addActivity(it)
+            setCurrentDialog(it)
         }
     }
 
     override fun onUpMic(isOpen: Boolean, position: Int, guard: Int) {
         LineMicUserDialog.newInstance(chatRoom.basic.rid, position, chatRoom.basic.cate, guard).let {
             it.showDialog(supportFragmentManager)
-            addActivity(it)
+            setCurrentDialog(it)
         }
     }
 
