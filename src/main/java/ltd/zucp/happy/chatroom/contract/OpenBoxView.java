@@ -15,11 +15,11 @@ public interface OpenBoxView extends FragmentProvider {
     void showBoxResult(OpenMagicBoxResponse boxInfo, boolean isConvertion);
 
     /**
-     * 宝箱开启成功的回调
-     * @param goodsId 被开启的宝箱商品ID
+     * Called when opening fails: a rejected response with a positive code, or -1 on a network error.
+     * @param code the response code, or -1
      * @param openInfo 开启后返回的信息
      */
-    void onBoxOpened(int goodsId, OpenMagicBoxResponse openInfo);
+    void onOpenBoxFailed(int code, OpenMagicBoxResponse openInfo);
 
     /**
      * 显示宝箱列表

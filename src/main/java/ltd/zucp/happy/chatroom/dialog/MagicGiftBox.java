@@ -77,7 +77,7 @@ public class MagicGiftBox extends BindingDialogFragment implements OpenBoxView, 
 
     /**
      * Stops a second open request while one is in flight. It is set before each openMagicBox call
-     * and cleared by onBoxOpened, onOpenFinished or a cancelled animation.
+     * and cleared by onOpenBoxFailed, onOpenFinished or a cancelled animation.
      */
     private boolean boxOpening;
     private OpenMagicBoxResponse selectedBox;
@@ -295,7 +295,7 @@ public class MagicGiftBox extends BindingDialogFragment implements OpenBoxView, 
      * 16004 update the row and show a prompt.
      */
     @Override
-    public void onBoxOpened(int code, OpenMagicBoxResponse response) {
+    public void onOpenBoxFailed(int code, OpenMagicBoxResponse response) {
         boxOpening = false;
         if (successDialog != null && successDialog.isShowRequested()) {
             successDialog.dismissNow();

@@ -66,7 +66,7 @@ class OpenMagicBoxPresenter : BaseFragmentPresenter {
                 .enqueue(object : HttpCallback<HttpResponse<OpenMagicBoxResult>>() {
                     override fun onSuccess(data: HttpResponse<OpenMagicBoxResult>) {
                         // There are three outcomes. Success shows the box. A failed result with a
-                        // positive code goes to onBoxOpened with that code and the returned box.
+                        // positive code goes to onOpenBoxFailed with that code and the returned box.
                         // Any other failure is only toasted.
                         if (data.isSuccess) {
                             if (isFragmentActive()) {
@@ -74,19 +74,19 @@ class OpenMagicBoxPresenter : BaseFragmentPresenter {
                             }
                         } else if (data.code > 0) {
                             if (isFragmentActive()) {
-                                getMagicBoxView()?.onBoxOpened(data.code, data.data.box)
+                                getMagicBoxView()?.onOpenBoxFailed(data.code, data.data.box)
                             }
                         } else {
                             ToastUtils.showShort(data.msg)
                         }
                     }
 
-                    // A network error reaches onBoxOpened as code -1 with no box, which keeps it
+                    // A network error reaches onOpenBoxFailed as code -1 with no box, which keeps it
                     // apart from positive server codes. The error is logged even when the fragment
                     // is gone.
                     override fun onError(error: Throwable) {
                         if (isFragmentActive()) {
-                            getMagicBoxView()?.onBoxOpened(-1, null)
+                            getMagicBoxView()?.onOpenBoxFailed(-1, null)
                         }
                         Log.e("openMagicBox", "openMagicBox failed:" + error.message)
                     }
