@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.base.LifecycleListener;
 import ltd.zucp.happy.chatroom.contract.GuardPriceView;
-import ltd.zucp.happy.chatroom.presenter.GuardPresenter2;
+import ltd.zucp.happy.chatroom.presenter.GuardPricePresenter;
 import ltd.zucp.happy.data.request.OpenGuardRequest;
 import ltd.zucp.happy.data.response.GuardInfoResponse;
 import ltd.zucp.happy.data.response.GuardPriceResponse;
@@ -63,7 +63,7 @@ public class OpenUserGuardDialog extends BindingDialogFragment implements GuardP
      */
     int guardType = 3;
     OpenGuardRequest guardRequest = new OpenGuardRequest();
-    GuardPresenter2 presenter;
+    GuardPricePresenter presenter;
     GuardPriceResponse priceResponse;
     ArrayList<Integer> guardTypes;
 
@@ -87,7 +87,7 @@ public class OpenUserGuardDialog extends BindingDialogFragment implements GuardP
     }
 
     private void initView() {
-        presenter = new GuardPresenter2(this);
+        presenter = new GuardPricePresenter(this);
         groupGuard.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rb_guard_gold:

@@ -17,7 +17,7 @@ import ltd.zucp.happy.log.HappyLog
  * Presenter for the guard price screen. Every response is dropped unless the host is alive and the
  * view's fragment is still attached, and view becomes null after release.
  */
-class GuardPresenter2(view: GuardPriceView) : MainThreadBase() {
+class GuardPricePresenter(view: GuardPriceView) : MainThreadBase() {
 
     var view: GuardPriceView? = view
         private set
