@@ -161,9 +161,9 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
     override fun onPanelHidden() {
         HappyLog.logInfoTag("game", "game  onDestroy")
         var needStart = false
-        val h1 = gameUsers
-        if (h1 != null) {
-            for (user in h1) {
+        val users = gameUsers
+        if (users != null) {
+            for (user in users) {
                 if (user.uid == UserManager.getInstance().userId) {
                     if (user.g_status == 0) {
                         if (user.g_status_unix > 0) {
