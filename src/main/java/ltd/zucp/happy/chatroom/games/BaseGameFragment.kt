@@ -160,21 +160,21 @@ class BaseGameFragment : LifecycleFragment(), View.OnClickListener, GameListView
      */
     override fun onPanelHidden() {
         HappyLog.logInfoTag("game", "game  onDestroy")
-        var needStart = false
+        var needExit = false
         val users = gameUsers
         if (users != null) {
             for (user in users) {
                 if (user.uid == UserManager.getInstance().userId) {
                     if (user.g_status == 0) {
                         if (user.g_status_unix > 0) {
-                            needStart = true
+                            needExit = true
                             break
                         }
                     }
                 }
             }
         }
-        if (needStart) gameListener?.exitGame()
+        if (needExit) gameListener?.exitGame()
         // Pending ticks are cleared so no countdown keeps running while the panel is not shown.
         obtainHandler().removeCallbacksAndMessages(null)
     }
