@@ -219,6 +219,6 @@ public class GiftNumPopWindow extends PopupWindow {
      * n is the preset count, 0 for "all", or the value from the custom dialog.
      */
     public interface GiftNumSelectListener {
-        void onNumSelected(int n);
+        void onNumSelected(int num);
     }
 }

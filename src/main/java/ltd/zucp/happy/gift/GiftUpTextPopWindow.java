@@ -121,6 +121,6 @@ public class GiftUpTextPopWindow extends PopupWindow {
 
 
     public interface GiftTextSelectListener {
-        void onTextSelected(String s);
+        void onTextSelected(String content);
     }
 }
