@@ -1728,13 +1728,13 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         }
     }
 
-    override fun showCloseCountdown(s: String?) {
+    override fun showCloseCountdown(text: String?) {
         // Null or empty text hides the notice.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(text)) {
             ViewUtils.setViewVisible(findViewById(R.id.tvCloseRoom), false)
         } else {
             ViewUtils.setViewVisible(findViewById(R.id.tvCloseRoom), true)
-            findViewById<TextView>(R.id.tvCloseRoom).text = s
+            findViewById<TextView>(R.id.tvCloseRoom).text = text
         }
     }
 
