@@ -1572,7 +1572,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
     }
 
     // bottom edge of the mic list on screen
-    override fun getRoomStatus(): Int {
+    override fun getMicListBottom(): Int {
         // If the mic list is absent, the position stays 0 and the height falls back to 0, so this
         // returns 0. Example: top at y=400 and height 600 returns 1000.
         val positions = IntArray(2)

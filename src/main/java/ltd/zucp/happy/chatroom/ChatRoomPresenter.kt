@@ -980,12 +980,12 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
     }
 
     /**
-     * Returns 0 once the view is gone; otherwise the value comes from the view's roomStatus.
+     * Returns 0 once the view is gone; otherwise the value comes from the view's micListBottom.
      */
     override fun getMicListBottom(): Int {
         var count = 0
         if (this.isHostAlive && view != null) {
-            count = view!!.roomStatus
+            count = view!!.micListBottom
         }
         return count
     }

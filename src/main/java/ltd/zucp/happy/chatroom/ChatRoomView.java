@@ -128,7 +128,7 @@ public interface ChatRoomView extends ActivityProvider {
     /**
      * The only query in this interface; every other method pushes data to the view.
      */
-    int getRoomStatus();
+    int getMicListBottom();
 
     void clearChat();
 
