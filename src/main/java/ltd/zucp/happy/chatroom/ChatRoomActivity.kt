@@ -2583,8 +2583,8 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         data: List<Mic>,
         result: DiffUtil.DiffResult?,
         payload: Bundle?,
-        oldFirstVisible: Int,
-        oldLastVisible: Int,
+        newSelfPos: Int,
+        oldSelfPos: Int,
         isAllChange: Boolean
     ) {
         if (chatRoom.basic.cate == 1) {
@@ -2610,7 +2610,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomView, MicClickPopupWindow.MicLi
         } else {
             applyMic(mic, payload)
             chatRoomMicAdapter.setMics(data, result!!, mic.user_id)
-            onSelfMicPosChanged(oldFirstVisible, oldLastVisible)
+            onSelfMicPosChanged(newSelfPos, oldSelfPos)
         }
     }
 

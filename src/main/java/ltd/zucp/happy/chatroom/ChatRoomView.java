@@ -53,10 +53,10 @@ public interface ChatRoomView extends ActivityProvider {
     void onMessagesLoaded(List<? extends RoomMsg> messages, boolean loadMore);
 
     /**
-     * The DiffResult and the Bundle are handed over as given; start and count are passed alongside
+     * The DiffResult and the Bundle are handed over as given; newSelfPos and oldSelfPos are passed alongside
      * them.
      */
-    void updateMicList(Mic mic, List<? extends Mic> mics, DiffUtil.DiffResult result, Bundle bundle, int start, int count, boolean refresh);
+    void updateMicList(Mic mic, List<? extends Mic> mics, DiffUtil.DiffResult result, Bundle bundle, int newSelfPos, int oldSelfPos, boolean refresh);
 
     void onRoomInfoLoaded(RichChatRoom roomdata);
 
