@@ -50,7 +50,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void onRoomInfoFieldChanged(String type, Object data);
 
-    void onMessagesLoaded(List<? extends RoomMsg> messages, boolean loadMore);
+    void onMessagesLoaded(List<? extends RoomMsg> messages, boolean isLatest);
 
     /**
      * The DiffResult and the Bundle are handed over as given; newSelfPos and oldSelfPos are passed alongside
