@@ -71,7 +71,7 @@ class EditRoomDescActivity : BaseActivity(),RefreshableView {
         /**
          * Called back after a save and closes the editor.
          */
-        override fun refreshData() {
+        override fun onRoomSetSaved() {
             finish()
         }
 

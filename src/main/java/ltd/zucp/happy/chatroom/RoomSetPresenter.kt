@@ -37,9 +37,9 @@ class RoomSetPresenter(view: RefreshableView) : MainThreadBase() {
                         ToastUtils.showShort(data.data.toast)
                     }
 
-                    // Refreshes only while the host is alive and release has not dropped the view.
+                    // Reported only while the host is alive and release has not dropped the view.
                     if (isHostAlive) {
-                        getAttachedView()?.refreshData()
+                        getAttachedView()?.onRoomSetSaved()
                     }
 
                 } else {
