@@ -266,7 +266,7 @@ public class GiftListFragment extends LazyLoadFragment implements GiftTabView, G
     }
 
     @Override
-    public void onGiftRequestReady(GiveGiftRequest request) {
+    public void onGiftSent(GiveGiftRequest request) {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof MineGiftDialog) {
             ((MineGiftDialog) parentFragment).onBackPressed(true);

@@ -161,7 +161,7 @@ public class GiftListPresenter extends BaseActivityPresenter {
                 if (isActivityActive()) {
                     // The original request is passed back to the view, and only after the server
                     // accepted it.
-                    giftView.onGiftRequestReady(request);
+                    giftView.onGiftSent(request);
                 }
             }
         });

@@ -6,7 +6,7 @@ import ltd.zucp.happy.base.ActivityProvider;
 import ltd.zucp.happy.data.request.GiveGiftRequest;
 
 /**
- * Contract for a gift tab: the refresh flag, loaded gifts, selection and ready requests.
+ * Contract for a gift tab: the refresh flag, loaded gifts, the balance and sent gifts.
  */
 public interface GiftTabView extends ActivityProvider {
   void markNeedRefresh();
@@ -15,5 +15,5 @@ public interface GiftTabView extends ActivityProvider {
 
   void onBalanceLoaded(long diamonds);
 
-  void onGiftRequestReady(GiveGiftRequest request);
+  void onGiftSent(GiveGiftRequest request);
 }

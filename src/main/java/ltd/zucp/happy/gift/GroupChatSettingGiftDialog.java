@@ -199,7 +199,7 @@ public class GroupChatSettingGiftDialog extends BindingDialogFragment implements
     }
 
     @Override
-    public void onGiftRequestReady(GiveGiftRequest r) {
+    public void onGiftSent(GiveGiftRequest r) {
 
     }
 

@@ -502,7 +502,7 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
     }
 
     @Override
-    public void onGiftRequestReady(GiveGiftRequest request) {
+    public void onGiftSent(GiveGiftRequest request) {
 
     }
 

@@ -281,7 +281,7 @@ public class PkgGiftFragment extends LazyLoadFragment implements GiftTabView, Gi
     }
 
     @Override
-    public void onGiftRequestReady(GiveGiftRequest request) {
+    public void onGiftSent(GiveGiftRequest request) {
         Fragment parent = getParentFragment();
         if (parent instanceof MineGiftDialog) {
             // onBackPressed(false) reports whether the dialog closed. If it stayed open, the
