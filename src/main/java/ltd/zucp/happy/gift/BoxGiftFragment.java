@@ -233,7 +233,7 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
     }
 
     @Override
-    public void showEmptyBoxGifts() {
+    public void markNeedRefresh() {
         // Only sets the flag. The header is refreshed on the next onResume.
         pendingRefresh = true;
     }

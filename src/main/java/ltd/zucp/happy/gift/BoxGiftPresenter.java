@@ -35,10 +35,10 @@ public class BoxGiftPresenter extends BaseActivityPresenter {
         ApiClient.getApi().getBoxGiftList(new Empty()).enqueue(new HttpListCallback<BoxGiftModel>() {
             @Override
             protected void onFinish() {
-                // This runs regardless of whether any data arrived and asks the view to show its
-                // empty state.
+                // This runs regardless of whether any data arrived and asks the view to set its
+                // refresh flag.
                 if (isActivityActive()) {
-                    boxGiftView.showEmptyBoxGifts();
+                    boxGiftView.markNeedRefresh();
                 }
             }
 
