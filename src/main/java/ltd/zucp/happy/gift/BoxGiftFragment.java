@@ -253,7 +253,7 @@ public class BoxGiftFragment extends LazyLoadFragment implements BoxGiftView,
     }
 
     @Override
-    public void refreshBoxGifts() {
+    public void onBoxGiftSent() {
         Fragment parent = getParentFragment();
         if (parent instanceof MineGiftDialog) {
             MineGiftDialog dialog = (MineGiftDialog) parent;

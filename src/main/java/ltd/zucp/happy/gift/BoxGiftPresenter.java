@@ -73,9 +73,9 @@ public class BoxGiftPresenter extends BaseActivityPresenter {
             @Override
             public void onData(Empty data) {
                 if (isActivityActive()) {
-                    // After a successful give, the view reloads the box list. No reload is
+                    // After a successful give, the view closes the gift dialog. Nothing is
                     // requested on finish alone.
-                    boxGiftView.refreshBoxGifts();
+                    boxGiftView.onBoxGiftSent();
                 }
             }
         });

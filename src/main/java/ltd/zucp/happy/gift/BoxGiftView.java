@@ -5,12 +5,12 @@ import java.util.List;
 import ltd.zucp.happy.base.ActivityProvider;
 
 /**
- * View contract for box gifts: showing the list, the refresh flag, and a reload.
+ * View contract for box gifts: showing the list, the refresh flag, and a sent box.
  */
 public interface BoxGiftView extends ActivityProvider {
   void showBoxGifts(List<BoxGiftModel> boxGifts);
 
   void markNeedRefresh();
 
-  void refreshBoxGifts();
+  void onBoxGiftSent();
 }
