@@ -983,11 +983,11 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
      * Returns 0 once the view is gone; otherwise the value comes from the view's micListBottom.
      */
     override fun getMicListBottom(): Int {
-        var count = 0
+        var bottom = 0
         if (this.isHostAlive && view != null) {
-            count = view!!.micListBottom
+            bottom = view!!.micListBottom
         }
-        return count
+        return bottom
     }
 
     override fun onRoomClosed(rid: Long) {
