@@ -48,7 +48,7 @@ public interface ChatRoomView extends ActivityProvider {
 
     void openSendDialog(String userName, long userId);
 
-    void onRoomInfoFieldChanged(String type, Object data);
+    void onRoomInfoFieldChanged(String key, Object value);
 
     void onMessagesLoaded(List<? extends RoomMsg> messages, boolean isLatest);
 
