@@ -282,7 +282,7 @@ public class SvgaUtils {
         if (v.isAnimating()) {
             v.stopAnimation(true);
         }
-        // A previous ExpressionAnimationListener is notified through its a() and detached before
+        // A previous ExpressionAnimationListener is notified through its onFinished() and detached before
         // the new listener is installed.
         if (v.getCallback() instanceof ExpressionAnimationListener){
             v.getCallback().onFinished();

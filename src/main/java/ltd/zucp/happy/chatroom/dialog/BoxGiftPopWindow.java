@@ -193,7 +193,7 @@ public class BoxGiftPopWindow extends PopupWindow {
             parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
-                    // Skips the animation but still runs a() so state moves on; showNextBox then
+                    // Skips the animation but still runs onFinished() so state moves on; showNextBox then
                     // returns early.
                     if (activity.isFinishing()) {
                         if (animCallback != null) {
@@ -511,7 +511,7 @@ public class BoxGiftPopWindow extends PopupWindow {
         imgSvgaAnim.setVisibility(View.VISIBLE);
         ll1.setVisibility(View.INVISIBLE);
         ll2.setVisibility(View.INVISIBLE);
-        // Cards are prepared before the animation so the first page is bound when a() fires.
+        // Cards are prepared before the animation so the first page is bound when onFinished() fires.
         GiftBoxMessage message = currentMessage;
         prepareCards();
         // An empty card list has already moved on through resetState.
