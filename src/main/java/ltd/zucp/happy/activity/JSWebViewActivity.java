@@ -561,7 +561,7 @@ public class JSWebViewActivity extends BaseActivity {
                 if (id <= 0) {
                     return;
                 }
-                ChatRoomManager.enterRoomByUserId(JSWebViewActivity.this, id);
+                ChatRoomManager.enterRoom(JSWebViewActivity.this, id);
             });
         }
 

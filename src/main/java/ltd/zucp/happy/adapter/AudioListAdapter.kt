@@ -118,7 +118,7 @@ class AudioListAdapter : BaseRecyclerAdapter<AudioListResponse.ListBean, BaseVie
                 R.id.tv_find_user -> {
                     // All the click branches cast the holder's context to Activity. Any other
                     // context throws ClassCastException.
-                    ChatRoomManager.enterRoomByUserId(context as Activity, data.user_id, "声遇交友")
+                    ChatRoomManager.enterRoom(context as Activity, data.user_id, "声遇交友")
                 }
                 R.id.img_user_head -> {
                     IntentNavigator.openUserDetail(context as Activity, data.user_id)

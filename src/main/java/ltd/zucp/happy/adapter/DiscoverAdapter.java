@@ -266,7 +266,7 @@ public class DiscoverAdapter extends BaseRecyclerAdapter<Moment, BaseViewHolder>
                     // An author who is in a room (getInRoom() > 0) takes the user into that room.
                     // A null user or an author not in a room opens the profile instead.
                     if (data.getUser() != null && data.getUser().getInRoom() > 0) {
-                        ChatRoomManager.enterRoomByUserId((Activity) context, data.getUserId(), "动态推荐");
+                        ChatRoomManager.enterRoom((Activity) context, data.getUserId(), "动态推荐");
                     } else {
                         IntentNavigator.openUserDetailByContext(context, data.getUserId());
                     }

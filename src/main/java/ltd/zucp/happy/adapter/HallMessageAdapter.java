@@ -428,7 +428,7 @@ public class HallMessageAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
                                 IntentNavigator.openUserDetail(((Activity) context), data.getShareModel().getId());
                                 break;
                             case 5:
-                                ChatRoomManager.enterRoomByUserId(((Activity) context),
+                                ChatRoomManager.enterRoom(((Activity) context),
                                         data.getShareModel().getId());
                                 break;
                         }

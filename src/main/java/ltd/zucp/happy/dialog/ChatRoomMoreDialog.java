@@ -148,7 +148,7 @@ public class ChatRoomMoreDialog extends BindingDialogFragment {
                 adapter.setOnItemClickListener((parent, view, position, id) -> {
                     dismiss();
                     // position indexes the same list that was passed to the adapter below.
-                    ChatRoomManager.enterRoomByUserId(getActivity(), model.getList().get(position).getRid(), new String[0]);
+                    ChatRoomManager.enterRoom(getActivity(), model.getList().get(position).getRid(), new String[0]);
                 });
                 adapter.setItemsAndNotify(model.getList());
             }

@@ -41,7 +41,7 @@ class FamilyRoomAdapter : BaseRecyclerAdapter<FamilyRoomInfo, FamilyRoomAdapter.
                 override fun onClick(v: View?) {
                     // data is whatever item this holder last bound, so the click follows
                     // recycling.
-                    ChatRoomManager.enterRoomByUserId(context as Activity, data.rid.toLong())
+                    ChatRoomManager.enterRoom(context as Activity, data.rid.toLong())
 
                 }
             })

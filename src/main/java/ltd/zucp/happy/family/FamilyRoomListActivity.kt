@@ -100,7 +100,7 @@ class FamilyRoomListActivity : BaseActivity() {
             v.setOnClickListener {
                 // Reads data when clicked, so a recycled holder enters the room it currently
                 // shows.
-                ChatRoomManager.enterRoomByUserId( context as Activity, data.rid.toLong() )
+                ChatRoomManager.enterRoom( context as Activity, data.rid.toLong() )
             }
         }
         override val containerView: View

@@ -61,7 +61,7 @@ public class ExpandRoomFriendAdapter extends BaseRecyclerAdapter<ExpandRoomModel
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatRoomManager.enterRoomByUserId((Activity) context, getData().getIncrId());
+                    ChatRoomManager.enterRoom((Activity) context, getData().getIncrId());
                 }
             });
         }

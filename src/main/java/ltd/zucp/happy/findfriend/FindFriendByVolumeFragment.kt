@@ -243,7 +243,7 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
                             user.let {
                                 if (direction == 4) {
                                     if (it is AudioListResponse.RoomBean) {
-                                        ChatRoomManager.enterRoomByUserId(activity, it.roomId)
+                                        ChatRoomManager.enterRoom(activity, it.roomId)
                                     }
                                 }
                             }
@@ -656,7 +656,7 @@ class FindFriendByVolumeFragment : LazyLoadFragment(), View.OnClickListener, Aud
                     item.let {
                         if (isLike) {
                             if (it is AudioListResponse.RoomBean) {
-                                ChatRoomManager.enterRoomByUserId(activity, it.roomId)
+                                ChatRoomManager.enterRoom(activity, it.roomId)
                             }
                         }
                     }

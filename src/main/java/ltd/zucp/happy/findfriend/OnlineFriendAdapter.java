@@ -134,7 +134,7 @@ public class OnlineFriendAdapter extends BaseRecyclerAdapter<User, OnlineFriendA
                         // ChatRoomManager is handed an Activity, so the holder's context must be one.
                         long roomId = (long) v.getTag();
 
-                        ChatRoomManager.enterRoomByUserId((Activity) context, roomId);
+                        ChatRoomManager.enterRoom((Activity) context, roomId);
                     }
                     break;
             }

@@ -42,7 +42,7 @@ class GameRoomFragment : LazyLoadFragment(), GameRoomListView {
         presenter = GameRoomPresenter(this)
         // Every adapter item must be a GameRoomModel; its rid picks the room to enter.
         getGameAdapter().setOnItemClickListener { _, _, position, _ ->
-            ChatRoomManager.enterRoomByUserId(activity, (getGameAdapter().getItem(position) as GameRoomModel).rid)
+            ChatRoomManager.enterRoom(activity, (getGameAdapter().getItem(position) as GameRoomModel).rid)
         }
         val gameLayoutManager = LinearLayoutManager(activity)
         gameRoomRecycleView.layoutManager = gameLayoutManager;

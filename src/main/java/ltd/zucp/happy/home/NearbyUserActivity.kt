@@ -183,7 +183,7 @@ class NearbyUserActivity : BaseActivity(), View.OnClickListener {
                     ToastUtils.showShort("当前无推荐房间!")
                     return;
                 }
-                ChatRoomManager.enterRoomByUserId(this,currentRoomId)
+                ChatRoomManager.enterRoom(this,currentRoomId)
             }
         }
     }

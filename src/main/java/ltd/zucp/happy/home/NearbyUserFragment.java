@@ -193,7 +193,7 @@ public class NearbyUserFragment
 
                 // Users who are in a room (rid > 0) open that room; all others open their profile.
                 if (item.getRid() > 0) {
-                    ChatRoomManager.enterRoomByUserId(getActivity(), item.getRid());
+                    ChatRoomManager.enterRoom(getActivity(), item.getRid());
                 } else {
                     IntentNavigator.openUserDetail(getActivity(), item.getUser_id());
                 }

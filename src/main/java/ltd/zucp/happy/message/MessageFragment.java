@@ -205,7 +205,7 @@ public class MessageFragment extends LazyLoadFragment implements ConversationLis
             // the click is dropped.
             try {
                 RoomSimpleInfo roomInfo = roomList.get(position);
-                ChatRoomManager.enterRoomByUserId(getActivity(), roomInfo.getRid());
+                ChatRoomManager.enterRoom(getActivity(), roomInfo.getRid());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -55,7 +55,7 @@ public class RoomDefaultItemAdapter extends BaseRecyclerAdapter<RoomListDataMode
             super(itemView);
             // data and context are read when the click happens, so a recycled holder enters the
             // room it currently shows. The cast requires the context to be an Activity.
-            itemView.setOnClickListener(v -> ChatRoomManager.enterRoomByUserId((Activity) context, data.getRid()));
+            itemView.setOnClickListener(v -> ChatRoomManager.enterRoom((Activity) context, data.getRid()));
         }
 
         @Override

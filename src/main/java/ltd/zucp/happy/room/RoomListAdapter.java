@@ -208,7 +208,7 @@ public class RoomListAdapter extends BaseRecyclerAdapter<BaseRoomModel, BaseView
             if (viewType != 8) {
                 adapter.setOnItemClickListener((parent, view, position, id) -> {
                     RoomListDataModel dataModel = (RoomListDataModel) adapter.getItem(position);
-                    ChatRoomManager.enterRoomByUserId((Activity) context, dataModel.getRid());
+                    ChatRoomManager.enterRoom((Activity) context, dataModel.getRid());
                 });
             }
         }

@@ -68,7 +68,7 @@ class RoomListFragment : LazyLoadFragment(), MainRoomFragment.RoomRefreshListene
             val roomId = roomInfo?.rid ?: 0
             // A missing item or an rid of 0 means there is no room to enter.
             if (roomId > 0) {
-                ChatRoomManager.enterRoomByUserId(activity, roomId.toLong())
+                ChatRoomManager.enterRoom(activity, roomId.toLong())
             }
         }
         recyHistory.adapter = historyAdapter
@@ -105,7 +105,7 @@ class RoomListFragment : LazyLoadFragment(), MainRoomFragment.RoomRefreshListene
             val roomInfo = collectAdapter?.getItem(position)
             val roomId = roomInfo?.rid ?: 0
             if (roomId > 0) {
-                ChatRoomManager.enterRoomByUserId(activity, roomId.toLong())
+                ChatRoomManager.enterRoom(activity, roomId.toLong())
             }
         }
         recyCollect.adapter = collectAdapter

@@ -53,7 +53,7 @@ public class SearchRoomAdapter extends BaseRecyclerAdapter<SearchRoomInfo, Searc
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatRoomManager.enterRoomByUserId((Activity) context, data.getIncrId());
+                    ChatRoomManager.enterRoom((Activity) context, data.getIncrId());
                 }
             });
         }

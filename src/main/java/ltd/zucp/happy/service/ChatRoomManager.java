@@ -132,7 +132,7 @@ public class ChatRoomManager implements RoomEventListener {
     }
 
     /**
-     * -1 marks no local game id, as an unparsable game id in enterRoomByUserId does.
+     * -1 marks no local game id, as an unparsable game id in enterRoom does.
      */
     public void clearLocalGid() {
         if (room != null) {
@@ -741,7 +741,7 @@ public class ChatRoomManager implements RoomEventListener {
      * string it becomes "from". With two, the second is parsed as the game id; the first is
      * ignored, and a value that cannot be parsed gives -1.
      */
-    public static void enterRoomByUserId(Activity activity, long roomId, String... strings) {
+    public static void enterRoom(Activity activity, long roomId, String... strings) {
         if (roomId > 0 && roomId == ChatRoomManager.getInstance().getRoomId()) {
             RichChatRoom richChatRoom = ChatRoomManager.getInstance().getRoom();
             if (richChatRoom != null) {
@@ -798,7 +798,7 @@ public class ChatRoomManager implements RoomEventListener {
                             if (response.getData().getRid() <= 0) {
                                 IntentNavigator.openUserDetail(activity, userId);
                             } else {
-                                enterRoomByUserId(activity, response.getData().getRid(), new String[]{from});
+                                enterRoom(activity, response.getData().getRid(), new String[]{from});
                             }
                         } else {
                             ToastUtils.showLong(response.getMsg());

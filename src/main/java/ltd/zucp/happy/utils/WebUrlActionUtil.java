@@ -364,7 +364,7 @@ public class WebUrlActionUtil {
                     try {
                         long roomId = Long.parseLong(rid);
                         if (roomId > 0) {
-                            ChatRoomManager.enterRoomByUserId(activity, roomId);
+                            ChatRoomManager.enterRoom(activity, roomId);
                             return true;
                         }
                     } catch (Exception e) {

@@ -83,7 +83,7 @@ public class TopBannerView implements View.OnClickListener {
                 //离开前一个
                 ChatRoomManager.getInstance().leaveRoom(ChatRoomManager.getInstance().getRoomId());
             }
-            ChatRoomManager.enterRoomByUserId(activity, roomId);
+            ChatRoomManager.enterRoom(activity, roomId);
 
         } else {
             WebUrlActionUtil.openUrl(link);

@@ -137,7 +137,7 @@ class GameInvitePopup(val activity: Activity) : PopupWindow(), View.OnClickListe
             // Only a positive room id enters the room. Otherwise the tap is ignored and the popup
             // stays open.
             R.id.tvJoinGame -> if (null != matchMessage && 0L < matchMessage!!.rid) {
-                ChatRoomManager.enterRoomByUserId(activity, matchMessage!!.rid)
+                ChatRoomManager.enterRoom(activity, matchMessage!!.rid)
                 dismiss()
             }
         }

@@ -59,7 +59,7 @@ class UnionRoomListDialog : BindingDialogFragment(), View.OnClickListener {
                         // empty until then and on failure.
                         UnionRoomAdapter().also {
                             it.setOnItemClickListener { _, _, position, _ ->
-                                ChatRoomManager.enterRoomByUserId(context as Activity?, (it.getItem(position) as RoomListDataModel?)!!.rid.toLong())
+                                ChatRoomManager.enterRoom(context as Activity?, (it.getItem(position) as RoomListDataModel?)!!.rid.toLong())
                                 dismiss()
                             }
                         }.also { requireView().findViewById<RecyclerView>(R.id.recyRoomList).adapter = it }.setItemsAndNotify(data.data.list)

@@ -843,7 +843,7 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
             cyNotice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ChatRoomManager.enterRoomByUserId(getActivity(), notices.getRoomInfo().getIncrId(), new String[0]);
+                    ChatRoomManager.enterRoom(getActivity(), notices.getRoomInfo().getIncrId(), new String[0]);
                     img_back.performClick();
                 }
             });

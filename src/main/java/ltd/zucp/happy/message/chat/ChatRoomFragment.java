@@ -758,7 +758,7 @@ public class ChatRoomFragment extends LifecycleFragment implements
                     @Override
                     public void onClick(View v) {
                         // Entering the room also closes this chat.
-                        ChatRoomManager.enterRoomByUserId(getActivity(), notice.getRoomInfo().getIncrId(), new String[0]);
+                        ChatRoomManager.enterRoom(getActivity(), notice.getRoomInfo().getIncrId(), new String[0]);
                         img_back.performClick();
                     }
                 });

@@ -127,7 +127,7 @@ public class MineFriendAdapter extends BaseRecyclerAdapter<FriendListWrapModel, 
                 play_cate_room.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ChatRoomManager.enterRoomByUserId((Activity) context, data.getRid());
+                        ChatRoomManager.enterRoom((Activity) context, data.getRid());
                     }
                 });
             }

@@ -116,7 +116,7 @@ public class MineFansListAdapter extends BaseRecyclerAdapter<UserWrapInfo, MineF
                     IntentNavigator.openUserDetail((Activity) context, data.getUserId());
                     break;
                 case R.id.playCateRoom:
-                    ChatRoomManager.enterRoomByUserId((Activity) context, data.getRid());
+                    ChatRoomManager.enterRoom((Activity) context, data.getRid());
                     break;
                 case R.id.tvAddFriend:
                     // Rows already marked followed (is_follow == 1) send no second follow request.

@@ -64,7 +64,7 @@ public class MineOwnerRoomAdapter extends BaseRecyclerAdapter<MineRoomInfoModel,
             });
             itemView.setOnClickListener(view -> {
                 long rid = data.getRid();
-                ChatRoomManager.enterRoomByUserId((Activity) context, rid);
+                ChatRoomManager.enterRoom((Activity) context, rid);
             });
         }
 

@@ -223,7 +223,7 @@ public class UserDetailDataFragment extends LazyLoadFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes roomList, which matches the adapter's items because both are
                 // set from the same list.
-                ChatRoomManager.enterRoomByUserId(getActivity(), roomList.get(position).getRid(), new String[0]);
+                ChatRoomManager.enterRoom(getActivity(), roomList.get(position).getRid(), new String[0]);
             }
         });
         chatRoomAdapter.setItemsAndNotify(roomList);

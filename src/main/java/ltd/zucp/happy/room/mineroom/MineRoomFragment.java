@@ -100,7 +100,7 @@ public class MineRoomFragment extends LifecycleFragment implements MineRoomView 
                         showUserHotCard(rid, simpleInfo.getTitle(), (int) simpleInfo.getRoomNum());
                         return;
                     }
-                    ChatRoomManager.enterRoomByUserId(getActivity(), rid);
+                    ChatRoomManager.enterRoom(getActivity(), rid);
                 }
             }
         });

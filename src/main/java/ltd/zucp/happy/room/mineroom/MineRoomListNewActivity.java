@@ -163,7 +163,7 @@ public class MineRoomListNewActivity extends BaseActivity implements MineRoomVie
                     showHotCardDialog(rid, roomSimpleInfo.getTitle(),(int)roomSimpleInfo.getRoomNum());
 
                 } else {
-                    ChatRoomManager.enterRoomByUserId(MineRoomListNewActivity.this, rid);
+                    ChatRoomManager.enterRoom(MineRoomListNewActivity.this, rid);
                 }
 
             }

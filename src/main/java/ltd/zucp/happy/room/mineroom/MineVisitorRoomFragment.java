@@ -71,7 +71,7 @@ public class MineVisitorRoomFragment extends LifecycleFragment implements MineRo
                     || roomList.get(index).getRoomSimpleInfo() == null) return;
                 if (roomList.get(index).getType() == 0) return;
                 int rid = roomList.get(index).getRoomSimpleInfo().getRid();
-                ChatRoomManager.enterRoomByUserId(getActivity(), rid);
+                ChatRoomManager.enterRoom(getActivity(), rid);
             }
         });
         roomListRc.setLayoutManager(new LinearLayoutManager(getActivity()));

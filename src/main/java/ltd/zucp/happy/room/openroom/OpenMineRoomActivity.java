@@ -144,10 +144,10 @@ public class OpenMineRoomActivity extends BaseActivity {
                     ToastUtils.showShort(openRoom.getToast());
                 }
                 if (chatRoom.getLocalGid() > 0) {
-                    ChatRoomManager.enterRoomByUserId(OpenMineRoomActivity.this, openRoom.getRid(), "",
+                    ChatRoomManager.enterRoom(OpenMineRoomActivity.this, openRoom.getRid(), "",
                             String.valueOf(chatRoom.getLocalGid()));
                 } else {
-                    ChatRoomManager.enterRoomByUserId(OpenMineRoomActivity.this, openRoom.getRid());
+                    ChatRoomManager.enterRoom(OpenMineRoomActivity.this, openRoom.getRid());
                 }
                 finish();
             }

@@ -59,7 +59,7 @@ public class InviteHomeDelegateFrom extends AbstractChatItemDelegate {
                     return;
                 }
                 // The delegate's context must be an Activity, or this cast throws.
-                ChatRoomManager.enterRoomByUserId((Activity) context, shareMessage.getRid());
+                ChatRoomManager.enterRoom((Activity) context, shareMessage.getRid());
             }
         });
         chat_gift_bg_view.setOnLongClickListener(new View.OnLongClickListener() {

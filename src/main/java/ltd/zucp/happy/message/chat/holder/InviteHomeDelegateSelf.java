@@ -60,7 +60,7 @@ public class InviteHomeDelegateSelf extends AbstractChatItemDelegate {
                 }
                 // The delegate's context must be an Activity, or this cast throws. No extra
                 // strings are passed with the room id.
-                ChatRoomManager.enterRoomByUserId((Activity) context, shareMessage.getRid(), new String[0]);
+                ChatRoomManager.enterRoom((Activity) context, shareMessage.getRid(), new String[0]);
             }
         });
         chat_gift_bg_view.setOnLongClickListener(new View.OnLongClickListener() {

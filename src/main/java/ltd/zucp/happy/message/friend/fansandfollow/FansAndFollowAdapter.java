@@ -173,7 +173,7 @@ public class FansAndFollowAdapter
                 // Both casts require the row views to be inflated with an Activity context.
                 IntentNavigator.openUserDetail((Activity) itemView.getContext(), data.getUserId());
             } else if (id == R.id.playCateRoom) { //点击的是房间按钮
-                ChatRoomManager.enterRoomByUserId((Activity) context, data.getRid(), new String[0]);
+                ChatRoomManager.enterRoom((Activity) context, data.getRid(), new String[0]);
             } else if (id == R.id.tvAddFriend) {
                 // Rows already followed ignore taps. With no listener set, a tap does nothing.
                 if (data.getIs_follow() == 1) {

@@ -126,17 +126,17 @@ public class ToTalRoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, Bas
             // The listeners read data at click time, so after recycling they follow whichever item
             // is bound now. Second and third place come from topRooms[0] and topRooms[1]. These
             // are checked again on click because the array may be short or hold nulls.
-            no1HeadIm.setOnClickListener(v -> ChatRoomManager.enterRoomByUserId((Activity) context, data.getRid()));
+            no1HeadIm.setOnClickListener(v -> ChatRoomManager.enterRoom((Activity) context, data.getRid()));
             no2HeadIm.setOnClickListener(v -> {
                 RoomRankModel[] topRooms = data.getTopRooms();
                 if (topRooms != null && topRooms.length > 0 && topRooms[0] != null) {
-                    ChatRoomManager.enterRoomByUserId((Activity) context, topRooms[0].getRid());
+                    ChatRoomManager.enterRoom((Activity) context, topRooms[0].getRid());
                 }
             });
             no3HeadIm.setOnClickListener(v -> {
                 RoomRankModel[] topRooms = data.getTopRooms();
                 if (topRooms != null && topRooms.length > 1 && topRooms[1] != null) {
-                    ChatRoomManager.enterRoomByUserId((Activity) context, topRooms[1].getRid());
+                    ChatRoomManager.enterRoom((Activity) context, topRooms[1].getRid());
                 }
             });
         }
@@ -227,17 +227,17 @@ public class ToTalRoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, Bas
 
         public NormalHeadViewHolder(View itemView, int rankType) {
             super(itemView);
-            no1HeadIm.setOnClickListener(v -> ChatRoomManager.enterRoomByUserId((Activity) context, data.getRid()));
+            no1HeadIm.setOnClickListener(v -> ChatRoomManager.enterRoom((Activity) context, data.getRid()));
             no2BgIm.setOnClickListener(v -> {
                 RoomRankModel[] topRooms = data.getTopRooms();
                 if (topRooms != null && topRooms.length > 0 && topRooms[0] != null) {
-                    ChatRoomManager.enterRoomByUserId((Activity) context, topRooms[0].getRid());
+                    ChatRoomManager.enterRoom((Activity) context, topRooms[0].getRid());
                 }
             });
             no3BgIm.setOnClickListener(v -> {
                 RoomRankModel[] topRooms = data.getTopRooms();
                 if (topRooms != null && topRooms.length > 1 && topRooms[1] != null) {
-                    ChatRoomManager.enterRoomByUserId((Activity) context, topRooms[1].getRid());
+                    ChatRoomManager.enterRoom((Activity) context, topRooms[1].getRid());
                 }
             });
 
@@ -355,7 +355,7 @@ public class ToTalRoomRankAdapter extends BaseRecyclerAdapter<RoomRankModel, Bas
         public NormalViewHolder(View itemView, ToTalRoomRankAdapter adapter) {
             super(itemView);
             this.adapter = adapter;
-            itemView.setOnClickListener(v -> ChatRoomManager.enterRoomByUserId((Activity) context, data.getRid()));
+            itemView.setOnClickListener(v -> ChatRoomManager.enterRoom((Activity) context, data.getRid()));
         }
 
         @Override
