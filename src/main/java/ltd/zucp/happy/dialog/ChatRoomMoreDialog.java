@@ -81,7 +81,7 @@ public class ChatRoomMoreDialog extends BindingDialogFragment {
      * the room. On a non-success response it shows the server message. On a network error it only
      * logs, and this dialog stays open.
      */
-    private void dialogTag() {
+    private void closeRoom() {
         TipsDialog tipsDialog = new TipsDialog();
         RoomCloseRequest request = new RoomCloseRequest();
         request.setId(room.getBasic().getRid());
@@ -335,7 +335,7 @@ public class ChatRoomMoreDialog extends BindingDialogFragment {
                         @Override
                         public boolean onCancelRequested(PromptDialog dialog, View v) {
                             // Runs the close request.
-                            dialogTag();
+                            closeRoom();
                             return super.onCancelRequested(dialog, v);
                         }
                     });

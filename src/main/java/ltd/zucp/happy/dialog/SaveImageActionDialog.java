@@ -62,7 +62,7 @@ public class SaveImageActionDialog extends BindingDialogFragment {
         }
     };
 
-    private void dialogTag() {
+    private void saveImage() {
         String name = getString(R.string.app_name);
         PermissionHelper.INSTANCE.requestPermissions(getFragmentManager(), name + "想要访问您的存储文件权限", "为了您能正常使用图片存储相关功能,"
                         + name + "需要向您申请存储文件权限",
@@ -104,7 +104,7 @@ public class SaveImageActionDialog extends BindingDialogFragment {
         reportTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogTag();
+                saveImage();
                 dismissNow();
             }
         });
