@@ -65,6 +65,9 @@ import org.json.JSONObject;
 
 public class JSWebViewActivity extends BaseActivity {
 
+    // The domain of the app's own hosts: its API (api.example, staging, mirror) and the H5 pages it opens here (web.example, web.app.example, ...).
+    private static final String APP_DOMAIN = "example";
+
     @BindView(R.id.title)
     TitleView title;
     @BindView(R.id.webView)
@@ -144,7 +147,10 @@ public class JSWebViewActivity extends BaseActivity {
             return;
         }
         String token = UserManager.getInstance().getToken();
-        if (!TextUtils.isEmpty(token)) {
+        // Only the app's own pages (its API and H5 hosts all lie under APP_DOMAIN) get the token;
+        // an outside page opened from a link in this view does not.
+        String host = webView.getUrl() == null ? null : Uri.parse(webView.getUrl()).getHost();
+        if (!TextUtils.isEmpty(token) && host != null && (host.equals(APP_DOMAIN) || host.endsWith("." + APP_DOMAIN))) {
             webView.evaluateJavascript("javascript: sendToken('" + token + "')", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {

@@ -1,14 +1,19 @@
 package ltd.zucp.happy.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import io.rong.message.TextMessage;
 import ltd.zucp.happy.R;
@@ -23,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Job 71, in-app web pages: the page is loaded, and the page's bridge opens profiles and recharge tiers, ignoring bad ids. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +118,41 @@ public class JSWebViewActivityTest {
 
         page(shadowOf(web).getJavascriptInterface("happy"), "androidUnion", "");
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Keeps every script the screen runs in its page (the stock shadow keeps only the last). */
+    @Implements(WebView.class)
+    public static class ScriptLog extends ShadowWebView {
+        static final List<String> scripts = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            scripts.add(script);
+            super.evaluateJavascript(script, callback);
+        }
+    }
+
+    @Test
+    @Config(shadows = ScriptLog.class)
+    public void token_goesToTheAppsPage_notToAnOutsidePageOpenedFromIt() throws Exception {
+        SignedInApp.signIn("{\"user_id\":7}");
+        ScriptLog.scripts.clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JSWebViewActivity.class)
+                .putExtra("URL_KEY", "https://h5.example/event").putExtra("URL_TITLE", "Event");
+        JSWebViewActivity activity = Robolectric.buildActivity(JSWebViewActivity.class, intent).setup().get();
+        WebView web = findWebView(activity.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://h5.example/event");
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertTrue(ScriptLog.scripts.toString(), ScriptLog.scripts.contains("javascript: sendToken('token-7')"));
+
+        // The user taps a link on the event page to a news site: it opens in the same view.
+        ScriptLog.scripts.clear();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.test/story");
+        assertEquals("https://news.test/story", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://news.test/story");
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertFalse(ScriptLog.scripts.toString(), ScriptLog.scripts.toString().contains("token-7"));
     }
 
     private static WebView findWebView(android.view.View v) {
