@@ -171,10 +171,10 @@ class LoginActivity : BaseActivity(), LoginView {
             override fun onClick(v: View) {
                 if (!isPasswordVisible()) {
                     setPasswordVisible(true)
-                    findViewById<EditText>(R.id.inputPassword).transformationMethod = PasswordTransformationMethod.getInstance()
+                    findViewById<EditText>(R.id.inputPassword).transformationMethod = HideReturnsTransformationMethod.getInstance()
                 } else {
                     setPasswordVisible(false)
-                    findViewById<EditText>(R.id.inputPassword).transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    findViewById<EditText>(R.id.inputPassword).transformationMethod = PasswordTransformationMethod.getInstance()
                 }
                 // This keeps the cursor at the end of the text after the transformation method is
                 // swapped.
