@@ -1,5 +1,6 @@
 package ltd.zucp.happy.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,12 +35,12 @@ public class HallGiftListAdapter$HallGiftHolder extends BaseViewHolder<HallGiftR
         @BindView(R.id.tv_gift_desc)
         TextView tvGiftDesc;
 
-        protected HallGiftListAdapter$HallGiftHolder() {
-            super(null);
+        protected HallGiftListAdapter$HallGiftHolder(View itemView) {
+            super(itemView);
         }
 
         @Override
-        protected void bind(HallGiftResponse data, int position) {
+        protected void onBind(HallGiftResponse data, int position) {
             GlideImageEngine.getInstance().loadImage(context, data.getSender_url(), fromUserHead);
             GlideImageEngine.getInstance().loadImage(context, data.getRecipient_url(), toUserHead);
             GlideImageEngine.getInstance().loadImage(context, data.getGift_image(), giftIcon);
