@@ -18,7 +18,7 @@ public class InputGiftCountDialog_ViewBinding implements Unbinder {
 
     public InputGiftCountDialog_ViewBinding(InputGiftCountDialog target, View view) {
         this.target = target;
-        target.tvGiftCount = Utils.findRequiredViewAsType(view, R.id.tvGiftCount, "field 'tvGiftCount'", EditText.class);
+        target.tvGiftCount = Utils.findRequiredViewAsType(view, R.id.et_gift_count, "field 'tvGiftCount'", EditText.class);
         target.btn_commit = Utils.findRequiredViewAsType(view, R.id.btn_commit, "field 'btn_commit'", Button.class);
     }
 
