@@ -24,11 +24,12 @@ public class RoomAnimalPrizeNumAdapter extends BaseRecyclerAdapter<String, RoomA
     private String selectedNum = null;
 
     /**
-     * This only reaches holders created after the call, because each holder gets its own copy in
-     * createItemViewHolder. Holders that already exist keep the old value.
+     * Every holder takes the current value again when it is bound, so the shown rows are rebound
+     * here to move the highlight.
      */
     public void setSelectedNum(String selectedNum) {
         this.selectedNum = selectedNum;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -40,6 +41,7 @@ public class RoomAnimalPrizeNumAdapter extends BaseRecyclerAdapter<String, RoomA
 
     @Override
     protected void bindItemViewHolder(UserHolder holder, String item, int position) {
+        holder.selectedNum = selectedNum;
         holder.bindData(item, position);
     }
 

@@ -50,8 +50,7 @@ public class RoomAnimalPrizeNumDialog extends BindingDialogFragment {
                     return;
                 }
                 numAdapter.setItemsAndNotify(data.getPeakNums());
-                // This is set after the items, so it only reaches holders that are created later;
-                // see RoomAnimalPrizeNumAdapter.
+                // Set after the items; the adapter rebinds the rows to show the highlight.
                 numAdapter.setSelectedNum(data.getTopNums());
                 animal_num_tv.setText("第" + data.getPeakDisplayIndex() + "期");
                 // getTopNums must be non-null. An empty value means the round has not been drawn

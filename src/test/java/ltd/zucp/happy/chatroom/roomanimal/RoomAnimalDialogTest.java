@@ -3,11 +3,15 @@ package ltd.zucp.happy.chatroom.roomanimal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +32,7 @@ public class RoomAnimalDialogTest {
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        if (server != null) server.shutdown();
     }
 
     @Test
@@ -51,5 +55,23 @@ public class RoomAnimalDialogTest {
         root.findViewById(R.id.refresh_btn).performClick();
         server.awaitCallbacks();
         assertEquals("the refresh button asks again", sent + 1, server.server.getRequestCount());
+    }
+
+    @Test
+    public void prizeNums_highlightFollowsANewSelection() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new GridLayoutManager(activity, 6));
+        RoomAnimalPrizeNumAdapter adapter = new RoomAnimalPrizeNumAdapter();
+        list.setAdapter(adapter);
+        adapter.setItemsAndNotify(Arrays.asList("11", "22", "33"));
+        adapter.setSelectedNum("11");
+        SignedInApp.row(list, 0);
+
+        adapter.setSelectedNum("22");
+        TextView first = SignedInApp.row(list, 0).findViewById(R.id.number_tv);
+        TextView second = list.getChildAt(1).findViewById(R.id.number_tv);
+        assertEquals("the new selection is highlighted", Color.parseColor("#F8FF98"), second.getCurrentTextColor());
+        assertEquals("the old one no longer", Color.WHITE, first.getCurrentTextColor());
     }
 }
