@@ -25,7 +25,7 @@ public class RoomRankListFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_room_rank_list;
+        return R.layout.fragment_room_rank_list_page;
     }
 
     @Override
