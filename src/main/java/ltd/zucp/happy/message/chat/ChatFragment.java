@@ -1117,20 +1117,24 @@ public class ChatFragment extends LifecycleFragment implements ChatView, Emojico
             }
         }
         if (index == -1) {
-            messages.add(index = 0, message);
+            messages.add(0, message);
         }
         if (messageAdapter != null) {
             if (isListIdle()) {
-                if (index != 0) {
+                if (index > 0) {
                     messageAdapter.notifyItemMoved(index, 0);
+                } else if (index == 0) {
+                    messageAdapter.notifyItemChanged(0);
                 } else {
                     messageAdapter.notifyItemInserted(0);
                 }
             } else {
                 final int msgIndex = index;
                 mainHandler.post(() -> {
-                    if (msgIndex != 0) {
+                    if (msgIndex > 0) {
                         messageAdapter.notifyItemMoved(msgIndex, 0);
+                    } else if (msgIndex == 0) {
+                        messageAdapter.notifyItemChanged(0);
                     } else {
                         messageAdapter.notifyItemInserted(0);
                     }

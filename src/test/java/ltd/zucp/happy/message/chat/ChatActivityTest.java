@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import ltd.zucp.happy.R;
 import ltd.zucp.happy.activity.ApiRoutes;
 import ltd.zucp.happy.data.IRichConversation;
 import ltd.zucp.happy.helper.UserManager;
+import ltd.zucp.happy.message.chat.holder.ChatItemHolder;
 import ltd.zucp.happy.message.chat.message.HPPersonCommonMessage;
 import ltd.zucp.happy.message.chat.chatsetting.ChatSettingActivity;
 import ltd.zucp.happy.service.ConversationService;
@@ -66,11 +68,15 @@ public class ChatActivityTest {
     }
 
     private ActivityController<ChatActivity> openChat() throws Exception {
-        routes.ok("api/UserInfo/GetUserPersonChatInfo", "{\"user\":{\"user_id\":" + OTHER + ",\"nick_name\":\"Bo\"},"
+        return openChat(OTHER);
+    }
+
+    private ActivityController<ChatActivity> openChat(long with) throws Exception {
+        routes.ok("api/UserInfo/GetUserPersonChatInfo", "{\"user\":{\"user_id\":" + with + ",\"nick_name\":\"Bo\"},"
                 + "\"detail\":{},\"relation\":{},\"can_send_msg\":1}")
-                .ok("api/UserInfo/GetUserInfo", "{\"user\":{\"user_id\":" + OTHER + ",\"nick_name\":\"Bo\"}}");
+                .ok("api/UserInfo/GetUserInfo", "{\"user\":{\"user_id\":" + with + ",\"nick_name\":\"Bo\"}}");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ChatActivity.class)
-                .putExtra("user_id_key", OTHER).putExtra("user_name_key", "Bo");
+                .putExtra("user_id_key", with).putExtra("user_name_key", "Bo");
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
         server.awaitCallbacks();
         return chat;
@@ -125,5 +131,41 @@ public class ChatActivityTest {
         server.awaitCallbacks();
         assertEquals(1, otherGot.size());
         assertEquals("hello Bo", ((TextMessage) otherGot.get(0).getContent()).getContent());
+    }
+
+    @Test
+    public void retryOnTheLastFailedMessage_sendsIt_andTheEarlierMessageStaysOnItsRow() throws Exception {
+        // a peer of its own, so these messages stay out of the other cases' chat with OTHER
+        long peer = 43003;
+        List<Message> peerGot = new ArrayList<>();
+        RongIMClient peerClient = LocalImServer.connectOtherClient(String.valueOf(peer), (message, left) -> peerGot.add(message));
+        try {
+            ActivityController<ChatActivity> chat = openChat(peer);
+            RecyclerView list = chat.get().findViewById(R.id.chat_list);
+            EditText input = chat.get().findViewById(R.id.chat_et);
+            input.setText("first");
+            chat.get().findViewById(R.id.btnSendMessage).performClick();
+            server.awaitCallbacks();
+            RongIMClient.getInstance().disconnect();
+            input.setText("second");
+            chat.get().findViewById(R.id.btnSendMessage).performClick();
+            server.awaitCallbacks();
+            assertEquals("the failed message is listed", 2, list.getAdapter().getItemCount());
+            RongIMClient.connect(String.valueOf(ME), null);
+            server.awaitCallbacks();
+
+            SignedInApp.row(list, 0);
+            ViewGroup state = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.msg_state);
+            state.getChildAt(1).performClick();
+            server.awaitCallbacks();
+            assertEquals(2, peerGot.size());
+            assertEquals("second", ((TextMessage) peerGot.get(1).getContent()).getContent());
+            SignedInApp.row(list, 0);
+            assertEquals(2, list.getAdapter().getItemCount());
+            ChatItemHolder earlier = (ChatItemHolder) list.findViewHolderForAdapterPosition(1);
+            assertEquals("the earlier message keeps its row", "first", ((TextMessage) earlier.getData().getContent()).getContent());
+        } finally {
+            peerClient.logout();
+        }
     }
 }
