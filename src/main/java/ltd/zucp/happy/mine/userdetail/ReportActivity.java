@@ -289,7 +289,7 @@ public class ReportActivity extends BaseActivity {
                     if (PermissionHelper.INSTANCE.isPermissionGranted(Manifest.permission.CAMERA)) {
                         openGalleryPicker();
                     } else {
-                        ActivityCompat.requestPermissions( ReportActivity.this , new String[]{}, 6);
+                        ActivityCompat.requestPermissions( ReportActivity.this , new String[]{Manifest.permission.CAMERA}, 6);
                     }
                 }
             });
