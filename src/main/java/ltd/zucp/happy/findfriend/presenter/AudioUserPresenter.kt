@@ -56,6 +56,7 @@ class AudioUserPresenter(audioListView: AudioListView?) : BaseFragmentPresenter(
         val audioListResponse = DataCacheService.get("GetAudioAppreciateList") as AudioListResponse?
         if (audioListResponse != null) {
             HappyLog.logInfoTag("cache", "cache getAudioUserList")
+            dialog?.dismissNow()
             displayAudioList(audioListResponse)
             return
         }
