@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import ltd.zucp.happy.activity.MainActivity;
 import ltd.zucp.happy.chatroom.dialog.ClearGiftCountDialog;
 import ltd.zucp.happy.chatroom.dialog.EnterRoomPasswordDialog;
 import ltd.zucp.happy.chatroom.dialog.MoreDialog;
+import ltd.zucp.happy.chatroom.dialog.RoomInfoTabDialog;
 import ltd.zucp.happy.chatroom.dialog.RoomPKWinnerDialog;
 import ltd.zucp.happy.chatroom.dialog.SortMicDialog;
 import ltd.zucp.happy.data.RichChatRoom;
@@ -213,6 +215,21 @@ public class ChatRoomActivityTest {
         dialog.getView().findViewById(R.id.btn_commit).performClick();
         server.awaitCallbacks();
         assertEquals("{\"rid\":" + RID + ",\"user_ids\":[24101,24102]}", routes.sent.get("api/room/SomeUserRoomGiftEmpty"));
+    }
+
+    @Test
+    public void roomInfoCollect_marksTheRoomCollected() throws Exception {
+        routes.ok("api/room/RoomFamilyDetail", "{\"room_title\":\"Room A\"}").ok("api/room/roomCollectSet", "{}");
+        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":0}}");
+        room.findViewById(R.id.mRoomPhoto).performClick();
+        server.awaitCallbacks();
+        for (Fragment f : SignedInApp.shown(room, RoomInfoTabDialog.class).getChildFragmentManager().getFragments()) {
+            if (f instanceof RoomInfoFragment) f.getView().findViewById(R.id.tvCollect).performClick();
+        }
+        server.awaitCallbacks();
+        SignedInApp.settle();
+        assertTrue(routes.sent.get("api/room/roomCollectSet").contains("\"mode\":1"));
+        assertEquals("the room's collect button is hidden", View.GONE, room.findViewById(R.id.tvCollect).getVisibility());
     }
 
     /** The host, seated on the first mic of a room of category {@code cate}, opens the mic queue and takes its first user up. */

@@ -102,7 +102,7 @@ class RoomInfoPresenter(view: RoomInfoView?) : BaseFragmentPresenter() {
                 if (data.isSuccess) {
                     // The manager is updated whether or not the fragment is still active. Only the
                     // close call is guarded.
-                    ChatRoomManager.getInstance().showGoMicDialog(false)
+                    ChatRoomManager.getInstance().collectRoom(false)
 
                     if (isFragmentActive)
                         view?.onRoomCollected()
