@@ -873,8 +873,8 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
     }
 
     /**
-     * Collect prompt. The button stays visible until tapped. A tap calls showGoMicDialog(true) and
-     * marks the message so a rebind keeps the button hidden.
+     * Collect prompt. The button stays visible until tapped. A tap collects the room through
+     * collectRoom(true) and marks the message so a rebind keeps the button hidden.
      */
     public static class CollectRoomToast extends BaseViewHolder<CollectRoomToastMessage> implements View.OnClickListener {
 
@@ -898,7 +898,7 @@ public class ChatRoomMsgAdapter extends BaseRecyclerAdapter<RoomMsg, BaseViewHol
         public void onClick(View view) {
 
             if (view.getId() == R.id.tv_collect) {
-                ChatRoomManager.getInstance().showGoMicDialog(true);
+                ChatRoomManager.getInstance().collectRoom(true);
                 ((CollectRoomToastMessage) data).setHasClick(true);
                 ViewUtils.setViewInvisible(tvCollect, false);
             }

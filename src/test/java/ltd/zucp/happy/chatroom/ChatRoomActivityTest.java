@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import io.rong.imlib.LocalImServer;
 import io.rong.imlib.RongIMClient;
@@ -230,6 +233,27 @@ public class ChatRoomActivityTest {
         SignedInApp.settle();
         assertTrue(routes.sent.get("api/room/roomCollectSet").contains("\"mode\":1"));
         assertEquals("the room's collect button is hidden", View.GONE, room.findViewById(R.id.tvCollect).getVisibility());
+    }
+
+    @Test
+    public void collectPromptInTheMessages_collectsTheRoom() throws Exception {
+        routes.ok("api/room/roomCollectSet", "{}");
+        ChatRoomActivity room = enterAllowingTheMic("\"cate\":0", 0);
+        // the manager posts the collect prompt into the room's messages after three minutes in a room not yet collected
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
+        SignedInApp.settle();
+        RecyclerView messages = room.findViewById(R.id.mMsgList);
+        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
+        View collect = null;
+        for (int i = 0; SignedInApp.row(messages, i) != null; i++) {
+            if (SignedInApp.row(messages, i).findViewById(R.id.tv_collect) != null) collect = SignedInApp.row(messages, i).findViewById(R.id.tv_collect);
+        }
+        assertNotNull("the collect prompt is shown", collect);
+        collect.performClick();
+        server.awaitCallbacks();
+        SignedInApp.settle();
+        String sent = routes.sent.get("api/room/roomCollectSet");
+        assertTrue("the collect request is sent: " + sent, sent != null && sent.contains("\"mode\":1"));
     }
 
     /** The host, seated on the first mic of a room of category {@code cate}, opens the mic queue and takes its first user up. */
