@@ -222,7 +222,6 @@ public class GiftAnimationView {
         ObjectAnimator animator = createAnimator();
         animator.setDuration(4500);
         animator.setRepeatCount(0);
-        animator.start();
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -244,6 +243,7 @@ public class GiftAnimationView {
                 animating = true;
             }
         });
+        animator.start();
     }
 
 }
