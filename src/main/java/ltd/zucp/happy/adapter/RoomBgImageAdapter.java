@@ -103,9 +103,15 @@ public class RoomBgImageAdapter extends BaseRecyclerAdapter<SetRoomBgImageRespon
         private Context context;
         private String imagePath;
 
+        public PreviewDialog() {
+        }
+
         public PreviewDialog(Context context, String path) {
             this.context = context;
             this.imagePath = path;
+            Bundle args = new Bundle();
+            args.putString("path", path);
+            setArguments(args);
         }
 
         @Override
@@ -113,7 +119,7 @@ public class RoomBgImageAdapter extends BaseRecyclerAdapter<SetRoomBgImageRespon
             super.onViewCreated(view, savedInstanceState);
             setCancelOnTouchOutside(true);
             ImageView img = view.findViewById(R.id.img);
-            GlideImageEngine.getInstance().loadPlaceholderImage(context, imagePath, img);
+            GlideImageEngine.getInstance().loadPlaceholderImage(getContext(), getArguments().getString("path"), img);
         }
 
         @Override
