@@ -76,7 +76,14 @@ class FamilyEdInfoView : View {
         canvas.save()
         drawable?.bounds = bRect
         drawable?.draw(canvas)
-
+        var start = 0
+        var baseline = (lineHeight - mPaint.ascent() - mPaint.descent()) / 2
+        while (start < text.length) {
+            val count = maxOf(mPaint.breakText(text, start, text.length, true, width.toFloat(), null), 1)
+            canvas.drawText(text, start, start + count, width / 2f, baseline, mPaint)
+            start += count
+            baseline += lineHeight
+        }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -1,0 +1,39 @@
+package ltd.zucp.happy.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View.MeasureSpec;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The family intro view: it paints the text it holds, within the width its parent allows. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyEdInfoViewTest {
+    private FamilyEdInfoView laidOut(String text, int maxWidth) {
+        FamilyEdInfoView view = new FamilyEdInfoView(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        view.setText(text);
+        view.measure(MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
+    }
+
+    @Test
+    public void text_isPainted() {
+        StringBuilder drawn = new StringBuilder();
+        laidOut("Family intro", 1080).draw(new Canvas(Bitmap.createBitmap(1080, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+                drawn.append(text, start, end);
+            }
+        });
+        assertEquals("Family intro", drawn.toString());
+    }
+}
