@@ -96,7 +96,7 @@ class FamilyEdInfoView : View {
         logErrorTag("xxx", "txtWidth: $txtWidth  , measureText: $measureText")
         logErrorTag("xxx", "size: $measureW  , measureText: $measureText")
         if (widthMode != MeasureSpec.EXACTLY) {
-            measureW = txtWidth
+            measureW = if (widthMode == MeasureSpec.AT_MOST) Math.min(measureW, txtWidth) else txtWidth
         }
         measureH =
             (Math.ceil((txtWidth.toFloat() / measureW).toDouble()).toFloat() * lineHeight).toInt()

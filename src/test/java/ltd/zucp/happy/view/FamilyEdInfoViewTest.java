@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The family intro view: it paints the text it holds, within the width its parent allows. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyEdInfoViewTest {
+    private static final String LONG = "A family for friends who sing together every evening, all welcome here.";
+
     private FamilyEdInfoView laidOut(String text, int maxWidth) {
         FamilyEdInfoView view = new FamilyEdInfoView(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         view.setText(text);
@@ -35,5 +37,10 @@ public class FamilyEdInfoViewTest {
             }
         });
         assertEquals("Family intro", drawn.toString());
+    }
+
+    @Test
+    public void widerText_keepsTheParentsWidthLimit() {
+        assertEquals(50, laidOut(LONG, 50).getMeasuredWidth());
     }
 }
