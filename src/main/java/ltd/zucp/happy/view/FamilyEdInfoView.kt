@@ -24,6 +24,7 @@ class FamilyEdInfoView : View {
             field = if (TextUtils.isEmpty(value)) {
                 "当前暂无简介"
             } else value
+            requestLayout()
             postInvalidate()
         }
     var textColor: Int = Color.parseColor("#999999")
@@ -36,6 +37,7 @@ class FamilyEdInfoView : View {
         set(textSize) {
             field = textSize
             mPaint.textSize = this.textSize
+            requestLayout()
             postInvalidate()
         }
     private var drawable: Drawable? = null

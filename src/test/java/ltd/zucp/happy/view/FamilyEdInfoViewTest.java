@@ -1,6 +1,7 @@
 package ltd.zucp.happy.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,5 +43,12 @@ public class FamilyEdInfoViewTest {
     @Test
     public void widerText_keepsTheParentsWidthLimit() {
         assertEquals(50, laidOut(LONG, 50).getMeasuredWidth());
+    }
+
+    @Test
+    public void longerText_asksForANewLayout() {
+        FamilyEdInfoView view = laidOut("Hi", 1080);
+        view.setText(LONG);
+        assertTrue(view.isLayoutRequested());
     }
 }
