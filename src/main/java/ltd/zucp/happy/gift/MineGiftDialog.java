@@ -302,8 +302,8 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
             }
         });
 
-        // Private chat has no recipient strip. The adapter is built once, and later calls only
-        // refresh its users.
+        // Private chat has no recipient strip. The adapter is built once; each new view's strip
+        // gets it, and later calls only refresh its users.
         if (sendType != SendType.CHAT_TYPE) {
             //有房间能力
             if (roomUserAdapter == null) {
@@ -330,10 +330,10 @@ public class MineGiftDialog extends BindingDialogFragment implements GiftTabView
                     }
                 });
                 roomUserAdapter.setShowNickName(sendType == SendType.GROUP_TYPE);
-                userSelectRc.setAdapter(roomUserAdapter);
-                userSelectRc.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                userSelectRc.addItemDecoration(new ListDividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL, ScreenUtils.dpToPx(14), 0));
             }
+            userSelectRc.setAdapter(roomUserAdapter);
+            userSelectRc.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+            userSelectRc.addItemDecoration(new ListDividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL, ScreenUtils.dpToPx(14), 0));
             roomUserAdapter.setUsers(selectedUsers);
         }
     }

@@ -1,10 +1,14 @@
 package ltd.zucp.happy.gift;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.util.SparseArray;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,5 +58,28 @@ public class MineGiftDialogTest {
 
         PopupWindow counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("the count choice opens", counts instanceof GiftNumPopWindow && counts.isShowing());
+    }
+
+    @Test
+    public void viewBuiltAgain_theNewStripGetsTheAdapter() throws Exception {
+        server = new LocalApiServer().start();
+        ApiRoutes.on(server).ok("api/room/imRegister", "{\"token\":\"" + ME + "\"}");
+        InRoom.signInAndConnect(server, ME);
+        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":0}}");
+        User ann = new User();
+        ann.setUserId(27002L);
+        SparseArray<User> users = new SparseArray<>();
+        users.put(1, ann);
+        MineGiftDialog gifts = new MineGiftDialog().setupWithUsers(MineGiftDialog.SendType.ROOM_TYPE, users, RID);
+        gifts.showDialog(room.getSupportFragmentManager());
+        server.awaitCallbacks();
+        RecyclerView.Adapter<?> strip = ((RecyclerView) gifts.getView().findViewById(R.id.gift_select_user_rv)).getAdapter();
+        // Detached and attached again: the same dialog builds a new view.
+        room.getSupportFragmentManager().beginTransaction().detach(gifts).commitNow();
+        room.getSupportFragmentManager().beginTransaction().attach(gifts).commitNow();
+        server.awaitCallbacks();
+
+        RecyclerView again = gifts.getView().findViewById(R.id.gift_select_user_rv);
+        assertSame("the new recipient strip shows the users", strip, again.getAdapter());
     }
 }
