@@ -390,7 +390,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
 
     override fun onNetworkDelayChanged(delay: Int) {
         if (this.isHostAlive && view != null) {
-            view!!.showSpeaking(delay)
+            view!!.updateLatency(delay)
         }
     }
 
@@ -802,7 +802,7 @@ class ChatRoomPresenter(view: ChatRoomView) : MainThreadBase(), RoomEventListene
         if (this.isHostAlive) {
             postToMain(this) {
                 if (isHostAlive) {
-                    attachedView?.updateSeatState(micPos)
+                    attachedView?.showSpeaking(micPos)
                 }
             }
         }

@@ -51,6 +51,7 @@ import ltd.zucp.happy.service.ChatRoomManager;
 import ltd.zucp.happy.service.RongService;
 import ltd.zucp.happy.testing.LocalApiServer;
 import ltd.zucp.happy.testing.SignedInApp;
+import ltd.zucp.happy.view.SpreadView;
 
 /** Job 24: entering a voice room (from the message tab's recent rooms) through ChatRoomManager into ChatRoomActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +158,20 @@ public class ChatRoomActivityTest {
         assertEquals("the host", "Hana", ((TextView) room.findViewById(R.id.tv_main_mic_name)).getText().toString());
         RecyclerView seats = room.findViewById(R.id.mMicList);
         assertEquals("the seated guest", "Gus", ((TextView) SignedInApp.row(seats, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void speakingGuest_getsTheRipple_andTheDelayShowsInTheStatus() throws Exception {
+        routes.ok("api/room/micList", "{\"mic_list\":[{\"pos\":0,\"user\":{\"avatar_url\":\"\"}},{\"pos\":1,\"user_id\":24003,\"user\":{\"user_id\":24003,\"display_id\":33,\"avatar_url\":\"\"}}]}");
+        ChatRoomActivity room = enterAllowingTheMic("\"cate\":0", 0);
+        // what the voice engine's volume and network reports call
+        ChatRoomManager.getInstance().reportSpeakingUser(33);
+        ChatRoomManager.getInstance().onNetworkDelayChanged(150);
+        SignedInApp.settle();
+
+        RecyclerView seats = room.findViewById(R.id.mMicList);
+        assertTrue("the guest's seat ripples", ((SpreadView) SignedInApp.row(seats, 0).findViewById(R.id.imgVolumeAnim)).isSpreading());
+        assertEquals("150ms", ((TextView) room.findViewById(R.id.tvConnectStatus)).getText().toString());
     }
 
     @Test
