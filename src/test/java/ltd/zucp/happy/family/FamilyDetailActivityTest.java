@@ -4,16 +4,19 @@ import static ltd.zucp.happy.testing.SignedInApp.ok;
 import static ltd.zucp.happy.testing.SignedInApp.route;
 import static ltd.zucp.happy.testing.SignedInApp.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import ltd.zucp.happy.R;
+import ltd.zucp.happy.family.editinfo.EdFamilyNameActivity;
 import ltd.zucp.happy.helper.UserManager;
 import ltd.zucp.happy.testing.LocalApiServer;
 import ltd.zucp.happy.testing.SignedInApp;
@@ -86,5 +89,16 @@ public class FamilyDetailActivityTest {
         Intent records = shadowOf(activity).getNextStartedActivity();
         assertEquals(FamilyFireRecordActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(1, records.getIntExtra("action", 0));
+    }
+
+    @Test
+    public void renameTheServerRefuses_keepsTheNameEditorOpen() throws Exception {
+        route(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EdFamilyNameActivity.class).putExtra("id", 501L);
+        EdFamilyNameActivity editor = Robolectric.buildActivity(EdFamilyNameActivity.class, intent).setup().get();
+        ((EditText) editor.findViewById(R.id.changeEdName)).setText("Moons");
+        editor.findViewById(R.id.applyChangeBtn).performClick();
+        settle();
+        assertFalse(editor.isFinishing());
     }
 }

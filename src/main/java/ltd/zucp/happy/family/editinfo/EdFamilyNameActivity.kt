@@ -23,6 +23,11 @@ class EdFamilyNameActivity : BaseActivity() {
 
     private var groupNameMode: Boolean = false
 
+    // Set when a rename is sent, and when the family data is set again while it is out, which
+    // the view model does only when the server accepts the name.
+    private var renaming = false
+    private var renamed = false
+
     private var viewModel: EdFamilyInfoViewModel?= null
     override fun getLayoutId(): Int {
         return R.layout.activity_edit_family_name
@@ -46,6 +51,7 @@ class EdFamilyNameActivity : BaseActivity() {
         // The view model is obtained under a key derived from the family id.
         viewModel = AppViewModelProvider.get(EdFamilyInfoViewModel.cacheKey(familyId), this).get(EdFamilyInfoViewModel::class.java)
         viewModel?.attachFamily()?.observe(this, Observer {
+            renamed = renaming
             if (it != null) {
                 // The loaded group id replaces the index passed in, so the rename event carries
                 // the loaded value.
@@ -55,14 +61,15 @@ class EdFamilyNameActivity : BaseActivity() {
         })
 
         viewModel?.let {
-            // True shows the progress dialog. False posts event 5 with the trimmed text, returns
-            // result 2 with the new name in group-name mode, and closes the screen.
+            // True shows the progress dialog. False after an accepted rename posts event 5 with the
+            // trimmed text, returns result 2 with the new name in group-name mode, and closes the
+            // screen; false after a failed one only closes the dialog.
             viewModel?.nameLoading?.observe(this, Observer {
                 if (it){
                     val dialog = this@EdFamilyNameActivity.tipsDialog
                     dialog.setMessage("修改中")
                     dialog.showDialog(this@EdFamilyNameActivity.supportFragmentManager)
-                }else{
+                }else if (renamed){
                     EventBus.getDefault().post(DownloadEvent(5,index,familyId,changeEdName.text.toString().trim()))
                     if (groupNameMode) {
                         val intent = Intent()
@@ -70,6 +77,9 @@ class EdFamilyNameActivity : BaseActivity() {
                         setResult(2, intent)
                     }
                     finish()
+                }else if (renaming){
+                    renaming = false
+                    this@EdFamilyNameActivity.tipsDialog.dismissNow()
                 }
             })
         }
@@ -103,6 +113,7 @@ class EdFamilyNameActivity : BaseActivity() {
             if (name == (viewModel?.familyData?.value?.name ?: "")){
                 ToastUtils.showShort("无改动")
             }else{
+                renaming = true
                 viewModel?.changeName(name,familyId)
             }
         }
