@@ -142,8 +142,9 @@ public class GroupChatInvitationDialog extends BindingDialogFragment {
     }
 
     /**
-     * Runs only after a non-empty member list has been added to familyUsers, so every friend page
-     * is filtered against it. Does nothing once the dialog is detached.
+     * Runs once the member request has answered, after its members (if any) have been added to
+     * familyUsers, so every friend page is filtered against them. Does nothing once the dialog is
+     * detached.
      */
     public void startLoadingFriends() {
         if (getActivity() == null) return;
@@ -197,19 +198,18 @@ public class GroupChatInvitationDialog extends BindingDialogFragment {
                 .enqueue(new HttpCallback2<GroupChatUserDataModel>() {
                     @Override
                     protected void onFinish() {
-
+                        // Without the member list no friend is hidden, but the friends still load.
+                        if (isShowRequested()) startLoadingFriends();
                     }
 
                     @Override
                     public void onData(GroupChatUserDataModel data) {
                         // Drops the response if the dialog is no longer showing.
                         if (!isShowRequested()) return;
-                        if (data == null) return;
-                        List<UserFamilyWarpModel> list = data.getList();
-                        if (list.size() <= 0) {
-                            return;
+                        List<UserFamilyWarpModel> list = data == null ? null : data.getList();
+                        if (list != null) {
+                            familyUsers.addAll(list);
                         }
-                        familyUsers.addAll(list);
                         startLoadingFriends();
 
                     }

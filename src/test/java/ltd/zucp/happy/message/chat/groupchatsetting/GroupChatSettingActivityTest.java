@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,11 +26,12 @@ import ltd.zucp.happy.testing.SignedInApp;
 public class GroupChatSettingActivityTest {
     private static final long GROUP = 45910;
     private LocalApiServer server;
+    private ApiRoutes routes;
 
     @Before
     public void signIn() throws Exception {
         server = new LocalApiServer().start();
-        ApiRoutes.on(server)
+        routes = ApiRoutes.on(server)
                 .ok("api/GroupChat/GroupChatInfoTotal", "{\"group_id\":" + GROUP + ",\"name\":\"Fam\",\"group_cate\":2,\"total_p\":2,\"status\":1}")
                 .ok("api/Room/RoomGetUserRole", "{\"role\":3}");
         SignedInApp.signIn("{\"user_id\":45101}");
@@ -51,5 +54,19 @@ public class GroupChatSettingActivityTest {
         assertEquals(EdGroupChatNameActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(GROUP, editor.getLongExtra("groupId", 0));
         assertEquals("Fam", editor.getCharSequenceExtra("groupName").toString());
+    }
+
+    @Test
+    public void inviteDialog_listsFriends_whenTheGroupReturnsNoMembers() throws Exception {
+        routes.ok("api/GroupChat/GroupChatRoomUserList", "{\"list\":[]}")
+                .ok("api/FriendService/FriendList", "{\"list\":[{\"user\":{\"user_id\":45102,\"nick_name\":\"Amy\"},\"relation\":{}}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatSettingActivity.class)
+                .putExtra("id", GROUP).putExtra("index", GROUP);
+        GroupChatSettingActivity settings = Robolectric.buildActivity(GroupChatSettingActivity.class, intent).setup().get();
+        server.awaitCallbacks();
+        settings.findViewById(R.id.friend_rl_view).performClick();
+        SignedInApp.settle();
+        RecyclerView friends = SignedInApp.shown(settings, GroupChatInvitationDialog.class).requireView().findViewById(R.id.rv_invitation);
+        assertEquals(1, friends.getAdapter().getItemCount());
     }
 }
