@@ -11,7 +11,7 @@ import ltd.zucp.happy.helper.UserManager
 import ltd.zucp.happy.http.ApiClient
 import ltd.zucp.happy.http.HttpCallback2
 
-class CancelAccountDialog(val listener: CancelAccountListener) : BindingDialogFragment() {
+class CancelAccountDialog(val listener: CancelAccountListener? = null) : BindingDialogFragment() {
     /**
      * Null until setLoginData. Without it, commit still sends the cancel request but onConfirm is
      * never called.
@@ -32,6 +32,11 @@ class CancelAccountDialog(val listener: CancelAccountListener) : BindingDialogFr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the listener that showed it.
+        if (listener == null) {
+            dismissNow()
+            return
+        }
         requireView().findViewById<TextView>(R.id.cancel_btn).setOnClickListener {
             listener.onCancel(this)
         }

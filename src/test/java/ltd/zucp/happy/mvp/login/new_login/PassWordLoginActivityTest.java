@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ltd.zucp.happy.R;
 import ltd.zucp.happy.activity.ApiRoutes;
@@ -77,8 +78,10 @@ public class PassWordLoginActivityTest {
         assertTrue(UserManager.getInstance().isLoggedIn());
     }
 
+    private ActivityController<PassWordLoginActivity> controller;
+
     private PassWordLoginActivity logIn() throws Exception {
-        PassWordLoginActivity activity = Robolectric.buildActivity(PassWordLoginActivity.class).setup().get();
+        PassWordLoginActivity activity = (controller = Robolectric.buildActivity(PassWordLoginActivity.class).setup()).get();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         ((EditText) activity.findViewById(R.id.inputPhoneEd)).setText("13800138000");
         ((EditText) activity.findViewById(R.id.inputPasswordEd)).setText("abc12345");
@@ -109,6 +112,16 @@ public class PassWordLoginActivityTest {
         assertTrue(UserManager.getInstance().isLoggedIn());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancellationDialog_survivesRecreation() throws Exception {
+        ApiRoutes.on(server).ok("api/UnLoginService/PhoneLogin", PhoneLoginFragmentTest.LOGIN.replace("}}", "},\"is_cancel\":1}"));
+        PassWordLoginActivity activity = logIn();
+        assertNotNull(shown(activity, CancelAccountDialog.class));
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("restored without its listener, it closes", shown(controller.get(), CancelAccountDialog.class));
     }
 
     @Test
