@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import ltd.zucp.happy.R;
 
 /**
- * Binds the two image views of GmAndSdApplyDialog so that clicking either one is routed to the
- * dialog's onViewClicked.
+ * Binds negative_btn and positive_btn of GmAndSdApplyDialog so that clicking either one is routed
+ * to the dialog's onViewClicked.
  */
 public class GmAndSdApplyDialog_ViewBinding implements Unbinder {
     private GmAndSdApplyDialog target;
@@ -21,7 +21,7 @@ public class GmAndSdApplyDialog_ViewBinding implements Unbinder {
         this.target = gmAndSdApplyDialog;
         // findRequiredView fails at bind time if the layout lacks this id, so both ids must stay
         // in the dialog's layout.
-        View sdView = Utils.findRequiredView(source, R.id.sdImageView, "method 'onViewClicked'");
+        View sdView = Utils.findRequiredView(source, R.id.negative_btn, "method 'onViewClicked'");
         this.sdImageView = sdView;
         sdView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -29,7 +29,7 @@ public class GmAndSdApplyDialog_ViewBinding implements Unbinder {
                 gmAndSdApplyDialog.onViewClicked(clicked);
             }
         });
-        View cancelView = Utils.findRequiredView(source, R.id.cancelImageView, "method 'onViewClicked'");
+        View cancelView = Utils.findRequiredView(source, R.id.positive_btn, "method 'onViewClicked'");
         this.cancelImageView = cancelView;
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
