@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.util.SparseArray;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,19 +37,23 @@ public class MineGiftDialogTest {
         server.shutdown();
     }
 
-    @Test
-    public void giftCount_opensTheCountChoice() throws Exception {
+    /** Enters a room and opens the gift dialog for a user, as the room's user card does ("send gift"). */
+    private MineGiftDialog openGifts() throws Exception {
         server = new LocalApiServer().start();
         ApiRoutes.on(server).ok("api/room/imRegister", "{\"token\":\"" + ME + "\"}");
         InRoom.signInAndConnect(server, ME);
         ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":0}}");
-        // A user chosen for a gift, as the room's user card passes it on ("send gift").
         User ann = new User();
         ann.setUserId(27002L);
         ann.setNickName("Ann");
         ChatRoomManager.getInstance().showGiftDialog(ann);
         server.awaitCallbacks();
-        MineGiftDialog gifts = SignedInApp.shown(room, MineGiftDialog.class);
+        return SignedInApp.shown(room, MineGiftDialog.class);
+    }
+
+    @Test
+    public void giftCount_opensTheCountChoice() throws Exception {
+        MineGiftDialog gifts = openGifts();
         assertNotNull("the gift dialog opens", gifts);
 
         gifts.getView().findViewById(R.id.gift_num).performClick();
@@ -62,21 +65,11 @@ public class MineGiftDialogTest {
 
     @Test
     public void viewBuiltAgain_theNewStripGetsTheAdapter() throws Exception {
-        server = new LocalApiServer().start();
-        ApiRoutes.on(server).ok("api/room/imRegister", "{\"token\":\"" + ME + "\"}");
-        InRoom.signInAndConnect(server, ME);
-        ChatRoomActivity room = InRoom.enter(server, "{\"basic\":{\"rid\":" + RID + ",\"title\":\"Room A\"},\"self_status\":{\"role\":0}}");
-        User ann = new User();
-        ann.setUserId(27002L);
-        SparseArray<User> users = new SparseArray<>();
-        users.put(1, ann);
-        MineGiftDialog gifts = new MineGiftDialog().setupWithUsers(MineGiftDialog.SendType.ROOM_TYPE, users, RID);
-        gifts.showDialog(room.getSupportFragmentManager());
-        server.awaitCallbacks();
+        MineGiftDialog gifts = openGifts();
         RecyclerView.Adapter<?> strip = ((RecyclerView) gifts.getView().findViewById(R.id.gift_select_user_rv)).getAdapter();
         // Detached and attached again: the same dialog builds a new view.
-        room.getSupportFragmentManager().beginTransaction().detach(gifts).commitNow();
-        room.getSupportFragmentManager().beginTransaction().attach(gifts).commitNow();
+        gifts.getParentFragmentManager().beginTransaction().detach(gifts).commitNow();
+        gifts.getParentFragmentManager().beginTransaction().attach(gifts).commitNow();
         server.awaitCallbacks();
 
         RecyclerView again = gifts.getView().findViewById(R.id.gift_select_user_rv);
