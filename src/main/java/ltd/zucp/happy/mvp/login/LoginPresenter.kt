@@ -26,7 +26,7 @@ import ltd.zucp.happy.utils.SpUtils
 /**
  * 登录Presenter实现
  */
-class LoginPresenter(private var view: LoginView?) : PresenterBase(), LoginPresenterContract {
+class LoginPresenterImpl(private var view: LoginView?) : PresenterBase(), LoginPresenterContract {
 
     override fun getHost(): ActivityHost? = view
 
